@@ -1,0 +1,19 @@
+package action.parsing;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Only returns fixed text; invoke() makes no other call and has no side effects.
+ */
+public final class ActionBooleanParseWarning implements Function0 {
+    public ActionBooleanParseWarning() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "Failed to parse action field boolean. Returning default.";
+    }
+
+    public ActionBooleanParseWarning(int i) {
+    }
+}

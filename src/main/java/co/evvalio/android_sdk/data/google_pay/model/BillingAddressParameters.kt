@@ -1,0 +1,11 @@
+package co.evvalio.android_sdk.data.google_pay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Parameters for billing address request
+ */
+@Serializable
+internal class BillingAddressParameters(
+    val format: String = "FULL"
+)

@@ -1,0 +1,12 @@
+package co.evvalio.android_sdk.data.google_pay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No defaults: both must be given; property names become JSON keys.
+ */
+@Serializable
+internal class GatewayTokenizationSpecificationParameters(
+    val gatewayMerchantId: String,
+    val gateway: String
+)

@@ -1,0 +1,42 @@
+package co.evvalio.android_sdk.data.instant_bank_transfer.mapper
+
+import co.evvalio.android_sdk.data.common.mapper.ValidationResult
+import co.evvalio.android_sdk.data.common.mapper.requireNotBlank
+import co.evvalio.android_sdk.data.common.mapper.requireNotNull
+import co.evvalio.android_sdk.data.common.mapper.validateAndThrowIfInvalid
+import co.evvalio.android_sdk.data.instant_bank_transfer.model.InstantBankTransferResponseDto
+import co.evvalio.android_sdk.domain.instant_bank_transfer.model.InstantBankTransferDetails
+import co.evvalio.android_sdk.domain.instant_bank_transfer.model.ReturnUrls
+import co.evvalio.android_sdk.logger.Logger
+import javax.inject.Inject
+
+class InstantBankTransferMapper @Inject constructor(
+    private val logger: Logger
+) {
+    fun mapToDomain(dto: InstantBankTransferResponseDto): InstantBankTransferDetails {
+        // listOf evaluates every check eagerly, so each one runs even after an earlier one fails;
+        // the ?. calls keep a null return_urls from throwing in the nested checks.
+        val validationList: List<ValidationResult> = listOf(
+            dto.startUrl.requireNotBlank("start_url", logger, TAG),
+            dto.returnUrls.requireNotNull("return_urls", logger, TAG),
+            dto.returnUrls?.successUrl.requireNotNull("success_url", logger, TAG),
+            dto.returnUrls?.failedUrl.requireNotNull("failed_url", logger, TAG),
+            dto.merchantId.requireNotBlank("merchant_id", logger, TAG)
+        )
+
+        validationList.validateAndThrowIfInvalid(logger, TAG, "InstantBankTransferResponseDto")
+
+        // These !! operators depend on the validation step having stopped on any null; cif alone
+        // is passed through unchecked and may be null.
+        return InstantBankTransferDetails(
+            startUrl = dto.startUrl!!,
+            returnUrls = ReturnUrls(dto.returnUrls!!.successUrl!!, dto.returnUrls!!.failedUrl!!),
+            merchantId = dto.merchantId!!,
+            cif = dto.cif
+        )
+    }
+
+    companion object {
+        private const val TAG = "InstantBankTransferMapper"
+    }
+}

@@ -1,0 +1,10 @@
+package co.evvalio.android_sdk.ui.payment_method
+
+/**
+ * Private singleton whose invoke has an empty body; calling it has no effect.
+ */
+private object MockAlternativePaymentCallbacks1 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

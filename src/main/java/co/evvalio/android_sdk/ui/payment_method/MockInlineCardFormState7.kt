@@ -1,0 +1,8 @@
+package co.evvalio.android_sdk.ui.payment_method
+
+/**
+ * Private to this file; invoking it returns Unit and does nothing else.
+ */
+private object MockInlineCardFormState7 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package com.braze.events
+
+/**
+ * Equality uses only placementId, so dismissals of one placement compare equal.
+ */
+data class BannerDismissedEvent(val placementId: String)

@@ -1,0 +1,32 @@
+package com.ixrevan.sns.internal.core.exception;
+
+import com.ixrevan.sentry.CrashEvent;
+import com.ixrevan.sentry.CrashEventFactory;
+import com.ixrevan.sns.internal.log.cacher.EventSender;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class SentryExceptionHandler implements ExceptionReporter {
+
+    public final CrashEventFactory eventBuilder;
+
+    public final EventSender sender;
+
+    public SentryExceptionHandler(CrashEventFactory crashEventFactory, EventSender eventSender) {
+        this.eventBuilder = crashEventFactory;
+        this.sender = eventSender;
+    }
+
+    @Override
+    public final Object handle(Thread thread, Throwable th, String str, Kind kind) {
+        CrashEvent event = this.eventBuilder.createEvent(thread, th, str);
+        // A null event means nothing is sent and the call completes at once with Unit.
+        if (event == null) {
+            return Unit.INSTANCE;
+        }
+        Object obj = this.sender.send(event, kind);
+        // COROUTINE_SUSPENDED is returned as is so the caller suspends until sending finishes.
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+    }
+}

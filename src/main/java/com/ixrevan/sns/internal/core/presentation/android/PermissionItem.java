@@ -1,0 +1,24 @@
+package com.ixrevan.sns.internal.core.presentation.android;
+
+import android.os.Parcelable;
+
+import com.ixrevan.sns.internal.core.analytics.PermissionPayload;
+
+/**
+ * Holds key, title and payload; concrete subclasses must supply the Parcelable implementation
+ * themselves.
+ */
+public abstract class PermissionItem implements Parcelable {
+
+    public final String key;
+
+    public final String title;
+
+    public final PermissionPayload payload;
+
+    public PermissionItem(String str, String str2, PermissionPayload permissionPayload) {
+        this.key = str;
+        this.title = str2;
+        this.payload = permissionPayload;
+    }
+}

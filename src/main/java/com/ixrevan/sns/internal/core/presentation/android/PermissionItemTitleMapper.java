@@ -1,0 +1,20 @@
+package com.ixrevan.sns.internal.core.presentation.android;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 over CameraPermissionsHandler.permissionToText; arguments that are not PermissionItem
+ * throw ClassCastException.
+ */
+public final class PermissionItemTitleMapper implements Function1 {
+    public PermissionItemTitleMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return CameraPermissionsHandler.permissionToText((PermissionItem) obj);
+    }
+
+    public PermissionItemTitleMapper(int i) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixrevan.sns.internal.features.data.repository.socket;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Public connection state with two values. getEntries returns the entries list built once from
+ * values().
+ */
+public enum WebSocketRepository$ConnectionState {
+    CONNECTED,
+    DISCONNECTED;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries<WebSocketRepository$ConnectionState> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.ixrevan.sns.internal.core.domain.ServiceLocator;
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
+import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
+import com.ixrevan.sns.internal.features.domain.ekyc.EkycConfirmationInteractor;
+
+public final class EidViewModelFactory extends AbstractSavedStateViewModelFactory {
+    public final Bundle arguments;
+    public final ServiceLocator dependencies;
+
+    public EidViewModelFactory(LocationInfo frameLayout, ServiceLocator serviceLocator, Bundle bundle) {
+        super(frameLayout, bundle);
+        this.dependencies = serviceLocator;
+        this.arguments = bundle;
+    }
+
+    @Override // androidx.lifecycle.AbstractSavedStateViewModelFactory
+    public ViewModel create(String str, Class cls, SavedStateHandle savedStateHandle) {
+        Bundle bundle = this.arguments;
+        String string = bundle != null ? bundle.getString("eid_mobile_token", null) : null;
+        Bundle bundle2 = this.arguments;
+        String string2 = bundle2 != null ? bundle2.getString("eid_url", null) : null;
+        Bundle bundle3 = this.arguments;
+        String string3 = bundle3 != null ? bundle3.getString("eid_certificate_pem", null) : null;
+        Bundle bundle4 = this.arguments;
+        EkycConfirmationInteractor interactor = new EkycConfirmationInteractor(bundle4 != null ? bundle4.getString("ekyc_confirmation_id", null) : null, (ApplicantRepository) this.dependencies.applicantRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
+        return new EidMainViewModel(string, string2, string3, interactor, savedStateHandle, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
+    }
+}

@@ -1,0 +1,348 @@
+package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ixrevan.sns.R;
+import com.ixrevan.sns.core.presentation.base.KPropertyFactory;
+import com.ixrevan.sns.core.widget.SNSSecondaryButton;
+import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate;
+import com.ixrevan.sns.internal.core.analytics.Control;
+import com.ixrevan.sns.internal.core.common.AppListener;
+import com.ixrevan.sns.internal.core.common.KeyboardHelper;
+import com.ixrevan.sns.internal.core.presentation.common.LifecycleComponent;
+import com.ixrevan.sns.internal.core.presentation.common.ViewIdProperty;
+import com.ixrevan.sns.internal.features.data.model.common.IdDocSetConfig;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Drives the primary and secondary buttons of the MRTD read screen. applyLayoutState sets
+ * visibility, outline and click handlers per layout state, and render sets the button texts per
+ * read state.
+ */
+public final class MrtdLayoutHandler extends LifecycleComponent {
+    /**
+     * The getters index into this array: 3 is the primary button and 4 the secondary. Reordering
+     * the entries breaks both getters.
+     */
+    public static final KProperty[] delegatedProperties = {KPropertyFactory.createProperty(MrtdLayoutHandler.class, "groupIntro", "getGroupIntro()Landroid/view/View;", 0), KPropertyFactory.createProperty(MrtdLayoutHandler.class, "groupReading", "getGroupReading()Landroidx/constraintlayout/widget/Group;", 0), KPropertyFactory.createProperty(MrtdLayoutHandler.class, "groupResult", "getGroupResult()Landroidx/constraintlayout/widget/Group;", 0), KPropertyFactory.createProperty(MrtdLayoutHandler.class, "btnPrimary", "getBtnPrimary()Landroid/widget/Button;", 0), KPropertyFactory.createProperty(MrtdLayoutHandler.class, "btnSecondary", "getBtnSecondary()Lcom/ixrevan/sns/core/widget/SNSSecondaryButton;", 0)};
+
+    /**
+     * Null before a state is set and after onDestroyViewHook. applyLayoutState does nothing while
+     * it is null.
+     */
+    public MrtdLayoutHandler$LayoutState layoutState;
+
+    public final Function0 stateProvider;
+
+    public final String logPrefix;
+
+    public final Lazy viewModel;
+
+    public final ViewIdProperty introGroup;
+
+    public final ViewIdProperty readingGroup;
+
+    public final ViewIdProperty resultGroup;
+
+    public final ViewIdProperty primaryButton;
+
+    public final ViewIdProperty secondaryButton;
+
+    public final MrtdInstructionBottomSheet introController;
+    public final EkycBrowserState resultController;
+    public final OsType readingController;
+
+    public MrtdLayoutHandler(DialogHost dialogHost, Function0 viewModelProvider, Function0 stateProvider) {
+        super(dialogHost, null);
+        this.stateProvider = stateProvider;
+        this.logPrefix = "MrtdLayoutHandler";
+        // viewModelProvider runs only on the first getValue(), which happens in onCreateViewHook
+        // or a click handler, not at construction.
+        this.viewModel = LazyKt.lazy(viewModelProvider);
+        // Lookup by view id. Every getter result is null-checked before use, so a missing view is
+        // skipped rather than failing.
+        this.introGroup = createStateHolder(R.id.sns_intro_group);
+        this.readingGroup = createStateHolder(R.id.sns_reading_group);
+        this.resultGroup = createStateHolder(R.id.sns_result_group);
+        this.primaryButton = createStateHolder(R.id.sns_primary_button);
+        this.secondaryButton = createStateHolder(R.id.sns_secondary_button);
+        // The controllers get suppliers rather than values, so each call reads the current
+        // MrtdLayoutModel from stateProvider instead of a snapshot taken at construction.
+        this.introController = new MrtdInstructionBottomSheet(this, () -> {
+            return getIntroState(this);
+        });
+        this.resultController = new EkycBrowserState(this, () -> {
+            return dismissIntro(this);
+        }, () -> {
+            return getResultState(this);
+        });
+        this.readingController = new OsType(this, () -> {
+            return getErrorState(this);
+        });
+    }
+
+    public static final IntroState getIntroState(MrtdLayoutHandler mrtdLayoutHandler) {
+        // Throws ClassCastException if stateProvider returns anything other than a
+        // MrtdLayoutModel.
+        return ((MrtdLayoutModel) mrtdLayoutHandler.stateProvider.invoke()).introState;
+    }
+
+    public static final Unit dismissIntro(MrtdLayoutHandler mrtdLayoutHandler) {
+        mrtdLayoutHandler.introController.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    public static final InstructionConfig getResultState(MrtdLayoutHandler mrtdLayoutHandler) {
+        return ((MrtdLayoutModel) mrtdLayoutHandler.stateProvider.invoke()).instructionConfig;
+    }
+
+    public static final ErrorState getErrorState(MrtdLayoutHandler mrtdLayoutHandler) {
+        return ((MrtdLayoutModel) mrtdLayoutHandler.stateProvider.invoke()).errorState;
+    }
+
+    /**
+     * Sends SkipIntent without recording an analytics click, unlike the other handlers.
+     */
+    public static final void onPrimaryClick(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+        MrtdReadViewModel mrtdReadViewModel = (MrtdReadViewModel) mrtdLayoutHandler.viewModel.getValue();
+        mrtdReadViewModel.intentHandler.intent(SkipIntent.INSTANCE);
+    }
+
+    public static final void onCancelClick(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+        // Records the click before the intent is sent, so the event is logged even if handling the
+        // intent fails.
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.CancelButton, null, 24);
+        MrtdReadViewModel mrtdReadViewModel = (MrtdReadViewModel) mrtdLayoutHandler.viewModel.getValue();
+        mrtdReadViewModel.intentHandler.intent(CancelIntent.INSTANCE);
+    }
+
+    /**
+     * Bound to the secondary button in INTRO. Despite the name, it sends RetryReadIntent.
+     */
+    public static final void onSkipClick(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.SkipButton, null, 24);
+        MrtdReadViewModel mrtdReadViewModel = (MrtdReadViewModel) mrtdLayoutHandler.viewModel.getValue();
+        mrtdReadViewModel.intentHandler.intent(RetryReadIntent.INSTANCE);
+    }
+
+    /**
+     * Bound to the primary button in RESULT_ERROR. It sends SkipIntent.
+     */
+    public static final void onRetryClick(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.RetryButton, null, 24);
+        MrtdReadViewModel mrtdReadViewModel = (MrtdReadViewModel) mrtdLayoutHandler.viewModel.getValue();
+        mrtdReadViewModel.intentHandler.intent(SkipIntent.INSTANCE);
+    }
+
+    /**
+     * Sends no intent to the view model. It asks the host activity to open the fallback document,
+     * and does nothing when there is no app listener. A listener that is not an SNSAppActivity
+     * throws ClassCastException.
+     */
+    public static final void onErrorRetryClick(MrtdLayoutHandler mrtdLayoutHandler, IdDocSetConfig idDocSetConfig, View view) {
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.RetryButton, null, 24);
+        AppListener appListener = mrtdLayoutHandler.fragment.getAppListener$idensic_mobile_sdk_aar_defaultRelease();
+        if (appListener != null) {
+            ((SNSAppActivity) appListener).showDocument(idDocSetConfig);
+        }
+    }
+
+    public static final void onResultSkipClick(MrtdLayoutHandler mrtdLayoutHandler, View view) {
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.SkipButton, null, 24);
+        MrtdReadViewModel mrtdReadViewModel = (MrtdReadViewModel) mrtdLayoutHandler.viewModel.getValue();
+        mrtdReadViewModel.intentHandler.intent(RetryReadIntent.INSTANCE);
+    }
+
+    /**
+     * Sets texts only, plus the primary click handler for an Error that has a fallback document.
+     * Visibility and the other handlers come from applyLayoutState. Complete changes nothing, and
+     * any other subtype throws NoWhenBranchMatchedException.
+     */
+    public final void render(PreviewState mrtdReadState) {
+        if (mrtdReadState instanceof Intro) {
+            TextView button = getPrimaryButton();
+            if (button != null) {
+                button.setText(((Intro) mrtdReadState).actionStart);
+            }
+            SNSSecondaryButton button2 = getSecondaryButton();
+            if (button2 != null) {
+                KeyboardHelper.applyText(button2, ((Intro) mrtdReadState).actionSkip);
+                return;
+            }
+            return;
+        }
+        if (mrtdReadState instanceof Listening) {
+            TextView button3 = getSecondaryButton();
+            if (button3 != null) {
+                button3.setText(((Listening) mrtdReadState).actionCancel);
+                return;
+            }
+            return;
+        }
+        if (mrtdReadState instanceof Reading) {
+            TextView button4 = getSecondaryButton();
+            if (button4 != null) {
+                button4.setText(((Reading) mrtdReadState).actionCancel);
+                return;
+            }
+            return;
+        }
+        if (mrtdReadState instanceof Error) {
+            Button button5 = getPrimaryButton();
+            if (button5 != null) {
+                KeyboardHelper.applyText(button5, ((Error) mrtdReadState).actionRetry);
+            }
+            SNSSecondaryButton button6 = getSecondaryButton();
+            if (button6 != null) {
+                KeyboardHelper.applyText(button6, ((Error) mrtdReadState).actionSkip);
+            }
+            // This replaces the onRetryClick handler that applyLayoutState sets for RESULT_ERROR.
+            // Whichever of the two runs last decides what the primary button does.
+            final IdDocSetConfig idDocSetConfig = ((Error) mrtdReadState).fallbackDocument;
+            if (idDocSetConfig != null) {
+                View button7 = getPrimaryButton();
+                if (button7 != null) {
+                    button7.setOnClickListener(view -> onErrorRetryClick(this, idDocSetConfig, view));
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        if (!(mrtdReadState instanceof Complete)) {
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    @Override
+    public final String getLogPrefix() {
+        return this.logPrefix;
+    }
+
+    @Override
+    public final void onCreateViewHook() {
+        // Collection starts only once the view exists, so view-id lookups made while handling
+        // state can find the buttons.
+        collectState((MrtdReadViewModel) this.viewModel.getValue(), new LifecycleComponentExt(this));
+    }
+
+    @Override
+    public final void onDestroyViewHook() {
+        // Dropping the state stops a layout from the destroyed view being applied to the next one
+        // before a new state arrives.
+        this.layoutState = null;
+    }
+
+    /**
+     * Visibility 0 is View.VISIBLE and 8 is View.GONE. A branch leaves untouched any handler it
+     * does not set. For example, READING hides the primary button but keeps its previous listener.
+     */
+    public final void applyLayoutState() {
+        MrtdLayoutHandler$LayoutState state = this.layoutState;
+        if (state != null) {
+            switch (state) {
+                case INTRO: {
+                    View primaryButton = getPrimaryButton();
+                    if (primaryButton != null) {
+                        primaryButton.setVisibility(0);
+                    }
+                    View secondaryButton = getSecondaryButton();
+                    if (secondaryButton != null) {
+                        secondaryButton.setVisibility(0);
+                    }
+                    SNSSecondaryButton secondaryButton2 = getSecondaryButton();
+                    if (secondaryButton2 != null) {
+                        secondaryButton2.setDrawOutline(false);
+                    }
+                    View primaryButton2 = getPrimaryButton();
+                    if (primaryButton2 != null) {
+                        primaryButton2.setOnClickListener(view -> onPrimaryClick(this, view));
+                    }
+                    View secondaryButton3 = getSecondaryButton();
+                    if (secondaryButton3 != null) {
+                        secondaryButton3.setOnClickListener(view -> onSkipClick(this, view));
+                        return;
+                    }
+                    return;
+                }
+                case READING: {
+                    View primaryButton3 = getPrimaryButton();
+                    if (primaryButton3 != null) {
+                        primaryButton3.setVisibility(8);
+                    }
+                    View secondaryButton4 = getSecondaryButton();
+                    if (secondaryButton4 != null) {
+                        secondaryButton4.setVisibility(0);
+                    }
+                    SNSSecondaryButton secondaryButton5 = getSecondaryButton();
+                    if (secondaryButton5 != null) {
+                        secondaryButton5.setDrawOutline(true);
+                    }
+                    View secondaryButton6 = getSecondaryButton();
+                    if (secondaryButton6 != null) {
+                        secondaryButton6.setOnClickListener(view -> onCancelClick(this, view));
+                        return;
+                    }
+                    return;
+                }
+                // Both buttons are hidden here and no handlers are rebound.
+                case RESULT_SUCCESS: {
+                    View primaryButton4 = getPrimaryButton();
+                    if (primaryButton4 != null) {
+                        primaryButton4.setVisibility(8);
+                    }
+                    View secondaryButton7 = getSecondaryButton();
+                    if (secondaryButton7 != null) {
+                        secondaryButton7.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                case RESULT_ERROR: {
+                    View primaryButton5 = getPrimaryButton();
+                    if (primaryButton5 != null) {
+                        primaryButton5.setVisibility(0);
+                    }
+                    View secondaryButton8 = getSecondaryButton();
+                    if (secondaryButton8 != null) {
+                        secondaryButton8.setVisibility(0);
+                    }
+                    SNSSecondaryButton secondaryButton9 = getSecondaryButton();
+                    if (secondaryButton9 != null) {
+                        secondaryButton9.setDrawOutline(false);
+                    }
+                    View primaryButton6 = getPrimaryButton();
+                    if (primaryButton6 != null) {
+                        primaryButton6.setOnClickListener(view -> onRetryClick(this, view));
+                    }
+                    View secondaryButton10 = getSecondaryButton();
+                    if (secondaryButton10 != null) {
+                        secondaryButton10.setOnClickListener(view -> onResultSkipClick(this, view));
+                        return;
+                    }
+                    return;
+                }
+                default:
+                    // Reached only if an enum constant is added without a matching case here.
+                    throw new NoWhenBranchMatchedException();
+            }
+        }
+    }
+
+    public final Button getPrimaryButton() {
+        return (Button) this.primaryButton.getValue(this, delegatedProperties[3]);
+    }
+
+    public final SNSSecondaryButton getSecondaryButton() {
+        return (SNSSecondaryButton) this.secondaryButton.getValue(this, delegatedProperties[4]);
+    }
+}

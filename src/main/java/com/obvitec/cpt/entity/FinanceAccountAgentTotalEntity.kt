@@ -1,0 +1,8 @@
+package com.obvitec.cpt.entity
+
+/**
+ * balance : null
+ */
+data class FinanceAccountAgentTotalEntity(
+    val balance: String? = null
+)

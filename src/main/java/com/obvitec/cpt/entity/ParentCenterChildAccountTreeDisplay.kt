@@ -1,0 +1,26 @@
+package com.obvitec.cpt.entity
+
+fun ParentCenterChildAccountTreeEntity.primaryDisplayAccount(): String {
+    // Type 1 shows only login; other types prefer idValue, then login. Blank or null gives "--".
+    return if (accountTypeValue == 1) {
+        login?.toString()?.takeIf { it.isNotBlank() } ?: "--"
+    } else {
+        idValue?.toString()?.takeIf { it.isNotBlank() }
+            ?: login?.toString()?.takeIf { it.isNotBlank() }
+            ?: "--"
+    }
+}
+
+fun ParentCenterChildAccountTreeEntity.primaryDisplayTitleLine(
+    includeBusinessTypeDesc: Boolean = true,
+): String {
+    // Blank parts are dropped, e.g. "123 | Ann".
+    val displayParts = buildList {
+        add(primaryDisplayAccount())
+        userName?.trim()?.takeIf { it.isNotEmpty() }?.let(::add)
+        if (includeBusinessTypeDesc) {
+            businessTypeDescValue?.trim()?.takeIf { it.isNotEmpty() }?.let(::add)
+        }
+    }
+    return displayParts.joinToString(" | ")
+}

@@ -1,0 +1,48 @@
+package com.obvitec.cpt.http.cptapi;
+
+import com.google.gson.annotations.SerializedName;
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * Chain, address and token names are sent as parameters.
+ */
+public final class AddrKytCheckApi implements IRequestApi{
+    private String chainName;
+    private String toAddress;
+    private String tokenName;
+
+    public AddrKytCheckApi setChainName(String chainName) {
+        this.chainName = chainName;
+        return this;
+    }
+    public AddrKytCheckApi setToAddress(String toAddress) {
+        this.toAddress = toAddress;
+        return this;
+    }
+    public AddrKytCheckApi setTokenName(String tokenName) {
+        this.tokenName = tokenName;
+        return this;
+    }
+
+    @Override
+    public String getApi() {
+        return "user/v2/users/addr-kyt/check";
+    }
+
+    /**
+     * The response holds a kytId; AddrKytResultApi has a setter for a field of the same name.
+     */
+    public static class Bean{
+        @SerializedName("kytId")
+        private String kytId;
+
+        public String getKytId() {
+            return kytId;
+        }
+
+        public void setKytId(String kytId) {
+            this.kytId = kytId;
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.obvitec.cpt.http.cptapi;
+
+import com.obvitec.cpt.util.ConfigUtil;
+
+/**
+ * Reads the default trade environment's string value again on every call; this class caches
+ * nothing.
+ */
+public final class ConfigStringReader {
+    public static String read() {
+        return ConfigUtil.getInstance().getDefaultTradeEnv().getStringValue();
+    }
+}

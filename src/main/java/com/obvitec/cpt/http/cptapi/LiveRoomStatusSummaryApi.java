@@ -1,0 +1,20 @@
+package com.obvitec.cpt.http.cptapi;
+
+import com.hjq.http.config.IRequestApi;
+
+public final class LiveRoomStatusSummaryApi implements IRequestApi {
+    /**
+     * liveRoomId is a primitive long, so it defaults to 0 when setLiveRoomId is skipped.
+     */
+    private long liveRoomId;
+
+    public LiveRoomStatusSummaryApi setLiveRoomId(long liveRoomId) {
+        this.liveRoomId = liveRoomId;
+        return this;
+    }
+
+    @Override
+    public String getApi() {
+        return "live/portal/live/room/status-summary";
+    }
+}

@@ -1,0 +1,21 @@
+package com.obvitec.cpt.http.cptapi;
+
+import com.hjq.http.config.IRequestApi;
+
+public final class SignalOffboardPreviewApi implements IRequestApi {
+
+    /**
+     * Stays 0 until setSignalId is called.
+     */
+    private long signalId;
+
+    public SignalOffboardPreviewApi setSignalId(long signalId) {
+        this.signalId = signalId;
+        return this;
+    }
+
+    @Override
+    public String getApi() {
+        return "copytrade/signal/offboard/preview";
+    }
+}

@@ -1,0 +1,72 @@
+package com.obvitec.cpt.http.cptapi;
+
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * 提现时校验是否超过某币种的额度
+ */
+public final class WithdrawCheckLimitApi implements IRequestApi {
+
+    /**
+     * Same fields as WithdrawCheckIgnoreApi but sent to the plain limit path. cardType and
+     * mamWithdraw are primitives, so they hold 0 and false until their setters run.
+     */
+    public WithdrawCheckLimitApi() {
+    }
+
+    /**
+     * 必填: 提现帐户accountId
+     */
+    private String  accountId;
+    /**
+     * 选填: 默认为1, 1-银行卡, 2-法币钱包, 3-数字货币钱包
+     */
+    private int     cardType;
+    /**
+     * 条件选填: cardType =1, cardId, 必填
+     */
+    private String  cardId;
+    /**
+     * 条件选填: 提现金额
+     */
+    private String  withdrawAmount;
+    /**
+     * 是否为集全钱包提现  true-是, false-否, 必填
+     */
+    private boolean mamWithdraw;
+
+    /**
+     * Setters store values as given and return this; nothing is validated.
+     */
+    public WithdrawCheckLimitApi setAccountId(String accountId) {
+        this.accountId = accountId;
+        return this;
+    }
+
+    public WithdrawCheckLimitApi setCardId(String cardId) {
+        this.cardId = cardId;
+        return this;
+    }
+
+    public WithdrawCheckLimitApi setCardType(int cardType) {
+        this.cardType = cardType;
+        return this;
+    }
+
+    public WithdrawCheckLimitApi setMamWithdraw(boolean mamWithdraw) {
+        this.mamWithdraw = mamWithdraw;
+        return this;
+    }
+
+    public WithdrawCheckLimitApi setWithdrawAmount(String withdrawAmount) {
+        this.withdrawAmount = withdrawAmount;
+        return this;
+    }
+
+    @Override
+    public String getApi() {
+        return "finance/withdraw/add/check/limit";
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.obvitec.cpt.manager;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Passes FCM token failures on to BrazeManager.onFcmTokenError.
+ */
+final class BrazeFailureListener implements OnFailureListener {
+
+    @Override
+    public final void onFailure(Exception e) {
+        BrazeManager.onFcmTokenError(e);
+    }
+}

@@ -1,0 +1,13 @@
+package com.obvitec.cpt.ui.activity;
+
+import com.obvitec.cpt.util.UserUtil;
+
+public final class UserIntValue {
+
+    /**
+     * Returns the user-info level id as an int, unlike the string-returning neighbours.
+     */
+    public static int getUserIntValue() {
+        return UserUtil.getInstance().getUserInfo().getUserLevelId();
+    }
+}

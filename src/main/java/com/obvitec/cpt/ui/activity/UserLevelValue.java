@@ -1,0 +1,13 @@
+package com.obvitec.cpt.ui.activity;
+
+import com.obvitec.cpt.util.UserUtil;
+
+public final class UserLevelValue {
+
+    /**
+     * Reads the level from the active account, not the stock account.
+     */
+    public static String getUserLevelValue() {
+        return String.valueOf(UserUtil.getInstance().getActiveAccount().getLevel());
+    }
+}

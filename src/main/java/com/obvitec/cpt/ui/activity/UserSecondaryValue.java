@@ -1,0 +1,13 @@
+package com.obvitec.cpt.ui.activity;
+
+import com.obvitec.cpt.util.UserUtil;
+
+public final class UserSecondaryValue {
+
+    /**
+     * Reads the secondary value of the active account, as a string.
+     */
+    public static String getUserSecondaryValue() {
+        return String.valueOf(UserUtil.getInstance().getActiveAccount().getSecondaryValue());
+    }
+}

@@ -1,0 +1,6 @@
+package com.obvitec.cpt.ui.adapter;
+
+/**
+ * Empty final class that declares no fields or methods.
+ */
+public final class AdapterMarkerQ {}

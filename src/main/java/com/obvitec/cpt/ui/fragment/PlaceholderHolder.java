@@ -1,0 +1,7 @@
+package com.obvitec.cpt.ui.fragment;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public final class PlaceholderHolder {
+}

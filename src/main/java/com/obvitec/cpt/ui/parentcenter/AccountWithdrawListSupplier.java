@@ -1,0 +1,21 @@
+package com.obvitec.cpt.ui.parentcenter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kotlin Function0 returning the adapter from AccountWithdrawListFragment.createAdapter on each
+ * call.
+ */
+public final class AccountWithdrawListSupplier implements Function0 {
+
+    public AccountWithdrawListSupplier() {
+    }
+
+    public AccountWithdrawListSupplier(int i) {
+    }
+
+    @Override
+    public Object invoke() {
+        return AccountWithdrawListFragment.createAdapter();
+    }
+}

@@ -1,0 +1,7 @@
+package com.obvitec.cpt.ui.parentcenter;
+
+/**
+ * Declares no fields or methods and holds no state or behaviour.
+ */
+public final class ParentCenterPlaceholder {
+}

@@ -1,0 +1,71 @@
+package com.obvitec.cpt.ui.parentcenter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.obvitec.cpt.R
+import com.obvitec.cpt.action.ToastAction
+import com.obvitec.cpt.entity.PortalHistoryRecord
+
+class PortalHistoryAdapter(
+    private val toastHost: ToastAction,
+) :
+    BaseQuickAdapter<PortalHistoryRecord, BaseViewHolder>(R.layout.cpt_item_parent_center_order_record) {
+
+    override fun convert(holder: BaseViewHolder, item: PortalHistoryRecord) {
+        val ctx = holder.itemView.context
+        val userId = item.login
+        val accountLine = formatAccountLine(
+            userId,
+            item.userName,
+            item.businessType,
+            item.readBaseCurrencyAlt,
+        )
+        val leftFields = listOf(
+            OrderRecordCell(ctx.getString(R.string.parent_center_order_label_symbol), item.symbol.valueOrDash()),
+            OrderRecordCell(ctx.getString(R.string.parent_center_order_label_direction), item.cmdDesc.valueOrDash()),
+            OrderRecordCell(ctx.getString(R.string.parent_center_order_label_std_lots), item.stdLots.trimDecimalZeros()),
+            OrderRecordCell(
+                ctx.getString(R.string.parent_center_order_label_open_close_price),
+                "${item.openPrice.formatMoneyOrDash()}\n${item.closePrice.formatMoneyOrDash()}",
+            ),
+            OrderRecordCell(
+                ctx.getString(R.string.parent_center_order_label_fee_swap),
+                "${item.commission.formatMoneyOrDash()}/${item.storage.formatMoneyOrDash()}",
+            ),
+            OrderRecordCell(
+                ctx.getString(R.string.parent_center_order_label_stop_pl),
+                if (item.tp != null) {
+                    "${item.tp.toString().formatMoneyOrDash()}/${
+                        if (item.sl != null) item.sl.toString().formatMoneyOrDash() else "--"
+                    }"
+                } else {
+                    "--"
+                },
+            ),
+        )
+        val rightFields = listOf(
+            OrderRecordCell(
+                ctx.getString(R.string.parent_center_order_label_floating_pnl),
+                item.profit.formatMoneyOrDash(),
+            ),
+            OrderRecordCell(
+                ctx.getString(R.string.parent_center_order_label_order_no),
+                item.ticket.valueOrDash(),
+            ),
+            OrderRecordCell(
+                ctx.getString(R.string.parent_center_order_label_parent_agent),
+                "${item.parentAgent.valueOrDash()} | ${item.parentAgentUserName.valueOrDash()}",
+            ),
+        )
+        holder.bindOrderRecordCard(
+            userId = accountLine,
+            leftFields = leftFields,
+            rightFields = rightFields,
+            toastHost = toastHost,
+            copyUid = accountLine,
+            timeLabel1 = item.openTime.formatTimeOrDash(),
+            timeLabel2 = item.closeTime.formatTimeOrDash(),
+            timeValue1 = "",
+        )
+    }
+}

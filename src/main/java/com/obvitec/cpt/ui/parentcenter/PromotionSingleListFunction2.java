@@ -1,0 +1,18 @@
+package com.obvitec.cpt.ui.parentcenter;
+
+import kotlin.jvm.functions.Function2;
+
+public final class PromotionSingleListFunction2 implements Function2 {
+
+    public PromotionSingleListFunction2() {
+    }
+
+    public PromotionSingleListFunction2(int i) {
+    }
+
+    @Override
+    public Object invoke(Object card, Object flag) {
+        // Both arguments are cast. A flag that is not a Boolean throws ClassCastException.
+        return PromotionSingleListFragment.onCardAction((PromotionLinkCardUiModel) card, (Boolean) flag);
+    }
+}

@@ -1,0 +1,18 @@
+package com.obvitec.cpt.ui.parentcenter;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PromotionSingleListMapper implements Function1 {
+
+    public PromotionSingleListMapper() {
+    }
+
+    public PromotionSingleListMapper(int i) {
+    }
+
+    @Override
+    public Object invoke(Object card) {
+        // The argument must be a PromotionLinkCardUiModel, or the cast throws.
+        return PromotionSingleListFragment.onCardClick((PromotionLinkCardUiModel) card);
+    }
+}

@@ -1,0 +1,24 @@
+package com.obvitec.cpt.ui.popup;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * The int constructor argument is ignored, so both constructors behave the same. The insets are
+ * passed through unconsumed.
+ */
+public final class CommonMultiInputInsetsListener implements OnApplyWindowInsetsListener {
+    public CommonMultiInputInsetsListener(int i) {
+    }
+
+    public CommonMultiInputInsetsListener() {
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        CommonMultiInputFilterBottomPopup.onApplyWindowInsets(view, windowInsetsCompat);
+        return windowInsetsCompat;
+    }
+}

@@ -1,0 +1,22 @@
+package com.obvitec.cpt.ui.popup;
+
+import com.obvitec.cpt.entity.FinancialProductEntity;
+
+import java.util.Comparator;
+
+/**
+ * The int constructor argument is ignored. The ordering comes entirely from
+ * FinancialBuyBottomPopup.compareByMinAmount.
+ */
+public final class TieredRateComparator implements Comparator<FinancialProductEntity.TieredRate> {
+    public TieredRateComparator() {
+    }
+
+    public TieredRateComparator(int i) {
+    }
+
+    @Override
+    public final int compare(FinancialProductEntity.TieredRate tieredRate, FinancialProductEntity.TieredRate tieredRate2) {
+        return FinancialBuyBottomPopup.compareByMinAmount(tieredRate, tieredRate2);
+    }
+}

@@ -1,0 +1,22 @@
+package com.obvitec.cpt.ui.pushset;
+
+import android.view.View;
+
+/**
+ * 价格提醒通知浮窗“关闭”按钮的点击监听器。
+ *
+ * 委托给 {@link PriceAlertNotificationHelper#onCloseClick} 处理。
+ */
+public final class PriceAlertNotificationActionListener implements View.OnClickListener {
+    public PriceAlertNotificationActionListener() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view is passed on unchanged; this listener keeps no state of its own.
+        PriceAlertNotificationHelper.onCloseClick(view);
+    }
+
+    public PriceAlertNotificationActionListener(int i) {
+    }
+}

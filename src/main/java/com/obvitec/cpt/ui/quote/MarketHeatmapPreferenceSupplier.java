@@ -1,0 +1,23 @@
+package com.obvitec.cpt.ui.quote;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * 市场热图偏好存储提供者。
+ *
+ * 委托给 {@link MarketHeatmapPreferenceStore#openPrefs}。
+ */
+public final class MarketHeatmapPreferenceSupplier implements Function0 {
+    public MarketHeatmapPreferenceSupplier() {
+    }
+
+    @Override
+    public Object invoke() {
+        // Prefs are opened again on each invoke(); nothing is cached here, so callers wanting
+        // reuse must keep the result.
+        return MarketHeatmapPreferenceStore.openPrefs();
+    }
+
+    public MarketHeatmapPreferenceSupplier(int i) {
+    }
+}

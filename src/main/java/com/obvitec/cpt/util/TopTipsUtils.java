@@ -1,0 +1,77 @@
+/*
+ * Shows a tip popup that slides in from the top of the screen through XPopup, with an icon, a
+ * title and content. Both methods fill the same XPopup.Builder PopupInfo settings and resolve a
+ * 40dp resource to pixels. They then hand that PopupInfo straight to a TopTipsPopup before calling
+ * i0 on it. The two methods differ only in the icon.
+ */
+package com.obvitec.cpt.util;
+
+import android.content.Context;
+
+import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.popup.TopTipsPopup;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
+
+public class TopTipsUtils {
+
+
+    /**
+     * Failure variant with the red close-circle icon; every other setting matches showSuccess.
+     */
+    public static void showFail(Context context, String title, String content)
+    {
+        XPopup.Builder builder = new XPopup.Builder(context);
+        PopupAnimation animation = PopupAnimation.TranslateAlphaFromTop;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = animation;
+        popupInfo.L = true;
+        Boolean off = Boolean.FALSE;
+        popupInfo.b = off;
+        popupInfo.a = off;
+        popupInfo.c = off;
+        popupInfo.popupPosition = PopupPosition.Top;
+        builder.R(false);
+        PopupInfo info = builder.popupInfo;
+        info.d = off;
+        info.B = true;
+        // Resolved for the screen density, so the pixel value differs between devices.
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
+        builder.popupInfo.z = dimensionPixelSize;
+        BasePopupView view = new TopTipsPopup(context, R.mipmap.close_circle_red, title, content);
+        // The popup takes the builder's configured PopupInfo object directly, so every setting
+        // above applies to it.
+        view.popupInfo = builder.popupInfo;
+        view.i0();
+    }
+
+    /**
+     * Success variant with the always-green tick icon; it sets the same values as showFail, in a
+     * slightly different order.
+     */
+    public static void showSuccess(Context context, String title, String content)
+    {
+        XPopup.Builder builder = new XPopup.Builder(context);
+        PopupAnimation animation = PopupAnimation.TranslateAlphaFromTop;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = animation;
+        popupInfo.L = true;
+        Boolean off = Boolean.FALSE;
+        popupInfo.b = off;
+        popupInfo.a = off;
+        popupInfo.c = off;
+        popupInfo.popupPosition = PopupPosition.Top;
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
+        builder.popupInfo.z = dimensionPixelSize;
+        builder.R(false);
+        PopupInfo info = builder.popupInfo;
+        info.d = off;
+        info.B = true;
+        BasePopupView view = new TopTipsPopup(context, R.mipmap.tick_circle_always_green, title, content);
+        view.popupInfo = builder.popupInfo;
+        view.i0();
+    }
+}

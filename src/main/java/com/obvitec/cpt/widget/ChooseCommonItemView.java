@@ -1,0 +1,81 @@
+package com.obvitec.cpt.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+import com.hjq.shape.layout.ShapeLinearLayout;
+import com.hjq.widget.view.DrawableTextView;
+import com.obvitec.cpt.R;
+
+public class ChooseCommonItemView extends ShapeLinearLayout {
+
+  public final DrawableTextView valueView;
+  /**
+   * Separate from View.setTag; only setItemTag and getItemTag use it.
+   */
+  public Object tag;
+  public ShapeLinearLayout shapeLayout;
+
+  public boolean cardStyle = true;
+
+  public ChooseCommonItemView(Context context) {
+    this(context, null);
+  }
+
+  public ChooseCommonItemView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public ChooseCommonItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    LayoutInflater.from(getContext()).inflate(R.layout.cpt_widget_choose_common, this, true);
+    shapeLayout = findViewById(R.id.shape_layout);
+    valueView = findViewById(R.id.tv_value);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChooseCommonItemView);
+    // Styleable index 1 is card style and index 0 is the hint. Without the attribute cardStyle
+    // stays true.
+    if (a.hasValue(1)) {
+      cardStyle = a.getBoolean(1, false);
+    }
+    // The two branches differ only in the color resource handed to the builder.
+    if (cardStyle) {
+      ShapeDrawableBuilder builder = shapeLayout.a();
+      builder.e = getResources().getColor(R.color.common_card_bg_color);
+      builder.o = null;
+      builder.N();
+    } else {
+      ShapeDrawableBuilder builder = shapeLayout.a();
+      builder.e = getResources().getColor(R.color.common_window_background_color);
+      builder.o = null;
+      builder.N();
+    }
+
+    if (a.hasValue(0)) {
+      valueView.setHint(a.getString(0));
+    }
+  }
+
+  public void setValue(String value) {
+    valueView.setText(value);
+  }
+
+  public String getValue() {
+    // Never returns null; empty text gives "".
+    if (TextUtils.isEmpty(valueView.getText())) {
+      return "";
+    }
+    return valueView.getText().toString();
+  }
+
+  public void setItemTag(Object tag) {
+    this.tag = tag;
+  }
+
+  public Object getItemTag() {
+    return tag;
+  }
+}

@@ -1,0 +1,69 @@
+package com.obvitec.cpt.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+import com.hjq.shape.layout.ShapeLinearLayout;
+import com.hjq.widget.view.DrawableTextView;
+import com.obvitec.cpt.R;
+
+public class ChooseDateItemView extends ShapeLinearLayout {
+
+  public final DrawableTextView dateView;
+  public ShapeLinearLayout shapeLayout;
+
+  public boolean cardStyle = true;
+
+  public ChooseDateItemView(Context context) {
+    this(context, null);
+  }
+
+  public ChooseDateItemView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public ChooseDateItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    LayoutInflater.from(getContext()).inflate(R.layout.cpt_widget_choose_date, this, true);
+    shapeLayout = findViewById(R.id.shape_layout);
+    dateView = findViewById(R.id.tv_date);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChooseDateItemView);
+    // Styleable index 1 is card style and index 0 is the hint. Without the attribute cardStyle
+    // stays true.
+    if (a.hasValue(1)) {
+      cardStyle = a.getBoolean(1, false);
+    }
+    // The two branches differ only in the color resource handed to the builder.
+    if (cardStyle) {
+      ShapeDrawableBuilder builder = shapeLayout.a();
+      builder.e = getResources().getColor(R.color.common_card_bg_color);
+      builder.o = null;
+      builder.N();
+    } else {
+      ShapeDrawableBuilder builder = shapeLayout.a();
+      builder.e = getResources().getColor(R.color.common_window_background_color);
+      builder.o = null;
+      builder.N();
+    }
+
+    if (a.hasValue(0)) {
+      dateView.setHint(a.getString(0));
+    }
+  }
+
+  public void setValue(String value) {
+    dateView.setText(value);
+  }
+
+  public String getValue() {
+    // Never returns null; empty text gives "".
+    if (TextUtils.isEmpty(dateView.getText())) {
+      return "";
+    }
+    return dateView.getText().toString();
+  }
+}

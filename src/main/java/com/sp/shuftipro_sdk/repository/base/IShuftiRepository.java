@@ -1,0 +1,73 @@
+package com.sp.shuftipro_sdk.repository.base;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.JsonObject;
+import com.sp.shuftipro_sdk.api.ProgressRequestBody;
+
+import java.util.HashMap;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Every method takes a Continuation last and returns Object, as in the Kotlin coroutine
+ * convention, so the return may be the suspension marker instead of a result. Parameters are raw
+ * types, so maps and LiveData contents are not type-checked.
+ */
+public interface IShuftiRepository {
+    Object cancelVerification(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object checkStatus(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object confirmPayment(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object createVerification(HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object deleteSession(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+
+    /**
+     * Takes no request data, only the LiveData and the Continuation.
+     */
+    Object fetchConfig(MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object fetchCountries(MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object fetchLanguages(MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object fetchResult(String str, String otherStr, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object getStatus(String str, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object postFields(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object postForm(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object resendOtp(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object retryVerification(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object saveDraft(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object sendRequest(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+
+    /**
+     * These three session starters put the MutableLiveData first and two strings after the
+     * JsonObject, unlike the other methods, so arguments cannot be passed in the same order.
+     */
+    Object startAddressSession(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
+
+    Object startDocumentSession(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
+
+    Object startKycSession(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
+
+    Object submitData(JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object updateProfile(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+
+    /**
+     * The upload body arrives as a ProgressRequestBody, not as a map or JsonObject.
+     */
+    Object uploadFile(String str, ProgressRequestBody progressRequestBody, MutableLiveData mutableLiveData, Continuation continuation);
+
+    Object verifyCode(String str, String otherStr, MutableLiveData mutableLiveData, Continuation continuation);
+}

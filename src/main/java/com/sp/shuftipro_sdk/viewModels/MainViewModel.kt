@@ -1,0 +1,711 @@
+package com.sp.shuftipro_sdk.viewModels
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Base64
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sp.shuftipro_sdk.DependencyProvider
+import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
+import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.models.ExceptionModel
+import com.sp.shuftipro_sdk.models.ServiceStatusResponse
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.persistantModel.PersistantServiceStatusResponse
+import com.sp.shuftipro_sdk.models.persistantModel.PersistentProfile
+import com.sp.shuftipro_sdk.models.serviceOCRModel.ServiceOCRData
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.PendingSteps
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Request
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
+import com.sp.shuftipro_sdk.models.verificationStatusModel.Data
+import com.sp.shuftipro_sdk.models.verificationStatusModel.VerificationStatusResponse
+import com.sp.shuftipro_sdk.repository.IShuftiRepositoryImp
+import com.sp.shuftipro_sdk.utilities.MonitorLiveConnection
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.utilities.SocketIOManager
+import com.sp.shuftipro_sdk.views.ShuftiProMainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+
+private val TAG: String = MainViewModel::class.java.simpleName
+
+class MainViewModel : ViewModel() {
+    val encryptedId:String= ""
+    lateinit var verifyListener: ShuftiVerifyListener
+    var isSdkReady:Boolean= false
+    var isProofNeeded:Boolean= false
+    var isAddressSkipped:Boolean= false
+    var isServiceRunning:Boolean= false
+    var isErrorShown:Boolean= false
+    var hasRetry:Boolean= false
+    var isProcessing:Boolean= false
+    var isFaceImageOnly:Boolean= false
+    var isUploading:Boolean= false
+    var shouldRefreshStatus:Boolean= false
+    var isResultShown:Boolean= false
+
+val statusLiveData = MutableLiveData<Any>()
+val loadingLiveData = MutableLiveData<Any>()
+val errorLiveData = MutableLiveData<Any>()
+val headerLiveData = MutableLiveData<Any>()
+val unusedLiveData = MutableLiveData<Any>()
+val consentLiveData = MutableLiveData(false)
+val proofLiveData = MutableLiveData(false)
+val loaderVisibleLiveData = MutableLiveData(false)
+val statusFlagLiveData = MutableLiveData(false)
+val cancelLiveData = MutableLiveData(false)
+val sessionLiveData = MutableLiveData(false)
+val tokenLiveData = MutableLiveData(false)
+val messageLiveData = MutableLiveData(false)
+val persistentLiveData = MutableLiveData(false)
+val submitEnabledLiveData = MutableLiveData(false)
+val loaderLiveData = MutableLiveData(false)
+val dialogLiveData = MutableLiveData(false)
+val buttonVisibleLiveData = MutableLiveData(false)
+val documentLiveData = MutableLiveData(false)
+val faceLiveData = MutableLiveData(false)
+val reasonLiveData = MutableLiveData<String>()
+val resultLiveData = MutableLiveData("")
+val referenceLiveData = MutableLiveData("")
+val retryLiveData = MutableLiveData(false)
+val ocrLiveData = MutableLiveData(false)
+val servicesLiveData = MutableLiveData<List<String>>(arrayListOf())
+val progressLiveData = MutableLiveData(0)
+val closeLiveData = MutableLiveData<Any>()
+val headerIndexLiveData = MutableLiveData(1)
+val currentServiceLiveData = MutableLiveData<String>("")
+val progressVisibleLiveData = MutableLiveData(false)
+val cameraLiveData = MutableLiveData(false)
+var lastServiceName: String = ""
+val fragmentLiveData = MutableLiveData("")
+var requestId: String = ""
+var sessionToken: String = ""
+var clientToken: String = ""
+var referenceValue: String = ""
+var verificationResponse: VerificationData = VerificationData()
+    var verificationRequest: Request = Request()
+var pendingList: MutableList<Any> = mutableListOf()
+var pendingSteps: PendingSteps = PendingSteps()
+val resultReadyLiveData = MutableLiveData(false)
+/**
+ * serviceOrder decides which retry services are kept. retryServiceOrder orders them, with face
+ * before the document steps.
+ */
+var serviceOrder = arrayListOf(
+    "email_verify", "phone", "document", "document_two", "address", "consent", "face",
+    "kyb", "background_checks", "aml_for_businesses", "questionnaire", "ekyc_view"
+)
+    val retryServiceOrder = arrayListOf(
+        "email_verify", "phone", "face", "document", "document_two", "address", "consent",
+        "kyb", "background_checks", "aml_for_businesses", "questionnaire", "ekyc_view"
+    )
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    val serviceQueue: ArrayList<String> = ArrayList()
+    var creationTime = System.currentTimeMillis()
+val exceptionLiveData = MutableLiveData<Any>()
+    var liveConnectionMonitor: MonitorLiveConnection? = null
+var exceptionModel: ExceptionModel = ExceptionModel()
+var isFinished = false
+val pendingQueue = LinkedList<String>()
+val loadingMessageLiveData =
+    MutableLiveData("SHOW_PLEASE_WAIT_LOADING") // Event for loading message
+
+val uploadLiveData = MutableLiveData<Any>()
+val verifyLiveData = MutableLiveData<Any>()
+val feedbackLiveData = MutableLiveData<Any>()
+val languageLiveData = MutableLiveData<Any>()
+
+val versionLiveData = MutableLiveData<Any>()
+val pollLiveData = MutableLiveData<Any>()
+val ocrFieldLiveData = MutableLiveData<Any>()
+
+val finalResultLiveData = MutableLiveData<Any>()
+val resultDataLiveData = MutableLiveData<Any>()
+
+// Repository for API interactions
+val repository: IShuftiRepositoryImp =
+    DependencyProvider.provideRepository()
+val remainingServices: ArrayList<String> = ArrayList()
+val authTokenLiveData = MutableLiveData<Any>()
+    val statusRetryLiveData = MutableLiveData<Any>()
+var authHeader = ""
+    /**
+     * Delay for scheduled status refreshes. whenAllServicesDone lowers it to 5 seconds.
+     */
+    var retryDelayMs: Long = 10_000
+    var fieldMap = HashMap<Any, Any>()
+    var serviceStatusResponse: ServiceStatusResponse? = null
+    val progressStateLiveData = MutableLiveData<Any>()
+    val sdkClosedLiveData = MutableLiveData(false)
+
+    /**
+     * Authorization is built here only for the regular SDK without an encrypted id. verifyListener
+     * is lateinit and taken from DataClass here, so DataClass.shuftiVerifyListener must be set
+     * before the view model is created.
+     */
+    init {
+    // Initialize authorization if not single web SDK
+    if (!DataClass.isSingleWebSdk && DataClass.encrypted_id.isEmpty()) {
+        initAuthorization()
+    }
+    // Set default verification listener
+    verifyListener = DataClass.shuftiVerifyListener
+}
+    fun fetchEncryptedId() {
+viewModelScope.launch(Dispatchers.IO) {
+    fetchEncryptedIdApi()
+}
+}
+    fun fetchFlutterSdkVersion() {
+viewModelScope.launch(Dispatchers.IO) {
+    getFlutterSdkLatestVersion()
+}
+    }
+    /**
+     * The request always names face as the retry service. Only the log records the actual current
+     * service.
+     */
+    fun fetchPersistentServiceStatus() {
+
+        val json= JSONObject()
+        json.put(
+            "current_retry_service",
+            "face"
+        )
+        json.put("source", "user")
+
+        SocketIOManager.saveDetailedLog("SPMOB48", "Current Service: ${currentServiceLiveData.value}")
+
+        viewModelScope.launch {
+            getPersistanceServiceStatusApi(json)
+        }
+    }
+    fun fetchReactSdkVersion() {
+viewModelScope.launch(Dispatchers.IO) {
+    getReactSdkLatestVersion()
+}
+    }
+    fun fetchServiceStatus() {
+        if (isPolling) return
+        val json= JSONObject()
+        json.put("current_retry_service", currentServiceLiveData.value)
+        json.put("source", "user")
+
+        SocketIOManager.saveDetailedLog("SPMOB48", "Current Service: ${currentServiceLiveData.value}")
+        viewModelScope.launch {
+            getServiceStatusApi(json)
+        }
+    }
+    fun goToNextScreenService(pollingProceed: Boolean){
+
+    SPUtils.printLog(TAG,"CurrentService ${currentServiceLiveData.value}")
+    progressVisibleLiveData.value= true
+    try {
+        viewModelScope.launch {
+            nextScreenService(pollingProceed)
+        }
+    } catch (e: Exception) {
+        e.message
+    }
+}
+
+fun updateConsentStatus(status: String) {
+val json = JsonObject()
+json.addProperty("request_id", requestId)
+json.addProperty("consent_status", status)
+json.addProperty("source","user")
+SocketIOManager.saveDetailedLog("SPMOB69",json.toString())
+viewModelScope.launch {
+    updateConsentApi(json)
+}
+}
+    var isPolling:Boolean= false
+    /**
+     * The id and scope are handed to SocketIOManager before connecting. Socket pushes refresh the
+     * status only while not polling.
+     */
+    fun connectSocket(context: ShuftiProMainActivity) {
+        SocketIOManager.encryptedID = requestId
+        SocketIOManager.lifecycleCoroutineScope = viewModelScope
+
+        SocketIOManager.connectSocket()
+        SocketIOManager.verificationResponseListener = { verificationResponse ->
+            if (!isPolling) {
+                viewModelScope.launch {
+                    SocketIOManager.saveDetailedLog("SPMOB68", "")
+                    SPUtils.printLog("eggggg","Calling By Socket inside of fetchVerificationStatus()")
+                        fetchVerificationStatus()
+                }
+            }
+        }
+    }
+    var encryptedServiceObject: JSONObject?= null;
+fun uploadServiceData(authToken: String,
+                                  serviceObject: JSONObject,
+                                  updatePercentage: MutableLiveData<Any>) {
+    SPUtils.printLog(TAG,"rsaKey ${verificationResponse?.data?.request?.rsaPublicKey}")
+
+        val payloadBytes = serviceObject.toString().toByteArray(Charsets.UTF_8)
+        val sizeInBytes = payloadBytes.size
+        val sizeInKb = sizeInBytes / 1024
+        val sizeInMb = sizeInKb / 1024
+        SPUtils.printLog("PayloadSize", "Size: $sizeInBytes bytes, $sizeInKb KB, $sizeInMb MB")
+
+        // Integer division truncates. For example, 25,165,824 bytes gives 24,576 KB and 24 MB,
+        // which is sent unencrypted. Anything below 20 MB is encrypted with the request's RSA
+        // public key, falling back to the plain object when encryptData returns null.
+        val uploads = if (sizeInMb < 20) {
+            SPUtils.encryptData(
+                requestId,
+                serviceObject.toString(),
+                verificationResponse.data?.request?.rsaPublicKey
+            ) ?: serviceObject
+        } else {
+            serviceObject
+        }
+
+    // The chosen payload is stored even when polling makes the method return before the upload is
+    // launched.
+    encryptedServiceObject=uploads
+    if (isPolling) return
+
+    try {
+        viewModelScope.launch(Dispatchers.IO) {
+            uploadService(serviceObject, authToken, updatePercentage)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+/**
+ * postValue may be called from any thread, but the value is applied later on the main thread. A
+ * read of loaderLiveData.value right after can still show the old state.
+ */
+fun setLoaderVisible(b: Boolean) {
+loaderLiveData.postValue(b)
+}
+    var isLanguageChanged:Boolean = false
+fun changeLanguage(languageCode: String) {
+    isLanguageChanged = true
+
+viewModelScope.launch(Dispatchers.IO) {
+    changeLanguageApi(languageCode)
+}
+}
+    var elapsedPollingMs: Long = 0L
+
+    fun pollOcrResult(encryptedValue: String, ocrObject: JSONObject, currentService: String) {
+if (isPolling) return
+        // OCR polling is capped at 60 seconds of elapsedPollingMs. Beyond that a timed-out OCR
+        // result is emitted and the OCR screen is shown instead of polling again.
+        if (elapsedPollingMs < TimeUnit.SECONDS.toMillis(60)) {
+            SocketIOManager.saveDetailedLog("SPMOB51", "Current Service: $currentService")
+            viewModelScope.launch {
+                startOcrPoling(encryptedValue, ocrObject, currentService)
+            }
+        } else {
+            resultDataLiveData.value = ShuftiResult.Success(
+                ServiceOCRData(isOcrTimedOut = true)
+            )
+            fragmentLiveData.value = "FRAG_OCR"
+        }
+    }
+
+    fun getFinalResult(authToken: String, ref: String) {
+val json = JsonObject()
+json.addProperty("reference", ref)
+SocketIOManager.saveDetailedLog("SPMOB71", json.toString())
+viewModelScope.launch(Dispatchers.IO) {
+    getFinalResultApi(authToken, json)
+}
+}
+fun setSubmitVisible(b: Boolean) {
+loaderVisibleLiveData.postValue(b)
+}
+/**
+ * Acts only when error is false. endPersistentWaitTime true ends the wait and advances with face
+ * image-only mode switched off. False shows persistent profiles if present, and otherwise polls
+ * again when continuePolling is true. With no wait flag, profiles are shown if present. Every
+ * other case leaves the state untouched.
+ */
+fun handlePersistentServiceStatus(result: ShuftiResult.Success<*>) {
+val data = result.data as PersistantServiceStatusResponse
+if (data.error == false) {
+    val persistentData = data.endPersistentWaitTime
+    val isContinusPolling = data.continuePolling
+    val profileList = data.persistentProfiles?.persistentProfiles
+    if (persistentData != null) {
+        if (persistentData) {
+            isFaceImageOnly = false
+            goToNextScreenService(true)
+        } else if (profileList != null) {
+            persistentProfiles = profileList
+            fragmentLiveData.value = "FRAG_PERSISTENT"
+        } else if (isContinusPolling != null && isContinusPolling == true) {
+            viewModelScope.launch { pollPersistentServiceStatus() }
+        } else {
+            return
+        }
+    } else if (profileList != null) {
+        persistentProfiles = profileList
+        fragmentLiveData.value = "FRAG_PERSISTENT"
+    } else {
+        return
+    }
+}
+}
+var persistentProfiles:List<PersistentProfile>?=null
+
+/**
+ * In single web SDK mode the listener gets only the reference, not the given map. The flags are
+ * cleared after the listener returns.
+ */
+fun notifyVerificationResult(map: HashMap<Any,Any>) {
+
+    var data = map
+    if (DataClass.isSingleWebSdk) {
+        data = hashMapOf()
+        data["reference"] = DataClass.reference
+    }
+    verifyListener.verificationStatus(data)
+    DataClass.sdkProcess = false
+    isProcessing = false
+    DataClass.verificationCompleted = true
+    resultReadyLiveData.postValue(true)
+
+}
+
+lateinit var verificationData: Data
+fun fetchVerificationData() {
+viewModelScope.launch(Dispatchers.IO) {
+    getVerificationDataApi()
+}
+}
+fun fetchData() {
+viewModelScope.launch(Dispatchers.IO) {
+    fetchDataApi()
+}
+}
+
+
+/**
+ * These methods assign LiveData.value, which must happen on the main thread. The postDelayed
+ * callbacks run there because mainHandler uses the main looper.
+ */
+fun handleVerificationApiResponse(result: ShuftiResult.Success<*>) {
+
+    // A response without data counts as not ready yet. Another status fetch is scheduled after
+    // retryDelayMs unless the flow has finished, and isPolling is cleared so socket pushes and
+    // uploads are accepted again.
+    if ((result.data as VerificationStatusResponse).data == null) {
+        mainHandler.postDelayed({ refreshIfNotFinished(this) }, retryDelayMs)
+        isPolling = false
+        return
+    }
+    (result.data as VerificationStatusResponse).data?.let { verificationData = it }
+    // While isPolling is true, fetchServiceStatus, uploadServiceData, pollOcrResult and
+    // socket-triggered refreshes return without doing anything.
+    isPolling = true
+
+    if (DataClass.demoApp && DataClass.configObject.demoAppRequest) {
+        isFinished = true
+        getFinalResult(authHeader, DataClass.reference)
+        return
+    }
+
+    loaderVisibleLiveData.value = false
+
+    val isRetry =
+        (result.data as VerificationStatusResponse).data?.hasRetry ?: false
+
+    // A retry reopens the flow. isPolling is cleared and a refresh is scheduled after
+    // retryDelayMs, which does nothing if isFinished is set by then.
+    if (isRetry) {
+        mainHandler.postDelayed({ refreshIfPending(this) }, retryDelayMs)
+        isPolling = false
+        retryLiveData.value = false
+        reasonLiveData.value = (result.data as VerificationStatusResponse).data?.reason
+
+        // Keep only known services, ordered by the retry order
+        val retryList =
+            (result.data as VerificationStatusResponse).data!!.retryServices
+                .filter { it in serviceOrder }
+                .sortedWith(compareBy { retryServiceOrder.indexOf(it) })
+        // Names outside serviceOrder are dropped and the rest follow retryServiceOrder, so
+        // ["document", an unknown name, "face"] becomes ["face", "document"]. Both lists are
+        // rebuilt from it, so the retry run starts from a fresh queue.
+        remainingServices.clear()
+        serviceQueue.clear()
+        remainingServices.addAll(retryList)
+        serviceQueue.addAll(retryList)
+        // setValue notifies observers even for an equal value, so this check keeps an already
+        // shown retry screen from being delivered again.
+        if (fragmentLiveData.value != "FRAG_RETRY")
+            fragmentLiveData.value = "FRAG_RETRY"
+        hasRetry = true
+
+    } else if (!isFinished) {
+
+        val reasonVal =
+            (result.data as VerificationStatusResponse).data?.reason
+
+        reasonLiveData.value = reasonVal
+
+        // When showResults is "0" the user only sees a pending state. Otherwise an empty status is
+        // shown as declined.
+        val finalStatus =
+            if (verificationResponse?.data?.request?.showResults == "0") {
+                "request.pending"
+            } else {
+                val status = (result.data as VerificationStatusResponse).data?.status
+                if (status != "") status else "verification.declined"
+            }
+
+
+        resultLiveData.postValue(finalStatus)
+        fragmentLiveData.value = "FRAG_RESULT"
+    }
+
+
+}
+
+/**
+ * Capture and upload flags are "1"/"0" strings. If both are "0", capture is forced on so there is
+ * always a screen to show. Face in image-only mode overrides all three values to camera only.
+ */
+private fun navigateToCameraVideoOrProofSelection() {
+    var captureStatus = SPUtils.getServiceLevelStatus(
+        true, pendingSteps, currentServiceLiveData.value!!, verificationRequest
+    )
+    var uploadStatus = SPUtils.getServiceLevelStatus(
+        false, pendingSteps, currentServiceLiveData.value!!, verificationRequest
+    )
+    if (captureStatus == "0" && uploadStatus == "0") {
+        captureStatus = "1"
+    }
+    var modeStatus = SPUtils.getServiceLevelModeStatus(
+        pendingSteps, currentServiceLiveData.value!!, verificationRequest
+    )
+    if (currentServiceLiveData.value == "face" && isFaceImageOnly) {
+        uploadStatus = "0"
+        captureStatus = "1"
+        modeStatus = "image_only"
+    }
+    val isAddress = currentServiceLiveData.value == "address"
+    // The order of cases matters: address with both flags and a mode without "any" goes to upload
+    // before the general proof-selection case. For example, capture "1", upload "0" and mode
+    // "video_only" give FRAG_VIDEO. Any unmatched combination falls back to FRAG_CAMERA.
+    fragmentLiveData.value = when {
+        isAddress && captureStatus == "1" && uploadStatus == "1" && !modeStatus.contains("any") -> "FRAG_UPLOAD"
+        (captureStatus == "1" && uploadStatus == "1") ||
+            (captureStatus == "1" && uploadStatus == "0" && modeStatus.contains("any")) -> "FRAG_PROOF_SELECTION"
+        captureStatus == "1" && uploadStatus == "0" && modeStatus.contains("image_only") -> "FRAG_CAMERA"
+        captureStatus == "1" && uploadStatus == "0" && modeStatus.contains("video_only") -> "FRAG_VIDEO"
+        captureStatus == "0" && uploadStatus == "1" -> "FRAG_UPLOAD"
+        else -> "FRAG_CAMERA"
+    }
+}
+
+private fun fetchOcrField(encryptedValue: String, ocrObject: JSONObject, currentService: String) {
+    viewModelScope.launch {
+        fetchOcrFieldApi(encryptedValue, ocrObject)
+    }
+}
+
+/**
+ * Services not listed here count as having proofs.
+ */
+private fun isRequiredProofNullOrEmpty(): Boolean {
+    return when (currentServiceLiveData.value) {
+        "document_two" -> pendingSteps.documentTwoView?.requiredProofs.isNullOrEmpty()
+        "address" -> pendingSteps.addressView?.requiredProofs.isNullOrEmpty()
+        "face" -> pendingSteps.faceView?.requiredProofs.isNullOrEmpty()
+        "document" -> pendingSteps.documentView?.requiredProofs.isNullOrEmpty()
+        "consent" -> pendingSteps.consentView?.requiredProofs.isNullOrEmpty()
+        else -> false
+    }
+}
+
+/**
+ * True only for the address step, while it has not been skipped, no document step is still queued
+ * and the request settings contain the skip flag.
+ */
+private fun isSkipAddressService(): Boolean {
+    return currentServiceLiveData.value == "address" && !isAddressSkipped &&
+        !serviceQueue.contains("document") &&
+        verificationResponse.data?.settings
+            ?.contains("SKIP_ADDRESS_SERVICE_IF_ADDRESS_IS_IN_DOCUMENT_SERVICE") == true
+}
+
+/**
+ * headerIndexLiveData counts services already started. From 0 the first service is selected and
+ * serviceQueue is kept whole. From 1 with remainingServices [a, b, c], the index becomes 2, b
+ * becomes current and the queue drops its head. Past the end only the index moves.
+ */
+private fun setHeaderValue() {
+    val index = headerIndexLiveData.value!!
+    val nextIndex = index + 1
+    headerIndexLiveData.value = nextIndex
+    if (nextIndex <= remainingServices.size) {
+        currentServiceLiveData.value = remainingServices[index]
+        if (nextIndex != 1) {
+            serviceQueue.removeAt(0)
+        }
+        SocketIOManager.saveDetailedLog("SPMOB62", serviceQueue.toString())
+    }
+}
+
+/**
+ * Sends a fixed placeholder object, encrypted like a normal service upload. Nothing is sent when
+ * encryptData returns null.
+ */
+private suspend fun skipAddressService() {
+    val json = JSONObject()
+    json.put("sample_key", "sample_key")
+    SPUtils.printLog(TAG, "rsaKey ${verificationResponse.data?.request?.rsaPublicKey}")
+    val encrypted = SPUtils.encryptData(
+        requestId,
+        json.toString(),
+        verificationResponse.data?.request?.rsaPublicKey
+    )
+    if (encrypted != null) {
+        repository.uploadService(authHeader, SPUtils.jsonToGson(encrypted), authTokenLiveData)
+    }
+}
+
+/**
+ * Checks run in order. Demo requests fetch the final result, and hidden results show pending at
+ * once. Only when not polling does the loader appear, with the refresh delay cut to 5 seconds. A
+ * status fetch is started here only if shouldRefreshStatus is set.
+ */
+private fun whenAllServicesDone() {
+    if (DataClass.demoApp && DataClass.configObject.demoAppRequest) {
+        isFinished = true
+        getFinalResult(authHeader, DataClass.reference)
+        return
+    }
+    if (verificationResponse.data?.request?.showResults == "0") {
+        isFinished = true
+        resultLiveData.postValue("request.pending")
+        fragmentLiveData.value = "FRAG_RESULT"
+        return
+    }
+    if (!isPolling) {
+        retryDelayMs = 5000L
+        SocketIOManager.saveDetailedLog("SPMOB63", "")
+        SocketIOManager.saveDetailedLog("SPMOB64", retryDelayMs.toString())
+        if (shouldRefreshStatus) {
+            fetchVerificationStatus()
+        }
+        setLoaderVisible(true)
+        fragmentLiveData.value = "FRAG_LOADER"
+        SPUtils.printLog(TAG, "All Services Completed")
+    }
+}
+
+fun sendHelpFeedback(body: HashMap<Any, Any>) {
+    val json = JSONObject(Gson().toJson(body)).toString()
+    SocketIOManager.saveDetailedLog("SPMOB81", json)
+    viewModelScope.launch(Dispatchers.IO) {
+        sendHelpFeedbackApi(body)
+    }
+}
+    fun fetchAndroidSdkVersion() {
+viewModelScope.launch(Dispatchers.IO) {
+    getAndroidSdkLatestVersion()
+}
+}
+fun fetchVerificationStatus() {
+    SocketIOManager.saveDetailedLog("SPMOB59", "")
+viewModelScope.launch {
+    getVerificationStatusApi()
+}
+}
+    /**
+     * The submit state and loaderVisibleLiveData change together here and in enableSubmit.
+     */
+    fun disableSubmit() {
+loaderVisibleLiveData.postValue(false)
+submitEnabledLiveData.postValue(false)
+}
+/**
+ * With three remaining services the queue counts as finished once the index reaches 4.
+ */
+fun isServiceQueueFinished(): Boolean {
+return headerIndexLiveData.value!! > remainingServices.size
+}
+/**
+ * An access token takes precedence over client id and secret. NO_WRAP keeps the Base64 value on
+ * one line, as an HTTP header needs. If neither is set, authHeader stays empty.
+ */
+fun initAuthorization() {
+when {
+    !DataClass.authObject.accessToken.isNullOrEmpty() -> {
+        authHeader = "Bearer ${DataClass.authObject.accessToken}"
+    }
+    DataClass.authObject.clientId.isNotEmpty() && DataClass.authObject.secret.isNotEmpty() -> {
+        val credentials = "${DataClass.authObject.clientId}:${DataClass.authObject.secret}"
+        val credentialsBase64 = Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP)
+        authHeader = "Basic $credentialsBase64"
+    }
+}
+}
+    fun enableSubmit() {
+        loaderVisibleLiveData.postValue(true)
+        submitEnabledLiveData.postValue(true)
+    }
+    /**
+     * Only one refresh is scheduled at a time, and later calls do nothing until refreshScheduled
+     * is cleared. onRefreshTimeout fetches even when isFinished is set, unlike the other two
+     * callbacks.
+     */
+    fun scheduleRefresh() {
+        if (refreshScheduled) return
+        refreshScheduled = true
+        mainHandler.postDelayed({ onRefreshTimeout(this) }, retryDelayMs)
+    }
+    var refreshScheduled = false
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelScope.cancel()
+    }
+    companion object {
+        fun refreshIfNotFinished(viewModel: MainViewModel) {
+            if (!viewModel.isFinished) {
+                viewModel.fetchVerificationStatus()
+            }
+        }
+
+
+        fun onRefreshTimeout(viewModel: MainViewModel) {
+            viewModel.fetchVerificationStatus()
+        }
+
+        fun refreshIfPending(viewModel: MainViewModel) {
+            if (!viewModel.isFinished) {
+                viewModel.fetchVerificationStatus()
+            }
+        }
+        fun handleUncaughtException(thread: Thread, throwable: Throwable) {
+            // Uncaught exceptions are ignored
+        }
+        fun installCrashHandler() {
+            Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+                handleUncaughtException(thread, throwable)
+            }
+        }
+    }
+
+
+}

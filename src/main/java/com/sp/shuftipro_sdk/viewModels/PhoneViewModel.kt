@@ -1,0 +1,99 @@
+package com.sp.shuftipro_sdk.viewModels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonObject
+import com.sp.shuftipro_sdk.DependencyProvider
+import com.sp.shuftipro_sdk.repository.IShuftiRepositoryImp
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.utilities.SocketIOManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PhoneViewModel : ViewModel() {
+
+    private val repository: IShuftiRepositoryImp = DependencyProvider.provideRepository()
+    val ocrFieldsResult: MutableLiveData<Any> = MutableLiveData()
+    val verifyCodeResult: MutableLiveData<Any> = MutableLiveData()
+    val sendCodeResult: MutableLiveData<Any> = MutableLiveData()
+    val declineResult: MutableLiveData<Any> = MutableLiveData()
+
+
+    fun postOcrFields(
+        ocrObject: JsonObject,
+        authToken: String,
+        requestBody: String?
+    ) {
+        SocketIOManager.saveDetailedLog(
+            "SPMOB46", ocrObject.toString()
+        )
+        viewModelScope.launch {
+            repository.startDocumentSession(
+                ocrFieldsResult,
+                ocrObject, authToken, requestBody
+            )
+        }
+    }
+
+    fun verifyCode(requestID: String, code: String, verifyType: String) {
+        val map = HashMap<String, String>()
+        map["request_id"] = requestID
+        map["source"] = "user"
+        map["verification_code"] = code
+        SocketIOManager.saveDetailedLog(
+            "SPMOB46", SPUtils.hashMapToJson(map).toString()
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.sendRequest(
+                verifyType,
+                map,
+                verifyCodeResult
+            )
+        }
+    }
+
+    fun sendCode(otpType: String, requestID: String) {
+        val map = HashMap<String, String>()
+        map["request_id"] = requestID
+        map["source"] = "user"
+
+        SocketIOManager.saveDetailedLog(
+            "SPMOB46", SPUtils.hashMapToJson(map).toString()
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.postForm(
+                otpType,
+                map,
+                sendCodeResult
+            )
+        }
+    }
+
+    fun declineRequest(otpType: String, requestID: String) {
+        val map = HashMap<String, String>()
+        map["request_id"] = requestID
+        map["source"] = "user"
+
+        if (otpType == "email_decline") {
+            SocketIOManager.saveDetailedLog(
+                "SPMOB84", SPUtils.hashMapToJson(map).toString()
+            )
+        } else {
+            SocketIOManager.saveDetailedLog(
+                "SPMOB83", SPUtils.hashMapToJson(map).toString()
+            )
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.postFields(
+                otpType,
+                map,
+                declineResult
+            )
+        }
+    }
+
+    fun releaseResources() {
+        onCleared()
+    }
+}

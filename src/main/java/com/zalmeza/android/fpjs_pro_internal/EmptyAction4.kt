@@ -1,0 +1,11 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+/**
+ * No-op for callers that need a () -> Unit.
+ */
+internal object EmptyAction4 : () -> Unit {
+
+    override fun invoke() {
+        // Do nothing
+    }
+}

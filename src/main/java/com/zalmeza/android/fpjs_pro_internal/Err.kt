@@ -1,0 +1,15 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal class Err<out E>(@JvmField val error: E) : Outcome<Nothing, E>() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Only the exact class matches, and errors are compared with ==; a null error hashes to 0.
+        if (other == null || javaClass != other.javaClass) return false
+        other as Err<*>
+        return error == other.error
+    }
+
+    override fun hashCode(): Int = error?.hashCode() ?: 0
+
+    override fun toString(): String = "Err($error)"
+}

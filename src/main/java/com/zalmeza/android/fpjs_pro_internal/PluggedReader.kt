@@ -1,0 +1,26 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.content.Intent
+
+internal class PluggedReader(
+    private val context: BatteryInfoProvider
+) : () -> Int {
+    override fun invoke(): Int {
+        val plugged = getPlugged()
+        return plugged
+    }
+
+    fun getPlugged(): Int {
+        // Battery status intent resolved through the provider's dispatcher
+        val seed = DispatchSeed.current()
+        val e = BatteryInfoProvider.dispatch(
+            -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
+            DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
+        ) as Intent?
+        val p = e?.getIntExtra("plugged", -1) ?: -1
+        // Zero passes, so only a null intent or a missing "plugged" extra, both mapped to -1,
+        // throws.
+        if (p < 0) throw IllegalStateException("Plugged source unavailable")
+        return p
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal class SelinuxStatusLambda(private val threadIdProvider: ThreadIdProvider) : () -> Int {
+    override fun invoke(): Int {
+        return getSelinuxStatus()
+    }
+
+    private fun getSelinuxStatus(): Int {
+        val provider = getProvider()
+        // selinuxStatus is called only after the native library is loaded; otherwise
+        // FingerprintException2 is thrown.
+        if (!NativeLibrary.isNativeLoaded()) {
+            throw FingerprintException2()
+        }
+        return provider.selinuxStatus() ?: throw IllegalStateException("SELinux status unavailable")
+    }
+
+    private fun getProvider(): PidCache {
+        return threadIdProvider.provider
+    }
+}

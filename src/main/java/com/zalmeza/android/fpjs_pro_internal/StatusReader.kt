@@ -1,0 +1,26 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.content.Intent
+
+internal class StatusReader(
+    private val context: BatteryInfoProvider
+) : () -> Int {
+    override fun invoke(): Int {
+        val status = getStatus()
+        return status
+    }
+
+    fun getStatus(): Int {
+        // Battery status intent resolved through the provider's dispatcher
+        val seed = DispatchSeed.current()
+        val e = BatteryInfoProvider.dispatch(
+            -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
+            DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
+        ) as Intent?
+        val s = e?.getIntExtra("status", -1) ?: -1
+        // A null intent or missing "status" extra becomes -1 and throws; every non-negative code
+        // is returned as it is.
+        if (s < 0) throw IllegalStateException("Status unavailable")
+        return s
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.content.Intent
+
+internal class TechnologyReader(
+    private val context: BatteryInfoProvider
+) : () -> String {
+    override fun invoke(): String = getTechnology()
+
+    /**
+     * Throws when the intent is null or has no "technology" extra; there is no fallback value.
+     */
+    fun getTechnology(): String {
+        // Battery status intent resolved through the provider's dispatcher
+        val seed = DispatchSeed.current()
+        val e = BatteryInfoProvider.dispatch(
+            -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
+            DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
+        ) as Intent?
+        return e?.getStringExtra("technology") ?: throw IllegalStateException("Technology unavailable")
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class TimestampProvider {
+    @Nullable
+    public static final Long getTimestamp() {
+        Object constructor_impl;
+        try {
+            Result.Companion companion = Result.Companion;
+            constructor_impl = Result.constructor_impl(Long.valueOf(System.currentTimeMillis()));
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        return OutcomeUtils.valueOrNull(ResultUtils.toOutcome(constructor_impl));
+    }
+}

@@ -1,0 +1,19 @@
+package events;
+
+import com.braze.events.c_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless supplier returning c_2.j(); the int constructor argument is ignored.
+ */
+public final class EventsSupplierY0 implements Function0 {
+    public EventsSupplierY0() {}
+
+    public EventsSupplierY0(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return c_2.j();
+    }
+}
