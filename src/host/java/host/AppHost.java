@@ -1,0 +1,45 @@
+package host;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Runs the app inside Robolectric: creates the Application named in the manifest, launches the
+ * launcher activity and then carries out one typed command a line (see {@link Phone#run(String)}).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    @Test
+    public void run() throws Exception {
+        Phone phone = Phone.launch();
+        phone.settle(500);
+        String script = System.getProperty("host.script");
+        try (BufferedReader in = new BufferedReader(script != null
+                ? new FileReader(script) : new InputStreamReader(System.in))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                if (line.equals("quit")) {
+                    break;
+                }
+                System.out.println("> " + line);
+                try {
+                    System.out.println(phone.run(line));
+                } catch (RuntimeException e) {
+                    System.out.println("error: " + e);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package host;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import stubserver.StubServer;
+
+/**
+ * The start: runs the backend stand-in on 127.0.0.1, points the app's settings at it and runs the
+ * app under Robolectric (see {@link AppHost}), which reads typed commands from standard input or
+ * from the file named as the first argument.
+ */
+public final class Main {
+
+    public static void main(String[] args) throws Exception {
+        if (args.length > 0) {
+            System.setProperty("host.script", args[0]);
+        }
+        StubServer server = new StubServer().start(Integer.getInteger("stubserver.port", StubServer.DEFAULT_PORT));
+        pointAppAt(server);
+        Result result = new JUnitCore().run(AppHost.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Sets the app's server settings (read by other/AppConfig) to the stand-in's addresses. */
+    public static void pointAppAt(StubServer server) {
+        System.setProperty("cpt.hostUrl", server.baseUrl());
+        System.setProperty("cpt.wsUrl", server.wsUrl());
+        System.setProperty("cpt.pushWsUrl", "ws://127.0.0.1:" + server.wsPort());
+    }
+}
