@@ -177,7 +177,12 @@ def main():
     for d in [os.path.join(ROOT, "src", "main", "res"), os.path.join(ROOT, "stubs", "res")] + res_dirs:
         if os.path.isdir(d):
             cmd += ["-S", d]
-    assets = os.path.join(ROOT, "src", "main", "assets")
+    # One assets folder for aapt and Robolectric: the app's and the stand-in pages of stubs/.
+    assets = os.path.join(BUILD, "merged-assets")
+    shutil.rmtree(assets, ignore_errors=True)
+    for src in (os.path.join(ROOT, "src", "main", "assets"), os.path.join(ROOT, "stubs", "assets")):
+        if os.path.isdir(src):
+            shutil.copytree(src, assets, dirs_exist_ok=True)
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     r = subprocess.run(cmd, capture_output=True, text=True)

@@ -11,6 +11,9 @@ public final class R {
 
 
     public static final class string {
+        public static final int delete_card = 2132022272;
+        public static final int mock_three_ds_button_cancel = 2132022273;
+        public static final int mock_three_ds_button_confirm = 2132022274;
         /** Cancel button text */
         public static final int action_cancel = 2132017215;
         /** Confirm button text */
@@ -91,6 +94,7 @@ public final class R {
         public static final int icon_result_error = 2131231632;
         public static final int icon_result_success = 2131231633;
         public static final int evvalio_footer_logo = 2131231902;
+        public static final int ic_clear = 2131232768;
 
 
         private drawable() {
