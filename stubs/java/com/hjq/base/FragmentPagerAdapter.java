@@ -1,0 +1,57 @@
+/** Stand-in for com.hjq.base (not served by any registry here): a pager adapter over a list of fragments. */
+package com.hjq.base;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages are the fragments added, in order, each with an optional title; only the current page
+ * is resumed.
+ */
+public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.app.FragmentPagerAdapter {
+
+    private final List<F> mFragments = new ArrayList<>();
+    private final List<CharSequence> mTitles = new ArrayList<>();
+
+    public FragmentPagerAdapter(FragmentManager manager) {
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    }
+
+    public void addFragment(F fragment, @Nullable CharSequence title) {
+        mFragments.add(fragment);
+        mTitles.add(title);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public F getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments.size();
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles.get(position);
+    }
+
+    /** Position of the first page of this class, or -1. */
+    public int getFragmentIndex(Class<? extends Fragment> clazz) {
+        for (int i = 0; i < mFragments.size(); i++) {
+            if (clazz.isInstance(mFragments.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,37 @@
+/** Stand-in for com.hjq.shape (not served by any registry here): a text view with a shape background. */
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+import com.hjq.shape.builder.TextColorBuilder;
+
+/**
+ * A text view whose background and text colours come from the shape_ attributes.
+ */
+public class ShapeTextView extends AppCompatTextView {
+
+    private final ShapeDrawableBuilder mShapeDrawableBuilder;
+    private final TextColorBuilder mTextColorBuilder;
+
+    public ShapeTextView(Context context) {
+        this(context, null);
+    }
+
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mShapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+        mTextColorBuilder = new TextColorBuilder(this, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return mShapeDrawableBuilder;
+    }
+
+    public TextColorBuilder getTextColorBuilder() {
+        return mTextColorBuilder;
+    }
+}
