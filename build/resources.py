@@ -11,7 +11,7 @@ Usage: python3 build/resources.py BUILD_DIR
    BUILD_DIR/generated-sources/r and the resource apk to BUILD_DIR/resources.ap_.
 3. Writes com/android/tools/test_config.properties for Robolectric into BUILD_DIR/test-classes.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD = os.path.join(ROOT, sys.argv[1] if len(sys.argv) > 1 else "target")
@@ -68,6 +68,50 @@ def prepare(src, dst):
             f.write(text)
 
 
+# Old support-library names that some served AARs (SmartRefreshLayout) still use, and their
+# AndroidX classes: their class files are rewritten to the AndroidX names, as jetifier does.
+SUPPORT_TO_ANDROIDX = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"),
+    ("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+    ("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in one class file's constant pool."""
+    if b"android/support/" not in data:
+        return data
+    count = struct.unpack(">H", data[8:10])[0]
+    out, i, index = [data[:10]], 10, 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old.encode(), new.encode())
+            out.append(bytes([1]) + struct.pack(">H", len(text)) + text)
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3,
+                    17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out.append(data[i:i + size])
+            i += size
+            if tag in (5, 6):
+                index += 1
+        index += 1
+    out.append(data[i:])
+    return b"".join(out)
+
+
 def unpack_aars():
     files_dir = os.path.join(BUILD, "aar-files")
     classes = os.path.join(BUILD, "classes")
@@ -76,7 +120,7 @@ def unpack_aars():
             continue
         aar = os.path.join(files_dir, name)
         dst = os.path.join(BUILD, "aar", re.sub(r"-\d[^-]*(-[a-z0-9]+)*\.aar$", "", name))
-        stamp = os.path.join(dst, ".unpacked")
+        stamp = os.path.join(dst, ".unpacked-3")
         if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
             continue
         shutil.rmtree(dst, ignore_errors=True)
@@ -90,7 +134,13 @@ def unpack_aars():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for member in z.namelist():
+                        # Kotlin finds top-level functions through META-INF/*.kotlin_module.
                         if member.endswith(".class") and not member.startswith("META-INF/"):
+                            target = os.path.join(classes, member)
+                            os.makedirs(os.path.dirname(target), exist_ok=True)
+                            with open(target, "wb") as f:
+                                f.write(jetify(z.read(member)))
+                        elif member.endswith(".kotlin_module"):
                             z.extract(member, classes)
         open(stamp, "w").close()
 
