@@ -7,7 +7,7 @@ Usage: python3 build/resources.py BUILD_DIR
    classes of its classes.jar and libs/*.jar into BUILD_DIR/classes (the compile and test class path).
 1. Copies each unpacked AAR's res/ (BUILD_DIR/aar/NAME/res) to BUILD_DIR/lib-res/NAME with the
    preparation pass that aapt v1 and the API 29 framework need (see GUIDE.md, "Build").
-2. Runs aapt over src/main/res, stubs/res and the library res, writing the R classes to
+2. Merges the libraries' manifest entries into the app's (BUILD_DIR/merged-manifest) and runs aapt over src/main/res, stubs/res and the library res, writing the R classes to
    BUILD_DIR/generated-sources/r and the resource apk to BUILD_DIR/resources.ap_.
 3. Writes com/android/tools/test_config.properties for Robolectric into BUILD_DIR/test-classes.
 """
@@ -145,6 +145,49 @@ def unpack_aars():
         open(stamp, "w").close()
 
 
+def merge_manifests(manifest, aar_dir, out):
+    """Writes the app's manifest with the <application> entries of each library's manifest added
+    (providers, services, receivers and their meta-data, as the Android build merges them)."""
+    import xml.etree.ElementTree as ET
+    android = "http://schemas.android.com/apk/res/android"
+    tools = "http://schemas.android.com/tools"
+    ET.register_namespace("android", android)
+    ET.register_namespace("tools", tools)
+    name_attr = "{%s}name" % android
+    tree = ET.parse(manifest)
+    app = tree.getroot().find("application")
+    by_name = {(c.tag, c.get(name_attr)): c for c in app}
+    for lib in sorted(os.listdir(aar_dir)) if os.path.isdir(aar_dir) else []:
+        path = os.path.join(aar_dir, lib, "AndroidManifest.xml")
+        if not os.path.exists(path):
+            continue
+        text = open(path, encoding="utf-8").read().replace("${applicationId}", "com.obvitec.cpt")
+        text = re.sub(r"\$\{[^}]*\}", "", text)
+        lib_app = ET.fromstring(text).find("application")
+        if lib_app is None:
+            continue
+        for child in lib_app:
+            if child.get("{%s}node" % tools) == "remove" or child.tag not in (
+                    "provider", "service", "receiver", "activity", "meta-data", "uses-library"):
+                continue
+            key = (child.tag, child.get(name_attr))
+            if key in by_name:
+                # Same component twice (ComponentDiscoveryService, InitializationProvider): merge
+                # its meta-data.
+                known = {m.get(name_attr) for m in by_name[key]}
+                for meta in child:
+                    if meta.get(name_attr) not in known:
+                        by_name[key].append(meta)
+                continue
+            app.append(child)
+            by_name[key] = child
+    for element in tree.getroot().iter():
+        for attr in [a for a in element.attrib if a.startswith("{%s}" % tools)]:
+            del element.attrib[attr]
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    tree.write(out, encoding="utf-8", xml_declaration=True)
+
+
 def write_library_r(gen, libs):
     """Writes each library's R with only the names of its R.txt, at the app's ids.
 
@@ -221,7 +264,8 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(BUILD, "resources.ap_")
-    manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+    manifest = os.path.join(BUILD, "merged-manifest", "AndroidManifest.xml")
+    merge_manifests(os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), aar_dir, manifest)
     cmd = ["aapt", "package", "-f", "-m", "-J", gen, "-M", manifest, "--auto-add-overlay",
            "--extra-packages", ":".join(own), "-I", FRAMEWORK, "-F", apk]
     for d in [os.path.join(ROOT, "src", "main", "res"), os.path.join(ROOT, "stubs", "res")] + res_dirs:

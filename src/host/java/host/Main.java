@@ -29,8 +29,11 @@ public final class Main {
 
     /** Sets the app's server settings (read by other/AppConfig) to the stand-in's addresses. */
     public static void pointAppAt(StubServer server) {
-        System.setProperty("cpt.hostUrl", server.baseUrl());
-        System.setProperty("cpt.wsUrl", server.wsUrl());
-        System.setProperty("cpt.pushWsUrl", "ws://127.0.0.1:" + server.wsPort());
+        String host = "http://127.0.0.1:" + server.port() + "/";
+        System.setProperty("cpt.hostUrl", host);
+        System.setProperty("cpt.wsUrl", server.wsUrl() + "/market");
+        System.setProperty("cpt.pushWsUrl", server.wsUrl());
+        System.setProperty("sns.baseUrl", host);
+        System.setProperty("evvalio.gatewayUrl", server.gateway().baseUrl());
     }
 }

@@ -47,10 +47,33 @@ public final class Phone {
     /** Launches the launcher activity of the manifest, as the home screen does. */
     public static Phone launch() {
         Phone phone = new Phone();
+        phone.installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(phone.app.getPackageName());
         phone.start(intent, -1);
         return phone;
+    }
+
+    /** Creates the content providers of the manifest, as the system does when the app starts. */
+    private void installProviders() {
+        try {
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS);
+            if (info.providers == null) {
+                return;
+            }
+            for (android.content.pm.ProviderInfo provider : info.providers) {
+                try {
+                    Class<? extends android.content.ContentProvider> type = Class.forName(provider.name, true,
+                            app.getClassLoader()).asSubclass(android.content.ContentProvider.class);
+                    Robolectric.setupContentProvider(type, provider.authority);
+                } catch (Throwable e) {
+                    System.out.println("(provider " + provider.name + " not started: " + e + ")");
+                }
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The activity on top of the stack. */

@@ -149,7 +149,7 @@ public final class Router implements HttpHandler {
         }
     }
 
-    /** Query parameters, then a JSON object or form body over them. */
+    /** Query parameters, then a JSON object or form body over them; a JSON array body is "body". */
     private static JsonObject readParams(HttpExchange ex) throws IOException {
         JsonObject params = new JsonObject();
         addForm(params, ex.getRequestURI().getRawQuery());
@@ -159,7 +159,9 @@ public final class Router implements HttpHandler {
             for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                 params.add(e.getKey(), e.getValue());
             }
-        } else if (!body.isEmpty() && !body.startsWith("[")) {
+        } else if (body.startsWith("[")) {
+            params.add("body", JsonParser.parseString(body));
+        } else if (!body.isEmpty()) {
             addForm(params, body);
         }
         return params;

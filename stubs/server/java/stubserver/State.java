@@ -63,6 +63,9 @@ public final class State {
         public int leverage = 100;
         public BigDecimal balance = BigDecimal.ZERO;
         public BigDecimal credit = BigDecimal.ZERO;
+        /** Floating profit and used margin of the open positions, kept by Trading. */
+        public BigDecimal profit = BigDecimal.ZERO;
+        public BigDecimal margin = BigDecimal.ZERO;
         public String businessType;
         public String businessTypeName;
         public String createTime;
@@ -304,14 +307,20 @@ public final class State {
 
     /** Balance, credit, equity, margin, free margin and margin level of an account. */
     public synchronized Map<String, Object> funds(Account a) {
-        BigDecimal equity = a.balance.add(a.credit);
-        BigDecimal margin = BigDecimal.ZERO;
+        BigDecimal equity = a.balance.add(a.credit).add(a.profit);
+        BigDecimal margin = a.margin;
         String level = margin.signum() == 0 ? "0"
                 : money(equity.multiply(BigDecimal.valueOf(100)).divide(margin, 2, RoundingMode.HALF_UP));
         return Router.map("login", a.login, "env", a.tradeServer, "platform", a.platform,
                 "balance", money(a.balance), "credit", money(a.credit), "equity", money(equity),
                 "margin", money(margin), "freeMargin", money(equity.subtract(margin)),
                 "marginLevel", level, "marginMode", 0);
+    }
+
+    /** What can leave the account: the balance, less what open positions need, never below zero. */
+    public synchronized BigDecimal withdrawable(Account a) {
+        BigDecimal free = a.balance.add(a.credit).add(a.profit).subtract(a.margin);
+        return a.balance.min(free).max(BigDecimal.ZERO);
     }
 
     /** The account as the app's AccountEntity reads it. */
@@ -324,12 +333,12 @@ public final class State {
                 "businessType", a.businessType, "businessTypeName", a.businessTypeName,
                 "status", a.status, "statusName", "Normal", "createTime", a.createTime, "regTime", a.createTime,
                 "allowDeposit", true, "allowLogin", true, "allowTrade", true, "allowTransfer", true,
-                "allowWithdraw", true, "mamAccount", false, "frozenBalance", "0.00", "positionProfit", "0.00",
+                "allowWithdraw", true, "mamAccount", false, "frozenBalance", "0.00", "positionProfit", money(a.profit),
                 "todayProfit", "0.00", "todayProfitRatio", "0.00");
         Map<String, Object> f = funds(a);
         f.remove("env");
         m.putAll(f);
-        m.put("withdrawBalance", m.get("freeMargin"));
+        m.put("withdrawBalance", money(withdrawable(a)));
         return m;
     }
 

@@ -1,12 +1,17 @@
 /*
  * Backend stand-in for the app's server, listening on 127.0.0.1 only: HTTP under /fapi/ (the
  * app's base path) answered from in-memory state, the host's /stub/ helpers (G /stub/codes?to=
- * reads the last verification code sent to an email or phone), and the market and account push
- * websockets on a second port. Seed data: stubs/server/data/seed.json, or the file named by the
- * system property stubserver.seed, or seed.json on the class path.
+ * reads the last verification code sent to an email or phone), the device identification stand-in
+ * under /fpjs/ (FingerprintApi), and the market and account push websockets on a second port.
+ * Seed data: stubs/server/data/seed.json, or the file named by the system property
+ * stubserver.seed, or seed.json on the class path.
  *
  * Run: java stubserver.StubServer [httpPort [wsPort]] (also -Dstubserver.port, -Dstubserver.wsPort;
  * defaults 8765 and httpPort + 1). In-process: new StubServer().start(port) ... stop().
+ * The card payment gateway stand-in (EvvalioGateway) listens on -Dstubserver.gatewayPort, default
+ * httpPort + 2. The identity verification stand-in (ShuftiproGateway) listens on
+ * -Dstubserver.shuftiproPort (default httpPort + 3) and its sockets on the port after it. The
+ * bundled SNS identity SDK's backend (SnsApi) answers under /resources/ on the HTTP port.
  */
 package stubserver;
 
@@ -35,6 +40,10 @@ public final class StubServer {
     private Sockets sockets;
     private Market market;
     private State state;
+    private Trading trading;
+    private EvvalioGateway gateway;
+    private ShuftiproGateway shuftipro;
+    private SnsApi sns;
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubserver.port", DEFAULT_PORT);
@@ -43,6 +52,10 @@ public final class StubServer {
         System.out.println("stubserver: HTTP base " + server.baseUrl());
         System.out.println("stubserver: market websocket " + server.wsUrl() + "/market");
         System.out.println("stubserver: account push websocket " + server.wsUrl() + "/ws?key=...");
+        System.out.println("stubserver: payment gateway " + server.gateway().baseUrl());
+        System.out.println("stubserver: identity verification " + server.shuftipro().baseUrl()
+                + " sockets " + server.shuftipro().socketUrl());
+        System.out.println("stubserver: SNS identity SDK backend http://127.0.0.1:" + server.port() + "/resources/");
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         Thread.currentThread().join();
     }
@@ -55,9 +68,12 @@ public final class StubServer {
     public synchronized StubServer start(int port, int wsPort) throws Exception {
         state = new State(loadSeed());
         market = new Market(state.seed);
+        // Trading listens to the ticks before the sockets, so funds pushed after a tick are current.
+        trading = new Trading(state, market);
         Sockets ws = new Sockets(wsPort, state, market);
         ws.startAndWait();
         sockets = ws;
+        trading.attach(ws);
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -75,7 +91,15 @@ public final class StubServer {
         PassportApi.register(api, state);
         AccountApi.register(api, state);
         QuoteApi.register(api, state, market);
+        MarketApi.register(api, state, market, trading);
+        TradeApi.register(api, state, trading);
+        AccountOpenApi.register(api, state);
+        TransferApi.register(api, state, trading);
         http.createContext("/fapi/", api);
+        // The K-line history request may also come to the server root rather than under fapi/.
+        http.createContext("/market/", new Router("/", state).open("market/kline/history",
+                c -> MarketApi.klineHistory(market, c)));
+        http.createContext("/fpjs/", new FingerprintApi());
         http.createContext("/stub/", new Router("/stub/", state).open("codes", c -> {
             State.Code code = state.lastCode(c.need("to"));
             if (code == null) {
@@ -84,13 +108,24 @@ public final class StubServer {
             return Router.map("to", code.target, "code", code.code, "businessType", code.businessType,
                     "sentAt", code.sentAt);
         }));
+        sns = SnsApi.register(http);
         http.start();
+        gateway = new EvvalioGateway().start(Integer.getInteger("stubserver.gatewayPort", port == 0 ? 0 : port + 2));
+        shuftipro = new ShuftiproGateway().start(Integer.getInteger("stubserver.shuftiproPort", port == 0 ? 0 : port + 3));
         market.start();
         return this;
     }
 
     /** Stops everything; safe to call twice. */
     public synchronized void stop() {
+        if (shuftipro != null) {
+            shuftipro.stop();
+            shuftipro = null;
+        }
+        if (gateway != null) {
+            gateway.stop();
+            gateway = null;
+        }
         if (market != null) {
             market.stop();
         }
@@ -138,8 +173,24 @@ public final class StubServer {
         return market;
     }
 
+    public Trading trading() {
+        return trading;
+    }
+
     public Sockets sockets() {
         return sockets;
+    }
+
+    public EvvalioGateway gateway() {
+        return gateway;
+    }
+
+    public ShuftiproGateway shuftipro() {
+        return shuftipro;
+    }
+
+    public SnsApi sns() {
+        return sns;
     }
 
     private static JsonObject loadSeed() throws IOException {

@@ -133,6 +133,14 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment impl
         HANDLER.removeCallbacks(runnable, this);
     }
 
+    public int getColor(int id) {
+        return androidx.core.content.ContextCompat.getColor(requireContext(), id);
+    }
+
+    public android.graphics.drawable.Drawable getDrawable(int id) {
+        return androidx.core.content.ContextCompat.getDrawable(requireContext(), id);
+    }
+
     public void hideKeyboard(View view) {
         if (mActivity != null) {
             mActivity.hideKeyboard(view);

@@ -37,8 +37,16 @@ public final class Toaster {
         show(text, Toast.LENGTH_SHORT);
     }
 
+    public static void showShort(@StringRes int id) {
+        show(text(id), Toast.LENGTH_SHORT);
+    }
+
     public static void showLong(CharSequence text) {
         show(text, Toast.LENGTH_LONG);
+    }
+
+    public static void showLong(@StringRes int id) {
+        show(text(id), Toast.LENGTH_LONG);
     }
 
     private static CharSequence text(int id) {

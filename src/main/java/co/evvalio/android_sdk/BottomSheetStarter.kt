@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Shows the sheet shared by the hosted-page and card-only flows; EvvalioSDK sets the payment mode
  * before calling this.
  */
-internal class BottomSheetStarter @Inject constructor() {
+class BottomSheetStarter @Inject constructor() {
 
     fun start(fragmentManager: FragmentManager, tag: String?) {
         // A null tag is passed through to show() unchanged.

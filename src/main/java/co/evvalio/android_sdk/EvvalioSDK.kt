@@ -18,7 +18,7 @@ class EvvalioSDK private constructor(
      * the Intent via [Intent.setData]
      */
     fun handlePaymentCallback(uri: Uri): Boolean =
-        getDeepLinkCoordinator(component).handleDeepLink(uri)
+        component.getDeepLinkCoordinator().handleDeepLink(uri)
 
     /**
      * Start the main flow. Typically called from an Activity.
@@ -100,7 +100,7 @@ class EvvalioSDK private constructor(
                         "user_id" to pblConfiguration.userId
                     )
                 )
-                getDeepLinkCoordinator(this)
+                getDeepLinkCoordinator()
             }
             return EvvalioSDK(sdkComponent)
         }

@@ -4,7 +4,7 @@ import co.evvalio.android_sdk.di.scopes.EvvalioSDKScope
 import javax.inject.Inject
 
 @EvvalioSDKScope
-internal class EvvalioSDKResultCallback @Inject constructor() {
+class EvvalioSDKResultCallback @Inject constructor() {
 
     /**
      * Only one listener is kept; setListener overwrites it.

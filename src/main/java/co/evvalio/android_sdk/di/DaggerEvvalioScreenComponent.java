@@ -462,12 +462,12 @@ public final class DaggerEvvalioScreenComponent {
       // getClearSDKUseCase. It also holds the cached TransactionManager that getTransactionManager
       // returns.
       this.threeDSRepositoryImplProvider = DoubleCheck.provider((Provider) ThreeDSRepositoryImpl_Factory.create(provideThreeDSRemoteApiProvider, providesRemoteApiProvider, transactionManagerProvider, appContextProvider, ThreeDSAuthParamsMapper_Factory.create(), ThreeDSAuthenticationRequestMapper_Factory.create(), sessionProvider, threeDSRequestSignatureGeneratorProvider, ThreeDSProcessResponseConverter_Factory.create(), ThreeDSProcessResponseMapper_Factory.create(), threeDSCallbackRequestConverterProvider, AuthorizeResponseJsonConverter_Factory.create(), AuthorizePaymentDetailsDataMapper_Factory.create(), Secure3dsRequestDataMapper_Factory.create(), ThreeDSWarningDataMapper_Factory.create(), threeDSWarningRequestDataMapperProvider, WarningVerificationResultDataMapper_Factory.create(), evvalioRequestSignatureGeneratorProvider, bindsLoggerProvider));
-      this.processChallengeUseCaseProvider = ProcessChallengeUseCase_Factory.create(threeDSRepositoryImplProvider, bindCardRepositoryProvider, sessionProvider, errorAnalyticsProvider);
+      this.processChallengeUseCaseProvider = ProcessChallengeUseCase_Factory.create((javax.inject.Provider) threeDSRepositoryImplProvider, bindCardRepositoryProvider, sessionProvider, errorAnalyticsProvider);
       // One Tracker per component, built from the application context. The Matomo repository and
       // tracking use case above it are unscoped, but all of them reach this one Tracker.
       this.provideTrackerProvider = DoubleCheck.provider((Provider) AnalyticsModule_ProvideTrackerFactory.create(analyticsModuleParam, appContextProvider));
       this.matomoAnalyticsRepositoryImplProvider = MatomoAnalyticsRepositoryImpl_Factory.create(provideTrackerProvider, bindsLoggerProvider);
-      this.trackAnalyticsEventUseCaseProvider = TrackAnalyticsEventUseCase_Factory.create(matomoAnalyticsRepositoryImplProvider);
+      this.trackAnalyticsEventUseCaseProvider = TrackAnalyticsEventUseCase_Factory.create((javax.inject.Provider) matomoAnalyticsRepositoryImplProvider);
       this.payByCardAnalyticsProvider = PayByCardAnalytics_Factory.create(trackAnalyticsEventUseCaseProvider);
       // The coordinator is unscoped: each view model depending on it gets its own coordinator,
       // while all of them publish to the shared NavEventsStream. The cast adapts the dagger
@@ -495,7 +495,7 @@ public final class DaggerEvvalioScreenComponent {
       // Unscoped and not bound to an interface, so each InitiateInstantBankTransferUseCase gets
       // its own repository, while the remote API it uses sits on the shared Retrofit.
       this.instantBankTransferRepositoryImplProvider = InstantBankTransferRepositoryImpl_Factory.create(providesRemoteApiProvider, sessionProvider, instantBankTransferMapperProvider, bindsLoggerProvider, evvalioRequestSignatureGeneratorProvider);
-      this.initiateInstantBankTransferUseCaseProvider = InitiateInstantBankTransferUseCase_Factory.create(instantBankTransferRepositoryImplProvider, errorAnalyticsProvider, bindsLoggerProvider);
+      this.initiateInstantBankTransferUseCaseProvider = InitiateInstantBankTransferUseCase_Factory.create((javax.inject.Provider) instantBankTransferRepositoryImplProvider, errorAnalyticsProvider, bindsLoggerProvider);
       this.instantBankTransferAnalyticsProvider = InstantBankTransferAnalytics_Factory.create(trackAnalyticsEventUseCaseProvider);
       this.instantBankTransferViewModelProvider = InstantBankTransferViewModel_Factory.create(initiateInstantBankTransferUseCaseProvider, getPaymentStatusUseCaseProvider, instantBankTransferAnalyticsProvider, bindsLoggerProvider, resultCallbackProvider, PBLStatusResultMapper_Factory.create(), errorAnalyticsProvider);
       this.cvvConverterProvider = CvvConverter_Factory.create(AmountConverterDelegate_Factory.create());

@@ -14,8 +14,16 @@ import co.evvalio.android_sdk.di.module.presentation.NavigationBindModule
 import co.evvalio.android_sdk.di.scopes.EvvalioSDKScope
 import co.evvalio.android_sdk.domain.common.NetworkConfig
 import co.evvalio.android_sdk.domain.common.Session
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 import dagger.BindsInstance
 import dagger.Component
+
+/**
+ * The screen dependencies below the SDK's sheet; null where no sheet or button provides them.
+ */
+val LocalEvvalioDependencies: ProvidableCompositionLocal<EvvalioDependencies?> =
+    compositionLocalOf(defaultFactory = LocalEvvalioDependenciesDefault)
 
 @EvvalioSDKScope
 @Component(

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -62,11 +63,11 @@ class EvvalioHostFragment : DialogFragment() {
             // Uses the application context because the component is kept by a view model that
             // outlives this fragment across configuration changes.
             EvvalioScreenComponent.create(
-                context = requireContext().applicationContext,
+                appContext = requireContext().applicationContext,
                 session = session,
                 networkConfig = networkConfiguration,
                 errorAnalytics = dependencies.errorAnalytics,
-                sdkResultCallback = dependencies.evvalioSDKResultCallback,
+                resultCallback = dependencies.evvalioSDKResultCallback,
             )
         }
     }
@@ -83,6 +84,7 @@ class EvvalioHostFragment : DialogFragment() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun MainScreen() {
         val localResultCallback = rememberResultCallback()
@@ -108,7 +110,7 @@ class EvvalioHostFragment : DialogFragment() {
                         Modifier
                             .fillMaxHeight(MODAL_BOTTOM_SHEET_CONTENT_FRACTION)
                             .background(MaterialTheme.colorScheme.surface),
-                    onCloseByUser = ::dismiss,
+                    onCloseRequest = ::dismiss,
                 )
             },
         )

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -39,6 +40,7 @@ class InstantBankTransferHostFragment : DialogFragment() {
      */
     private val componentHolderViewModel: EvvalioHostViewModel by viewModels()
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     internal fun MainScreen() {
         val isClosable = remember { mutableStateOf(true) }
@@ -70,7 +72,7 @@ class InstantBankTransferHostFragment : DialogFragment() {
                     .fillMaxHeight(MODAL_BOTTOM_SHEET_CONTENT_FRACTION)
                     .fillMaxWidth()
                     .background(Color.White),
-                onBankSelected = {
+                onTransactionFinished = {
                     dismiss()
                 },
             )
@@ -78,7 +80,7 @@ class InstantBankTransferHostFragment : DialogFragment() {
     }
 
     private fun initComponent() {
-        val pblSdkDependencies = EvvalioSDKDependenciesProvider.getDependencies()
+        val pblSdkDependencies = EvvalioSDKDependenciesProvider.dependencies
         val pblConfig = pblSdkDependencies.getConfiguration()
 
         val session = SessionMapper().map(pblConfig)
@@ -90,11 +92,11 @@ class InstantBankTransferHostFragment : DialogFragment() {
             val appContext = requireContext().applicationContext
 
             EvvalioScreenComponent.create(
-                applicationContext = appContext,
+                appContext = appContext,
                 session = session,
                 networkConfig = networkConfig,
                 errorAnalytics = pblSdkDependencies.getErrorAnalytics(),
-                evvalioSDKResultCallback = pblSdkDependencies.getEvvalioSDKResultCallback()
+                resultCallback = pblSdkDependencies.getEvvalioSDKResultCallback()
             )
         }
     }

@@ -81,9 +81,9 @@ abstract class BaseSmartRefreshFragment : AppFragment<AppActivity>(), SmartRefre
 
     override fun initView() {
         refreshLayout = findViewById<SmartRefreshLayout>(R.id.srl_base_smart_refresh)?.apply {
-            k0(false)
-            p0(this@BaseSmartRefreshFragment.isPullRefreshEnabled())
-            t {
+            setEnableLoadMore(false)
+            setEnableRefresh(this@BaseSmartRefreshFragment.isPullRefreshEnabled())
+            setOnRefreshListener {
                 dispatchPullRefresh()
             }
         }
@@ -99,22 +99,22 @@ abstract class BaseSmartRefreshFragment : AppFragment<AppActivity>(), SmartRefre
 
     override fun finishPullRefresh() {
         endPullRefreshUi()
-        refreshLayout?.Y()
+        refreshLayout?.finishRefresh()
     }
 
     override fun finishPullRefresh(success: Boolean) {
         endPullRefreshUi()
-        refreshLayout?.J(success)
+        refreshLayout?.finishRefresh(success)
     }
 
     override fun finishPullRefresh(delayed: Int) {
         endPullRefreshUi()
-        refreshLayout?.M(delayed)
+        refreshLayout?.finishRefresh(delayed)
     }
 
     override fun startPullRefresh() {
         // Does not set the dialog suppression. Only dispatchPullRefresh sets it.
-        refreshLayout?.Q()
+        refreshLayout?.autoRefresh()
     }
 
     override fun showDialog() {
@@ -139,7 +139,7 @@ abstract class BaseSmartRefreshFragment : AppFragment<AppActivity>(), SmartRefre
         // stays true until some finishPullRefresh overload runs.
         suppressHttpLoadingDialog = true
         val childFragment = if (useChildFragmentContainer()) {
-            childFragmentManager.s0(getRefreshContentContainerId()) as? SmartRefreshChild
+            childFragmentManager.findFragmentById(getRefreshContentContainerId()) as? SmartRefreshChild
         } else {
             null
         }
@@ -166,10 +166,10 @@ abstract class BaseSmartRefreshFragment : AppFragment<AppActivity>(), SmartRefre
         val id = getRefreshContentContainerId()
         // The container may already hold a fragment, for instance one restored by
         // childFragmentManager after recreation. Adding another would stack two.
-        if (childFragmentManager.s0(id) != null) return
-        childFragmentManager.w().apply {
-            D(id, child, null)
-            q()
+        if (childFragmentManager.findFragmentById(id) != null) return
+        childFragmentManager.beginTransaction().apply {
+            add(id, child, null)
+            commit()
         }
     }
 

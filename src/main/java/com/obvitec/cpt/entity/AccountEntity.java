@@ -110,6 +110,8 @@ public class AccountEntity implements Parcelable, MultiItemEntity {
     private String platformName; // 平台名称
     @SerializedName("positionProfit")
     private String positionProfit; // 持仓盈亏
+    @SerializedName("storage")
+    private String storage; // 库存费
     @SerializedName("regTime")
     private String regTime; // 注册时间
     @SerializedName("remark")
@@ -401,6 +403,10 @@ public class AccountEntity implements Parcelable, MultiItemEntity {
 
     public String getTodayProfit() {
         return todayProfit;
+    }
+
+    public String getStorage() {
+        return storage;
     }
 
     public void setIsDirect(Boolean isDirect) {

@@ -337,7 +337,6 @@ public class BillWithdrawEntity implements BillItemFragment.BillEntity {
         this.businessType = businessType;
     }
 
-    @Override
     public String getTypeText() {
         // Type text is the server's typeName, matched to the int returned by getDirection only by
         // the server.

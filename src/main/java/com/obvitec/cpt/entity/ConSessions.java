@@ -65,6 +65,18 @@ public class ConSessions implements Parcelable {
         dest.writeTypedList(this.trade);
     }
 
+    public static final Parcelable.Creator<ConSessions> CREATOR = new Parcelable.Creator<ConSessions>() {
+        @Override
+        public ConSessions createFromParcel(Parcel parcel) {
+            return new ConSessions(parcel);
+        }
+
+        @Override
+        public ConSessions[] newArray(int size) {
+            return new ConSessions[size];
+        }
+    };
+
 
     public static class ConSession implements Parcelable {
 

@@ -14,10 +14,10 @@ public class DarkmodeItemEntity extends CommonBottomSheetItemEntity<Integer> {
     }
 
     /**
-     * A value whose static type is Integer binds to the overload above; any other type lands here.
+     * A value whose static type is Integer binds to the overload above; any other type lands here and is cast to Integer.
      */
     public DarkmodeItemEntity(String name, boolean selected, Object value) {
-        super(name, selected, value);
+        super(name, selected, (Integer) value);
     }
 
 }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.camera.video.h0_2;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -209,7 +208,7 @@ public class EconomiceventEntity implements Parcelable {
         if (!TextUtils.isEmpty(valueStr)) {
             // The unit is appended only after a numeric result; a null or empty unit adds nothing,
             // and "--" never carries a unit.
-            return h0_2.a(valueStr).append(TextUtils.isEmpty(unit) ? "" : unit).toString();
+            return new StringBuilder(valueStr).append(TextUtils.isEmpty(unit) ? "" : unit).toString();
         } else {
             return "--";
         }

@@ -2,12 +2,13 @@ package com.obvitec.cpt.entity
 
 /**
  * value is kept as text, and nothing here checks it against minValue and maxValue.
+ * Java code reads the annotated properties through the getter names given by @JvmName.
  */
 data class IndicatorParmsEntity(
-    val name: String,
-    var value: String,
+    @get:JvmName("getNameAlias") val name: String,
+    @get:JvmName("getValueAlias") var value: String,
     val minValue: Int,
     val maxValue: Int,
     val defaultValue: Int,
-    var isShow: Boolean = true,
+    @get:JvmName("isShowAlias") var isShow: Boolean = true,
 )

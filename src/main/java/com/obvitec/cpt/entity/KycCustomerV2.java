@@ -349,13 +349,13 @@ public final class KycCustomerV2 {
         // Index order is show, front, back, hand, id, matching the indexes buildCertificate reads.
         // A null config yields five false flags.
         if (card == null) return new boolean[]{false, false, false, false, false};
-        return new boolean[]{card.isShow(), card.isFront(), card.isBack(), card.isHand(), card.isId()};
+        return new boolean[]{card.isEnabled(), card.isUserIdImgZ(), card.isUserIdImgF(), card.isUserIdImgHand(), card.isUserCertificateNo()};
     }
 
     /** 地址证明没有 id 标志，末位固定为 false */
     public static boolean[] toAddressProofFlags(KycConfigByCountryEntity.IdentityDTO.AddressProofDTO proof) {
         if (proof == null) return new boolean[]{false, false, false, false, false};
-        return new boolean[]{proof.isShow(), proof.isFront(), proof.isBack(), proof.isHand(), false};
+        return new boolean[]{proof.isEnabled(), proof.isUserIdImgZ(), proof.isUserIdImgF(), proof.isUserIdImgHand(), false};
     }
 
     // ========== 初始化 ==========

@@ -11,9 +11,9 @@ public class LanguageItemEntity extends CommonBottomSheetItemEntity<Locale> {
     }
 
     /**
-     * Accepts any value type; nothing here checks that it is a Locale.
+     * Accepts a value of any static type and casts it to Locale.
      */
     public LanguageItemEntity(String title, boolean isChecked, Object value) {
-        super(title, isChecked, value);
+        super(title, isChecked, (Locale) value);
     }
 }

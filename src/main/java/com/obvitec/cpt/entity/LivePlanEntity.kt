@@ -25,7 +25,9 @@ data class LivePlanEntity(
     val duration: String? = null,
     val wishCount: Long? = null,
     val wished: Boolean? = null,
-    val reserveCount: Int? = null
+    val reserveCount: Int? = null,
+    val liveFlag: Int? = null,
+    val livingFlag: Int? = null
 ) {
 
     fun resolveAvatar(): String? {

@@ -2,10 +2,10 @@ package com.obvitec.cpt.entity
 
 fun ParentCenterChildAccountTreeEntity.primaryDisplayAccount(): String {
     // Type 1 shows only login; other types prefer idValue, then login. Blank or null gives "--".
-    return if (accountTypeValue == 1) {
+    return if (accountType == 1) {
         login?.toString()?.takeIf { it.isNotBlank() } ?: "--"
     } else {
-        idValue?.toString()?.takeIf { it.isNotBlank() }
+        id?.toString()?.takeIf { it.isNotBlank() }
             ?: login?.toString()?.takeIf { it.isNotBlank() }
             ?: "--"
     }
@@ -19,7 +19,7 @@ fun ParentCenterChildAccountTreeEntity.primaryDisplayTitleLine(
         add(primaryDisplayAccount())
         userName?.trim()?.takeIf { it.isNotEmpty() }?.let(::add)
         if (includeBusinessTypeDesc) {
-            businessTypeDescValue?.trim()?.takeIf { it.isNotEmpty() }?.let(::add)
+            businessTypeDesc?.trim()?.takeIf { it.isNotEmpty() }?.let(::add)
         }
     }
     return displayParts.joinToString(" | ")

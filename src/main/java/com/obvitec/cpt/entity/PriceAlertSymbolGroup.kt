@@ -7,5 +7,5 @@ data class PriceAlertSymbolGroup(
     val symbol: String,
     val symbolName: String,
     val category: PriceAlertCategory,
-    val alerts: List<PriceAlertEntity>
+    val alertItems: List<PriceAlertEntity>
 )

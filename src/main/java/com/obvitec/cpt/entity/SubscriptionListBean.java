@@ -58,6 +58,9 @@ public class SubscriptionListBean implements Serializable {
     @SerializedName("remainingDays")
     private Long remainingDays;
 
+    @SerializedName("periodStart")
+    private String periodStart;
+
     @SerializedName("periodEnd")
     private String periodEnd;
 
@@ -168,6 +171,10 @@ public class SubscriptionListBean implements Serializable {
 
     public Long getRemainingDays() {
         return remainingDays;
+    }
+
+    public String getPeriodStart() {
+        return periodStart;
     }
 
     public String getPeriodEnd() {

@@ -77,6 +77,9 @@ public class SymbolDetailEntity {
     private String marginMaintenance;
     @SerializedName("marginDivider")
     private String marginDivider;
+    /** The symbol's own leverage, used by margin mode 3. */
+    @SerializedName("leverage")
+    private String leverage;
     @SerializedName("marginHedged")
     private String marginHedged;
     @SerializedName("stopsLevel")
@@ -1146,6 +1149,10 @@ public class SymbolDetailEntity {
             }
         }
         return "0";
+    }
+
+    public String getLeverage() {
+        return leverage;
     }
 
     public void setMarginModeMt5(int marginModeMt5) {

@@ -746,6 +746,13 @@ public class UserInfoEntity {
         return id;
     }
 
+    /**
+     * The same id under the name most screens read it by.
+     */
+    public Integer getUserId() {
+        return id;
+    }
+
     public Boolean getUpdatePwd() {
         return updatePwd;
     }

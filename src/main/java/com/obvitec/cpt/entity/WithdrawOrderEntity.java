@@ -196,6 +196,25 @@ public class WithdrawOrderEntity {
     private int paymentStatus;
     @SerializedName("autoWithdraw")
     private boolean autoWithdraw;
+    /** 1 bank card, 2 wallet address. */
+    @SerializedName("withdrawType")
+    private int withdrawType;
+    @SerializedName("mamWithdraw")
+    private boolean mamWithdraw;
+    @SerializedName("mamFee")
+    private String mamFee;
+
+    public int getWithdrawType() {
+        return withdrawType;
+    }
+
+    public boolean isMam() {
+        return mamWithdraw;
+    }
+
+    public String getMamFee() {
+        return mamFee;
+    }
 
     public String getCoinAddress() {
         return coinAddress;
@@ -285,6 +304,8 @@ public class WithdrawOrderEntity {
         private String middleName;
         @SerializedName("swiftCode")
         private String swiftCode;
+        @SerializedName("paymentType")
+        private int paymentType;
 
         public void setBankAddress(String bankAddress) {
             this.bankAddress = bankAddress;
@@ -439,6 +460,11 @@ public class WithdrawOrderEntity {
 
         public int getCardType() {
             return cardType;
+        }
+
+        /** 1 bank card, 2 wallet, as PaymentEntity's types. */
+        public int getPaymentType() {
+            return paymentType;
         }
 
         public String getCoinAddress() {

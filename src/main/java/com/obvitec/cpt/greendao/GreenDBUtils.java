@@ -150,10 +150,10 @@ public class GreenDBUtils {
         }
         DaoSession session = new DaoMaster(getWritableDatabase()).newSession();
         AbstractDao<ExchangeRateEntity, Long> dao = session.getExchangeRateEntityDao();
-        ExchangeRateEntity existing = dao.b0()
-                .L(ExchangeRateEntityDao.Properties.Base.b(entity.getBase()),
-                   ExchangeRateEntityDao.Properties.Quote.b(entity.getQuote()))
-                .J();
+        ExchangeRateEntity existing = dao.queryBuilder()
+                .where(ExchangeRateEntityDao.Properties.Base.eq(entity.getBase()),
+                   ExchangeRateEntityDao.Properties.Quote.eq(entity.getQuote()))
+                .unique();
         // Reusing the id of the row found for the same base+quote keeps the pair on a single id.
         if (existing != null) {
             entity.setId(existing.getId());
@@ -161,7 +161,7 @@ public class GreenDBUtils {
         // The timestamp is stamped on every save. fetchExchangeRateIfStale measures freshness from
         // it, not from any time in the server reply.
         entity.setUpdateTime(System.currentTimeMillis());
-        dao.K(entity);
+        dao.insertOrReplace(entity);
     }
 
     /**
@@ -170,10 +170,10 @@ public class GreenDBUtils {
     public ExchangeRateEntity findExchangeRate(String base, String quote) {
         DaoSession session = new DaoMaster(getReadableDatabase()).newSession();
         AbstractDao<ExchangeRateEntity, Long> dao = session.getExchangeRateEntityDao();
-        return dao.b0()
-                .L(ExchangeRateEntityDao.Properties.Base.b(base),
-                   ExchangeRateEntityDao.Properties.Quote.b(quote))
-                .J();
+        return dao.queryBuilder()
+                .where(ExchangeRateEntityDao.Properties.Base.eq(base),
+                   ExchangeRateEntityDao.Properties.Quote.eq(quote))
+                .unique();
     }
 
     public void saveHomeServiceList(List<HomeServiceListEntity> list) {
@@ -186,17 +186,17 @@ public class GreenDBUtils {
         // Missing user info falls back to the "guest" bucket. loadHomeServices and
         // clearUserHomeServiceList compute uid the same way and must stay in step.
         String uid = UserUtil.getInstance().getUserInfo() != null ? String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()) : "guest";
-        List<HomeServiceListEntity> localServices = dao.b0()
-                .L(HomeServiceListEntityDao.Properties.UserId.b(uid))
-                .D(HomeServiceListEntityDao.Properties.UserSort)
-                .u();
+        List<HomeServiceListEntity> localServices = dao.queryBuilder()
+                .where(HomeServiceListEntityDao.Properties.UserId.eq(uid))
+                .orderDesc(HomeServiceListEntityDao.Properties.UserSort)
+                .list();
         // Rows found for uid are handled before the new list is written. Entries in list keep
         // their own userId; nothing here sets it to uid.
         if (localServices != null && !localServices.isEmpty()) {
-            dao.m(localServices);
+            dao.deleteInTx(localServices);
         }
 
-        dao.L(list);
+        dao.insertOrReplaceInTx(list);
     }
 
     /**
@@ -221,7 +221,7 @@ public class GreenDBUtils {
         }
         DaoSession session = new DaoMaster(getWritableDatabase()).newSession();
         QuotesColumnEntityDao dao = session.getQuotesColumnEntityDao();
-        dao.L(list);
+        dao.insertOrReplaceInTx(list);
     }
 
     /**
@@ -260,7 +260,7 @@ public class GreenDBUtils {
                 return !hasMenuPermission(menuPermissionList, "agent");
             }
             return !(hasMenuPermission(menuPermissionList, "agentProtocol")
-                    && UserUtil.getInstance().getUserInfo().getAgentProtocol() != null);
+                    && UserUtil.getInstance().getUserInfo().getUserAgentAgreement() != null);
         }
         if ("financing".equals(serviceKey)) {
             return !hasMenuPermission(menuPermissionList, "moneyManagementEntry");
@@ -322,7 +322,7 @@ public class GreenDBUtils {
             // Without a trend column, the same list instance is returned and nothing is written.
             return list;
         }
-        dao.g(trendEntity);
+        dao.delete(trendEntity);
         // Remaining columns are renumbered from 0 so sort has no gap. For example, sorts 0..6 with
         // trend at 0 become 0..5.
         for (int index = 0; index < copy.size(); index++) {
@@ -363,13 +363,13 @@ public class GreenDBUtils {
         AbstractDao<HomeServiceListEntity, Long> dao = session.getHomeServiceListEntityDao();
 
         String uid = UserUtil.getInstance().getUserInfo() != null ? String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()) : "guest";
-        List<HomeServiceListEntity> list = dao.b0()
-                .L(HomeServiceListEntityDao.Properties.UserId.b(uid))
-                .D(HomeServiceListEntityDao.Properties.UserSort)
-                .u();
+        List<HomeServiceListEntity> list = dao.queryBuilder()
+                .where(HomeServiceListEntityDao.Properties.UserId.eq(uid))
+                .orderDesc(HomeServiceListEntityDao.Properties.UserSort)
+                .list();
 
         if (list != null && !list.isEmpty()) {
-            dao.m(list);
+            dao.deleteInTx(list);
         }
     }
 
@@ -377,7 +377,7 @@ public class GreenDBUtils {
      * 清空行情列配置
      */
     public void clearQuotesColumnConfig() {
-        getConfigStorage().p0("market_quotes_column_config");
+        getConfigStorage().removeValueForKey("market_quotes_column_config");
     }
 
     /**
@@ -395,7 +395,7 @@ public class GreenDBUtils {
     public void clearQuotesColumns() {
         DaoSession session = new DaoMaster(getWritableDatabase()).newSession();
         QuotesColumnEntityDao dao = session.getQuotesColumnEntityDao();
-        dao.h();
+        dao.deleteAll();
     }
 
     public final List<HomeServiceListEntity> removeDisallowedHomeServices(List<HomeServiceListEntity> list) {
@@ -419,9 +419,9 @@ public class GreenDBUtils {
     public List<QuotesColumnEntity> loadQuotesColumns() {
         DaoSession session = new DaoMaster(getReadableDatabase()).newSession();
         QuotesColumnEntityDao dao = session.getQuotesColumnEntityDao();
-        List<QuotesColumnEntity> list = dao.b0()
-                .A(QuotesColumnEntityDao.Properties.Sort)
-                .u();
+        List<QuotesColumnEntity> list = dao.queryBuilder()
+                .orderAsc(QuotesColumnEntityDao.Properties.Sort)
+                .list();
         // The defaults are returned without being stored. They contain no trend column, so
         // removeTrendColumn is not needed for them.
         if (list == null || list.isEmpty()) {
@@ -534,14 +534,14 @@ public class GreenDBUtils {
     /**
      * 从数据库加载当前用户（未登录为 guest）的首页服务入口
      */
-    public List<HomeServiceListEntity> loadHomeServices() {
+    public List<HomeServiceListEntity> loadHomeServiceList() {
         DaoSession session = new DaoMaster(getReadableDatabase()).newSession();
         AbstractDao<HomeServiceListEntity, Long> dao = session.getHomeServiceListEntityDao();
         String uid = UserUtil.getInstance().getUserInfo() != null ? String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()) : "guest";
-        List<HomeServiceListEntity> list = dao.b0()
-                .L(HomeServiceListEntityDao.Properties.UserId.b(uid))
-                .D(HomeServiceListEntityDao.Properties.UserSort)
-                .u();
+        List<HomeServiceListEntity> list = dao.queryBuilder()
+                .where(HomeServiceListEntityDao.Properties.UserId.eq(uid))
+                .orderDesc(HomeServiceListEntityDao.Properties.UserSort)
+                .list();
         removeDisallowedHomeServices(list);
         return list;
     }
@@ -599,7 +599,7 @@ public class GreenDBUtils {
 
     public final MMKV getConfigStorage() {
         // The MMKV id carries the app_env value, so each environment keeps its own column config.
-        String env = SPUtils.getInstance().a.getString("app_env", "");
+        String env = SPUtils.getInstance().getString("app_env", "");
         return MMKV.mmkvWithID("cpt_app_market_quotes_column_" + env);
     }
 
@@ -613,7 +613,7 @@ public class GreenDBUtils {
             // repeat the event.
             if (menuPermissionList != null) {
                 menuPermissionList = null;
-                EventBus.getDefault().n(new MenuPermissionUpdatedEvent());
+                EventBus.getDefault().post(new MenuPermissionUpdatedEvent());
             }
             return;
         }
@@ -625,7 +625,7 @@ public class GreenDBUtils {
                         // A failed request or an empty reply keeps the previous list.
                         if (result != null && result.getData() != null) {
                             menuPermissionList = result.getData();
-                            EventBus.getDefault().n(new MenuPermissionUpdatedEvent());
+                            EventBus.getDefault().post(new MenuPermissionUpdatedEvent());
                         }
                     }
                 });

@@ -62,12 +62,12 @@ public final class BrazeManager {
             BrazeLogger.setLogLevel(Log.WARN);
 
             BrazeConfig.Builder builder = new BrazeConfig.Builder();
-            builder.d0(appKey);
-            builder.e = "sdk.iad-07.braze.com";
-            builder.F = builder.x = Boolean.FALSE;
-            builder.t = Boolean.TRUE;
+            builder.setApiKey(appKey);
+            builder.setCustomEndpoint("sdk.iad-07.braze.com");
+            builder.setAutomaticGeofenceRequestsEnabled(false).setIsSessionStartBasedTimeoutEnabled(false);
+            builder.setHandlePushDeepLinksAutomatically(true);
 
-            if (!Braze.configure(app, new BrazeConfig(builder))) {
+            if (!Braze.configure(app, builder.build())) {
                 SentryLogcatAdapter.e(TAG, "Unable to configure Braze before initialization");
                 return;
             }
@@ -89,7 +89,7 @@ public final class BrazeManager {
 
         // Sends a token that arrived before configuration finished.
         if (!TextUtils.isEmpty(fcmToken)) {
-            Braze.getInstance(application).f0(fcmToken);
+            Braze.getInstance(application).setRegisteredPushToken(fcmToken);
         }
 
         fetchFcmToken();
@@ -136,9 +136,9 @@ public final class BrazeManager {
         }
 
         Braze braze = Braze.getInstance(application);
-        braze.W(userId, null);
+        braze.changeUser(userId, null);
         if (!TextUtils.isEmpty(fcmToken)) {
-            braze.f0(fcmToken);
+            braze.setRegisteredPushToken(fcmToken);
         }
     }
 
@@ -154,7 +154,7 @@ public final class BrazeManager {
         fcmToken = token;
         fcmTokenVersion++;
         if (application != null) {
-            Braze.getInstance(application).f0(token);
+            Braze.getInstance(application).setRegisteredPushToken(token);
         }
     }
 
@@ -167,7 +167,7 @@ public final class BrazeManager {
         // over this result.
         final long tokenVersion = fcmTokenVersion;
         FirebaseMessaging.getInstance().getToken()
-                .j(token -> {
+                .addOnSuccessListener(token -> {
                     // Same lock as the synchronized methods, so the version check and update
                     // cannot interleave with onFcmToken.
                     synchronized (BrazeManager.class) {
@@ -176,6 +176,6 @@ public final class BrazeManager {
                             onFcmToken(token);
                         }
                     }
-                }).g(error -> logFcmTokenError(error));
+                }).addOnFailureListener(error -> logFcmTokenError(error));
     }
 }

@@ -41,7 +41,7 @@ public final class DialogManager implements LifecycleEventObserver, BaseDialog.O
 
     public DialogManager(LifecycleOwner lifecycleOwner) {
         mDialogQueue = new ArrayList<>();
-        lifecycleOwner.getLifecycle().c(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class DialogManager implements LifecycleEventObserver, BaseDialog.O
         BaseDialog d = mDialogQueue.get(0);
         // 如果当前对话框还没有处于显示状态就显示
         if (!d.isShowing()) {
-            d.o(this);
+            d.addOnDismissListener(this);
             d.show();
         }
     }
@@ -74,7 +74,7 @@ public final class DialogManager implements LifecycleEventObserver, BaseDialog.O
         // shown.
         BaseDialog d = mDialogQueue.get(0);
         if (d.isShowing()) {
-            d.w(this);
+            d.removeOnDismissListener(this);
             d.dismiss();
         }
         mDialogQueue.clear();
@@ -87,12 +87,12 @@ public final class DialogManager implements LifecycleEventObserver, BaseDialog.O
     @Override
     public void onDismiss(BaseDialog dialog) {
         // Shows the first queued dialog that is not yet on screen, keeping one visible at a time.
-        dialog.w(this);
+        dialog.removeOnDismissListener(this);
         mDialogQueue.remove(dialog);
         // 对话框一个个地显示和销毁
         for (BaseDialog d : mDialogQueue) {
             if (!d.isShowing()) {
-                d.o(this);
+                d.addOnDismissListener(this);
                 d.show();
                 break;
             }
@@ -112,7 +112,7 @@ public final class DialogManager implements LifecycleEventObserver, BaseDialog.O
             return;
         }
         instances.remove(source);
-        source.getLifecycle().g(this);
+        source.getLifecycle().removeObserver(this);
         dismissAll();
     }
 }

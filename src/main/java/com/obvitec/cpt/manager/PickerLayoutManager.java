@@ -111,7 +111,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Scaling runs after the parent layout so it uses the children's final positions.
         super.onLayoutChildren(recycler, state);
-        if (getItemCount() >= 0 && !state.j()) {
+        if (getItemCount() >= 0 && !state.isPreLayout()) {
             if (orientation == RecyclerView.HORIZONTAL) {
                 applyHorizontalScale();
             } else if (orientation == RecyclerView.VERTICAL) {
@@ -125,8 +125,8 @@ public final class PickerLayoutManager extends LinearLayoutManager {
         int width = RecyclerView.LayoutManager.chooseSize(widthSpec, getPaddingLeft() + getPaddingRight(), ViewCompat.getMinimumWidth(recyclerView));
         int height = RecyclerView.LayoutManager.chooseSize(heightSpec, getPaddingTop() + getPaddingBottom(), ViewCompat.getMinimumHeight(recyclerView));
         // Size is taken from the first item alone, so all items are expected to share its size.
-        if (state.d() != 0 && 0 != visibleItemCount) {
-            View child = recycler.q(0, false);
+        if (state.getItemCount() != 0 && 0 != visibleItemCount) {
+            View child = recycler.getViewForPosition(0);
             measureChildWithMargins(child, widthSpec, heightSpec);
             if (orientation == RecyclerView.HORIZONTAL) {
                 int measuredWidth = child.getMeasuredWidth();

@@ -17,7 +17,7 @@ public interface IPushEngine {
     @NotNull
     String getEngineName();
 
-    void initialize(@NotNull Context context);
+    void queryAlias(@NotNull Context context);
 
     void setTags(@NotNull Context context, @NotNull Set<String> tags,
                  @Nullable PushCallback callback);

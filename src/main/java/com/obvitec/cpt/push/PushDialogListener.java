@@ -4,7 +4,8 @@ import com.hjq.base.BaseDialog;
 import com.obvitec.cpt.demo.dialog.MessageDialog;
 
 /**
- * {@link MessageDialog.OnListener} that forwards the confirm action to {@link PushNotificationHelper}.
+ * {@link MessageDialog.OnListener} that opens the app's settings on confirm, as
+ * {@link PushNotificationHelper} does.
  */
 public final class PushDialogListener implements MessageDialog.OnListener {
 
@@ -18,7 +19,7 @@ public final class PushDialogListener implements MessageDialog.OnListener {
     }
 
     @Override
-    public void b(BaseDialog dialog) {
-        PushNotificationHelper.onConfirmOpenSettings(dialog);
+    public void onConfirm(BaseDialog dialog) {
+        com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
     }
 }

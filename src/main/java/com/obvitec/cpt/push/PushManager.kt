@@ -207,7 +207,7 @@ object PushManager {
         }
         EasyHttp.post(ApplicationLifecycle())
             .api(RegistrationIdApi().apply {
-                registrationId = token
+                setRegistrationId(token)
             })
             .request(object : HttpCallback<HttpData<Void?>?>(null) {
                 override fun onSucceed(result: HttpData<Void?>?) {

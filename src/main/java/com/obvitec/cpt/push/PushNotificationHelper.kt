@@ -73,7 +73,6 @@ object PushNotificationHelper {
         }
         val permissions = XXPermissions.with(activity)
         permissions.permission(PermissionLists.getPostNotificationsPermission())
-        permissions.g = false
         permissions.request { grantedList, deniedList ->
             onPermissionDenied(fromSettings, activity, grantedList, deniedList)
         }

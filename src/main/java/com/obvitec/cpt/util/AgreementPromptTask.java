@@ -14,6 +14,6 @@ public final class AgreementPromptTask implements Runnable {
 
   @Override
   public final void run() {
-    IbAgreementPromptHelper.closePopup(popup);
+    if (popup.isShow()) popup.dismiss();
   }
 }

@@ -139,19 +139,19 @@ object AgreementReConsentHelper {
         checkPending = false
 
         val dialog = XPopup.Builder(target)
-        val info = dialog.a
-        info.a = false
-        info.b = false
-        info.A = false
-        info.c = false
-        info.J = true
-        popup.a = info
-        popup.i0()
+        val info = dialog.popupInfo
+        info.isDismissOnBackPressed = false
+        info.isDismissOnTouchOutside = false
+        info.enableDrag = false
+        info.autoDismiss = false
+        info.isDestroyOnDismiss = true
+        popup.popupInfo = info
+        popup.show()
     }
 
     private fun closePopupSafely(popup: AgreementReConsentBottomPopup) {
         try {
-            if (popup.a0()) popup.r()
+            if (popup.isShow()) popup.dismiss()
         } catch (_: Exception) {
         }
     }

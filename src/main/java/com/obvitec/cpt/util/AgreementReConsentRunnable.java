@@ -1,6 +1,6 @@
 /*
- * Runnable that, when run, passes the popup it was built with to
- * AgreementReConsentHelper.closePopup, so the close can be posted or scheduled like any other
+ * Runnable that, when run, dismisses the popup it was built with if it still shows (as
+ * AgreementReConsentHelper closes it), so the close can be posted or scheduled like any other
  * task.
  */
 package com.obvitec.cpt.util;
@@ -16,6 +16,6 @@ public final class AgreementReConsentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AgreementReConsentHelper.closePopup(this.popup);
+        if (this.popup.isShow()) this.popup.dismiss();
     }
 }

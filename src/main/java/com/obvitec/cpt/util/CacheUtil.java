@@ -73,7 +73,7 @@ public class CacheUtil {
         currentFavoriteKey = buildFavoriteKey(language);
         favoriteSymbols = new ArrayList<>();
         mmkv.putString(currentFavoriteKey, GsonFactory.getSingletonGson().toJson(favoriteSymbols)).apply();
-        EventBus.getDefault().n(new FavoriteSymbolsChangedEvent(language));
+        EventBus.getDefault().post(new FavoriteSymbolsChangedEvent(language));
     }
 
     /**
@@ -229,7 +229,7 @@ public class CacheUtil {
         currentFavoriteKey = buildFavoriteKey(language);
         favoriteSymbols = list;
         mmkv.putString(currentFavoriteKey, GsonFactory.getSingletonGson().toJson(list)).apply();
-        EventBus.getDefault().n(new FavoriteSymbolsChangedEvent(language));
+        EventBus.getDefault().post(new FavoriteSymbolsChangedEvent(language));
     }
 
     public void setHotRankSymbols(List<SymbolEntity> list) {

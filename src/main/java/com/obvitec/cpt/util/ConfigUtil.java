@@ -18,6 +18,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.language.LocaleContract;
 import com.hjq.language.MultiLanguages;
 import com.obvitec.cpt.R;
+import com.obvitec.cpt.greendao.GreenDBUtils;
 import com.obvitec.cpt.app.AppApplication;
 import com.obvitec.cpt.entity.AccountEntity;
 import com.obvitec.cpt.entity.CommonBottomSheetItemEntity;
@@ -897,7 +898,7 @@ public class ConfigUtil {
         }
         currentSymbol = gressSymbol;
         kvStore.putString(currentSymbolKey, GsonFactory.getSingletonGson().toJson(gressSymbol)).apply();
-        EventBus.getDefault().n(new CurrentSymbolEvent());
+        EventBus.getDefault().post(new CurrentSymbolEvent());
     }
 
     public void setCurrentUsStockSymbol(SymbolEntity gressSymbol) {
@@ -906,7 +907,7 @@ public class ConfigUtil {
         }
         currentUsStockSymbol = gressSymbol;
         kvStore.putString(currentUsStockSymbolKey, GsonFactory.getSingletonGson().toJson(gressSymbol)).apply();
-        EventBus.getDefault().n(new CurrentUSStockSymbolEvent());
+        EventBus.getDefault().post(new CurrentUSStockSymbolEvent());
     }
 
     public void setCurrentHkStockSymbol(SymbolEntity gressSymbol) {
@@ -915,7 +916,7 @@ public class ConfigUtil {
         }
         currentHkStockSymbol = gressSymbol;
         kvStore.putString(currentHkStockSymbolKey, GsonFactory.getSingletonGson().toJson(gressSymbol)).apply();
-        EventBus.getDefault().n(new CurrentHKStockSymbolEvent());
+        EventBus.getDefault().post(new CurrentHKStockSymbolEvent());
     }
 
     public SymbolEntity getCurrentSymbol() {
@@ -1258,6 +1259,59 @@ public class ConfigUtil {
         return simulateMode;
     }
 
+    /**
+     * The trade screen's shown and loaded states; both are cleared when its view goes away.
+     */
+    public boolean tradePageShown = false;
+    public boolean tradePageLoaded = false;
+
+    public void setTradePageShown(boolean shown) {
+        tradePageShown = shown;
+    }
+
+    public void setTradePageLoaded(boolean loaded) {
+        tradePageLoaded = loaded;
+    }
+
+    /**
+     * True once the forex or CFD symbol lists have been loaded.
+     */
+    public boolean isTradingPairsLoaded() {
+        return !getForexSymbols().isEmpty() || !getCfdSymbols().isEmpty();
+    }
+
+    /**
+     * The transfer shortcut is hidden when the service rules remove the "transfer" entry.
+     */
+    public boolean isTransferHidden() {
+        return GreenDBUtils.getInstance().isServiceVisible("transfer");
+    }
+
+    /**
+     * K-line analysis is not offered in simulated trading.
+     */
+    public boolean isAnalysisDisabled(Context context) {
+        return isSimulateMode();
+    }
+
+    /**
+     * K-line analysis needs a logged-in user.
+     */
+    public boolean isAnalysisRestricted(Context context) {
+        return !UserUtil.getInstance().isLoggedIn();
+    }
+
+    /**
+     * Per-user KYC flags: whether the step and the form still have to be shown.
+     */
+    public void setUserKycStepFlag(String userId, boolean flag) {
+        kvStore.putBoolean("user_kyc_step_flag_" + userId, flag).apply();
+    }
+
+    public void setUserKycFormFlag(String userId, boolean flag) {
+        kvStore.putBoolean("user_kyc_form_flag_" + userId, flag).apply();
+    }
+
 
     public boolean isLegacyMode() {
         return false;
@@ -1401,7 +1455,7 @@ public class ConfigUtil {
 
     public static int getCurrentNightMode() {
         // With nothing stored, this defaults to MODE_NIGHT_FOLLOW_SYSTEM.
-        return SPUtils.getInstance().a.getInt("app_display_mode",
+        return SPUtils.getInstance().getInt("app_display_mode",
                 AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -1624,7 +1678,7 @@ public class ConfigUtil {
     public void setHideOtherSymbolHold(boolean flag) {
         // Kept in memory only, so the setting resets to false on every launch.
         hideOtherSymbolHold = flag;
-        EventBus.getDefault().n(new HideOtherSymbolHoldEvent());
+        EventBus.getDefault().post(new HideOtherSymbolHoldEvent());
     }
 
     public boolean isHideOtherSymbolHold() {
@@ -1638,7 +1692,7 @@ public class ConfigUtil {
     public void setHideOtherSymbolOrder(boolean flag) {
         // Kept in memory only, so the setting resets to false on every launch.
         hideOtherSymbolOrder = flag;
-        EventBus.getDefault().n(new HideOtherSymbolOrderEvent());
+        EventBus.getDefault().post(new HideOtherSymbolOrderEvent());
     }
 
     public boolean isHideOtherSymbolOrder() {
@@ -1659,14 +1713,14 @@ public class ConfigUtil {
         // The rise/fall colour choice is also applied to buy/sell, so both follow the same flag.
         setGreenBuyColor(flag);
 
-        EventBus.getDefault().n(new UpDownColorEvent());
+        EventBus.getDefault().post(new UpDownColorEvent());
 
     }
 
     public void setGreenBuyColor(boolean flag) {
         UpDownColorUtil.setGreenColorBuy(AppApplication.getsInstance(), flag );
 
-        EventBus.getDefault().n(new BuySellColorEvent());
+        EventBus.getDefault().post(new BuySellColorEvent());
 
     }
 
@@ -1745,7 +1799,7 @@ public class ConfigUtil {
         // The memory copy is always replaced, even when the write to storage below is skipped.
         symbolDetailCache.put(finalKey, entity);
 
-        if (!kvStore.i(finalKey)) {
+        if (!kvStore.containsKey(finalKey)) {
             // 86400 seconds is one day. That expiry applies only to the stored copy, not to
             // symbolDetailCache.
             kvStore.putString(finalKey, GsonFactory.getSingletonGson().toJson(entity), 86400)
@@ -1831,7 +1885,7 @@ public class ConfigUtil {
         // The MMKV id includes the stored "app_env" value, so each environment keeps its own
         // store. With no app_env the id is just "cpt_app_config". The id is fixed once, when the
         // singleton is built.
-        MMKV mmkv = MMKV.mmkvWithID("cpt_app_config" + com.blankj.utilcode.util.SPUtils.getInstance().a.getString("app_env", ""));
+        MMKV mmkv = MMKV.mmkvWithID("cpt_app_config" + com.blankj.utilcode.util.SPUtils.getInstance().getString("app_env", ""));
 
         kvStore = mmkv;
     }

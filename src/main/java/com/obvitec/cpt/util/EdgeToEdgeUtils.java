@@ -29,7 +29,7 @@ public class EdgeToEdgeUtils {
     public static WindowInsetsCompat applySystemBarPadding(
             boolean isBottom, View v, WindowInsetsCompat insets
     ) {
-        Insets statusBars = insets.f(WindowInsetsCompat.Type.systemBars());
+        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         v.setPadding(statusBars.left, isBottom ? statusBars.top : 0, statusBars.right, statusBars.bottom);
         // Returned as received, not consumed, so children of v still get the same insets.
         return insets;
@@ -44,7 +44,7 @@ public class EdgeToEdgeUtils {
             boolean isBottom, View v, WindowInsetsCompat insets
     ) {
         // Same computation as applySystemBarPadding; the API 34 path below installs this one.
-        Insets bars = insets.f(WindowInsetsCompat.Type.systemBars());
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         v.setPadding(bars.left, isBottom ? bars.top : 0, bars.right, bars.bottom);
         return insets;
     }
@@ -73,12 +73,12 @@ public class EdgeToEdgeUtils {
      */
     public static void setupImmersionBar(Activity activity) {
         ImmersionBar immersionBar = ImmersionBar.with(activity);
-        immersionBar.E1(
+        immersionBar.statusBarDarkFont(
                 !ConfigUtil.isNightMode(activity),
                 0.2f
         );
-        immersionBar.C0(R.color.common_primary_color);
-        immersionBar.m(
+        immersionBar.navigationBarColor(R.color.common_primary_color);
+        immersionBar.autoNavigationBarDarkModeEnable(
                 true, 0.2f
         );
     }
@@ -143,12 +143,12 @@ public class EdgeToEdgeUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // API 34+ 使用新的API
                 activity.getWindow().setDecorFitsSystemWindows(false);
-                windowInsetsController.d(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
-                windowInsetsController.j(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                windowInsetsController.hide(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             } else {
                 // API 34 以下使用隐藏系统栏
-                windowInsetsController.d(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
-                windowInsetsController.j(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                windowInsetsController.hide(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         }
     }
@@ -161,8 +161,8 @@ public class EdgeToEdgeUtils {
     public static void setStatusBarIconColor(Activity activity, boolean isLight) {
         WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
         if (insetsController != null) {
-            insetsController.i(isLight);
-            insetsController.h(isLight);
+            insetsController.setAppearanceLightStatusBars(isLight);
+            insetsController.setAppearanceLightNavigationBars(isLight);
         }
     }
 
@@ -177,8 +177,8 @@ public class EdgeToEdgeUtils {
         WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
         if (insetsController != null) {
             // 设置状态栏图标颜色
-            insetsController.i(isStatusBarLight);
-            insetsController.h(isNavBarLight);
+            insetsController.setAppearanceLightStatusBars(isStatusBarLight);
+            insetsController.setAppearanceLightNavigationBars(isNavBarLight);
         }
     }
 
@@ -203,7 +203,7 @@ public class EdgeToEdgeUtils {
         WindowInsetsControllerCompat windowInsetsController = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
         if (windowInsetsController != null) {
             // 显示状态栏和导航栏
-            windowInsetsController.k(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
+            windowInsetsController.show(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
         }
     }
 }

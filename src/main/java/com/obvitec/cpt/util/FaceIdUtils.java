@@ -16,7 +16,7 @@ public class FaceIdUtils {
      * nothing happens and the caller gets no feedback.
      */
     public static void startFaceVerifyActivity(Context context) {
-        final int canAuthenticate = BiometricManager.from(context).b(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+        final int canAuthenticate = BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
         if (canAuthenticate == BiometricManager.BIOMETRIC_SUCCESS) {
             FaceIdActivity.start(context);
         }

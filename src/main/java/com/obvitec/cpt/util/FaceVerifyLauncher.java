@@ -8,7 +8,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
@@ -424,7 +423,7 @@ public final class FaceVerifyLauncher {
                     .callTimeout(CALL_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                     .build();
             // try-with-resources closes the response and its body on every path.
-            try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
+            try (Response response = client.newCall(request).execute()) {
                 final ResponseBody body = response.body();
                 if (response.isSuccessful() && body != null) {
                     return parseTokenResponse(body.string());

@@ -12,16 +12,16 @@ public final class FinancialFormat {
     public static String currency() {
         // Falls back to "USD" when there is no account or its currency is empty.
         return UserUtil.getInstance().getFinancialAccount() == null
-                || TextUtils.isEmpty(UserUtil.getInstance().getFinancialAccount().getCurrency())
+                || TextUtils.isEmpty(UserUtil.getInstance().getFinancialAccount().getBaseCurrency())
                 ? "USD"
-                : UserUtil.getInstance().getFinancialAccount().getCurrency();
+                : UserUtil.getInstance().getFinancialAccount().getBaseCurrency();
     }
 
     public static String currencySignal() {
         return UserUtil.getInstance().getFinancialAccount() == null
-                || TextUtils.isEmpty(UserUtil.getInstance().getFinancialAccount().getCurrency())
+                || TextUtils.isEmpty(UserUtil.getInstance().getFinancialAccount().getBaseCurrency())
                 ? "$"
-                : ConfigUtil.getInstance().getCurrencySign(UserUtil.getInstance().getFinancialAccount().getCurrency());
+                : ConfigUtil.getInstance().getCurrencySign(UserUtil.getInstance().getFinancialAccount().getBaseCurrency());
     }
 
     public static String signed(BigDecimal value) {

@@ -207,14 +207,14 @@ object IbAgreementPromptHelper {
         currentPopup = popup
 
         val dialog = XPopup.Builder(target)
-        val info = dialog.a
-        info.a = true
-        info.b = true
-        info.A = true
-        info.J = true
-        info.N = ContextCompat.getColor(target, R.color.black30)
-        popup.a = info
-        popup.i0()
+        val info = dialog.popupInfo
+        info.isDismissOnBackPressed = true
+        info.isDismissOnTouchOutside = true
+        info.enableDrag = true
+        info.isDestroyOnDismiss = true
+        info.shadowBgColor = ContextCompat.getColor(target, R.color.black30)
+        popup.popupInfo = info
+        popup.show()
     }
 
     fun onPopupDismissed(popup: IbAgreementPromptBottomPopup) {
@@ -226,7 +226,7 @@ object IbAgreementPromptHelper {
 
     private fun closePopupSafely(popup: IbAgreementPromptBottomPopup) {
         try {
-            if (popup.a0()) popup.r()
+            if (popup.isShow()) popup.dismiss()
         } catch (_: Exception) {
         }
     }

@@ -191,7 +191,7 @@ public class JumpUtil {
                     : ConfigStringAccessor.getConfigString();
             finalPlatform = String.valueOf(UserUtil.getInstance().getStockAccount() != null
                     ? UserUtil.getInstance().getStockAccount().getPlatform()
-                    : ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatformId());
+                    : ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform());
             finalGroup = UserUtil.getInstance().getStockAccount() != null
                     ? UserUtil.getInstance().getStockAccount().getGroupName()
                     : ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup();
@@ -482,7 +482,7 @@ public class JumpUtil {
             // 1. 跳入交易入口
             MainActivity.start(context, TradeFragment.class);
             // 2. 广播更新
-            EventBus.getDefault().n(new HoldPositionEvent());
+            EventBus.getDefault().post(new HoldPositionEvent());
         } else if (action.equals("ucard_review_pass")) {
 
             // 判断登录

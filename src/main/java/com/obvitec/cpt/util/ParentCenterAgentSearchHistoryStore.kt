@@ -12,7 +12,7 @@ object ParentCenterAgentSearchHistoryStore {
 
     private fun getStorage(): MMKV {
         // The storage ID includes "app_env", so each environment keeps its own history.
-        val namespace = SPUtils.getInstance().a.getString("app_env", "")
+        val namespace = SPUtils.getInstance().getString("app_env", "")
         return MMKV.mmkvWithID("cpt_parent_center_agent_search_$namespace")
     }
 
@@ -43,11 +43,11 @@ object ParentCenterAgentSearchHistoryStore {
             list.removeAt(list.size - 1)
         }
 
-        getStorage().Q(SEARCH_HISTORY_KEY, GsonFactory.getSingletonGson().toJson(list))
+        getStorage().encode(SEARCH_HISTORY_KEY, GsonFactory.getSingletonGson().toJson(list))
     }
 
     fun clear() {
-        getStorage().p0(SEARCH_HISTORY_KEY)
+        getStorage().removeValueForKey(SEARCH_HISTORY_KEY)
     }
 
     private fun isSameKeyword(keyword: String, candidate: String): Boolean = candidate == keyword

@@ -117,8 +117,8 @@ public class QuotesCacheUtil {
      * 获取最新ticker数据
      */
     public TickerEntity getLatestTicker(String symbol) {
-        String group = UserUtil.getInstance().getActiveAccount() == null ? MainActivity.DEFAULT_GROUP : UserUtil.getInstance().getActiveAccount().getAccountGroup();
-        group = UserUtil.getInstance().getActiveAccount() == null ? MainActivity.DEFAULT_ENV : UserUtil.getInstance().getActiveAccount().getAccountGroup();
+        String group = UserUtil.getInstance().getActiveAccount() == null ? MainActivity.DEFAULT_GROUP : UserUtil.getInstance().getActiveAccount().getGroupName();
+        group = UserUtil.getInstance().getActiveAccount() == null ? MainActivity.DEFAULT_ENV : UserUtil.getInstance().getActiveAccount().getGroupName();
 
         if (!TextUtils.isEmpty(symbol) && tickerHistory != null
             && tickerHistory.get(symbol) != null
@@ -173,8 +173,8 @@ public class QuotesCacheUtil {
      * @param quote  ticker数据
      */
     public void addTicker(String symbol, TickerEntity quote) {
-        String group = UserUtil.getInstance().getActiveAccount() == null ? MainActivity.DEFAULT_GROUP : UserUtil.getInstance().getActiveAccount().getAccountGroup();
-        group = UserUtil.getInstance().getActiveAccount() == null ? MainActivity.DEFAULT_ENV : UserUtil.getInstance().getActiveAccount().getAccountGroup();
+        String group = UserUtil.getInstance().getActiveAccount() == null ? MainActivity.DEFAULT_GROUP : UserUtil.getInstance().getActiveAccount().getGroupName();
+        group = UserUtil.getInstance().getActiveAccount() == null ? MainActivity.DEFAULT_ENV : UserUtil.getInstance().getActiveAccount().getGroupName();
 
         if (TextUtils.isEmpty(symbol) || quote == null) {
             return;

@@ -28,24 +28,24 @@ public class TopTipsUtils {
         PopupAnimation animation = PopupAnimation.TranslateAlphaFromTop;
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = animation;
-        popupInfo.L = true;
+        popupInfo.isTouchThrough = true;
         Boolean off = Boolean.FALSE;
-        popupInfo.b = off;
-        popupInfo.a = off;
-        popupInfo.c = off;
+        popupInfo.isDismissOnTouchOutside = off;
+        popupInfo.isDismissOnBackPressed = off;
+        popupInfo.autoDismiss = off;
         popupInfo.popupPosition = PopupPosition.Top;
-        builder.R(false);
+        builder.isRequestFocus(false);
         PopupInfo info = builder.popupInfo;
-        info.d = off;
-        info.B = true;
+        info.hasShadowBg = off;
+        info.isCenterHorizontal = true;
         // Resolved for the screen density, so the pixel value differs between devices.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
-        builder.popupInfo.z = dimensionPixelSize;
+        builder.popupInfo.offsetY = dimensionPixelSize;
         BasePopupView view = new TopTipsPopup(context, R.mipmap.close_circle_red, title, content);
         // The popup takes the builder's configured PopupInfo object directly, so every setting
         // above applies to it.
         view.popupInfo = builder.popupInfo;
-        view.i0();
+        view.show();
     }
 
     /**
@@ -58,20 +58,20 @@ public class TopTipsUtils {
         PopupAnimation animation = PopupAnimation.TranslateAlphaFromTop;
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = animation;
-        popupInfo.L = true;
+        popupInfo.isTouchThrough = true;
         Boolean off = Boolean.FALSE;
-        popupInfo.b = off;
-        popupInfo.a = off;
-        popupInfo.c = off;
+        popupInfo.isDismissOnTouchOutside = off;
+        popupInfo.isDismissOnBackPressed = off;
+        popupInfo.autoDismiss = off;
         popupInfo.popupPosition = PopupPosition.Top;
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
-        builder.popupInfo.z = dimensionPixelSize;
-        builder.R(false);
+        builder.popupInfo.offsetY = dimensionPixelSize;
+        builder.isRequestFocus(false);
         PopupInfo info = builder.popupInfo;
-        info.d = off;
-        info.B = true;
+        info.hasShadowBg = off;
+        info.isCenterHorizontal = true;
         BasePopupView view = new TopTipsPopup(context, R.mipmap.tick_circle_always_green, title, content);
         view.popupInfo = builder.popupInfo;
-        view.i0();
+        view.show();
     }
 }

@@ -249,7 +249,7 @@ public class UserUtil {
             ConfigUtil.getInstance().setDataSource(String.valueOf(UserUtil.getInstance().getUser() != null ? UserUtil.getInstance().getUser().getDataSource() : userInfo.getDataSource()));
 
             if (this.userInfo == null || isRefresh) {
-                EventBus.getDefault().n(new LoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
             }
         }
     }
@@ -258,7 +258,7 @@ public class UserUtil {
         // These session resets run even when the method returns early below.
         AgreementReConsentHelper.resetSession();
         IbAgreementPromptHelper.resetSession();
-        if (!isLoggedIn() && (cache == null || cache.b() == null || cache.b().length <= 0)) {
+        if (!isLoggedIn() && (cache == null || cache.allKeys() == null || cache.allKeys().length <= 0)) {
             return;
         }
         // Memory copies are cleared before the MMKV store, because every getter returns the memory
@@ -270,14 +270,13 @@ public class UserUtil {
         allAccounts = null;
         stockAccount = null;
         financialAccount = null;
-        // Besides the user store, this also wipes the user_kyc preferences and the local account
-        // and order history.
+        // Besides the user store, this also wipes the user_kyc preferences and the cached menu
+        // permissions of the account.
         cache.clearAll();
         SPUtils kycUtils = SPUtils.getInstance("user_kyc");
         kycUtils.clear(true);
-        GreenDBUtils.getInstance().clearAccountHistory();
-        GreenDBUtils.getInstance().clearAccountOrderHistory();
-        EventBus.getDefault().n(new LoginEvent());
+        GreenDBUtils.getInstance().clearMenuPermissions();
+        EventBus.getDefault().post(new LoginEvent());
     }
 
     public void refreshUserInfo(OnUserInfoRefreshedListener onUserInfoRefreshedListener) {
@@ -1031,7 +1030,7 @@ public class UserUtil {
                     .apply();
             if (accountChange) {
                 notifyUserChanged();
-                EventBus.getDefault().n(new CurrentAccountEvent());
+                EventBus.getDefault().post(new CurrentAccountEvent());
                 // 重新初始化WebSocket
                 WsHoldManagerHelper.getInstance().wsInit(AppApplication.getsInstance());
             }
@@ -1044,7 +1043,7 @@ public class UserUtil {
             }
 
             if (accountChange) {
-                EventBus.getDefault().n(new AccountChangeEvent());
+                EventBus.getDefault().post(new AccountChangeEvent());
             }
         }
     }
@@ -1099,7 +1098,7 @@ public class UserUtil {
             if (!getFavSymbols().isEmpty()) {
                 syncFavSymbols();
             }
-            EventBus.getDefault().n(new StockAccountEvent());
+            EventBus.getDefault().post(new StockAccountEvent());
         }
     }
 
@@ -1110,7 +1109,7 @@ public class UserUtil {
     public void setFinancialAccount(FinancialAccountEntity financialAccount) {
         this.financialAccount = financialAccount;
         cache.putString(financialAccountKeyName, financialAccount == null ? "" : GsonFactory.getSingletonGson().toJson(financialAccount)).apply();
-        EventBus.getDefault().n(new FinancialAccountEvent());
+        EventBus.getDefault().post(new FinancialAccountEvent());
     }
 
     /**

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import androidx.datastore.preferences.protobuf.b_2;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -24,8 +23,8 @@ public class BitmapUtil {
    * an empty matrix.
    */
   public static Bitmap renderMatrix(BitMatrix original, int width, int height) {
-    int inputWidth = original.a;
-    int inputHeight = original.b;
+    int inputWidth = original.getWidth();
+    int inputHeight = original.getHeight();
     if (inputWidth <= 0 || inputHeight <= 0) {
       return null;
     }
@@ -45,11 +44,11 @@ public class BitmapUtil {
     Arrays.fill(pixels, Color.WHITE);
     // module index -> pixel coordinate: index * innerSize / moduleCount + margin
     for (int inputY = 0; inputY < inputHeight; inputY++) {
-      int top = b_2.a(inputY, innerHeight, inputHeight, margin);
-      int bottom = b_2.a(inputY + 1, innerHeight, inputHeight, margin);
+      int top = inputY * innerHeight / inputHeight + margin;
+      int bottom = (inputY + 1) * innerHeight / inputHeight + margin;
       for (int inputX = 0; inputX < inputWidth; inputX++) {
         if (original.get(inputX, inputY)) {
-          int left = b_2.a(inputX, innerWidth, inputWidth, margin);
+          int left = inputX * innerWidth / inputWidth + margin;
           int right = (inputX + 1) * innerWidth / inputWidth + margin;
           for (int i = top; i < bottom; i++) {
             for (int j = left; j < right; j++) {

@@ -19,7 +19,7 @@ public class CPTRefreshFooter extends SimpleComponent implements RefreshFooter {
   }
 
   public CPTRefreshFooter(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr, 0);
+    super(context, attrs, defStyleAttr);
     LayoutInflater.from(context).inflate(R.layout.cpt_refresh_footer, this);
   }
 

@@ -26,7 +26,7 @@ public class CPTRefreshHeader extends SimpleComponent implements RefreshHeader {
    * The layout must contain lav_splash_lottie, otherwise resetAnimation fails on a null view.
    */
   public CPTRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr, 0);
+    super(context, attrs, defStyleAttr);
     View view = LayoutInflater.from(context).inflate(R.layout.cpt_refresh_header, this);
     animationView = view.findViewById(R.id.lav_splash_lottie);
     // The animation starts stopped at frame 0 until it is played.
@@ -53,7 +53,7 @@ public class CPTRefreshHeader extends SimpleComponent implements RefreshHeader {
   }
 
   @Override
-  public void f(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+  public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     // Starts the Lottie animation from its current progress.
     animationView.playAnimation();
   }

@@ -15,7 +15,7 @@ public class ChooseCommonItemView extends ShapeLinearLayout {
 
   public final DrawableTextView valueView;
   /**
-   * Separate from View.setTag; only setItemTag and getItemTag use it.
+   * Separate from View.setTag; only setSelectedItem and getSelectedItem use it.
    */
   public Object tag;
   public ShapeLinearLayout shapeLayout;
@@ -43,15 +43,15 @@ public class ChooseCommonItemView extends ShapeLinearLayout {
     }
     // The two branches differ only in the color resource handed to the builder.
     if (cardStyle) {
-      ShapeDrawableBuilder builder = shapeLayout.a();
-      builder.e = getResources().getColor(R.color.common_card_bg_color);
-      builder.o = null;
-      builder.N();
+      ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+      builder.setSolidColor(getResources().getColor(R.color.common_card_bg_color));
+      builder.setSolidGradientColors(null);
+      builder.intoBackground();
     } else {
-      ShapeDrawableBuilder builder = shapeLayout.a();
-      builder.e = getResources().getColor(R.color.common_window_background_color);
-      builder.o = null;
-      builder.N();
+      ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+      builder.setSolidColor(getResources().getColor(R.color.common_window_background_color));
+      builder.setSolidGradientColors(null);
+      builder.intoBackground();
     }
 
     if (a.hasValue(0)) {
@@ -71,11 +71,11 @@ public class ChooseCommonItemView extends ShapeLinearLayout {
     return valueView.getText().toString();
   }
 
-  public void setItemTag(Object tag) {
+  public void setSelectedItem(Object tag) {
     this.tag = tag;
   }
 
-  public Object getItemTag() {
+  public Object getSelectedItem() {
     return tag;
   }
 }

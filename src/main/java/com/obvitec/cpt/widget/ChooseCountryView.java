@@ -47,15 +47,15 @@ public class ChooseCountryView extends ShapeLinearLayout {
       cardStyle = a.getBoolean(0, false);
     }
     if (cardStyle) {
-      ShapeDrawableBuilder builder = shapeLayout.a();
-      builder.e = getResources().getColor(R.color.common_card_bg_color);
-      builder.o = null;
-      builder.N();
+      ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+      builder.setSolidColor(getResources().getColor(R.color.common_card_bg_color));
+      builder.setSolidGradientColors(null);
+      builder.intoBackground();
     } else {
-      ShapeDrawableBuilder builder = shapeLayout.a();
-      builder.e = getResources().getColor(R.color.common_window_background_color);
-      builder.o = null;
-      builder.N();
+      ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+      builder.setSolidColor(getResources().getColor(R.color.common_window_background_color));
+      builder.setSolidGradientColors(null);
+      builder.intoBackground();
     }
   }
 

@@ -39,15 +39,15 @@ public class ChooseDateItemView extends ShapeLinearLayout {
     }
     // The two branches differ only in the color resource handed to the builder.
     if (cardStyle) {
-      ShapeDrawableBuilder builder = shapeLayout.a();
-      builder.e = getResources().getColor(R.color.common_card_bg_color);
-      builder.o = null;
-      builder.N();
+      ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+      builder.setSolidColor(getResources().getColor(R.color.common_card_bg_color));
+      builder.setSolidGradientColors(null);
+      builder.intoBackground();
     } else {
-      ShapeDrawableBuilder builder = shapeLayout.a();
-      builder.e = getResources().getColor(R.color.common_window_background_color);
-      builder.o = null;
-      builder.N();
+      ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+      builder.setSolidColor(getResources().getColor(R.color.common_window_background_color));
+      builder.setSolidGradientColors(null);
+      builder.intoBackground();
     }
 
     if (a.hasValue(0)) {

@@ -193,14 +193,14 @@ public class ChoosePicView extends ShapeLinearLayout {
         // Drops any dashed drawable set by applyDashedBorder before the builder settings are
         // applied.
         picLayout.setBackground(null);
-        ShapeDrawableBuilder builder = picLayout.a();
-        builder.e = frameColor;
-        builder.o = null;
-        builder.B = (int) getResources().getDimension(R.dimen.dp_1);
-        builder.v = ContextCompat.getColor(getContext(), R.color.common_line_color);
-        builder.C = 0;
-        builder.D = 0;
-        builder.N();
+        ShapeDrawableBuilder builder = picLayout.getShapeDrawableBuilder();
+        builder.setSolidColor(frameColor);
+        builder.setSolidGradientColors(null);
+        builder.setStrokeSize((int) getResources().getDimension(R.dimen.dp_1));
+        builder.setStrokeColor(ContextCompat.getColor(getContext(), R.color.common_line_color));
+        builder.setStrokeDashSize(0);
+        builder.setStrokeDashGap(0);
+        builder.intoBackground();
     }
 
     /**

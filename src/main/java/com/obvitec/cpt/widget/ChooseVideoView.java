@@ -65,15 +65,15 @@ public class ChooseVideoView extends ShapeLinearLayout {
         // The frame colour is set once here, so changing useCardBackground later does not restyle
         // it.
         if (useCardBackground) {
-            final ShapeDrawableBuilder builder = picLayout.a();
-            builder.e = getResources().getColor(R.color.common_card_bg_color);
-            builder.o = null;
-            builder.N();
+            final ShapeDrawableBuilder builder = picLayout.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_card_bg_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         } else {
-            final ShapeDrawableBuilder builder = picLayout.a();
-            builder.e = getResources().getColor(R.color.common_window_background_color);
-            builder.o = null;
-            builder.N();
+            final ShapeDrawableBuilder builder = picLayout.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_window_background_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
 
         // No one is notified of removal; the getters simply return null afterwards.
@@ -87,8 +87,8 @@ public class ChooseVideoView extends ShapeLinearLayout {
             }
 
             GSYVideoPlayActivity.Builder builder = new GSYVideoPlayActivity.Builder();
-            builder.title = localPath;
-            builder.url = imageUrl;
+            builder.setTitle(localPath);
+            builder.setUrl(imageUrl);
             builder.start(getContext());
         });
         addView.setOnClickListener(v -> {

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.media3.exoplayer.drm.v_2;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.hjq.toast.Toaster;
@@ -87,7 +86,7 @@ public class CounterRowRightView extends LinearLayout {
     }
 
 
-    public void setValueChangedListener(OnValueChangedListener listener) {
+    public void setOnValueChangedListener(OnValueChangedListener listener) {
         this.valueChangedListener = listener;
     }
 
@@ -95,6 +94,12 @@ public class CounterRowRightView extends LinearLayout {
         this.visible = visible;
         minusButton.setVisibility(visible ? VISIBLE : GONE);
         plusButton.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** A disabled minus or plus button takes no clicks, so the value stays as it is. */
+    public void setButtonsEnabled(boolean enabled) {
+        minusButton.setEnabled(enabled);
+        plusButton.setEnabled(enabled);
     }
 
     public void setBold(boolean visible) {
@@ -172,7 +177,7 @@ public class CounterRowRightView extends LinearLayout {
                 if (allowDecimal) {
                     StringBuilder current = new StringBuilder().append(dest.toString().substring(0, dstart))
                             .append(source.toString());
-                    String modString = v_2.a(dest.toString(), dend, current);
+                    String modString = current.append(dest.toString().substring(dend)).toString();
 
                     // Allow the empty string
                     if (modString.isEmpty()) {
@@ -292,7 +297,7 @@ public class CounterRowRightView extends LinearLayout {
         editText.setPadding(0, getResources().getDimensionPixelSize(R.dimen.dp_3), 0, getResources().getDimensionPixelSize(R.dimen.dp_3));
         editText.setTextColor(getResources().getColor(R.color.common_text_color));
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sp_15));
-        editText.setGravity(ConfigUtil.getInstance().isAlignEnd(getContext()) ? Gravity.END : Gravity.LEFT | Gravity.START);
+        editText.setGravity(ConfigUtil.getInstance().isArabicOrFarsi(getContext()) ? Gravity.END : Gravity.LEFT | Gravity.START);
         // Keeps digits and a leading minus sign in left-to-right order in right-to-left locales.
         editText.setTextDirection(View.TEXT_DIRECTION_LTR);
 

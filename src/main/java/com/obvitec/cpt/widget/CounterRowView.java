@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.media3.exoplayer.drm.v_2;
 
 import com.hjq.toast.Toaster;
 import com.obvitec.cpt.R;
@@ -179,7 +178,7 @@ public class CounterRowView extends LinearLayout {
                 }
                 StringBuilder originalEl = new StringBuilder().append(dest.toString().substring(0, dstart))
                         .append(source.toString());
-                String inputText = v_2.a(dest.toString(), dend, originalEl);
+                String inputText = originalEl.append(dest.toString().substring(dend)).toString();
                 // A lone "." or "-" is kept so a number can be typed one character at a time.
                 if (inputText.isEmpty() || inputText.equals(".") || inputText.equals("-")) {
                     return null;

@@ -111,15 +111,15 @@ public class InputMobileWithCountryCodeView extends ShapeLinearLayout implements
         a.recycle();
         // 设置根布局的背景属性
         if(cardBackground){
-            ShapeDrawableBuilder builder = container.a();
-            builder.e = getResources().getColor(R.color.common_card_bg_color);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = container.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_card_bg_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         } else {
-            ShapeDrawableBuilder builder = container.a();
-            builder.e = getResources().getColor(R.color.common_window_background_color);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = container.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_window_background_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
         // 设置最大输入字符
         if(maxLength > 0){
@@ -310,10 +310,10 @@ public class InputMobileWithCountryCodeView extends ShapeLinearLayout implements
     public final void showCountryPopup() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         // 从底部弹出，点击外部及返回键不关闭
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
         BasePopupView popupView = new CountriesBottomPopup(
                 getContext(),
                 countries,
@@ -331,8 +331,8 @@ public class InputMobileWithCountryCodeView extends ShapeLinearLayout implements
                     }
                 }
         );
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class KycOcrDrawable {
             SVG svg = SVG.getFromAsset(context.getAssets(), "kyc_ocr/" + assetName + ".svg");
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            Picture picture = svg.z();
+            Picture picture = svg.renderToPicture();
             canvas.drawPicture(picture, new Rect(0, 0, width, height));
             return new BitmapDrawable(context.getResources(), bitmap);
         } catch (Exception exception) {

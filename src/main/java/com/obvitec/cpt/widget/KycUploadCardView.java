@@ -386,7 +386,7 @@ public class KycUploadCardView extends LinearLayout {
         // Images load from the query-stripped imageUrl and are fitted with 8dp rounded corners.
         GlideApp.with(this)
                 .load(imageUrl)
-                .I0(new MultiTransformation<>(new FitCenter(),
+                .transform(new MultiTransformation<>(new FitCenter(),
                         new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dp_8))))
                 .into(previewImage);
     }

@@ -154,15 +154,15 @@ public class PasswordClearEditText extends ShapeLinearLayout implements View.OnC
         typedArray.recycle();
 
         if (useCardBackground) {
-            ShapeDrawableBuilder builder = shapeLayout.a();
-            builder.e = getResources().getColor(R.color.common_card_bg_color);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_card_bg_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         } else {
-            ShapeDrawableBuilder builder = shapeLayout.a();
-            builder.e = getResources().getColor(R.color.common_window_background_color);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_window_background_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
 
         // eyeState starts at 0, so a shown toggle begins with the text masked. Without the toggle,

@@ -201,15 +201,15 @@ public class ScanClearEditText extends ShapeLinearLayout implements View.OnClick
 
         // Both branches differ only in the color resource applied to the background.
         if (useCardBackground) {
-            ShapeDrawableBuilder builder = shapeLayout.a();
-            builder.e = getResources().getColor(R.color.common_card_bg_color);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_card_bg_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         } else {
-            ShapeDrawableBuilder builder = shapeLayout.a();
-            builder.e = getResources().getColor(R.color.common_window_background_color);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_window_background_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
 
         // Filters are appended in a fixed order: length, emoji, Chinese, punctuation, numeric,
@@ -480,11 +480,11 @@ public class ScanClearEditText extends ShapeLinearLayout implements View.OnClick
     public final void requestCameraPermission(Context context ) {
         XXPermissions.with(context)
                 // 申请单个权限
-                .l(PermissionLists.getCameraPermission())
-                .o(new OnPermissionCallback() {
+                .permission(PermissionLists.getCameraPermission())
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void a(@NonNull List<IPermission> permissions, @NonNull List<IPermission> deniedPermissions) {
+                    public void onResult(@NonNull List<IPermission> permissions, @NonNull List<IPermission> deniedPermissions) {
                         // With do-not-ask-again set, a dialog leads to the permission settings.
                         // Any other denial only shows a toast.
                         if (!deniedPermissions.isEmpty()) {
@@ -532,13 +532,13 @@ public class ScanClearEditText extends ShapeLinearLayout implements View.OnClick
         if (topActivity != null && !topActivity.isFinishing() && !topActivity.isDestroyed()) {
             String message = topActivity.getString(R.string.common_permission_fail_2);
             MessageDialog.Builder builder = new MessageDialog.Builder(topActivity).setTitle(R.string.common_permission_alert);
-            builder.messageView.setText(message);
+            builder.mMessageView.setText(message);
             MessageDialog.Builder confirmBuilder = builder.setConfirm(R.string.common_permission_goto);
             confirmBuilder.setCancel(null);
             // Back and outside touches cannot dismiss the dialog. Confirm opens the permission
             // settings for the denied permissions.
             confirmBuilder.setCancelable(false);
-            confirmBuilder.listener = dialog -> XXPermissions.startPermissionActivity(topActivity, deniedPermissions);
+            confirmBuilder.mListener = dialog -> XXPermissions.startPermissionActivity(topActivity, deniedPermissions);
             confirmBuilder.show();
         }
     }

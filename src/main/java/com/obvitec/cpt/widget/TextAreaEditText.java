@@ -91,15 +91,15 @@ public class TextAreaEditText extends ShapeLinearLayout implements View.OnFocusC
 
         // Both branches build the same shape and differ only in the colour resource.
         if (useCardBackground) {
-            ShapeDrawableBuilder builder = shapeLayout.a();
-            builder.e = getResources().getColor(R.color.common_card_bg_color);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_card_bg_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         } else {
-            ShapeDrawableBuilder builder = shapeLayout.a();
-            builder.e = getResources().getColor(R.color.common_window_background_color);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(R.color.common_window_background_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
 
         // Zero or a negative value adds no length limit.

@@ -35,9 +35,9 @@ public final class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
     }
 
     @Override
-    public void P0(boolean shown, boolean animate) {
+    public void setScrimsShown(boolean shown, boolean animate) {
         // The animate argument is ignored; the superclass is always called with true.
-        super.P0(shown, true);
+        super.setScrimsShown(shown, true);
         // The listener fires only on a real change of state, not on every call.
         if (scrimsShown != shown) {
             this.scrimsShown = shown;

@@ -147,7 +147,7 @@ public class WsHoldManagerHelper {
      * from AccountWsAuthApi, one per wsInit.
      */
     private WsHoldManager createWsManager(Context context,String key,Proxy proxyInfo) {
-        String wsUrl = "wss://wss-push." + AppConfig.getMainDomain(AppConfig.getHostUrl()) + "/ws?key=" + key + "&X-Tenant-Name=" + (UserUtil.getInstance().getUserInfo() == null ?  "" :UserUtil.getInstance().getUserInfo().getTenantName())
+        String wsUrl = AppConfig.getPushWsUrl() + "/ws?key=" + key + "&X-Tenant-Name=" + (UserUtil.getInstance().getUserInfo() == null ?  "" :UserUtil.getInstance().getUserInfo().getDataSourceTag())
                 + "&DeviceType=ANDROID&userId=" + (UserUtil.getInstance().getUserInfo() != null ? UserUtil.getInstance().getUserInfo().getUserId() : "");
         mWsManager = createWsManager(context,wsUrl, proxyInfo, null);
         // Clears the flag set in wsInit, so the next wsInit is allowed through.
@@ -369,7 +369,7 @@ public class WsHoldManagerHelper {
             boolean proxyInfo = SPUtils.getInstance().getBoolean("use_http_proxy", false);
             if (proxyInfo) {
                 //使用代理时先获取代理地址，失败则直连
-                Observable.fromCallable(new WsHoldManagerCallable(0)).subscribeOn(Schedulers.io())
+                Observable.fromCallable(new WsHoldManagerCallable()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Proxy>() {
                             @Override

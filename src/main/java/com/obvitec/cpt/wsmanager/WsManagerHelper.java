@@ -321,8 +321,8 @@ public class WsManagerHelper {
                 ConfigUtil.getInstance().getDefaultTradeStockEnv().getEnv();
             }
         } else {
-            UserUtil.getInstance().getStockAccount().getGroup();
-            UserUtil.getInstance().getStockAccount().getEnv();
+            UserUtil.getInstance().getStockAccount().getGroupName();
+            UserUtil.getInstance().getStockAccount().getTradeServer();
         }
 
         // Only group and env go into the request. The reply comes back on channel market_review.
@@ -624,8 +624,8 @@ public class WsManagerHelper {
 
         // Group and env come from the stock account, or from the MainActivity stock defaults when
         // there is none.
-        group = UserUtil.getInstance().getStockAccount() == null ? MainActivity.DEFAULT_STOCK_GROUP : UserUtil.getInstance().getStockAccount().getGroup();
-        env = UserUtil.getInstance().getStockAccount() == null ? MainActivity.DEFAULT_STOCK_ENV : UserUtil.getInstance().getStockAccount().getEnv();
+        group = UserUtil.getInstance().getStockAccount() == null ? MainActivity.DEFAULT_STOCK_GROUP : UserUtil.getInstance().getStockAccount().getGroupName();
+        env = UserUtil.getInstance().getStockAccount() == null ? MainActivity.DEFAULT_STOCK_ENV : UserUtil.getInstance().getStockAccount().getTradeServer();
         ArrayList<SymbolEntity> list = new ArrayList<>();
         list.addAll(ConfigUtil.getInstance().getUsSymbols());
         list.addAll(ConfigUtil.getInstance().getHkSymbols());

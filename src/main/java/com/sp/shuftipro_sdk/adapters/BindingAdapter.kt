@@ -54,6 +54,8 @@ import java.io.InputStreamReader
 
 import kotlin.jvm.JvmStatic
 
+private const val TAG = "BindingAdapter"
+
 @Suppress("DEPRECATION")
 object BindingAdapter {
 
@@ -920,9 +922,9 @@ object BindingAdapter {
     @JvmStatic
     fun setSwitchesColor(view: LabeledSwitch, appColor: AppColors) {
         val greyOn = Color.parseColor("#91A1B4")
-        view.r(greyOn)
-        view.t(AppColors.themeLightColor)
-        view.u(greyOn)
+        view.setColorOn(greyOn)
+        view.setColorOff(AppColors.themeLightColor)
+        view.setColorBorder(greyOn)
     }
 
 
@@ -1377,11 +1379,11 @@ object BindingAdapter {
         view.parent.let { layout ->
             if (layout !is ConstraintLayout) return
             ConstraintSet().apply {
-                G(layout)
+                clone(layout)
                 // toId must be a sibling in the same ConstraintLayout, or the parent's ID, for the
                 // connection to apply.
                 connect(view.id, ConstraintSet.BOTTOM, toId, ConstraintSet.BOTTOM)
-                r(layout)
+                applyTo(layout)
             }
         }
     }
@@ -1414,7 +1416,7 @@ object BindingAdapter {
                         isDocAutoCapture, customTargetId, view, layout, mainTargetId
                     )
                 }
-                r(layout)
+                applyTo(layout)
             }
         }
     }

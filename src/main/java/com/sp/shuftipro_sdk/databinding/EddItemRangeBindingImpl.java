@@ -220,9 +220,9 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding  {
 
             // The first two slider calls receive the start value and the third the end value. All
             // three take the unboxed ints, never null.
-            this.slider.s3(questionStartRangeInt0);
-            this.slider.K2(questionStartRangeInt0);
-            this.slider.L2(questionEndRangeInt0);
+            this.slider.setValueFrom(questionStartRangeInt0);
+            this.slider.setValue(questionStartRangeInt0);
+            this.slider.setValueTo(questionEndRangeInt0);
             // Only a null URL hides imageView. Any non-null URL keeps it visible.
             this.imageView.setVisibility(questionImageViewVisibility);
             com.sp.shuftipro_sdk.adapters.BindingAdapter.setHtmlString(this.descriptionView, questionDescription);

@@ -146,6 +146,192 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
    * Each variable has its own abstract setter so the implementing class can record which one
    * changed.
    */
+  /** The capture screen's own state, shown by the views it names. */
+  public Boolean mIsCropMode = false;
+  public Boolean mIsPortrait = true;
+  public Boolean mIsHeadingReady = false;
+  public Boolean mRestrictFocusToMainView = false;
+  public Boolean mHoldStillMessage = false;
+  public Boolean mIsBackCamera = true;
+  public Boolean mIsFullScreenPreview = false;
+  public Boolean mShowDocumentInfo = false;
+
+  /** The names the capture screen uses for these views. */
+  public final class Heading {
+    public final TextView tvTitle = titleText;
+    public final TextView tvSubtitle = subtitleText;
+    public final TextView tvModel = hintText;
+  }
+
+  public Heading getToolbar() {
+    return new Heading();
+  }
+
+  public Heading getLayoutHeading() {
+    return new Heading();
+  }
+
+  public TextView getTvModel() {
+    return hintText;
+  }
+
+  public TextView getTvFlag() {
+    return statusText;
+  }
+
+  public TextView getTvSupportedType() {
+    return footerText;
+  }
+
+  public FrameLayout getFlMain() {
+    return previewFrame;
+  }
+
+  public LinearLayout getBottomLayout() {
+    return bottomBar;
+  }
+
+  public ImageView getHeaderView() {
+    return topImage;
+  }
+
+  public ImageView getIvButtonCapture() {
+    return captureButton;
+  }
+
+  public ImageView getCaptureControl() {
+    return captureButton;
+  }
+
+  public ImageView getImgSelfieCapturedIcon() {
+    return captureButton;
+  }
+
+  public ImageView getIvButtonFlash() {
+    return flashButton;
+  }
+
+  public ImageView getIvZoomBack() {
+    return closeButton;
+  }
+
+  public ImageView getIvGetHelp() {
+    return guideImage;
+  }
+
+  public ImageView getIvHelp() {
+    return guideImage;
+  }
+
+  public AutoCaptureFaceLayoutBinding getImgSelfieText() {
+    return faceLayout;
+  }
+
+  public AutoCaptureFaceLayoutBinding getImgSelfieText1() {
+    return faceLayout;
+  }
+
+  public AutoCaptureDocLayoutBinding getDocumentLayout() {
+    return docLayout;
+  }
+
+  public CapturePreviewLayoutBinding getNfcLayout() {
+    return capturePreview;
+  }
+
+  public LottieAnimationView getSpLottieFlipAnimation() {
+    return animationView;
+  }
+
+  public PreviewView getPreviewView() {
+    return cameraPreview;
+  }
+
+  public Boolean getTorchOn() {
+    return mTorchOn;
+  }
+
+  public Boolean getLoading() {
+    return mLoading;
+  }
+
+  public Boolean getCaptureEnabled() {
+    return mCaptureEnabled;
+  }
+
+  public Boolean getIsCropMode() {
+    return mIsCropMode;
+  }
+
+  public void setIsCropMode(Boolean isCropMode) {
+    mIsCropMode = isCropMode;
+  }
+
+  public Boolean getIsPortrait() {
+    return mIsPortrait;
+  }
+
+  public void setIsPortrait(Boolean isPortrait) {
+    mIsPortrait = isPortrait;
+  }
+
+  public Boolean getIsHeadingReady() {
+    return mIsHeadingReady;
+  }
+
+  public void setIsHeadingReady(Boolean isHeadingReady) {
+    mIsHeadingReady = isHeadingReady;
+  }
+
+  public Boolean getRestrictFocusToMainView() {
+    return mRestrictFocusToMainView;
+  }
+
+  public void setRestrictFocusToMainView(Boolean restrict) {
+    mRestrictFocusToMainView = restrict;
+  }
+
+  /** While the hold-still message shows, frames come from the pending front capture. */
+  public Boolean getHoldStillMessage() {
+    return mHoldStillMessage;
+  }
+
+  public void setHoldStillMessage(Boolean show) {
+    mHoldStillMessage = show;
+  }
+
+  /** Back camera for documents, front camera (mirrored preview) for faces. */
+  public void setIsBackCamera(Boolean isBackCamera) {
+    mIsBackCamera = isBackCamera;
+    cameraPreview.setScaleX(Boolean.FALSE.equals(isBackCamera) ? -1f : 1f);
+  }
+
+  /** A full-screen preview hides the capture frame's surroundings. */
+  public void setIsFullScreenPreview(Boolean fullScreen) {
+    mIsFullScreenPreview = fullScreen;
+    instructionsLayout.setVisibility(Boolean.TRUE.equals(fullScreen) ? View.GONE : View.VISIBLE);
+  }
+
+  /** The country and document type chips show while a document is captured. */
+  public void setShowDocumentInfo(Boolean show) {
+    mShowDocumentInfo = show;
+    int visibility = Boolean.TRUE.equals(show) ? View.VISIBLE : View.GONE;
+    statusText.setVisibility(visibility);
+    footerText.setVisibility(visibility);
+  }
+
+  public void setShowZoomView(Boolean show) {
+    zoomController.setVisibility(Boolean.TRUE.equals(show) ? View.VISIBLE : View.GONE);
+  }
+
+  public void setShowCaptureButton(Boolean show) {
+    captureButton.setVisibility(Boolean.TRUE.equals(show) ? View.VISIBLE : View.GONE);
+  }
+
+  public void setIsCaptureEnabled(Boolean enabled) {
+    setCaptureEnabled(enabled);
+  }
+
   public abstract void setFaceDetected(@Nullable Boolean faceDetected);
 
   public abstract void setDocumentDetected(@Nullable Boolean documentDetected);

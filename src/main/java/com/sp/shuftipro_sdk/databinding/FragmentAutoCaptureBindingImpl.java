@@ -102,6 +102,10 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         this.bottomBar.setTag(null);
         setContainedBinding(this.docLayout);
         setContainedBinding(this.faceLayout);
+        this.mboundView2 = (View) bindings[2];
+        this.mboundView3 = (View) bindings[3];
+        this.mboundView4 = (View) bindings[4];
+        this.mboundView5 = (View) bindings[5];
         this.mboundView2.setTag(null);
         this.mboundView3.setTag(null);
         this.mboundView4.setTag(null);
@@ -124,17 +128,17 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags = 0L;
             mDirtyFlags1 = 0L;
         }
-        Boolean cameraReady = this.cameraReady;
-        Boolean faceDetected = this.faceDetected;
+        Boolean cameraReady = this.mCameraReady;
+        Boolean faceDetected = this.mFaceDetected;
         Boolean showPreview = this.showPreview;
-        AppColors colors = this.colors;
-        Boolean documentDetected = this.documentDetected;
-        Boolean showGuide = this.showGuide;
-        MainViewModel viewModel = this.viewModel;
-        Boolean captureEnabled = this.captureEnabled;
-        Boolean loading = this.loading;
-        Boolean torchOn = this.torchOn;
-        Boolean flashEnabled = this.flashEnabled;
+        AppColors colors = this.mColors;
+        Boolean documentDetected = this.mDocumentDetected;
+        Boolean showGuide = this.mShowGuide;
+        MainViewModel viewModel = this.mViewModel;
+        Boolean captureEnabled = this.mCaptureEnabled;
+        Boolean loading = this.mLoading;
+        Boolean torchOn = this.mTorchOn;
+        Boolean flashEnabled = this.mFlashEnabled;
         // Masks combine the bits the setters raise. These are 0x8 status flag, 0x10 cameraReady,
         // 0x20 faceDetected, 0x100 showPreview, 0x200 colors, 0x400 documentDetected, 0x800
         // showGuide, 0x1000 viewModel, 0x4000 captureEnabled, 0x10000 loading, 0x20000 torchOn and
@@ -632,15 +636,43 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             this.mboundView5.setVisibility(mboundView5Visibility);
         }
         // These three calls run on every pass, even when no dirty bit was set.
-        this.docLayout.m();
-        this.faceLayout.m();
-        this.capturePreview.m();
+        executeBindingsOn(this.docLayout);
+        executeBindingsOn(this.faceLayout);
+        executeBindingsOn(this.capturePreview);
     }
+    /** Views bound by tag that the layout does not name. */
+    private final View mboundView2;
+    private final View mboundView3;
+    private final View mboundView4;
+    private final View mboundView5;
+    private Boolean showPreview;
+
+    /** Back to the state before any capture: no detection, no torch, capture off. */
+    @Override
+    public final void resetState() {
+        setFaceDetected(false);
+        setDocumentDetected(false);
+        setTorchOn(false);
+        setCaptureEnabled(false);
+        setLoading(false);
+        setShowPreview(false);
+    }
+
+    @Override
+    public final void setCameraReady(Boolean CameraReady) {
+        this.mCameraReady = CameraReady;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
     @Override
     public final void setColors(AppColors Colors) {
         // Only the dirty bit is guarded by the lock. Later changes inside the same AppColors
         // object are not observed; call this again to refresh the tint and backgrounds.
-        this.colors = Colors;
+        this.mColors = Colors;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -651,7 +683,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     public final void setViewModel(MainViewModel ViewModel) {
         // Replacing the view model is the only way, apart from invalidateAll, to refresh the hint,
         // title and subtitle text.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -675,7 +707,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         if (9 == variableId) {
             // cameraReady has no setter override here, so this branch writes the field and its bit
             // 0x10 directly.
-            this.cameraReady = (Boolean) variable;
+            this.mCameraReady = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -734,12 +766,11 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
      * Has no effect. The status flag shown here comes only from the view model's LiveData
      * registered in executeBindings.
      */
-    @Override
     public final void setStatusFlag() {}
 
     @Override
     public final void setFaceDetected(Boolean FaceDetected) {
-        this.faceDetected = FaceDetected;
+        this.mFaceDetected = FaceDetected;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -748,14 +779,13 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
     @Override
     public final void setShowGuide(Boolean ShowGuide) {
-        this.showGuide = ShowGuide;
+        this.mShowGuide = ShowGuide;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(71);
         super.requestRebind();
     }
-    @Override
     public final void setShowPreview(Boolean ShowPreview) {
         this.showPreview = ShowPreview;
         synchronized (this) {
@@ -766,7 +796,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
     @Override
     public final void setDocumentDetected(Boolean DocumentDetected) {
-        this.documentDetected = DocumentDetected;
+        this.mDocumentDetected = DocumentDetected;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -775,7 +805,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
     @Override
     public final void setCaptureEnabled(Boolean CaptureEnabled) {
-        this.captureEnabled = CaptureEnabled;
+        this.mCaptureEnabled = CaptureEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -784,7 +814,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
     @Override
     public final void setTorchOn(Boolean TorchOn) {
-        this.torchOn = TorchOn;
+        this.mTorchOn = TorchOn;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -793,7 +823,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
     @Override
     public final void setFlashEnabled(Boolean FlashEnabled) {
-        this.flashEnabled = FlashEnabled;
+        this.mFlashEnabled = FlashEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -802,7 +832,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
     @Override
     public final void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }

@@ -79,6 +79,15 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
   /**
    * Takes no value, and the Impl body is empty.
    */
+  /** The names the consent screen uses: the language chip and the request id line. */
+  public TextView getLanguageSelection() {
+    return subtitleText;
+  }
+
+  public TextView getRequestIdText() {
+    return encryptedKeyText;
+  }
+
   public abstract void setUnusedVariable();
 
   public abstract void setColors(@Nullable AppColors colors);

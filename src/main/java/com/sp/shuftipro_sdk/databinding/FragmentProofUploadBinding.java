@@ -146,6 +146,59 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
 
 
     // Property Setters
+    /** The names the upload screen uses for these views and variables. */
+    public Button getBtnUpload() {
+        return upload_button;
+    }
+
+    public Button getManualCapture() {
+        return cancel_button;
+    }
+
+    public TextView getIvZoomBack() {
+        return counterText;
+    }
+
+    public TextView getTvFlag() {
+        return subtitleText;
+    }
+
+    public TextView getTvSupportedType() {
+        return titleText;
+    }
+
+    public VideoPlayerView getVideoPreview() {
+        return videoView;
+    }
+
+    public UploadDottedContainerBinding getFrontSection() {
+        return dottedContainerTwo;
+    }
+
+    public UploadDottedContainerBinding getBackSection() {
+        return dottedContainerOne;
+    }
+
+    public Boolean getPreviewShown() {
+        return isUploaded;
+    }
+
+    public AppColors getAppColor() {
+        return colors;
+    }
+
+    public void setAppColor(AppColors appColor) {
+        setColors(appColor);
+    }
+
+    public MainViewModel getMainViewModel() {
+        return viewModel;
+    }
+
+    public void setMainViewModel(MainViewModel mainViewModel) {
+        setViewModel(mainViewModel);
+    }
+
     public abstract void setViewModel(@Nullable MainViewModel viewModel);
     public abstract void setIsVideo(@Nullable Boolean isVideo);
     public abstract void setIsUploaded(@Nullable Boolean isUploaded);

@@ -114,7 +114,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding  {
         setRootTag(root);
         // T() replaces the all-ones initial flag value with 0x800, so the first pass applies every
         // binding. It runs only after every field is assigned.
-        T();
+        invalidateAll();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding  {
         }
         // 75 is the same id that setVariable routes to this setter.
         notifyPropertyChanged(75);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void setMainViewModel(@Nullable MainViewModel Model) {
@@ -134,7 +134,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding  {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(61);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void setColors(@Nullable AppColors colors) {
@@ -143,26 +143,26 @@ public class FragmentResultBindingImpl extends FragmentResultBinding  {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(6);
-        super.v0();
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2048L;
         }
-        this.declineReasonsLayout.T();
-        v0();
+        this.declineReasonsLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (com.sp.shuftipro_sdk.R()) {
+        if (declineReasonsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -257,7 +257,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step. A change arriving mid-pass then sets a
         // bit for the next pass instead of being lost.
@@ -450,7 +450,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding  {
         if ((dirtyFlags & 0xc08L) != 0) {
             BindingAdapter.loadUrlString(this.webViewVerified, successIcon);
         }
-        this.declineReasonsLayout.m();
+        executeBindingsOn(this.declineReasonsLayout);
     }
 
     @Override

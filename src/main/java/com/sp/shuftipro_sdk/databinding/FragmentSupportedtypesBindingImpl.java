@@ -45,7 +45,7 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
         this.textSubtitle.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x4, so the first pass applies every binding.
-        T();
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(61);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void setColors(@Nullable AppColors colors) {
@@ -64,19 +64,19 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.v0();
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step, so a setter call during the pass marks
         // the next pass.

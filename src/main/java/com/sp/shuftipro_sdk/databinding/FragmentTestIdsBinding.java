@@ -106,6 +106,31 @@ public abstract class FragmentTestIdsBinding extends ViewDataBinding {
     this.footerText = footerText;
   }
 
+  /** Getters that pair with the setters, so the screen can read the variables back. */
+  public MainViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public AppColors getAppColors() {
+    return mAppColors;
+  }
+
+  public Boolean getShowCapturePreview() {
+    return mShowCapturePreview;
+  }
+
+  public Boolean getShowZoom() {
+    return mShowZoom;
+  }
+
+  public Boolean getIsLoading() {
+    return mLoading;
+  }
+
+  public void setIsLoading(Boolean loading) {
+    setLoading(loading);
+  }
+
   public abstract void setViewModel(MainViewModel viewModel);
 
   public abstract void setAppColors(AppColors appColors);

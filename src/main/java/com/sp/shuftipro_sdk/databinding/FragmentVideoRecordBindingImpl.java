@@ -28,7 +28,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
         sIncludes = new ViewDataBinding.IncludedLayouts(34);
         // The include hangs under root slot 0 and fills slot 18, which the constructor casts to
         // RecordPreviewLayoutBinding. Changing one number means changing the other.
-        sIncludes.a(0, new String[]{"record_preview_layout"}, new int[]{18}, new int[]{R.layout.record_preview_layout});
+        sIncludes.setIncludes(0, new String[]{"record_preview_layout"}, new int[]{18}, new int[]{R.layout.record_preview_layout});
         // Views with an id but no expression. The number given to each id is the slot the
         // constructor reads; for example, previewView at 21 is cast to PreviewView.
         sViewsWithIds = new SparseIntArray();
@@ -55,7 +55,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
     public long mDirtyFlags = -1L;
 
     public FragmentVideoRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, W(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot in the layout, or inflation fails with
@@ -97,7 +97,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
             );
         // Clears the tag the layout put on each expression-bound view.
         this.backButton.setTag(null);
-        this.H0(recordPreviewLayout);
+        this.setContainedBinding(recordPreviewLayout);
         this.cameraContainer.setTag(null);
         this.indicator1.setTag(null);
         this.indicator2.setTag(null);
@@ -116,19 +116,19 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
         this.gridView.setTag(null);
         this.shadowView.setTag(null);
         // T() runs last, after every field is assigned, so the first pass sees all views.
-        K0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void J0(@Nullable LifecycleOwner lifecycle_owner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycle_owner) {
         // The include receives the same lifecycle owner as this binding.
-        super.J0(lifecycle_owner);
-        recordPreviewLayout.J0(lifecycle_owner);
+        super.setLifecycleOwner(lifecycle_owner);
+        recordPreviewLayout.setLifecycleOwner(lifecycle_owner);
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set. The check uses the same lock as the
         // setters.
         synchronized(this) {
@@ -136,14 +136,14 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
                     return true;
                 }
             }
-            if (com.sp.shuftipro_sdk.R()) {
+            if (recordPreviewLayout.hasPendingBindings()) {
                 return true;
             }
             return false;
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             // 4096 is 0x1000, a bit contained in every mask tested in l() (0x1002, 0x1008, 0x1010,
             // 0x1040, 0x1100, 0x1200, 0x1800), so the next pass refreshes every view. This
@@ -151,12 +151,12 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
             mDirtyFlags = 4096L;
         }
         // The include gets the same full invalidation, so it is not left with stale state.
-        recordPreviewLayout.T();
-        v0();
+        recordPreviewLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean Y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the include, is observed. Any other id is reported as no change.
         switch (localFieldId) {
             case 0 :
@@ -177,7 +177,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Bits are read and zeroed under the lock. A setter that runs during this pass sets fresh
         // bits for the next pass instead of having them wiped here.
@@ -187,20 +187,20 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
         }
         // Fields are copied to locals once, so every block in this pass works from the same
         // values.
-        java.lang.Boolean showProgress = this.showProgress;
-        java.lang.Boolean showDoneButton = this.showDoneButton;
+        java.lang.Boolean showProgress = this.mShowProgress;
+        java.lang.Boolean showDoneButton = this.mShowDoneButton;
         int cameraContainerVISIBLECameraContainerGONEViewGONEViewVISIBLE = 0;
         int viewModelIsShowDoneButtonViewGONEViewVISIBLE = 0;
         java.lang.Boolean showStartButton = this.showStartButton;
         java.lang.String viewModelReferenceValue = null;
-        com.sp.shuftipro_sdk.viewModels.MainViewModel viewModel = this.viewModel;
+        com.sp.shuftipro_sdk.viewModels.MainViewModel viewModel = this.mViewModel;
         int appColorsGetBackGroundColor = 0;
-        java.lang.Boolean showStopButton = this.showStopButton;
-        com.sp.shuftipro_sdk.models.AppColors appColors = this.appColors;
+        java.lang.Boolean showStopButton = this.mShowStopButton;
+        com.sp.shuftipro_sdk.models.AppColors appColors = this.mAppColors;
         List viewModelPendingList = null;
         int showProgressVISIBLECameraContainerGONE = 0;
         int appColorsGetThemeColor = 0;
-        java.lang.Boolean showRetryButton = this.showRetryButton;
+        java.lang.Boolean showRetryButton = this.mShowRetryButton;
         int showRetryButtonViewGONEViewVISIBLE = 0;
         java.lang.Boolean viewVISIBLE = null;
         java.lang.Boolean viewVISIBLE2 = null;
@@ -216,13 +216,13 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
 
 
 
-                viewVISIBLE = androidx.databinding.ViewDataBinding.D0(showProgress);
+                viewVISIBLE = androidx.databinding.ViewDataBinding.safeUnbox(showProgress);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
 
 
 
-                viewVISIBLE2 = androidx.databinding.ViewDataBinding.D0(showStartButton);
+                viewVISIBLE2 = androidx.databinding.ViewDataBinding.safeUnbox(showStartButton);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
 
@@ -253,38 +253,38 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
 
 
 
-                viewVISIBLE5 = androidx.databinding.ViewDataBinding.D0(showStopButton);
+                viewVISIBLE5 = androidx.databinding.ViewDataBinding.safeUnbox(showStopButton);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
 
 
 
-                viewVISIBLE3 = androidx.databinding.ViewDataBinding.D0(showDoneButton);
+                viewVISIBLE3 = androidx.databinding.ViewDataBinding.safeUnbox(showDoneButton);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
 
 
 
-                viewVISIBLE4 = androidx.databinding.ViewDataBinding.D0(showRetryButton);
+                viewVISIBLE4 = androidx.databinding.ViewDataBinding.safeUnbox(showRetryButton);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
 
             // One flag gives the include and cameraContainer opposite visibility: true shows
             // cameraContainer and hides the include.
-            showProgressVISIBLECameraContainerGONE = androidx.databinding.ViewDataBinding.D0(viewVISIBLE) ? View.GONE : View.VISIBLE;
-            cameraContainerVISIBLECameraContainerGONEViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.D0(viewVISIBLE) ? View.VISIBLE : View.GONE;
+            showProgressVISIBLECameraContainerGONE = androidx.databinding.ViewDataBinding.safeUnbox(viewVISIBLE) ? View.GONE : View.VISIBLE;
+            cameraContainerVISIBLECameraContainerGONEViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.safeUnbox(viewVISIBLE) ? View.VISIBLE : View.GONE;
             recordPreviewLayout.getRoot().setVisibility(showProgressVISIBLECameraContainerGONE);
             this.cameraContainer.setVisibility(cameraContainerVISIBLECameraContainerGONEViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
 
-            showStartButtonViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.D0(viewVISIBLE2) ? View.VISIBLE : View.GONE;
+            showStartButtonViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.safeUnbox(viewVISIBLE2) ? View.VISIBLE : View.GONE;
             this.backButton.setVisibility(showStartButtonViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
 
             // One flag drives all four indicators and overlayFrame1 together.
-            viewModelIsShowDoneButtonViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.D0(viewVISIBLE3) ? View.VISIBLE : View.GONE;
+            viewModelIsShowDoneButtonViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.safeUnbox(viewVISIBLE3) ? View.VISIBLE : View.GONE;
             this.indicator1.setVisibility(viewModelIsShowDoneButtonViewGONEViewVISIBLE);
             this.indicator2.setVisibility(viewModelIsShowDoneButtonViewGONEViewVISIBLE);
             this.indicator3.setVisibility(viewModelIsShowDoneButtonViewGONEViewVISIBLE);
@@ -293,7 +293,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
         }
         if ((dirtyFlags & 0x1100L) != 0) {
 
-            showRetryButtonViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.D0(viewVISIBLE4) ? View.VISIBLE : View.GONE;
+            showRetryButtonViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.safeUnbox(viewVISIBLE4) ? View.VISIBLE : View.GONE;
             this.overlayFrame2.setVisibility(showRetryButtonViewGONEViewVISIBLE);
             this.overlayFrame4.setVisibility(showRetryButtonViewGONEViewVISIBLE);
             this.maskView.setVisibility(showRetryButtonViewGONEViewVISIBLE);
@@ -303,7 +303,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 
-            showStopButtonViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.D0(viewVISIBLE5) ? View.VISIBLE : View.GONE;
+            showStopButtonViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.safeUnbox(viewVISIBLE5) ? View.VISIBLE : View.GONE;
             this.recordButton.setVisibility(showStopButtonViewGONEViewVISIBLE);
             this.videoPlayer.setVisibility(showStopButtonViewGONEViewVISIBLE);
         }
@@ -321,57 +321,58 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
         }
 
         // Called on every pass, even when no bit was set here.
-        recordPreviewLayout.m();
+        executeBindingsOn(recordPreviewLayout);
     }
+    private java.lang.Boolean showStartButton;
     // Method Stubs
     @Override
-    public void startRecording() {
+    public void setOnRecordClick() {
     }
     @Override
-    public void stopRecording() {
+    public void setOnCloseClick() {
     }
     @Override
-    public void retryRecording() {
+    public void setOnRetakeClick() {
     }
     // setters
     @Override
     public void setShowStopButton(@Nullable java.lang.Boolean ShowStopButton) {
         // Each setter stores the value, sets its bit, and then notifies. The bit must be the one
         // whose mask in l() reads the stored field.
-        this.showProgress = ShowStopButton;
+        this.mShowProgress = ShowStopButton;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         // The id passed here is the same one r1 dispatches on to reach this setter.
         notifyPropertyChanged(52);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void setAppColors(@Nullable com.sp.shuftipro_sdk.models.AppColors AppColors) {
-        this.appColors = AppColors;
+        this.mAppColors = AppColors;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(6);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void setShowDoneButton(@Nullable java.lang.Boolean ShowDoneButton) {
-        this.showRetryButton = ShowDoneButton;
+        this.mShowRetryButton = ShowDoneButton;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(53);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void setShowProgress(@Nullable java.lang.Boolean ShowProgress) {
-        this.showDoneButton = ShowProgress;
+        this.mShowDoneButton = ShowProgress;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(39);
-        super.v0();
+        super.requestRebind();
     }
     public void setShowStartButton(@Nullable java.lang.Boolean ShowStartButton) {
         this.showStartButton = ShowStartButton;
@@ -379,28 +380,28 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(8);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable com.sp.shuftipro_sdk.viewModels.MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(61);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void setShowRetryButton(@Nullable java.lang.Boolean ShowRetryButton) {
-        this.showStopButton = ShowRetryButton;
+        this.mShowStopButton = ShowRetryButton;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(60);
-        super.v0();
+        super.requestRebind();
     }
     @Override
-    public boolean r1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Maps variable ids to setters. Ids 54, 74, 69 and 3 return true, but their value is only
         // cast and then dropped, so nothing is stored or rebound. A value of the wrong type still
         // throws ClassCastException. Unknown ids return false.

@@ -67,7 +67,7 @@ public abstract class FramentEddBinding extends ViewDataBinding {
     
     @Deprecated
     public static FramentEddBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FramentEddBinding) ViewDataBinding.i(component, view, R.layout.frament_edd);
+        return (FramentEddBinding) ViewDataBinding.bind(component, view, R.layout.frament_edd);
     }
 
     @NonNull
@@ -78,7 +78,7 @@ public abstract class FramentEddBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FramentEddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FramentEddBinding) ViewDataBinding.S(inflater, R.layout.frament_edd, root, attachToRoot, component);
+        return (FramentEddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frament_edd, root, attachToRoot, component);
     }
 
     @NonNull
@@ -90,6 +90,6 @@ public abstract class FramentEddBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FramentEddBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FramentEddBinding) ViewDataBinding.S(inflater, R.layout.frament_edd, null, false, component);
+        return (FramentEddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frament_edd, null, false, component);
     }
 }

@@ -35,7 +35,7 @@ public class FramentEddBindingImpl extends FramentEddBinding {
 
     public FramentEddBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No includes, so null is passed. 9 is the highest slot (8) plus one.
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     public FramentEddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -55,12 +55,12 @@ public class FramentEddBindingImpl extends FramentEddBinding {
         this.tvBodyTitle.setTag(null);
         this.layoutEddForm.setTag(null);
         this.btnSecondary.setTag(null);
-        K0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -70,24 +70,24 @@ public class FramentEddBindingImpl extends FramentEddBinding {
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is contained in both masks (0x11 and 0x12), so the next pass applies both
             // colors and text.
             mDirtyFlags = 0x10L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
-    public boolean Y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so a change is never reported.
         return false;
     }
 
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Bits are read and zeroed under the lock, so a setter racing this pass marks bits for the
         // next one.
@@ -163,7 +163,7 @@ public class FramentEddBindingImpl extends FramentEddBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable com.sp.shuftipro_sdk.viewModels.MainViewModel ViewModel) {
@@ -172,13 +172,13 @@ public class FramentEddBindingImpl extends FramentEddBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(61);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public void bindEdd() {
     }
     @Override
-    public boolean r1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
             setColors((com.sp.shuftipro_sdk.models.AppColors) variable);

@@ -50,7 +50,7 @@ public abstract class ImageViewContainerBinding extends ViewDataBinding {
     
     @Deprecated
     public static ImageViewContainerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImageViewContainerBinding) ViewDataBinding.i(component, view, R.layout.image_view_container);
+        return (ImageViewContainerBinding) ViewDataBinding.bind(component, view, R.layout.image_view_container);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ImageViewContainerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ImageViewContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ImageViewContainerBinding) ViewDataBinding.S(inflater, R.layout.image_view_container, root, attachToRoot, component);
+        return (ImageViewContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_view_container, root, attachToRoot, component);
     }
 
     @NonNull
@@ -73,6 +73,6 @@ public abstract class ImageViewContainerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ImageViewContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ImageViewContainerBinding) ViewDataBinding.S(inflater, R.layout.image_view_container, null, false, component);
+        return (ImageViewContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_view_container, null, false, component);
     }
 }

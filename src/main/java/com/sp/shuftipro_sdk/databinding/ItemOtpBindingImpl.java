@@ -50,7 +50,7 @@ public class ItemOtpBindingImpl extends ItemOtpBinding {
         int androidxDatabindingViewDataBindingSafeUnboxColorsGetStrokeColor = 0;
         int androidxDatabindingViewDataBindingSafeUnboxColorsGetBackGroundColor = 0;
         int androidxDatabindingViewDataBindingSafeUnboxColorsGetBodySubTitleTextColor = 0;
-        AppColors colors = this.colors;
+        AppColors colors = this.mColors;
         // Mask 3 matches either a colors change or a full rebind. With colors null, every color
         // stays 0 and is still applied.
         if ((localDirtyFlags & 3) != 0) {
@@ -98,7 +98,7 @@ public class ItemOtpBindingImpl extends ItemOtpBinding {
         boolean variableSet = true;
         // Variable id 6 holds the colors.
         if (6 == variableId) {
-            this.colors = (AppColors) variable;
+            this.mColors = (AppColors) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

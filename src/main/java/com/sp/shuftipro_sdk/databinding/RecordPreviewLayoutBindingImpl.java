@@ -60,14 +60,14 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding  
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        K0(root);
+        setRootTag(root);
         // Replaces the all-ones start value with just the full-rebind bit, so the first pass of
         // l() applies every binding.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         // Any set bit means a pass of l() is still owed.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -78,13 +78,13 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding  
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 falls in both the 0x9 color mask and the 0xa list mask, so one call
                 // refreshes everything.
                 mDirtyFlags = 0x8L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
@@ -94,30 +94,30 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding  
     }
 
     @Override
-    public final void setAppColors(AppColors AppColors) {
-        this.appColors = AppColors;
+    public final void setColors(AppColors AppColors) {
+        this.mColors = AppColors;
         synchronized(this) {
             // Bit 0 alone selects the color block in l(). 0x1 & 0xa is 0, so the button phrases
             // are left untouched.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.v0();
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 1 alone selects only the pendingList block. 0x2 & 0x9 is 0, so the colors are
             // not reapplied.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(61);
-        super.v0();
+        super.requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Take and clear the flags under the lock. A setter that runs during this pass then
@@ -134,8 +134,8 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding  
         int appColorsPrimaryBtnBorderColor = 0;
         int appColorsBodySubTitleTextColor = 0;
         int appColorsPrimaryBtnBackGroundColor = 0;
-        AppColors appColors = this.appColors;
-        MainViewModel viewModel = this.viewModel;
+        AppColors appColors = this.mColors;
+        MainViewModel viewModel = this.mViewModel;
         List viewModelPendingList = null;
 
         if ((dirtyFlags & 0x9L) != 0) {
@@ -192,7 +192,7 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding  
         boolean variableSet = true;
         // Unlisted ids return false, so the caller knows the variable was not taken.
         if (6 == variableId) {
-            setAppColors((AppColors) variable);
+            setColors((AppColors) variable);
         }
         else if (61 == variableId) {
             setViewModel((MainViewModel) variable);

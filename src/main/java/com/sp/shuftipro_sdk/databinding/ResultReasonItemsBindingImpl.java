@@ -33,12 +33,12 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding  {
             );
         this.rootLayout.setTag(null);
         this.reasonText.setTag(null);
-        K0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,13 +48,13 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding  {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. It also falls in the 0x3 mask, so the first pass
                 // sets the text color.
                 mDirtyFlags = 0x2L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
@@ -70,11 +70,11 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.v0();
+        super.requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -35,12 +35,12 @@ public class SliderItemBindingImpl extends SliderItemBinding  {
             , (ConstraintLayout) bindings[0]
             );
         this.rootLayout.setTag(null);
-        K0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class SliderItemBindingImpl extends SliderItemBinding  {
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag this class uses. It keeps R() true until l() runs.
                 mDirtyFlags = 0x1L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SliderItemBindingImpl extends SliderItemBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
             // There is nothing to apply; clearing the flags makes R() return false.
             mDirtyFlags = 0;

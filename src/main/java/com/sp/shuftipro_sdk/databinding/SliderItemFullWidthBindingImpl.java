@@ -35,12 +35,12 @@ public class SliderItemFullWidthBindingImpl extends SliderItemFullWidthBinding  
             , (ConstraintLayout) bindings[0]
             );
         this.rootLayout.setTag(null);
-        K0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class SliderItemFullWidthBindingImpl extends SliderItemFullWidthBinding  
     }
 
     @Override
-    public final void T() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only bit 0 is used. R() stays true until l() clears it.
                 mDirtyFlags = 0x1L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SliderItemFullWidthBindingImpl extends SliderItemFullWidthBinding  
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

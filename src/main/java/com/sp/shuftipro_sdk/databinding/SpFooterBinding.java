@@ -59,6 +59,27 @@ public abstract class SpFooterBinding extends ViewDataBinding {
     this.secondaryWebView = secondaryWebView;
   }
 
+  /** The names the screens use for the footer's views. */
+  public WebView getWebViewBrandLogo() {
+    return brandWebView;
+  }
+
+  public WebView getWebViewBrandLogoWhiteLable() {
+    return secondaryWebView;
+  }
+
+  public ImageView getBrandLogoWhiteLabel() {
+    return logoRight;
+  }
+
+  public ImageView getIvLogo() {
+    return logoLeft;
+  }
+
+  public void setAppColors(AppColors colors) {
+    setColors(colors);
+  }
+
   public abstract void setColors(AppColors colors);
 
   public abstract void setViewModel(MainViewModel viewModel);

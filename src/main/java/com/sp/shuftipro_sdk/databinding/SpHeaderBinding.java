@@ -48,6 +48,19 @@ public abstract class SpHeaderBinding extends ViewDataBinding {
     this.stepText = stepText;
   }
 
+  /** The names the activity uses: the step text doubles as the exit control. */
+  public TextView getIvProgressBarEight() {
+    return stepText;
+  }
+
+  public ConstraintLayout getProgressLayout() {
+    return headerContainer;
+  }
+
+  public void setAppColors(AppColors colors) {
+    setColors(colors);
+  }
+
   public abstract void setColors(AppColors colors);
 
   public abstract void setViewModel(MainViewModel viewModel);

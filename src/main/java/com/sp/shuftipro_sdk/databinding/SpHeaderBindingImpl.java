@@ -145,7 +145,7 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
         int viewModelHeaderIndexLiveDataGetValueIntValue = 0;
         androidx.lifecycle.LiveData<java.lang.String> viewModelCurrentServiceLiveData = null;
         java.lang.String viewModelCurrentServiceLiveDataGetValue = null;
-        java.util.List<java.lang.String> viewModelPendingList = null;
+        java.util.List viewModelPendingList = null;
         int colorsThemeColor = 0;
         int colorsHeaderBackGroundColor = 0;
         int colorsBodyTitleTextColor = 0;

@@ -67,6 +67,65 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
     /**
      * Null gives 0 text colors and a null icon color.
      */
+    /** The names the upload screen uses for these views and variables. */
+    public VideoPlayerView getVideoPreview() {
+        return videoPlayer;
+    }
+
+    public TextView getHintText() {
+        return uploadHintText;
+    }
+
+    public ImageView getUploadIconOne() {
+        return uploadIcon;
+    }
+
+    public ImageView getUploadIconTwo() {
+        return uploadIcon;
+    }
+
+    public ImageView getImageView() {
+        return previewImage;
+    }
+
+    public ImageView getPlaceholder() {
+        return uploadIcon;
+    }
+
+    public LinearLayout getMainContainer() {
+        return rootLayout;
+    }
+
+    /** While loading, the picker area cannot be tapped and looks dimmed. */
+    public void setLoading(boolean loading) {
+        rootLayout.setAlpha(loading ? 0.5f : 1f);
+    }
+
+    public void setClickable(boolean clickable) {
+        containerOne.setClickable(clickable);
+        uploadIcon.setClickable(clickable);
+    }
+
+    public Boolean getIsFrontUploaded() {
+        return mIsFrontUploaded;
+    }
+
+    public Boolean getIsBackUploaded() {
+        return mIsBackUploaded;
+    }
+
+    public AppColors getAppColor() {
+        return mColors;
+    }
+
+    public void setAppColor(AppColors appColor) {
+        setColors(appColor);
+    }
+
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setColors(@Nullable AppColors Colors);
 
     /**

@@ -2,9 +2,10 @@ package com.sp.shuftipro_sdk.models;
 
 public abstract class TextHelper {
     /**
-     * Passes the same three arguments to b_2.a and returns its result unchanged.
+     * The index of the first white space in text from start up to end, or end when there is none.
      */
     public static int indexOfRange(String text, int start, int end) {
-        return androidx.compose.foundation.text.modifiers.b_2.a(text, start, end);
+        for (int i = start; i < end; i++) if (Character.isWhitespace(text.charAt(i))) return i;
+        return end;
     }
 }

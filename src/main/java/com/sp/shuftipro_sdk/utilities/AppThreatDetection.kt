@@ -13,6 +13,12 @@ import org.json.JSONObject
 
 object AppThreatDetection {
 
+    /** Packages of apps that fake the camera or hook other apps; finding one is reported. */
+    val threatAppPackages = listOf(
+        "com.topjohnwu.magisk", "de.robv.android.xposed.installer", "org.lsposed.manager",
+        "com.example.vcam", "com.virtualcam.app", "io.va.exposed"
+    )
+
     /**
      * Checks for indicators that the app might be running in a virtual or emulated environment,
      * based on the selected camera's characteristics and on motion sensor readings.

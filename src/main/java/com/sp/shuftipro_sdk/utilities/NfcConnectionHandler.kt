@@ -10,12 +10,30 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 import org.json.JSONObject
 
-private val TAG = NfcConnectionHandler::class.java.simpleName
+val TAG: String = NfcConnectionHandler::class.java.simpleName
 
 object NfcConnectionHandler : WebSocketListener() {
 
     private lateinit var nfcSocket: WebSocket
-    private lateinit var responseListener: (JSONObject?) -> Unit
+    lateinit var responseListener: (JSONObject?) -> Unit
+
+    /** The capture screen opens the socket and hands it over here. */
+    var webSocket: WebSocket
+        get() = nfcSocket
+        set(value) { nfcSocket = value }
+
+    /** True once the socket closed; the screen resets it with status before a new read. */
+    var isClosed = false
+
+    var status: String
+        get() = state
+        set(value) { state = value }
+
+    /** The chip image the screen read, sent like any frame. */
+    fun sendImage(image: String) = sendFrame(image)
+
+    @JvmStatic
+    fun closeOnTimeout() = nfcConnectRunnable()
     private val mainHandler = Handler(Looper.getMainLooper())
     var active = false
     /**
@@ -76,6 +94,7 @@ object NfcConnectionHandler : WebSocketListener() {
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
+        isClosed = true
         SocketIOManager.saveDetailedLog("SPMOB17", "Nfc Socket Closed $reason")
         SPUtils.printLog(TAG, "Nfc Socket Closed $reason")
         if (state.equals("idle", true)) {
@@ -93,7 +112,7 @@ object NfcConnectionHandler : WebSocketListener() {
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
-        SocketIOManager.saveDetailedLog("SPMOB17", "Nfc Socket Failed ${response?.message()}")
+        SocketIOManager.saveDetailedLog("SPMOB17", "Nfc Socket Failed ${response?.message}")
         SPUtils.printLog(TAG, "Nfc Socket Failed")
         if (state.equals("idle", true)) {
             nfcSocket.close(1000, "sp_sdk_socket_connection_failed")

@@ -49,7 +49,7 @@ class SocketIOManager {
 
         private const val maxReconnectionAttempts = 5
 
-        private fun onConnectCallback(args: Array<out Any>) {
+        @JvmStatic fun onConnectCallback(args: Array<out Any>) {
             SPUtils.printLog("SocketIOManager", "onConnect")
             // When this flag is true, the backside query is replayed. Its inputs are copied first
             // so the retry path below can put them back.
@@ -63,7 +63,7 @@ class SocketIOManager {
 
                 // A null socket also takes this branch. The pending query and flag are restored,
                 // and connectSocket is called so the next connect retries it.
-                if (socket?.B() != true) {
+                if (socket?.connected() != true) {
                     bSideType=type
                     bSideCountry=country
                     BsideListner=currentBacksideRequiredListener
@@ -78,8 +78,8 @@ class SocketIOManager {
                     // At most one query per cycle. emitterCallback accepts a reply only while the
                     // status is sent.
                     if(backsideStatus=="idle" ) {
-                        socket?.g("is-backside-required", emitter)
-                        socket?.a("is-backside-required", json)
+                        socket?.on("is-backside-required", emitter)
+                        socket?.emit("is-backside-required", json)
                         backsideStatus = "sent"
                     }
                 }
@@ -90,17 +90,17 @@ class SocketIOManager {
             // Flushes the queued entries in insertion order, then clears the queue.
             if(logsList.isNotEmpty()){
                 for(i in logsList.indices){
-                    socket?.a("save-detailed-log", logsList[i])
+                    socket?.emit("save-detailed-log", logsList[i])
                 }
                 logsList.clear()
             }
         }
         private val onConnectError: Emitter.Listener = Emitter.Listener(::onConnectErrorCallback)
-        private fun onConnectErrorCallback(args: Array<out Any>) {
+        @JvmStatic fun onConnectErrorCallback(args: Array<out Any>) {
             reconnectionAttempts++
         }
         private val onVerificationStatus: Emitter.Listener = Emitter.Listener(::onVerificationStatusCallback)
-        private fun onVerificationStatusCallback(args: Array<out Any>) {
+        @JvmStatic fun onVerificationStatusCallback(args: Array<out Any>) {
             try {
                 // A missing or non-JSONObject argument throws here and is logged by the catch
                 // below.
@@ -124,7 +124,7 @@ class SocketIOManager {
         }
 
         private val onDisconnect: Emitter.Listener = Emitter.Listener(::onDisconnectCallback)
-        private fun onDisconnectCallback(args: Array<out Any>) {
+        @JvmStatic fun onDisconnectCallback(args: Array<out Any>) {
             SPUtils.printLog("SocketIOManager", "onDisconnect")
         }
 
@@ -138,7 +138,7 @@ class SocketIOManager {
          */
         private lateinit var currentBackSideListner: (Boolean) -> Unit
         private var backSideDisconnect=false
-        private fun emitterCallback(args: Array<out Any>) {
+        @JvmStatic fun emitterCallback(args: Array<out Any>) {
             val data = args[0] as JSONObject
             // Only the first reply while the status is sent is handled. Later duplicates are
             // dropped.
@@ -153,7 +153,7 @@ class SocketIOManager {
 
 
         private var backsideListener: Emitter.Listener = Emitter.Listener(::backsideListenerCallback)
-        private fun backsideListenerCallback(args: Array<out Any>) {
+        @JvmStatic fun backsideListenerCallback(args: Array<out Any>) {
             val data = args[0] as JSONObject
             if (backsideResponse.equals("idle", ignoreCase = true)) {
                 backsideResponse = "received"
@@ -171,28 +171,33 @@ class SocketIOManager {
         fun connectSocket() {
             try {
                 val options = IO.Options()
-                options.l = arrayOf("websocket")
-                options.d = true
-                options.m = false
-                options.r = true
-                options.t = 1000
-                options.u = 2000
-                options.s = 5
-                options.p="q1=$encryptedID"
-                options.b = "/v2.0"
+                options.transports = arrayOf("websocket")
+                options.forceNew = true
+                options.multiplex = false
+                options.reconnection = true
+                options.reconnectionDelay = 1000
+                options.reconnectionDelayMax = 2000
+                options.reconnectionAttempts = 5
+                options.query="q1=$encryptedID"
+                options.path = "/v2.0"
                 // Each call builds a new socket and replaces the reference. Listeners are attached
                 // to the new instance only.
-                socket = IO.socket("https://app.verify.example/", options)
-                socket!!.A()
-                socket?.g("connect", onConnect)
-                socket?.g("disconnect", onDisconnect)
-                socket?.g("connect_error",onConnectError)
-                socket?.g("requestStatus",onVerificationStatus)
+                socket = IO.socket(ServerSettings.socketUrl(), options)
+                socket!!.connect()
+                socket?.on("connect", onConnect)
+                socket?.on("disconnect", onDisconnect)
+                socket?.on("connect_error",onConnectError)
+                socket?.on("requestStatus",onVerificationStatus)
             } catch (exception: URISyntaxException) {
                 exception.printStackTrace()
             }
         }
 
+
+        /** The same detailed log entry under the names the capture and phone screens use. */
+        fun sendEvent(statusCode: String, message: String?) = saveDetailedLog(statusCode, message)
+
+        fun logEvent(statusCode: String, message: String?) = saveDetailedLog(statusCode, message)
 
         @JvmStatic
         fun sendLog(
@@ -203,7 +208,7 @@ class SocketIOManager {
         }
 
 
-        private fun saveDetailedLog(statusCode: String, data: String?) {
+        fun saveDetailedLog(statusCode: String, data: String?) {
             val finalData = JSONObject()
             val jsonData = JSONObject()//data Object
             val jsonInfo = JSONObject()//info Object
@@ -248,11 +253,11 @@ class SocketIOManager {
                 finalData.put("screen_name", "screen_name")
                 finalData.put("platform", "android")
                 finalData.put("client_id", "")
-                // When socket?.B() is true, the entry is sent on the IO dispatcher. Otherwise it
+                // When socket?.connected() is true, the entry is sent on the IO dispatcher. Otherwise it
                 // is queued for onConnectCallback to flush.
-                if (socket?.B() == true) {
+                if (socket?.connected() == true) {
                     lifecycleCoroutineScope.launch(Dispatchers.IO) {
-                        socket?.a("save-detailed-log", finalData)
+                        socket?.emit("save-detailed-log", finalData)
                     }}
                 else{
                     // After 5 or more connect errors with no connect in between, a fresh socket is

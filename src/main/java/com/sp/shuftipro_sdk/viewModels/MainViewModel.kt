@@ -11,6 +11,10 @@ import com.google.gson.JsonObject
 import com.sp.shuftipro_sdk.DependencyProvider
 import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.models.consentModel.ConsentData
+import com.sp.shuftipro_sdk.models.shuftiproModel.encryptedIDDataModel.EncryptedID
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations
+import kotlinx.coroutines.withContext
 import com.sp.shuftipro_sdk.models.ExceptionModel
 import com.sp.shuftipro_sdk.models.ServiceStatusResponse
 import com.sp.shuftipro_sdk.models.ShuftiResult
@@ -39,7 +43,7 @@ import java.util.concurrent.TimeUnit
 private val TAG: String = MainViewModel::class.java.simpleName
 
 class MainViewModel : ViewModel() {
-    val encryptedId:String= ""
+    @JvmField val encryptedId:String= ""
     lateinit var verifyListener: ShuftiVerifyListener
     var isSdkReady:Boolean= false
     var isProofNeeded:Boolean= false
@@ -61,8 +65,11 @@ val unusedLiveData = MutableLiveData<Any>()
 val consentLiveData = MutableLiveData(false)
 val proofLiveData = MutableLiveData(false)
 val loaderVisibleLiveData = MutableLiveData(false)
-val statusFlagLiveData = MutableLiveData(false)
-val cancelLiveData = MutableLiveData(false)
+@JvmField val statusFlagLiveData = MutableLiveData(false)
+/** Text the result screen shows under the outcome; statusFlag is the footer's name for statusFlagLiveData. */
+@JvmField val customTextLiveData = MutableLiveData<String>()
+@JvmField val statusFlag: MutableLiveData<Boolean> = statusFlagLiveData
+@JvmField val cancelLiveData = MutableLiveData(false)
 val sessionLiveData = MutableLiveData(false)
 val tokenLiveData = MutableLiveData(false)
 val messageLiveData = MutableLiveData(false)
@@ -74,15 +81,15 @@ val buttonVisibleLiveData = MutableLiveData(false)
 val documentLiveData = MutableLiveData(false)
 val faceLiveData = MutableLiveData(false)
 val reasonLiveData = MutableLiveData<String>()
-val resultLiveData = MutableLiveData("")
+@JvmField val resultLiveData = MutableLiveData("")
 val referenceLiveData = MutableLiveData("")
 val retryLiveData = MutableLiveData(false)
 val ocrLiveData = MutableLiveData(false)
 val servicesLiveData = MutableLiveData<List<String>>(arrayListOf())
 val progressLiveData = MutableLiveData(0)
 val closeLiveData = MutableLiveData<Any>()
-val headerIndexLiveData = MutableLiveData(1)
-val currentServiceLiveData = MutableLiveData<String>("")
+@JvmField val headerIndexLiveData = MutableLiveData(1)
+@JvmField val currentServiceLiveData = MutableLiveData<String>("")
 val progressVisibleLiveData = MutableLiveData(false)
 val cameraLiveData = MutableLiveData(false)
 var lastServiceName: String = ""
@@ -90,10 +97,10 @@ val fragmentLiveData = MutableLiveData("")
 var requestId: String = ""
 var sessionToken: String = ""
 var clientToken: String = ""
-var referenceValue: String = ""
+@JvmField var referenceValue: String = ""
 var verificationResponse: VerificationData = VerificationData()
     var verificationRequest: Request = Request()
-var pendingList: MutableList<Any> = mutableListOf()
+@JvmField var pendingList: MutableList<Any> = mutableListOf()
 var pendingSteps: PendingSteps = PendingSteps()
 val resultReadyLiveData = MutableLiveData(false)
 /**
@@ -116,7 +123,7 @@ val exceptionLiveData = MutableLiveData<Any>()
     var liveConnectionMonitor: MonitorLiveConnection? = null
 var exceptionModel: ExceptionModel = ExceptionModel()
 var isFinished = false
-val pendingQueue = LinkedList<String>()
+val pendingQueue = LinkedList<ExceptionModel>()
 val loadingMessageLiveData =
     MutableLiveData("SHOW_PLEASE_WAIT_LOADING") // Event for loading message
 
@@ -135,7 +142,7 @@ val resultDataLiveData = MutableLiveData<Any>()
 // Repository for API interactions
 val repository: IShuftiRepositoryImp =
     DependencyProvider.provideRepository()
-val remainingServices: ArrayList<String> = ArrayList()
+@JvmField val remainingServices: ArrayList<String> = ArrayList()
 val authTokenLiveData = MutableLiveData<Any>()
     val statusRetryLiveData = MutableLiveData<Any>()
 var authHeader = ""
@@ -143,7 +150,7 @@ var authHeader = ""
      * Delay for scheduled status refreshes. whenAllServicesDone lowers it to 5 seconds.
      */
     var retryDelayMs: Long = 10_000
-    var fieldMap = HashMap<Any, Any>()
+    var fieldMap = HashMap<Any, Boolean>()
     var serviceStatusResponse: ServiceStatusResponse? = null
     val progressStateLiveData = MutableLiveData<Any>()
     val sdkClosedLiveData = MutableLiveData(false)
@@ -252,7 +259,7 @@ viewModelScope.launch {
     var encryptedServiceObject: JSONObject?= null;
 fun uploadServiceData(authToken: String,
                                   serviceObject: JSONObject,
-                                  updatePercentage: MutableLiveData<Any>) {
+                                  updatePercentage: MutableLiveData<*>) {
     SPUtils.printLog(TAG,"rsaKey ${verificationResponse?.data?.request?.rsaPublicKey}")
 
         val payloadBytes = serviceObject.toString().toByteArray(Charsets.UTF_8)
@@ -377,7 +384,7 @@ fun notifyVerificationResult(map: HashMap<Any,Any>) {
         data = hashMapOf()
         data["reference"] = DataClass.reference
     }
-    verifyListener.verificationStatus(data)
+    verifyListener.verificationStatus(data.mapKeys { it.key.toString() })
     DataClass.sdkProcess = false
     isProcessing = false
     DataClass.verificationCompleted = true
@@ -385,7 +392,7 @@ fun notifyVerificationResult(map: HashMap<Any,Any>) {
 
 }
 
-lateinit var verificationData: Data
+lateinit var verificationStatusData: Data
 fun fetchVerificationData() {
 viewModelScope.launch(Dispatchers.IO) {
     getVerificationDataApi()
@@ -412,7 +419,7 @@ fun handleVerificationApiResponse(result: ShuftiResult.Success<*>) {
         isPolling = false
         return
     }
-    (result.data as VerificationStatusResponse).data?.let { verificationData = it }
+    (result.data as VerificationStatusResponse).data?.let { verificationStatusData = it }
     // While isPolling is true, fetchServiceStatus, uploadServiceData, pollOcrResult and
     // socket-triggered refreshes return without doing anything.
     isPolling = true
@@ -676,11 +683,446 @@ when {
     }
     var refreshScheduled = false
 
+    // ---------------------------------------------------------------- names the screens use
+
+    /** The phrase list under the names the screens use for it. */
+    var translations: ArrayList<Translations>
+        get() = ArrayList(pendingList.filterIsInstance<Translations>())
+        set(value) { pendingList = ArrayList<Any>(value) }
+    val jsonPhrases: MutableList<Any> get() = pendingList
+    val phrasesList: MutableList<Any> get() = pendingList
+    val selectedLanguage: MutableList<Any> get() = pendingList
+    val language: MutableList<Any> get() = pendingList
+    val phrases: MutableList<Any> get() = pendingList
+
+    /** The service being done, under the names the screens use for it. */
+    val currentService: MutableLiveData<String> get() = currentServiceLiveData
+    val currentStep: MutableLiveData<String> get() = currentServiceLiveData
+    val activeService: MutableLiveData<String> get() = currentServiceLiveData
+    val currentStepType: MutableLiveData<String> get() = currentServiceLiveData
+
+    val loaderMessage: MutableLiveData<String> get() = loadingMessageLiveData
+    val loaderState: MutableLiveData<String> get() = loadingMessageLiveData
+    val verificationState: MutableLiveData<String> get() = loadingMessageLiveData
+    val isLoaderVisible: MutableLiveData<Boolean> get() = loaderLiveData
+    val nextScreen: MutableLiveData<String> get() = fragmentLiveData
+    val consentScreenVisible: MutableLiveData<Boolean> get() = consentLiveData
+    val servicesList: ArrayList<String> get() = serviceQueue
+    val exceptionList: LinkedList<ExceptionModel> get() = pendingQueue
+
+    /** The verification's set-up as the activity stores it. */
+    var verificationData: VerificationData
+        get() = verificationResponse
+        set(value) { verificationResponse = value }
+    var request: Request
+        get() = verificationRequest
+        set(value) { verificationRequest = value }
+
+    /** The connection watcher the activity creates; null until then. */
+    var monitorLiveConnection: MonitorLiveConnection
+        get() = liveConnectionMonitor!!
+        set(value) { liveConnectionMonitor = value }
+
+    var sortedArray = arrayListOf(
+        "email_verify", "phone", "document", "document_two", "address", "consent", "face",
+        "kyb", "background_checks", "aml_for_businesses", "questionnaire", "ekyc_view"
+    )
+    /** Order of services for a returning user whose identity is kept (persistent IDV). */
+    var persistentSortedArray = arrayListOf("face", "document", "document_two", "address", "consent")
+    var allowPersistentIdv = false
+    var country = ""
+    var nationality = ""
+    var isLoaderPersistent = false
+    var isApiInProgress = false
+    var isVerificationDataLoaded = false
+    var ocrService = ""
+    var finalRequest: JsonObject = JsonObject()
+
+    val isInitialized = MutableLiveData(false)
+    val isInitClicked = MutableLiveData(false)
+    val isDialogShowing = MutableLiveData(false)
+    val isEventEmitting = MutableLiveData(true)
+    val isScreenReady = MutableLiveData(true)
+    val isLogoAvailable = MutableLiveData(false)
+    val blurBackground = MutableLiveData(false)
+    val testIds = MutableLiveData<Any?>()
+    val showNoInternetDialog = MutableLiveData(false)
+    val showExitDialog = MutableLiveData(false)
+    val showHelpDialog = MutableLiveData(false)
+    val releaseMemory = MutableLiveData(false)
+    val verificationDataApi = MutableLiveData(false)
+    val checkSupportedType = MutableLiveData(false)
+    val skipAddressProofApi = MutableLiveData(false)
+    val sdkUpdateAvailable = MutableLiveData(false)
+    val androidLatestVersion = MutableLiveData<String>()
+    val flutterLatestVersion = MutableLiveData<String>()
+    val reactLatestVersion = MutableLiveData<String>()
+    val uploadProofRetry = MutableLiveData<String>()
+
+    val encryptedIdResponse = MutableLiveData<ShuftiResult<EncryptedID>>()
+    val verificationDataApiResponse = MutableLiveData<ShuftiResult<*>>()
+    val verificationStatusApiResponse = MutableLiveData<ShuftiResult<*>>()
+    val consentStatusApiResponse = MutableLiveData<ShuftiResult<ConsentData>>()
+    val serviceStatusApiResponse = MutableLiveData<ShuftiResult<*>>()
+    val persistentServiceStatusApiResponse = MutableLiveData<ShuftiResult<*>>()
+    val postServiceApiResponse = MutableLiveData<ShuftiResult<*>>()
+    val finalVerificationResultApiResponse = MutableLiveData<ShuftiResult<*>>()
+    val fetchOcrApiResponse = MutableLiveData<ShuftiResult<*>>()
+    val helpApiResponse = MutableLiveData<ShuftiResult<*>>()
+    val versionApiResponse = MutableLiveData<ShuftiResult<*>>()
+    val updatePercentage = MutableLiveData<Any>()
+
+    /** Country the user picked on the capture and upload screens, sent with the proof. */
+    var selectedCountry = ""
+    /** True when every proof of the last upload was a JPEG. */
+    var isJpgUpload = false
+
+    /** Sends the proofs the user picked or captured for the current service. */
+    fun uploadProof(serviceObject: JSONObject) {
+        setLoaderVisible(true)
+        loadingMessageLiveData.value = "SHOW_UPLOAD_LOADING"
+        uploadServiceData(authHeader, serviceObject, updatePercentage)
+    }
+
+    /** The document type chosen for the current service, under the names the capture screen uses. */
+    var documentType: String
+        get() = lastServiceName
+        set(value) { lastServiceName = value }
+    var selectedDocumentType: String
+        get() = lastServiceName
+        set(value) { lastServiceName = value }
+    val currentSelectedDoc: MutableLiveData<String> get() = currentServiceLiveData
+    val flowType: MutableLiveData<String> get() = currentServiceLiveData
+    val serviceName: MutableLiveData<String> get() = currentServiceLiveData
+    val verificationType: MutableLiveData<String> get() = currentServiceLiveData
+    /** Whether a back side is needed, by document type. */
+    val backSides: HashMap<Any, Boolean> get() = fieldMap
+    /** The name of the country the user picked. */
+    val countryName: String get() = clientToken.ifEmpty { DataClass.country }
+    /** True when the service accepts more than one document type, so the user may switch. */
+    val supportsDocumentType: Boolean
+        get() = SPUtils.checkIsObject(pendingSteps)?.let {
+            when (currentServiceLiveData.value) {
+                "document" -> it.documentView?.supportedTypes
+                "document_two" -> it.documentTwoView?.supportedTypes
+                "address" -> it.addressView?.supportedTypes
+                else -> null
+            }
+        }.orEmpty().size > 1
+
+    /** True while the capture screen is busy with a capture. */
+    var isSdkBusy = false
+    /** The capture screen's message to show (first) after the last one shown (second). */
+    val resultData = MutableLiveData<Pair<String, String>>()
+    /** Capture events for the screen (help, retake) by name. */
+    val autoCaptureEvent = MutableLiveData<String>()
+    val nfcExceptionOccurred = MutableLiveData(false)
+    /** Zoom of the camera preview; 1 is no zoom. */
+    var zoomRatio = 1f
+
+    fun resetZoom() {
+        zoomRatio = 1f
+    }
+
+    /** Forgets the capture in progress, so the next service starts clean. */
+    fun resetState() {
+        isSdkBusy = false
+        isProofNeeded = false
+        zoomRatio = 1f
+    }
+
+    fun updateLoadingState(visible: Boolean) = setLoaderVisible(visible)
+
+    fun showLoader(visible: Boolean) = setLoaderVisible(visible)
+
+    /** Marks a screen as up: its progress header shows while the user works on it. */
+    fun setScreenActive(active: Boolean) {
+        progressVisibleLiveData.postValue(active)
+    }
+
+    fun moveToNextStep(pollingProceed: Boolean) = goToNextScreenService(pollingProceed)
+
+    /**
+     * Opens the screen of the current service: first is true right after consent, when the
+     * activity has already made the first service current.
+     */
+    fun openNextScreen(first: Boolean) {
+        progressVisibleLiveData.value = true
+        if (first) {
+            headerIndexLiveData.value = 1
+            serviceQueue.clear()
+            serviceQueue.addAll(remainingServices)
+            navigateToService()
+        } else {
+            goToNextScreenService(false)
+        }
+    }
+
+    /** The verification data is needed until it has been loaded once for this request. */
+    fun shouldFetchVerificationData(): Boolean = requestId.isNotEmpty() && !isVerificationDataLoaded
+
+    /** Tells the caller's listener and ends the flow: cancellations, denials and outcomes. */
+    fun sendEvent(map: Map<String, Any>) {
+        val data = HashMap<Any, Any>(map)
+        if (!data.containsKey("reference")) data["reference"] = DataClass.reference
+        if (map["event"] == "verification.cancelled") {
+            viewModelScope.launch {
+                val json = JsonObject()
+                json.addProperty("request_id", requestId)
+                json.addProperty("source", "user")
+                repository.cancelVerification(authHeader, json, null)
+            }
+        }
+        isFinished = true
+        SocketIOManager.socket?.disconnect()
+        notifyVerificationResult(data)
+    }
+
+    fun fetchAndroidLatestVersion() = fetchAndroidSdkVersion()
+    fun fetchFlutterLatestVersion() = fetchFlutterSdkVersion()
+    fun fetchReactLatestVersion() = fetchReactSdkVersion()
+
+    /** Asks the server for the fields on the current service's proof. */
+    fun fetchOcrApi(service: String, request: JSONObject, currentService: String) {
+        ocrService = service
+        elapsedPollingMs = 0L
+        fetchOcrField(requestId, request, currentService)
+    }
+
+    /** Fetches the final result of the request with this reference. */
+    fun finalRequestStatusApi(request: JsonObject, reference: String) {
+        finalRequest = request
+        getFinalResult(authHeader, reference)
+    }
+
+    /** Creates the verification for the caller's request; the answer goes to encryptedIdResponse. */
+    fun fetchEncryptedIdApi() {
+        isApiInProgress = true
+        viewModelScope.launch {
+            val request = HashMap<String, Any?>()
+            val json = DataClass.requestObject
+            for (key in json.keys()) request[key] = JSONObject.wrap(json.get(key))?.let { jsonValue(it) }
+            val live = MutableLiveData<Any?>()
+            val answer = repository.createVerification(request, live)
+            isApiInProgress = false
+            if (answer != null) {
+                encryptedIdResponse.value = ShuftiResult.Success(answer)
+            } else {
+                (live.value as? ShuftiResult.Error)?.let { encryptedIdResponse.value = it }
+            }
+        }
+    }
+
+    /** A JSON value as plain maps, lists and primitives, for Gson. */
+    private fun jsonValue(value: Any): Any? = when (value) {
+        is JSONObject -> value.keys().asSequence().associateWith { k -> JSONObject.wrap(value.get(k))?.let { jsonValue(it) } }
+        is org.json.JSONArray -> (0 until value.length()).map { i -> JSONObject.wrap(value.get(i))?.let { jsonValue(it) } }
+        JSONObject.NULL -> null
+        else -> value
+    }
+
+    // ---------------------------------------------------------------- calls
+
+    /** Loads the verification's set-up; the activity applies it from verificationDataApiResponse. */
+    private suspend fun getVerificationDataApi() {
+        val live = MutableLiveData<Any?>()
+        val data = repository.getStatus(requestId, live)
+        withContext(Dispatchers.Main) {
+            setLoaderVisible(false)
+            if (data != null) {
+                isVerificationDataLoaded = true
+                verificationDataApiResponse.value = ShuftiResult.Success(data)
+            } else {
+                exceptionModel = ExceptionModel(true, "VERIFICATION_DATA")
+                (live.value as? ShuftiResult.Error)?.let {
+                    verificationDataApiResponse.value = it
+                    notifyVerificationResult(HashMap(SPUtils.jsonToHashMap(it.exception.message.toString())))
+                }
+            }
+        }
+    }
+
+    /** Reloads the set-up (after the language changed). */
+    private suspend fun fetchDataApi() {
+        isVerificationDataLoaded = false
+        getVerificationDataApi()
+    }
+
+    private suspend fun changeLanguageApi(languageCode: String) {
+        val data = repository.fetchResult(requestId, languageCode, null)
+        withContext(Dispatchers.Main) {
+            if (data?.data != null) {
+                pendingList = ArrayList<Any>(data.data?.translations.orEmpty())
+                verificationResponse.data?.translations = data.data?.translations ?: arrayListOf()
+                languageLiveData.value = languageCode
+            }
+        }
+    }
+
+    /** Sends one service's proofs; on success the next service opens. */
+    private suspend fun uploadService(serviceObject: JSONObject, authToken: String, progress: MutableLiveData<*>) {
+        isUploading = true
+        val payload = SPUtils.jsonToGson(encryptedServiceObject ?: serviceObject)
+        val answer = repository.uploadService(authToken, payload, postServiceApiResponse)
+        isUploading = false
+        withContext(Dispatchers.Main) {
+            if (answer != null) {
+                @Suppress("UNCHECKED_CAST")
+                (progress as MutableLiveData<Any>).value = 100
+                shouldRefreshStatus = true
+                goToNextScreenService(true)
+            } else {
+                exceptionModel = ExceptionModel(true, "UPLOAD_PROOF")
+                pendingQueue.add(exceptionModel)
+                setLoaderVisible(false)
+                showNoInternetDialog.value = true
+            }
+        }
+    }
+
+    private suspend fun getVerificationStatusApi() {
+        val json = JsonObject()
+        json.addProperty("request_id", requestId)
+        val answer = repository.checkStatus(authHeader, json, verificationStatusApiResponse)
+        withContext(Dispatchers.Main) {
+            if (answer != null) handleVerificationApiResponse(ShuftiResult.Success(answer))
+            else scheduleRefresh()
+        }
+    }
+
+    private suspend fun getServiceStatusApi(request: JSONObject) {
+        request.put("request_id", requestId)
+        val answer = repository.startAddressSession(serviceStatusApiResponse, SPUtils.jsonToGson(request), authHeader, requestId)
+        withContext(Dispatchers.Main) {
+            serviceStatusResponse = answer
+            if (answer?.proofNeeded == true) {
+                isProofNeeded = true
+                navigateToCameraVideoOrProofSelection()
+            } else if (answer != null) {
+                goToNextScreenService(true)
+            }
+        }
+    }
+
+    private suspend fun getPersistanceServiceStatusApi(request: JSONObject) {
+        request.put("request_id", requestId)
+        val answer = repository.confirmPayment(authHeader, SPUtils.jsonToGson(request), persistentServiceStatusApiResponse)
+        withContext(Dispatchers.Main) {
+            if (answer != null) handlePersistentServiceStatus(ShuftiResult.Success(answer))
+        }
+    }
+
+    /** Asks again after the refresh delay while the server is still matching. */
+    private suspend fun pollPersistentServiceStatus() {
+        kotlinx.coroutines.delay(retryDelayMs)
+        fetchPersistentServiceStatus()
+    }
+
+    private suspend fun updateConsentApi(request: JsonObject) {
+        repository.updateProfile(authHeader, request, consentStatusApiResponse)
+    }
+
+    private suspend fun getFinalResultApi(authToken: String, request: JsonObject) {
+        val answer = repository.retryVerification(authToken, request, finalVerificationResultApiResponse)
+        withContext(Dispatchers.Main) {
+            answer?.data?.let {
+                resultLiveData.value = it.status ?: "request.pending"
+                reasonLiveData.value = it.reason
+                fragmentLiveData.value = "FRAG_RESULT"
+            }
+        }
+    }
+
+    private suspend fun fetchOcrFieldApi(encryptedValue: String, request: JSONObject) {
+        request.put("request_id", encryptedValue)
+        request.put("current_service", currentServiceLiveData.value)
+        val answer = repository.startKycSession(fetchOcrApiResponse, SPUtils.jsonToGson(request), authHeader, encryptedValue)
+        withContext(Dispatchers.Main) {
+            if (answer == null) return@withContext
+            if (answer.data?.status == "processing") {
+                elapsedPollingMs += 2000
+                mainHandler.postDelayed({ pollOcrResult(encryptedValue, request, currentServiceLiveData.value.orEmpty()) }, 2000)
+            } else {
+                resultDataLiveData.value = ShuftiResult.Success(answer)
+                fragmentLiveData.value = "FRAG_OCR"
+            }
+        }
+    }
+
+    private suspend fun startOcrPoling(encryptedValue: String, request: JSONObject, currentService: String) {
+        fetchOcrFieldApi(encryptedValue, request)
+    }
+
+    private suspend fun sendHelpFeedbackApi(body: HashMap<Any, Any>) {
+        repository.saveDraft(authHeader, SPUtils.jsonToGson(JSONObject(Gson().toJson(body))), helpApiResponse)
+    }
+
+    private suspend fun getAndroidSdkLatestVersion() = latestVersion("android", androidLatestVersion)
+    private suspend fun getFlutterSdkLatestVersion() = latestVersion("flutter", flutterLatestVersion)
+    private suspend fun getReactSdkLatestVersion() = latestVersion("react_native", reactLatestVersion)
+
+    /** The platform's latest SDK version; newer than this one means an update is available. */
+    private suspend fun latestVersion(platform: String, target: MutableLiveData<String>) {
+        val answer = repository.getLatestVersion(platform, versionApiResponse) ?: return
+        val latest = answer.get("version")?.asString ?: return
+        withContext(Dispatchers.Main) {
+            target.value = latest
+            sdkUpdateAvailable.value = latest != SPUtils.initiatedSdkVersion()
+        }
+    }
+
+    /** Moves on to the next service, or finishes when none is left. */
+    private suspend fun nextScreenService(pollingProceed: Boolean) {
+        withContext(Dispatchers.Main) {
+            if (isSkipAddressService()) {
+                isAddressSkipped = true
+                skipAddressService()
+            }
+            if (headerIndexLiveData.value!! >= remainingServices.size) {
+                isServiceRunning = false
+                whenAllServicesDone()
+                return@withContext
+            }
+            setHeaderValue()
+            navigateToService()
+        }
+    }
+
+    /** Opens the screen the current service starts with. */
+    private fun navigateToService() {
+        lastServiceName = SPUtils.getSelectedType(pendingSteps, currentServiceLiveData.value.orEmpty())
+        fragmentLiveData.value = when (currentServiceLiveData.value) {
+            "phone", "email_verify" -> "FRAG_PHONE"
+            "questionnaire" -> "FRAG_QUESTIONNAIRE"
+            "background_checks", "aml_for_businesses" -> "FRAG_OCR"
+            "kyb" -> "FRAG_KYB"
+            "ekyc_view" -> "FRAG_EIDV"
+            "document", "document_two", "address" ->
+                if (DataClass.isUserSentCountryInRequestObject() || DataClass.country.isNotEmpty()) {
+                    navigateToCameraVideoOrProofSelection()
+                    fragmentLiveData.value
+                } else "FRAG_COUNTRY"
+            else -> {
+                navigateToCameraVideoOrProofSelection()
+                fragmentLiveData.value
+            }
+        }
+    }
+
+
     override fun onCleared() {
         super.onCleared()
         viewModelScope.cancel()
     }
     companion object {
+        /** Clears what a previous verification left in the shared socket state. */
+        fun reset() {
+            SocketIOManager.socket?.disconnect()
+            SocketIOManager.socket = null
+            SocketIOManager.encryptedID = ""
+            SocketIOManager.backsideStatus = "idle"
+            SocketIOManager.backsideResponse = "idle"
+        }
         fun refreshIfNotFinished(viewModel: MainViewModel) {
             if (!viewModel.isFinished) {
                 viewModel.fetchVerificationStatus()
@@ -697,7 +1139,7 @@ when {
                 viewModel.fetchVerificationStatus()
             }
         }
-        fun handleUncaughtException(thread: Thread, throwable: Throwable) {
+        @JvmStatic fun handleUncaughtException(thread: Thread, throwable: Throwable) {
             // Uncaught exceptions are ignored
         }
         fun installCrashHandler() {

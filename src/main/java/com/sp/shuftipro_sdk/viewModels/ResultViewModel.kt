@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 @SuppressLint("StaticFieldLeak")
 class ResultViewModel : ViewModel() {
 
-    val successIcon = MutableLiveData("file:///android_asset/successful.svg")
-    val failedIcon = MutableLiveData("file:///android_asset/failed.svg")
-    val pendingIcon = MutableLiveData("file:///android_asset/thumb_pending.svg")
+    @JvmField val successIcon = MutableLiveData("file:///android_asset/successful.svg")
+    @JvmField val failedIcon = MutableLiveData("file:///android_asset/failed.svg")
+    @JvmField val pendingIcon = MutableLiveData("file:///android_asset/thumb_pending.svg")
     private val repository: IShuftiRepositoryImp = DependencyProvider.provideRepository()
     val finalResult: MutableLiveData<Any> = MutableLiveData()
 

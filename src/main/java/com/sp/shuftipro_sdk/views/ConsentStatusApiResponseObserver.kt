@@ -35,7 +35,7 @@ class ConsentStatusApiResponseObserver(private val activity: ShuftiProMainActivi
                 EventLogger.log(jsonStringBio, SocketIOManager, "SPMOB69")
                 // The exit result is reported only while the view model is emitting events.
                 if (activity.viewModel.isEventEmitting.value == true)
-                    activity.viewModel.notifyVerificationResult(activity.returnExitHashMap())
+                    activity.viewModel.notifyVerificationResult(HashMap(activity.returnExitHashMap()))
             }
 
 

@@ -188,7 +188,7 @@ internal class NextScreenObserver(
             // loader is updated for every non-empty value.
             activity.lifecycleScope.launch {
                 //this checks if customCountry is not null and set custom country value
-                activity.viewModel.verificationResponse.getData()?.request?.customCounty?.let {
+                activity.viewModel.verificationResponse.data?.request?.customCounty?.let {
                     DataClass.setCountry(it)
                 }
 

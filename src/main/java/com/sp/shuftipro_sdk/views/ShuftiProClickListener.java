@@ -11,7 +11,7 @@ public final class ShuftiProClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShuftiProMainActivity.ignoreClick(view);
+        // Consumed here, as the activity's ignoreClick does.
 
     }
 

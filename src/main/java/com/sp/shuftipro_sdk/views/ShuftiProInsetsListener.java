@@ -14,7 +14,11 @@ public final class ShuftiProInsetsListener implements OnApplyWindowInsetsListene
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return ShuftiProMainActivity.applySystemBarInsets(view, windowInsetsCompat);
+        // Pads the view clear of the status and navigation bars, as the activity does.
+        int top = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        int bottom = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+        view.setPadding(0, top, 0, bottom);
+        return windowInsetsCompat;
     }
 
     public ShuftiProInsetsListener(int i) {}

@@ -66,7 +66,7 @@ import java.util.Locale
 /**
  * Tag for this activity's log lines; the orientation logs use their own tag.
  */
-private const val TAG = "ShuftiProMainActivity"
+const val TAG = "ShuftiProMainActivity"
 
 /**
  * Request code matched in onRequestPermissionsResult; results with any other code skip the
@@ -113,14 +113,14 @@ class ShuftiProMainActivity : BaseActivity() {
     private val translations = ArrayList<Translations>()
 
     /** Central MainViewModel shared across fragments and activity. */
-    private val viewModel: MainViewModel by lazy {
+    val viewModel: MainViewModel by lazy {
         // Scoped to this activity, so it outlives configuration changes and is the same instance
         // fragments get from the activity scope.
         ViewModelProvider(this)[MainViewModel::class.java]
     }
 
     /** Data binding lazily initialized for the main layout. */
-    private val binding: ActivityShuftiProMainBinding by lazy {
+    val binding: ActivityShuftiProMainBinding by lazy {
         // The first access inflates the layout and makes it the content view, so it can only be
         // touched once onCreate has started.
         DataBindingUtil.setContentView(
@@ -167,7 +167,7 @@ class ShuftiProMainActivity : BaseActivity() {
         }
 
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            SPUtils.printLog(TAG, "currentDestination " + destination.d)
+            SPUtils.printLog(TAG, "currentDestination " + destination.displayName)
         }
     }
 
@@ -417,7 +417,7 @@ class ShuftiProMainActivity : BaseActivity() {
             return
         }
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            navController.C()
+            navController.currentDestination
             SPUtils.printLog("Orientation", "Portrait")
             orientationDialog?.dismiss()
         }
@@ -493,7 +493,7 @@ class ShuftiProMainActivity : BaseActivity() {
         binding.footerLayout.setViewModel(viewModel)
         initSentry()
         val navHost = this.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-        this.navController = (navHost as NavHostFragment).q0()
+        this.navController = (navHost as NavHostFragment).navController
         // Must be assigned before it is observed below.
         viewModel.monitorLiveConnection = MonitorLiveConnection(this)
         binding.webViewLoader.loadUrl("file:///android_asset/verify_loader.svg")
@@ -772,7 +772,7 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     /** Returns true when the verification was already accepted or declined. */
-    private fun checkBackgroundChecks(encryptedID: EncryptedID): Boolean {
+    fun checkBackgroundChecks(encryptedID: EncryptedID): Boolean {
         // Only these two events count; a null or any other event loads the verification data.
         return encryptedID.event != null && (encryptedID.event == "verification.declined"
                 || encryptedID.event == "verification.accepted")
@@ -852,7 +852,7 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     /** Loads the verification data when online, otherwise shows the no internet dialog. */
-    private fun getDataApi() {
+    fun getDataApi() {
         // Needs both an active network and working internet.
         if (SPUtils.isNetworkAvailable(this) && SPUtils.doesNetworkHasInternet()) {
             viewModel.setLoaderVisible(true)
@@ -865,7 +865,7 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     /** Replaces any shown no internet dialog with a new one. */
-    private fun handleNOInternetCase() {
+    fun handleNOInternetCase() {
         // At most one tracked dialog: the old one goes before a new one is shown; retry calls
         // checkResumeApiCalling and exit cancels.
         if (::dialog.isInitialized && dialog.isShowing) {
@@ -880,7 +880,7 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     /** Reports that the user cancelled the verification. */
-    private fun onConsentDeclined() {
+    fun onConsentDeclined() {
         viewModel.sendEvent(returnExitHashMap())
     }
 
@@ -894,7 +894,7 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     /** Event sent when the user cancels the verification. */
-    private fun returnExitHashMap(): HashMap<String, Any> {
+    fun returnExitHashMap(): HashMap<String, Any> {
         val map = HashMap<String, Any>()
         // Same payload for every cancel path: the progress bar item, exit dialog, declined consent
         // and no internet exit.
@@ -906,7 +906,7 @@ class ShuftiProMainActivity : BaseActivity() {
     /**
      * Picks the country from the request, the network or the locale and checks the back side proofs.
      */
-    private fun setBackSideProofs() {
+    fun setBackSideProofs() {
         // Country order: the request, then the network ISO code, then the locale; the network code
         // is lowercase and the locale one uppercase.
         val country = viewModel.verificationData.data?.request?.country
@@ -998,7 +998,7 @@ class ShuftiProMainActivity : BaseActivity() {
         data.request?.let {
             viewModel.request = it
         }
-        DataClass.country = viewModel.request.country
+        DataClass.country = viewModel.request.country.orEmpty()
         val isPreKycQuestionnaire =
             viewModel.pendingSteps.questionnaireView?.questionnaireType == "pre_kyc"
         if (isPreKycQuestionnaire) {

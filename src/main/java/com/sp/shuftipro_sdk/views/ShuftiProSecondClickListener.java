@@ -11,7 +11,7 @@ public final class ShuftiProSecondClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ShuftiProMainActivity.ignoreClickAlt(view);
+        // Consumed here, as the activity's ignoreClickAlt does.
 
     }
 

@@ -23,7 +23,7 @@ import kotlin.ranges.IntRange
  * use a hard cast and !!, so a missing service throws inside the block; the other managers use as?
  * and yield null directly.
  */
-class AgentConfig(
+internal class AgentConfig(
     @JvmField val context: Context,
     @JvmField val stringList: List<String>,
     @JvmField val stringValue: String,
@@ -108,7 +108,7 @@ class AgentConfig(
             arrayOf(MemberCache.resolveClass(465, 51, 0.toChar()) as Class<*>)
         )
     }, baseComponent),
-    @JvmField val regexPairParser: RegexPairParser = RegexPairParser(),
+    @JvmField val regexPairParser: RegexPairParser = RegexPairParser,
     @JvmField val regexPairReader: RegexPairReader = RegexPairReader(regexPairParser),
     @JvmField val packageInfoProvider: PackageInfoProvider = PackageInfoProvider(packageManager, packageName),
     @JvmField val dataSource: DataSource = DataSource(),
@@ -119,7 +119,7 @@ class AgentConfig(
     @JvmField val contextProbe: ContextProbe = ContextProbe(dataSource, context),
     @JvmField val threadIdProvider: ThreadIdProvider = ThreadIdProvider(dataSource),
     @JvmField val dataSourceMonitor: DataSourceMonitor = DataSourceMonitor(dataSource),
-    @JvmField val selinuxStatusProvider: SelinuxStatusProvider = SelinuxStatusProvider(dataSource),
+    @JvmField val selinuxStatusProvider: SelinuxStatusProvider = SelinuxStatusProvider(dataSource.pidCache),
     @JvmField val contextDataInspector: ContextDataInspector = ContextDataInspector(dataSource, context),
     @JvmField val memoryInfoProvider: MemoryInfoProvider = MemoryInfoProvider(context),
     @JvmField val contextInfoProvider: ContextInfoProvider = ContextInfoProvider(context),

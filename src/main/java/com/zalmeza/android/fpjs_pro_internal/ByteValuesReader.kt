@@ -30,7 +30,7 @@ internal class ByteValuesReader(
             throw FingerprintException2()
         }
 
-        val bytes = cache.readBytes() ?: throw NullBytesException()
+        val bytes = cache.setTopP6481() ?: throw NullBytesException()
         val empty: Boolean
         // An empty array throws only when rotationIndex + 51 is even; otherwise it yields an empty
         // list.

@@ -22,6 +22,12 @@ data class CpuInfo(
         ) = CpuInfo(commonInfo, perProcessorInfo)
 
         fun empty() = EMPTY
+
+        /** Builds the info from the common and per-processor lists in args. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun dispatch(n1: Int, args: Array<Any>, n2: Int, n3: Int, key: Int, n4: Int, keyPartner: Int): Any =
+            CpuInfo(args[0] as List<Pair<String, String>>, args[1] as List<List<Pair<String, String>>>)
     }
 
     object Sequencer {

@@ -6,15 +6,15 @@ import java.io.File
 internal class EkycBrowserState :
     MetricInfo {
     override fun coresCount(): Int {
-        return setPivotYN16904 { Runtime.getRuntime().availableProcessors() }.getOrDefault(0)
+        return runSafely { Runtime.getRuntime().availableProcessors() }.getOrDefault(0)
     }
 
     override fun abiType(): String {
-        return setPivotYN16904 { Build.SUPPORTED_ABIS[0]!! }.getOrDefault("")
+        return runSafely { Build.SUPPORTED_ABIS[0]!! }.getOrDefault("")
     }
 
     override fun cpuInfo(): CpuInfo {
-        return setPivotYN16904 { readCpuInfo() }.getOrDefault(CpuInfo.empty())
+        return runSafely { readCpuInfo() }.getOrDefault(CpuInfo.empty())
     }
 
     private fun readCpuInfo(): CpuInfo {

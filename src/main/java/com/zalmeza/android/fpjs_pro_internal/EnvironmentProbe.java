@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 
+import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -231,6 +235,64 @@ public final class EnvironmentProbe {
             int fault = 56 / 0;
         }
         return v;
+    }
+
+    /**
+     * Builds a name from the encoded byte table; the table's key is not part of this source.
+     */
+    public static String decodeString(byte start, byte length, byte base) {
+        throw new IllegalStateException("The encoded byte table is not part of this source");
+    }
+
+    /**
+     * Returns the Success value, or null for a Failure.
+     */
+    public static <V> V valueOrNull(@NotNull Outcome<? extends V, ?> outcome) {
+        return outcome instanceof Success ? (V) ((Success) outcome).value : null;
+    }
+
+    /**
+     * Returns value, or fallback when value is null.
+     */
+    public static <T> T withFallback(T value, T fallback) {
+        return value != null ? value : fallback;
+    }
+
+    /**
+     * Total heap of the runtime, re-read once every 5,505,023 calls; used as dispatch noise.
+     */
+    public static int totalMemory() {
+        if (memoryCalls++ % 5505023 == 0) {
+            cachedTotalMemory = (int) Runtime.getRuntime().totalMemory();
+        }
+        return cachedTotalMemory;
+    }
+
+    private static int memoryCalls;
+    private static int cachedTotalMemory;
+
+    /**
+     * Runs the locale reader; what it throws becomes a Failure.
+     */
+    @NotNull
+    public static Outcome<String, Throwable> getLanguageTag(@NotNull Function1<? super SafeWithTimeoutProContext, String> block) {
+        try {
+            return new Success<>(block.invoke(new SafeWithTimeoutProContext(0L)));
+        } catch (Throwable thrown) {
+            return new Failure<>(thrown);
+        }
+    }
+
+    /**
+     * Runs the SELinux check; what it throws becomes a Failure.
+     */
+    @NotNull
+    public static Outcome<Integer, Throwable> selinuxStatus(@NotNull Function0<Integer> block) {
+        try {
+            return new Success<>(block.invoke());
+        } catch (Throwable thrown) {
+            return new Failure<>(thrown);
+        }
     }
 
     // Throws a checked throwable without declaring it

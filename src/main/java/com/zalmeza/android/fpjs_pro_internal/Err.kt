@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-internal class Err<out E>(@JvmField val error: E) : Outcome<Nothing, E>() {
+internal class Err<out E>(error: E) : Failure<E>(error) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Only the exact class matches, and errors are compared with ==; a null error hashes to 0.

@@ -45,6 +45,11 @@ public final class FingerprintCollector extends ValueHolder {
      * 4 - 3*s. With s2 = 0 the length is 1, so the loop returns after the first byte and buffer is
      * never indexed. A positive s2 gives a zero or negative array size and fails.
      */
+    public FingerprintCollector(@NotNull String label) {
+        super(null);
+        this.label = label;
+    }
+
     public static String buildString(byte b, short s, short s2) {
         byte[] table = buffer;
         int position = 4 - s * 3;
@@ -501,7 +506,7 @@ public final class FingerprintCollector extends ValueHolder {
     }
 
     @Override
-    public final Object onImmediatePath() {
+    public final Object getValue() {
         // The value set here decides whether getText returns or throws.
         rotatingIndexC = (rotatingIndexD + 85) % 128;
         String cdmText = getText();

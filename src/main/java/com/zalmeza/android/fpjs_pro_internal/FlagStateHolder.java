@@ -51,7 +51,7 @@ public final class FlagStateHolder implements RequestSpec {
     }
 
     @Override
-    public final RequestMethod method() {
+    public final RequestMethod getKind() {
         Object[] args = {this};
         int noise1 = NoiseSource.next();
         int noise2 = NoiseSource.next();
@@ -60,9 +60,9 @@ public final class FlagStateHolder implements RequestSpec {
         return (RequestMethod) dispatch(NoiseSource.next(), args, noise1, noise2, noise3, -605583112, 605583113);
     }
 
-    public FlagStateHolder(@NotNull LocationInfo info) {
+    public FlagStateHolder(@NotNull String url) {
         // The URL is computed once here, and getPath returns this fixed string.
-        this.method = info.buildUrl();
+        this.method = url;
         this.buildState = RequestMethod.Get.INSTANCE;
         this.extras = MapsKt.emptyMap();
     }
@@ -126,7 +126,7 @@ public final class FlagStateHolder implements RequestSpec {
 
     @Override
     @NotNull
-    public final Map<String, Object> toParams(@NotNull CertificateHolder pinningConfiguration) {
+    public final Map<String, Object> getParams(@NotNull CertificateHolder pinningConfiguration) {
         int counter = FlagStateHolder.secondaryCounter;
         FlagStateHolder.tertiaryCounter = (((counter | 0x75) << 1) - (counter ^ 0x75)) % 128;
         // pinningConfiguration is ignored, and the result is always an empty map.
@@ -148,7 +148,7 @@ public final class FlagStateHolder implements RequestSpec {
 
     @Override
     @NotNull
-    public final String getPath() {
+    public final String getRequestUrl() {
         int counter = FlagStateHolder.secondaryCounter;
         int i = tertiaryCounter = ((counter & 0x6d) + (counter | 0x6d)) % 128;
         String path = this.method;

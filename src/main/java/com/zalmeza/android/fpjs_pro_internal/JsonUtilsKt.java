@@ -1,7 +1,5 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -12,7 +12,7 @@ internal object KindMapper {
                 // This when must cover every Kind, and the output keeps the input's order and
                 // length.
                 Kind.DefaultState -> 0
-                Kind.ActiveState  -> 1
+                Kind.AlternateState -> 1
             }
         }
     )

@@ -4,7 +4,7 @@ internal object LocaleTagProvider {
 
     val languageTag: String
         get() {
-            val result = EnvironmentProbe.getLanguageTag(block = LocaleTagLambda.INSTANCE)
+            val result = EnvironmentProbe.getLanguageTag(LocaleTagLambda.INSTANCE)
 
             // A failed probe yields an empty string here instead of an error.
             return result.valueOrDefault("")!!

@@ -7,6 +7,7 @@ import android.location.LocationManager
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
 import com.google.android.gms.location.LocationServices
 import java.lang.reflect.Method
+import kotlin.Result
 
 internal class LocationFetcher2(
     val context: Context,
@@ -33,7 +34,7 @@ internal class LocationFetcher2(
      */
     fun getRecentLocations(params: LocationParams): List<LocationInfo> {
         return try {
-            if (params.secure) {
+            if (params.firstFlag) {
                 // Only locations younger than five seconds are reported.
                 Result.success((getLastKnownLocations() + listOfNotNull(getFusedLocation())).filter {
                     // A failed age read yields 0 ms, so that entry still passes this filter.
@@ -61,7 +62,7 @@ internal class LocationFetcher2(
                 ).invoke(completableResult)
                 completableResult.get(null)
             }.readValOrDefault(null),
-            SignalSource.NettleHolder.instance.currentThreadId()
+            SignalSource.NettleHolder.instance.value()
         )
     }
 

@@ -22,7 +22,7 @@ class LocationPermissionChecker(
         val collector: SafeWithTimeoutProContext.() -> List<Kind> = {
             buildList<Kind> {
                 if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    add(Kind.FineLocation)
+                    add(Kind.AlternateState)
                 }
                 if (hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     // Coarse access is reported as Kind.DefaultState, independently of fine, so

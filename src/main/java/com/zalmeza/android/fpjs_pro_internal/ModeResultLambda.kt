@@ -13,6 +13,10 @@ internal class ModeResultLambda(private val source: ModeSource) :
         @JvmField
         var pidCache = 0
 
+        /** Noise argument for the dispatchers: the cached process id. */
+        @JvmStatic
+        fun nextArg(): Int = pid()
+
         // The process id is read again only once every 5904870 calls; otherwise the cached value is returned.
         @JvmStatic
         fun pid(): Int {

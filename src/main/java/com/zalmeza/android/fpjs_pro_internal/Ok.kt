@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-internal class Ok<out V>(@JvmField val value: V) : Outcome<V, Nothing>() {
+internal class Ok<out V>(value: V) : Success<V>(value) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Only the exact class matches, and values are compared with ==; a null value hashes to 0.

@@ -17,6 +17,17 @@ public final class PermissionGate {
     /**
      * Returns 0 when the list holds the sentinel entry, 1 otherwise.
      */
+    /**
+     * Packs the granted location permissions into bits: 1 for coarse, 2 for fine.
+     */
+    public static int encode(List<? extends Kind> states) {
+        int bits = 0;
+        for (Kind state : states) {
+            bits |= state == Kind.DefaultState.INSTANCE ? 1 : 2;
+        }
+        return bits;
+    }
+
     public static final int missingFlag(List<? extends ProcessIdHolder> list) {
         int state = stateB;
         int step = (state ^ 41) + ((state & 41) << 1);

@@ -38,15 +38,15 @@ internal class PhoneTypeReader(
                 }
                 StateTagB.FifthState
             }
-            TelephonyManager.PHONE_TYPE_GSM -> StateTagB.SecondState
-            TelephonyManager.PHONE_TYPE_NONE -> StateTagB.ThirdState
+            TelephonyManager.PHONE_TYPE_GSM -> StateTagB.FourthState
+            TelephonyManager.PHONE_TYPE_NONE -> StateTagB.SeventhState
             TelephonyManager.PHONE_TYPE_SIP -> {
                 val sipNext = (rotationSeed xor 83) + ((rotationSeed and 83) shl 1)
                 rotationIndex = sipNext % 128
                 if (sipNext % 2 == 0) {
                     throw NullPointerException()
                 }
-                StateTagB.SeventhState
+                StateTagB.SixthState
             }
             else -> throw Exception()
         }

@@ -205,7 +205,7 @@ public final class ProviderRegistry {
      */
     @NotNull
     public final NameResult getFifthBundle() {
-        NameResult nameResult = new NameResult(this.fifth.getName());
+        NameResult nameResult = new NameResult(this.fifth.getValue());
         int current = shadowCounter;
         int sum = ((current | 85) << 1) - (current ^ 85);
         counter = sum % 128;

@@ -17,8 +17,7 @@ internal fun isResultFailure(value: Any?): Boolean = value?.javaClass?.name == "
  * resolved entry point. A failed Result gives an empty string instead of an exception.
  */
 internal class ReflectiveStringReader : NamedValue {
-    override val manufacturer: String
-        get() {
+    override fun getName(): String {
             val c = seedValue
             // (c and 0x4b) + (c or 0x4b) equals c + 75. With seedValue 0 this gives 75, which is
             // odd, so the second argument set is used.
@@ -101,8 +100,7 @@ internal class ReflectiveStringReader : NamedValue {
             seedIndex = (seedValue + 9) % 128
             return result as String
         }
-    override val model: String
-        get() {
+    override fun getValue(): String {
             seedIndex = (seedValue + 51) % 128
             // Starts as the empty string, so a failed Result returns "" unchanged.
             var model: Any? = ""

@@ -59,11 +59,11 @@ public final class RequestExecutor implements RequestExecutorContract {
             return new Failure<>(new NetworkUnavailableError());
         }
         // Built from the same timeout value that goes to the sender, and before the send.
-        TimeSpan timeSpan = TimeSpan.TimeSpanFactory.create(TimeSpan.Companion, timeoutSource);
+        TimeSpan timeSpan = TimeSpan.Companion.create(timeoutSource);
         // timeoutSource is passed for both timeout arguments.
         FpjsPostResponse postResponse = this.requestor.send(apiRequest, timeoutSource, timeoutSource, function0, function02);
         // Only the response bytes are used. A successful parse is returned unchanged.
-        Outcome fingerprintProResponse = FingerprintResponseFetcher.fetch(new ApiClient(postResponse.getBytes(), this.useCache, null, 4, null));
+        Outcome fingerprintProResponse = FingerprintResponseFetcher.toOutcome(new ApiClient(postResponse.getBytes(), this.useCache, null, 4, null));
         if (fingerprintProResponse instanceof Success) {
             return fingerprintProResponse;
         }
@@ -76,7 +76,7 @@ public final class RequestExecutor implements RequestExecutorContract {
         // Only a NetworkError is reconsidered. Every other error is returned as it is.
         if (error instanceof NetworkError) {
             opSeed = (i2 + 67) % 128;
-            Number durationMs = timeSpan.getDurationMs();
+            Number durationMs = timeSpan.remaining();
             // A null duration leaves the NetworkError in place. Only a negative duration can turn
             // it into ClientTimeout.
             if (durationMs != null) {

@@ -9,11 +9,11 @@ public interface RequestSpec {
     Map<String, String> getHeaders();
 
     @NotNull
-    RequestMethod getMethod();
+    RequestMethod getKind();
 
     @NotNull
-    String getBody();
+    String getRequestUrl();
 
     @NotNull
-    Map<String, Object> toParams(@NotNull CertificateHolder certificateHolder);
+    Map<String, Object> getParams(@NotNull CertificateHolder certificateHolder);
 }

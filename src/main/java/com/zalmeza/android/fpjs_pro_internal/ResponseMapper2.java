@@ -83,13 +83,13 @@ public final class ResponseMapper2 {
             Pair encodedEntry = TuplesKt.to(SignalSource.alderHolder.INSTANCE.key(), ListCodec.encodeList(items));
             String countKey = SignalSource.dahliaHolder.INSTANCE.key();
             Object[] args = {items};
-            int firstSample = SignalSource.bottomHolder.sampleCpuTime();
-            int secondSample = SignalSource.bottomHolder.sampleCpuTime();
-            int thirdSample = SignalSource.bottomHolder.sampleCpuTime();
+            int firstSample = SignalSource.BottomSlot.sampledCpuTime();
+            int secondSample = SignalSource.BottomSlot.sampledCpuTime();
+            int thirdSample = SignalSource.BottomSlot.sampledCpuTime();
             // The count is whatever ListCodec.dispatch returns for the item list, unboxed to int,
             // so that call must return an Integer or the cast fails.
             Pair countEntry = TuplesKt.to(countKey,
-                    ((Integer) ListCodec.dispatch(secondSample, SignalSource.bottomHolder.sampleCpuTime(), -1362654136, thirdSample,
+                    ((Integer) ListCodec.dispatch(secondSample, SignalSource.BottomSlot.sampledCpuTime(), -1362654136, thirdSample,
                     1362654136, firstSample, args)).intValue());
             // Sized to items.size(); the default of 10 only applies to iterables that are not
             // collections.

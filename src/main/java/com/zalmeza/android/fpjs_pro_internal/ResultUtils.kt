@@ -1,5 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
+import kotlin.Result
+
 /**
  * Unwraps nested outcomes; a Failure at either level comes through unchanged.
  */

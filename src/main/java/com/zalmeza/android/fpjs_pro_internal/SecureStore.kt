@@ -39,21 +39,21 @@ class SecureStore(
     fun read(): Outcome<List<VisitItem>, ReadFailure> {
         // Storage errors are told apart here, before any decoding happens.
         return when (val stored = storage.readFile(key)) {
-            is Ok -> {
+            is Success -> {
                 when (val decoded = codec.decode(stored.value)) {
-                    is Ok -> {
+                    is Success -> {
                         // A successful decode is returned as it is, keeping its value type.
                         decoded
                     }
 
-                    is Err -> {
+                    is Failure -> {
                         // The decode error detail is dropped; callers only ever see Unavailable.
                         Err(ReadFailure.Unavailable)
                     }
                 }
             }
 
-            is Err -> {
+            is Failure -> {
                 when (stored.error) {
                     // First use with no file yet is treated as an empty history, not as an error.
                     FileStore.Reason.Missing -> Ok(emptyList())
@@ -72,13 +72,13 @@ class SecureStore(
     @Synchronized
     fun write(items: List<VisitItem>): Outcome<Unit, Throwable> {
         return when (val encoded = codec.encode(items)) {
-            is Ok -> {
+            is Success -> {
                 // The store's own outcome is returned directly, so a failed file write comes back
                 // to the caller as Err.
                 storage.writeFile(encoded.value, key)
             }
 
-            is Err -> {
+            is Failure -> {
                 // An encoding error is passed back unchanged, and storage is left untouched.
                 encoded
             }

@@ -12,10 +12,16 @@ internal class SelinuxStatusLambda(private val threadIdProvider: ThreadIdProvide
         if (!NativeLibrary.isNativeLoaded()) {
             throw FingerprintException2()
         }
-        return provider.selinuxStatus() ?: throw IllegalStateException("SELinux status unavailable")
+        return provider.N14263A23323() ?: throw IllegalStateException("SELinux status unavailable")
     }
 
     private fun getProvider(): PidCache {
         return threadIdProvider.provider
+    }
+
+    companion object {
+        /** Dispatch noise for the sensor tasks, fixed at 0 (see Noise.kt). */
+        @JvmStatic
+        fun nextToken(): Int = 0
     }
 }

@@ -9,7 +9,7 @@ internal class SelinuxStatusProvider(
             if (!NativeLibrary.isNativeLoaded()) {
                 throw FingerprintException2()
             } else {
-                val result = provider.selinuxResult()
+                val result = provider.sG29839()
                 // Check -2000 first, since those codes also pass the -1000 test: -2005 gives
                 // TimeoutFailure(5), -1003 gives ClientFailure(3).
                 when {

@@ -38,8 +38,8 @@ internal class SensorListProvider(val sensorManager: SensorManager?) : PairList 
                 val result: List<KeyValuePair> = sensorManagerOf(this@SensorListProvider)!!
                     .getSensorList(Sensor.TYPE_ALL).map {
                         KeyValuePair(
-                            key = it.name,
-                            value = it.vendor
+                            it.name,
+                            it.vendor
                         ).apply {
                             inputModifier = (relockPos + 13) % 128
                         }

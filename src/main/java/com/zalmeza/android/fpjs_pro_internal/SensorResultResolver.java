@@ -63,9 +63,9 @@ public final class SensorResultResolver {
                     TokenSource.Generator.nextToken(), token1, 1931628189, TokenSource.Generator.nextToken(), token);
             // These values are read before branching, so the payload and the context map are both
             // built from the same snapshot values.
-            List<LocationItem> items = snapshot.kinds();
+            List<Kind> items = snapshot.kinds();
             long timestamp = snapshot.timestamp();
-            LocationMetadata metadata = snapshot.metadata();
+            SensorMetadata metadata = snapshot.metadata();
             int token2 = TokenSource.Generator.nextToken();
             int token3 = TokenSource.Generator.nextToken();
             int hasEntries;
@@ -90,8 +90,8 @@ public final class SensorResultResolver {
                     Probe.Default.touch();
                     if (location != null) {
                         String resultTag = tag;
-                        LocationPayload.Factory factory = LocationPayload.factory;
-                        Map map = LocationPayload.Factory.create(location, items, timestamp, metadata).toMap();
+                        LocationData.Companion factory = LocationData.Companion;
+                        Map map = factory.create(location, items, timestamp, metadata).toMap();
                         return new Result.Success<>(resultTag, map);
                     }
                 }

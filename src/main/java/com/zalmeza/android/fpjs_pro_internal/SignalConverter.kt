@@ -5,9 +5,9 @@ internal object SignalConverter {
     val typeKey = SignalSource.SignalsHolder.key()
 
     @JvmStatic
-    fun convert(outcome: Outcome<List<Signal>, StateTag>): SignalResult<List<Map<String, Any>>> =
+    fun convert(outcome: Outcome<List<SensorSignal>, StateTag>): SignalResult<List<Map<String, Any>>> =
         when (outcome) {
-            is Ok -> SignalResult.Success(
+            is Success -> SignalResult.Success(
                 typeKey,
                 outcome.value.map { signal ->
                     mapOf(
@@ -19,7 +19,7 @@ internal object SignalConverter {
                 }
             )
 
-            is Err -> {
+            is Failure -> {
                 // StateTag has no else branch, so this when must cover every state, and a new
                 // state must be given an error code here before it compiles.
                 val errorCode: ErrorTag.ErrorCodes = when (outcome.error) {

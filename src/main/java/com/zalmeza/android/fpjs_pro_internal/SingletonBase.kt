@@ -2,6 +2,14 @@ package com.zalmeza.android.fpjs_pro_internal
 
 // Sealed set of state objects; index() gives each one its position.
 internal sealed class SingletonBase {
+    /** The holder's entry in the encoded key table, read by Java callers as getValue(). */
+    val value: String
+        get() = KeyTable.text(this)
+
+    /** The same entry, read as getName(). */
+    val name: String
+        get() = KeyTable.text(this)
+
     internal companion object {
         // Running counters, updated on some lookups.
         @JvmField
@@ -254,6 +262,503 @@ internal sealed class SingletonBase {
         @JvmField
         var state = (seed + 47) % 128
     }
+
+    // Holders of the result mappers' keys, named by their callers; they carry no state.
+    object AsyncProcessHolder : SingletonBase()
+    object CacheEnabledHolder : SingletonBase()
+    object CompressDataHolder : SingletonBase()
+    object ConfigKeyHolder : SingletonBase()
+    object CountHolder : SingletonBase()
+    object FlagHolder : SingletonBase()
+    object IntMapKeyHolder : SingletonBase()
+    object IntOutcomeHolder : SingletonBase()
+    object IntResolveHolder : SingletonBase()
+    object IntValueHolder : SingletonBase()
+    object IntWrapHolder : SingletonBase()
+    object IntegerWrapHolder : SingletonBase()
+    object InterfaceNameHolder : SingletonBase()
+    object InterfaceUpHolder : SingletonBase()
+    object ListKeyHolder : SingletonBase()
+    object ListWrapperKeyHolder : SingletonBase()
+    object MapKeyHolder : SingletonBase()
+    object MaxRetriesHolder : SingletonBase()
+    object MetricListHolder : SingletonBase()
+    object NumberHolder : SingletonBase()
+    object ObsidianHolder : SingletonBase()
+    object OfflineModeHolder : SingletonBase()
+    object PineHolder : SingletonBase()
+    object QuarryHolder : SingletonBase()
+    object ReedHolder : SingletonBase()
+    object RequestTimeoutHolder : SingletonBase()
+    object SingletonHolder23 : SingletonBase()
+    object SingletonHolder38 : SingletonBase()
+    object SizeHolder : SingletonBase()
+    object StringErrorKeyHolder : SingletonBase()
+    object StringHolder : SingletonBase()
+    object StringKeyHolder : SingletonBase()
+    object StringListKeyHolder : SingletonBase()
+    object TypeKeyHolder : SingletonBase()
+    object systemGestureHolder : SingletonBase()
+
+    // Slots with no state of their own; index() names each one.
+    object Slot13 : SingletonBase()
+    object Slot14 : SingletonBase()
+    object Slot15 : SingletonBase()
+    object Slot16 : SingletonBase()
+    object Slot17 : SingletonBase()
+    object Slot18 : SingletonBase()
+    object Slot19 : SingletonBase()
+    object Slot20 : SingletonBase()
+    object Slot21 : SingletonBase()
+    object Slot22 : SingletonBase()
+    object Slot23 : SingletonBase()
+    object Slot24 : SingletonBase()
+    object Slot25 : SingletonBase()
+    object Slot26 : SingletonBase()
+    object Slot27 : SingletonBase()
+    object Slot28 : SingletonBase()
+    object Slot29 : SingletonBase()
+    object Slot30 : SingletonBase()
+    object Slot31 : SingletonBase()
+    object Slot32 : SingletonBase()
+    object Slot33 : SingletonBase()
+    object Slot34 : SingletonBase()
+    object Slot35 : SingletonBase()
+    object Slot36 : SingletonBase()
+    object Slot37 : SingletonBase()
+    object Slot38 : SingletonBase()
+    object Slot39 : SingletonBase()
+    object Slot40 : SingletonBase()
+    object Slot41 : SingletonBase()
+    object Slot42 : SingletonBase()
+    object Slot43 : SingletonBase()
+    object Slot44 : SingletonBase()
+    object Slot45 : SingletonBase()
+    object Slot46 : SingletonBase()
+    object Slot47 : SingletonBase()
+    object Slot48 : SingletonBase()
+    object Slot49 : SingletonBase()
+    object Slot50 : SingletonBase()
+    object Slot51 : SingletonBase()
+    object Slot52 : SingletonBase()
+    object Slot53 : SingletonBase()
+    object Slot54 : SingletonBase()
+    object Slot55 : SingletonBase()
+    object Slot56 : SingletonBase()
+    object Slot57 : SingletonBase()
+    object Slot58 : SingletonBase()
+    object Slot59 : SingletonBase()
+    object Slot60 : SingletonBase()
+    object Slot61 : SingletonBase()
+    object Slot62 : SingletonBase()
+    object Slot63 : SingletonBase()
+    object Slot64 : SingletonBase()
+    object Slot65 : SingletonBase()
+    object Slot66 : SingletonBase()
+    object Slot67 : SingletonBase()
+    object Slot68 : SingletonBase()
+    object Slot69 : SingletonBase()
+    object Slot70 : SingletonBase()
+    object Slot71 : SingletonBase()
+    object Slot72 : SingletonBase()
+    object Slot73 : SingletonBase()
+    object Slot74 : SingletonBase()
+    object Slot75 : SingletonBase()
+    object Slot76 : SingletonBase()
+    object Slot77 : SingletonBase()
+    object Slot78 : SingletonBase()
+    object Slot79 : SingletonBase()
+    object Slot80 : SingletonBase()
+    object Slot81 : SingletonBase()
+    object Slot82 : SingletonBase()
+    object Slot83 : SingletonBase()
+    object Slot84 : SingletonBase()
+    object Slot85 : SingletonBase()
+    object Slot86 : SingletonBase()
+    object Slot87 : SingletonBase()
+    object Slot88 : SingletonBase()
+    object Slot89 : SingletonBase()
+    object Slot90 : SingletonBase()
+    object Slot91 : SingletonBase()
+    object Slot92 : SingletonBase()
+    object Slot93 : SingletonBase()
+    object Slot94 : SingletonBase()
+    object Slot95 : SingletonBase()
+    object Slot96 : SingletonBase()
+    object Slot97 : SingletonBase()
+    object Slot98 : SingletonBase()
+    object Slot99 : SingletonBase()
+    object Slot100 : SingletonBase()
+    object Slot101 : SingletonBase()
+    object Slot102 : SingletonBase()
+    object Slot103 : SingletonBase()
+    object Slot104 : SingletonBase()
+    object Slot105 : SingletonBase()
+    object Slot106 : SingletonBase()
+    object Slot107 : SingletonBase()
+    object Slot108 : SingletonBase()
+    object Slot109 : SingletonBase()
+    object Slot110 : SingletonBase()
+    object Slot111 : SingletonBase()
+    object Slot112 : SingletonBase()
+    object Slot113 : SingletonBase()
+    object Slot114 : SingletonBase()
+    object Slot115 : SingletonBase()
+    object Slot116 : SingletonBase()
+    object Slot117 : SingletonBase()
+    object Slot118 : SingletonBase()
+    object Slot119 : SingletonBase()
+    object Slot120 : SingletonBase()
+    object Slot121 : SingletonBase()
+    object Slot122 : SingletonBase()
+    object Slot123 : SingletonBase()
+    object Slot124 : SingletonBase()
+    object Slot125 : SingletonBase()
+    object Slot126 : SingletonBase()
+    object Slot127 : SingletonBase()
+    object Slot128 : SingletonBase()
+    object Slot129 : SingletonBase()
+    object Slot130 : SingletonBase()
+    object Slot131 : SingletonBase()
+    object Slot132 : SingletonBase()
+    object Slot133 : SingletonBase()
+    object Slot134 : SingletonBase()
+    object Slot135 : SingletonBase()
+    object Slot136 : SingletonBase()
+    object Slot137 : SingletonBase()
+    object Slot138 : SingletonBase()
+    object Slot139 : SingletonBase()
+    object Slot140 : SingletonBase()
+    object Slot141 : SingletonBase()
+    object Slot142 : SingletonBase()
+    object Slot143 : SingletonBase()
+    object Slot144 : SingletonBase()
+    object Slot145 : SingletonBase()
+    object Slot146 : SingletonBase()
+    object Slot147 : SingletonBase()
+    object Slot148 : SingletonBase()
+    object Slot149 : SingletonBase()
+    object Slot150 : SingletonBase()
+    object Slot151 : SingletonBase()
+    object Slot152 : SingletonBase()
+    object Slot153 : SingletonBase()
+    object Slot154 : SingletonBase()
+    object Slot155 : SingletonBase()
+    object Slot156 : SingletonBase()
+    object Slot157 : SingletonBase()
+    object Slot158 : SingletonBase()
+    object Slot159 : SingletonBase()
+    object Slot160 : SingletonBase()
+    object Slot161 : SingletonBase()
+    object Slot162 : SingletonBase()
+    object Slot163 : SingletonBase()
+    object Slot164 : SingletonBase()
+    object Slot165 : SingletonBase()
+    object Slot166 : SingletonBase()
+    object Slot167 : SingletonBase()
+    object Slot168 : SingletonBase()
+    object Slot169 : SingletonBase()
+    object Slot170 : SingletonBase()
+    object Slot171 : SingletonBase()
+    object Slot172 : SingletonBase()
+    object Slot173 : SingletonBase()
+    object Slot174 : SingletonBase()
+    object Slot175 : SingletonBase()
+    object Slot176 : SingletonBase()
+    object Slot177 : SingletonBase()
+    object Slot178 : SingletonBase()
+    object Slot179 : SingletonBase()
+    object Slot180 : SingletonBase()
+    object Slot181 : SingletonBase()
+    object Slot182 : SingletonBase()
+    object Slot183 : SingletonBase()
+    object Slot184 : SingletonBase()
+    object Slot185 : SingletonBase()
+    object Slot186 : SingletonBase()
+    object Slot187 : SingletonBase()
+    object Slot188 : SingletonBase()
+    object Slot189 : SingletonBase()
+    object Slot190 : SingletonBase()
+    object Slot191 : SingletonBase()
+    object Slot192 : SingletonBase()
+    object Slot193 : SingletonBase()
+    object Slot194 : SingletonBase()
+    object Slot195 : SingletonBase()
+    object Slot196 : SingletonBase()
+    object Slot197 : SingletonBase()
+    object Slot198 : SingletonBase()
+    object Slot199 : SingletonBase()
+    object Slot200 : SingletonBase()
+    object Slot201 : SingletonBase()
+    object Slot202 : SingletonBase()
+    object Slot203 : SingletonBase()
+    object Slot204 : SingletonBase()
+    object Slot205 : SingletonBase()
+    object Slot206 : SingletonBase()
+    object Slot207 : SingletonBase()
+    object Slot208 : SingletonBase()
+    object Slot209 : SingletonBase()
+    object Slot210 : SingletonBase()
+    object Slot211 : SingletonBase()
+    object Slot212 : SingletonBase()
+    object Slot213 : SingletonBase()
+    object Slot214 : SingletonBase()
+    object Slot215 : SingletonBase()
+    object Slot216 : SingletonBase()
+    object Slot217 : SingletonBase()
+    object Slot218 : SingletonBase()
+    object Slot219 : SingletonBase()
+    object Slot220 : SingletonBase()
+    object Slot221 : SingletonBase()
+    object Slot222 : SingletonBase()
+    object Slot223 : SingletonBase()
+    object Slot224 : SingletonBase()
+    object Slot225 : SingletonBase()
+    object Slot226 : SingletonBase()
+    object Slot227 : SingletonBase()
+    object Slot228 : SingletonBase()
+    object Slot229 : SingletonBase()
+    object Slot230 : SingletonBase()
+    object Slot231 : SingletonBase()
+    object Slot232 : SingletonBase()
+    object Slot233 : SingletonBase()
+    object Slot234 : SingletonBase()
+    object Slot235 : SingletonBase()
+    object Slot236 : SingletonBase()
+    object Slot237 : SingletonBase()
+    object Slot238 : SingletonBase()
+    object Slot239 : SingletonBase()
+    object Slot240 : SingletonBase()
+    object Slot241 : SingletonBase()
+    object Slot242 : SingletonBase()
+    object Slot243 : SingletonBase()
+    object Slot245 : SingletonBase()
+    object Slot246 : SingletonBase()
+    object Slot247 : SingletonBase()
+    object Slot248 : SingletonBase()
+    object Slot249 : SingletonBase()
+    object Slot250 : SingletonBase()
+    object Slot251 : SingletonBase()
+    object Slot252 : SingletonBase()
+    object Slot253 : SingletonBase()
+    object Slot254 : SingletonBase()
+    object Slot255 : SingletonBase()
+    object Slot256 : SingletonBase()
+    object Slot257 : SingletonBase()
+    object Slot258 : SingletonBase()
+    object Slot259 : SingletonBase()
+    object Slot260 : SingletonBase()
+    object Slot261 : SingletonBase()
+    object Slot262 : SingletonBase()
+    object Slot263 : SingletonBase()
+    object Slot264 : SingletonBase()
+    object Slot265 : SingletonBase()
+    object Slot266 : SingletonBase()
+    object Slot267 : SingletonBase()
+    object Slot268 : SingletonBase()
+    object Slot269 : SingletonBase()
+    object Slot270 : SingletonBase()
+    object Slot271 : SingletonBase()
+    object Slot272 : SingletonBase()
+    object Slot273 : SingletonBase()
+    object Slot274 : SingletonBase()
+    object Slot275 : SingletonBase()
+    object Slot276 : SingletonBase()
+    object Slot277 : SingletonBase()
+    object Slot278 : SingletonBase()
+    object Slot279 : SingletonBase()
+    object Slot280 : SingletonBase()
+    object Slot281 : SingletonBase()
+    object Slot282 : SingletonBase()
+    object Slot283 : SingletonBase()
+    object Slot284 : SingletonBase()
+    object Slot285 : SingletonBase()
+    object Slot286 : SingletonBase()
+    object Slot287 : SingletonBase()
+    object Slot288 : SingletonBase()
+    object Slot289 : SingletonBase()
+    object Slot290 : SingletonBase()
+    object Slot291 : SingletonBase()
+    object Slot292 : SingletonBase()
+    object Slot293 : SingletonBase()
+    object Slot294 : SingletonBase()
+    object Slot295 : SingletonBase()
+    object Slot296 : SingletonBase()
+    object Slot297 : SingletonBase()
+    object Slot298 : SingletonBase()
+    object Slot299 : SingletonBase()
+    object Slot300 : SingletonBase()
+    object Slot301 : SingletonBase()
+    object Slot302 : SingletonBase()
+    object Slot303 : SingletonBase()
+    object Slot304 : SingletonBase()
+    object Slot305 : SingletonBase()
+    object Slot306 : SingletonBase()
+    object Slot307 : SingletonBase()
+    object Slot308 : SingletonBase()
+    object Slot309 : SingletonBase()
+    object Slot310 : SingletonBase()
+    object Slot311 : SingletonBase()
+    object Slot312 : SingletonBase()
+    object Slot313 : SingletonBase()
+    object Slot314 : SingletonBase()
+    object Slot315 : SingletonBase()
+    object Slot316 : SingletonBase()
+    object Slot317 : SingletonBase()
+    object Slot318 : SingletonBase()
+    object Slot319 : SingletonBase()
+    object Slot320 : SingletonBase()
+    object Slot321 : SingletonBase()
+    object Slot322 : SingletonBase()
+    object Slot323 : SingletonBase()
+    object Slot324 : SingletonBase()
+    object Slot325 : SingletonBase()
+    object Slot326 : SingletonBase()
+    object Slot327 : SingletonBase()
+    object Slot328 : SingletonBase()
+    object Slot329 : SingletonBase()
+    object Slot330 : SingletonBase()
+    object Slot331 : SingletonBase()
+    object Slot332 : SingletonBase()
+    object Slot333 : SingletonBase()
+    object Slot334 : SingletonBase()
+    object Slot335 : SingletonBase()
+    object Slot336 : SingletonBase()
+    object Slot337 : SingletonBase()
+    object Slot338 : SingletonBase()
+    object Slot339 : SingletonBase()
+    object Slot340 : SingletonBase()
+    object Slot341 : SingletonBase()
+    object Slot342 : SingletonBase()
+    object Slot343 : SingletonBase()
+    object Slot344 : SingletonBase()
+    object Slot345 : SingletonBase()
+    object Slot346 : SingletonBase()
+    object Slot347 : SingletonBase()
+    object Slot348 : SingletonBase()
+    object Slot349 : SingletonBase()
+    object Slot350 : SingletonBase()
+    object Slot351 : SingletonBase()
+    object Slot352 : SingletonBase()
+    object Slot353 : SingletonBase()
+    object Slot354 : SingletonBase()
+    object Slot355 : SingletonBase()
+    object Slot356 : SingletonBase()
+    object Slot357 : SingletonBase()
+    object Slot358 : SingletonBase()
+    object Slot359 : SingletonBase()
+    object Slot360 : SingletonBase()
+    object Slot361 : SingletonBase()
+    object Slot362 : SingletonBase()
+    object Slot363 : SingletonBase()
+    object Slot364 : SingletonBase()
+    object Slot365 : SingletonBase()
+    object Slot366 : SingletonBase()
+    object Slot367 : SingletonBase()
+    object Slot368 : SingletonBase()
+    object Slot369 : SingletonBase()
+    object Slot370 : SingletonBase()
+    object Slot371 : SingletonBase()
+    object Slot372 : SingletonBase()
+    object Slot373 : SingletonBase()
+    object Slot374 : SingletonBase()
+    object Slot375 : SingletonBase()
+    object Slot376 : SingletonBase()
+    object Slot377 : SingletonBase()
+    object Slot378 : SingletonBase()
+    object Slot379 : SingletonBase()
+    object Slot380 : SingletonBase()
+    object Slot381 : SingletonBase()
+    object Slot382 : SingletonBase()
+    object Slot383 : SingletonBase()
+    object Slot384 : SingletonBase()
+    object Slot385 : SingletonBase()
+    object Slot386 : SingletonBase()
+    object Slot387 : SingletonBase()
+    object Slot388 : SingletonBase()
+    object Slot389 : SingletonBase()
+    object Slot390 : SingletonBase()
+    object Slot391 : SingletonBase()
+    object Slot392 : SingletonBase()
+    object Slot393 : SingletonBase()
+    object Slot394 : SingletonBase()
+    object Slot395 : SingletonBase()
+    object Slot396 : SingletonBase()
+    object Slot397 : SingletonBase()
+    object Slot398 : SingletonBase()
+    object Slot399 : SingletonBase()
+    object Slot400 : SingletonBase()
+    object Slot401 : SingletonBase()
+    object Slot402 : SingletonBase()
+    object Slot403 : SingletonBase()
+    object Slot404 : SingletonBase()
+    object Slot405 : SingletonBase()
+    object Slot406 : SingletonBase()
+    object Slot407 : SingletonBase()
+    object Slot408 : SingletonBase()
+    object Slot409 : SingletonBase()
+    object Slot410 : SingletonBase()
+    object Slot411 : SingletonBase()
+    object Slot412 : SingletonBase()
+    object Slot413 : SingletonBase()
+    object Slot414 : SingletonBase()
+    object Slot415 : SingletonBase()
+    object Slot416 : SingletonBase()
+    object Slot417 : SingletonBase()
+    object Slot418 : SingletonBase()
+    object Slot419 : SingletonBase()
+    object Slot420 : SingletonBase()
+    object Slot421 : SingletonBase()
+    object Slot422 : SingletonBase()
+    object Slot423 : SingletonBase()
+    object Slot424 : SingletonBase()
+    object Slot425 : SingletonBase()
+    object Slot426 : SingletonBase()
+    object Slot427 : SingletonBase()
+    object Slot428 : SingletonBase()
+    object Slot429 : SingletonBase()
+    object Slot430 : SingletonBase()
+    object Slot431 : SingletonBase()
+    object Slot432 : SingletonBase()
+    object Slot433 : SingletonBase()
+    object Slot434 : SingletonBase()
+    object Slot435 : SingletonBase()
+    object Slot436 : SingletonBase()
+    object Slot437 : SingletonBase()
+    object Slot438 : SingletonBase()
+    object Slot439 : SingletonBase()
+    object Slot440 : SingletonBase()
+    object Slot441 : SingletonBase()
+    object Slot442 : SingletonBase()
+    object Slot443 : SingletonBase()
+    object Slot444 : SingletonBase()
+    object Slot445 : SingletonBase()
+    object Slot446 : SingletonBase()
+    object Slot447 : SingletonBase()
+    object Slot448 : SingletonBase()
+    object Slot449 : SingletonBase()
+    object Slot450 : SingletonBase()
+    object Slot451 : SingletonBase()
+    object Slot452 : SingletonBase()
+    object Slot453 : SingletonBase()
+    object Slot454 : SingletonBase()
+    object Slot455 : SingletonBase()
+    object Slot456 : SingletonBase()
+    object Slot457 : SingletonBase()
+    object Slot458 : SingletonBase()
+    object Slot459 : SingletonBase()
+    object Slot460 : SingletonBase()
+    object Slot461 : SingletonBase()
+    object Slot462 : SingletonBase()
+    object Slot463 : SingletonBase()
+    object Slot469 : SingletonBase()
+    object Slot470 : SingletonBase()
+    object Slot471 : SingletonBase()
+    object Slot464 : SingletonBase()
+    object Slot465 : SingletonBase()
+    object Slot466 : SingletonBase()
+    object Slot467 : SingletonBase()
+    object Slot468 : SingletonBase()
 
     /**
      * Returns each slot's own number. Each branch matches exactly one object, so branch order
@@ -778,5 +1283,783 @@ internal sealed class SingletonBase {
         }
         Slot467 -> 467
         Slot468 -> 468
+        // Holders outside the slot run have no number.
+        else -> -1
+    }
+
+    // Singleton variants of SingletonBase. Each object keeps two counter fields that are set
+    // when the object is initialized; the checks in the init blocks never fire for these values.
+    object StateHolder29 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        /**
+         * This is computed once, while the object initializes, so seed must stay declared above
+         * state. Later writes to seed never recompute state. Here 1 + 15 gives 16.
+         */
+        @JvmField var state: Int = (seed + 15) % 128
+    }
+
+    object StateHolder30 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        /**
+         * This runs after both field initializers, so it reads seed as 1 and overwrites the
+         * placeholder 0 in state.
+         */
+        init {
+            val sum = seed + 15
+            // This stays in 0..127 while the sum is not negative; Kotlin % keeps the sign of a
+            // negative sum.
+            state = sum % 128
+            // The check depends on the parity of seed + 15. Seed 1 gives 16, which is even, so
+            // this never runs and state ends at 16. If seed became 0, the sum would be odd, the
+            // division would throw ArithmeticException, and the object would fail to initialize on
+            // first access.
+            if (sum % 2 != 0) {
+                val quotient = 8 / 0
+            }
+        }
+    }
+
+    object StateHolder31 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 9
+            state = sum % 128
+            // Seed 0 gives 9, which is odd, so this even check never fires. Objects whose seed is
+            // 1 test for odd instead, so each check is paired with its own default seed and breaks
+            // if that default changes.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder32 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 7
+            state = sum % 128
+            // The sum is 7, which is odd, so this is skipped and state is 7.
+            if (sum % 2 == 0) {
+                val quotient = 63 / 0
+            }
+        }
+    }
+
+    object StateHolder33 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 99) % 128
+    }
+
+    object StateHolder34 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            // There is no parity check here, so any seed is accepted; 0 + 39 gives 39.
+            state = (seed + 39) % 128
+        }
+    }
+
+    object StateHolder35 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 39
+            state = sum % 128
+            // The sum is 39, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                val quotient = 73 / 0
+            }
+        }
+    }
+
+    object StateHolder36 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 107
+            state = sum % 128
+            // The sum is 108, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder37 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 69) % 128
+    }
+
+    object StateHolder38 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 69
+            state = sum % 128
+            // The sum is 69, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder39 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 91) % 128
+        }
+    }
+
+    object StateHolder40 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 109
+            state = sum % 128
+            // The sum is 110, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder41 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 61
+            state = sum % 128
+            // The sum is 62, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder42 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 99) % 128
+    }
+
+    object StateHolder43 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 67) % 128
+        }
+    }
+
+    object StateHolder44 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 39
+            state = sum % 128
+            // The sum is 40, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder45 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 15
+            state = sum % 128
+            // The sum is 15, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder46 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 7) % 128
+    }
+
+    object StateHolder47 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 95) % 128
+        }
+    }
+
+    object StateHolder48 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 53
+            state = sum % 128
+            // The sum is 53, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder49 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 65
+            state = sum % 128
+            // The sum is 65, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder50 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 43) % 128
+    }
+
+    object StateHolder51 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 19
+            state = sum % 128
+            // The sum is 20, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder52 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 99
+            state = sum % 128
+            // The sum is 100, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder53 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 7) % 128
+        }
+    }
+
+    object StateHolder54 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 17) % 128
+        }
+    }
+
+    object StateHolder55 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 91) % 128
+    }
+
+    object StateHolder56 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 15) % 128
+    }
+
+    object StateHolder57 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 55) % 128
+    }
+
+    object StateHolder58 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 95
+            state = sum % 128
+            // The sum is 96, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                val quotient = 47 / 0
+            }
+        }
+    }
+
+    object StateHolder59 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 61) % 128
+    }
+
+    object StateHolder60 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 121
+            state = sum % 128
+            // The sum is 121, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder61 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 3
+            state = sum % 128
+            // The sum is 4, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                val quotient = 37 / 0
+            }
+        }
+    }
+
+    object StateHolder62 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 65) % 128
+        }
+    }
+
+    object StateHolder63 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 103
+            state = sum % 128
+            // The sum is 103, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                val quotient = 55 / 0
+            }
+        }
+    }
+
+    object StateHolder64 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 109
+            state = sum % 128
+            // The sum is 109, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder65 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 85
+            state = sum % 128
+            // The sum is 86, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder66 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 17
+            state = sum % 128
+            // The sum is 18, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                val quotient = 83 / 0
+            }
+        }
+    }
+
+    object StateHolder67 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 103) % 128
+        }
+    }
+
+    object StateHolder68 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 67
+            state = sum % 128
+            // The sum is 67, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder69 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 19
+            state = sum % 128
+            // The sum is 20, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                val quotient = 22 / 0
+            }
+        }
+    }
+
+    object StateHolder70 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 59) % 128
+    }
+
+    object StateHolder71 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 103
+            state = sum % 128
+            // The sum is 103, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder72 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 65
+            state = sum % 128
+            // The sum is 66, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder73 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 67
+            state = sum % 128
+            // The sum is 68, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder74 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 75
+            state = sum % 128
+            // The sum is 76, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                val quotient = 17 / 0
+            }
+        }
+    }
+
+    object StateHolder75 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 81) % 128
+        }
+    }
+
+    object StateHolder76 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 3) % 128
+    }
+
+    object StateHolder77 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 25) % 128
+    }
+
+    object StateHolder78 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 33
+            state = sum % 128
+            // The sum is 34, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                val quotient = 92 / 0
+            }
+        }
+    }
+
+    object StateHolder79 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 75
+            state = sum % 128
+            // The sum is 75, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder80 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 19) % 128
+    }
+
+    object StateHolder81 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 99) % 128
+        }
+    }
+
+    object StateHolder82 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 125) % 128
+        }
+    }
+
+    object StateHolder83 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 67
+            state = sum % 128
+            // The sum is 67, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                val quotient = 3 / 0
+            }
+        }
+    }
+
+    object StateHolder84 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 101
+            state = sum % 128
+            // The sum is 102, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder85 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 101) % 128
+        }
+    }
+
+    object StateHolder86 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 37) % 128
+        }
+    }
+
+    object StateHolder87 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 53
+            state = sum % 128
+            // The sum is 53, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder88 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 47) % 128
+    }
+
+    object StateHolder89 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 25) % 128
+    }
+
+    object StateHolder90 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 67
+            state = sum % 128
+            // The sum is 68, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder91 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 45) % 128
+        }
+    }
+
+    object StateHolder92 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            state = (seed + 67) % 128
+        }
+    }
+
+    object StateHolder93 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 45) % 128
+    }
+
+    object StateHolder94 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 115) % 128
+    }
+
+    object StateHolder95 : SingletonBase() {
+        @JvmField var seed: Int = 0
+        @JvmField var state: Int = 1
+
+        init {
+            val sum = seed + 87
+            state = sum % 128
+            // The sum is 87, which is odd, so this is skipped.
+            if (sum % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder96 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 87) % 128
+    }
+
+    object StateHolder97 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 37) % 128
+    }
+
+    object StateHolder98 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 65
+            state = sum % 128
+            // The sum is 66, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                val quotient = 30 / 0
+            }
+        }
+    }
+
+    object StateHolder99 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 83
+            state = sum % 128
+            // The sum is 84, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                val quotient = 24 / 0
+            }
+        }
+    }
+
+    object StateHolder100 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = 0
+
+        init {
+            val sum = seed + 3
+            state = sum % 128
+            // The sum is 4, which is even, so this is skipped.
+            if (sum % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object StateHolder101 : SingletonBase() {
+        @JvmField var seed: Int = 1
+        @JvmField var state: Int = (seed + 53) % 128
     }
 }

@@ -1,6 +1,15 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
 public final class ThreadIdProvider extends RuntimeException {
+    /**
+     * The native calls of the data source this provider reads.
+     */
+    public final PidCache provider;
+
+    public ThreadIdProvider(DataSource dataSource) {
+        this.provider = dataSource.pidCache;
+    }
+
     public static int counter;
     public static int tid;
 

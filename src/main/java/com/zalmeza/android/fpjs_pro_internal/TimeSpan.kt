@@ -38,7 +38,7 @@ internal class TimeSpan(val start: Long?, val end: Long?) {
         }
 
         fun now(): Long? {
-            return TimestampProvider.now()
+            return TimestampProvider.getTimestamp()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import com.zalmeza.android.fpjs_pro.raw_signal_providers.file_timestamps.FileTimestamps
-import com.zalmeza.android.fpjs_pro_internal.TextConstant.*
+import com.zalmeza.android.fpjs_pro_internal.SignalSource.*
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -13,7 +13,7 @@ internal class TimestampParser {
      * rest and returns the unwrapper's stored failure.
      */
     fun getFileTimestamps(fileContent: String): Outcome<FileTimestamps, Throwable> {
-        val unwrapper = ResultUnwrapper<Long>()
+        val unwrapper = ResultUnwrapper<Throwable>()
 
         return try {
             Success(

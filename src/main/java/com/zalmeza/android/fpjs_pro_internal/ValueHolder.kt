@@ -3,10 +3,12 @@ package com.zalmeza.android.fpjs_pro_internal
 import com.zalmeza.android.fpjs_pro.BoundedRandom
 
 /**
- * Base for holders that expose one value of type T. Being sealed, its subclasses must sit in this
- * module.
+ * Base for holders that expose one value of type T. Java subclasses pass a null marker to the
+ * second constructor.
  */
-internal sealed class ValueHolder<T> {
+internal abstract class ValueHolder<T>() {
+    constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+
     abstract val value: T
 
     companion object {

@@ -23,7 +23,7 @@ internal class VoltageReader(
     companion object {
         var pidCalls = 0
 
-        var cachedPid = 0
+        @JvmField var cachedPid = 0
 
         /**
          * Calls myPid only on the first call and on every 7946108th call after it; the calls in

@@ -14,3 +14,10 @@ fun TrackAnalyticsEventUseCase.trackMatomoEvent(params: Map<String, String>, lab
     // unchanged.
     trackEvent(listOf(AnalyticsType.MATOMO), params, label)
 }
+
+/**
+ * Tracks one Matomo event for the given merchant; the merchant id is sent as the event's label.
+ */
+@JvmName("trackMatomoEventForMerchant")
+fun trackMatomoEvent(trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase, eventMap: Map<String, String>, merchantId: String?) =
+    trackAnalyticsEventUseCase.trackMatomoEvent(params = eventMap, label = merchantId)

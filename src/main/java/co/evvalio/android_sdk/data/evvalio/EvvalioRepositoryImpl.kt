@@ -47,7 +47,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Implements EvvalioRepository. Every public call runs on Dispatchers.IO and reports failures as
  * Result.failure instead of throwing. The only exception that escapes is CancellationException.
  */
-class EvvalioRepositoryImpl @Inject constructor(
+internal class EvvalioRepositoryImpl @Inject constructor(
     private val remoteApi: EvvalioRemoteApi,
     private val session: Session,
     private val authorizationRequestMapper: AuthorizationRequestMapper,
@@ -79,9 +79,9 @@ class EvvalioRepositoryImpl @Inject constructor(
             // The request is signed with evvalioRequestSignatureGenerator while it is built. Any
             // exception thrown during mapping or signing ends up in Result.failure.
             val request = authorizationRequestMapper.map(
-                params = params,
+                paramsDO = params,
                 session = session,
-                sigGen = evvalioRequestSignatureGenerator::generateSignature
+                signatureGenerator = evvalioRequestSignatureGenerator::generateSignature
             )
 
             val jsonElement = remoteApi.authorizeCard(request)
@@ -109,7 +109,7 @@ class EvvalioRepositoryImpl @Inject constructor(
             val request = authorizeGooglePayRequestMapper.map(
                 params = params,
                 session = session,
-                sigGen = evvalioRequestSignatureGenerator::generateSignature
+                signatureGenerator = evvalioRequestSignatureGenerator::generateSignature
             )
 
             val jsonElement = remoteApi.authorizeGooglePay(request)
@@ -135,10 +135,10 @@ class EvvalioRepositoryImpl @Inject constructor(
             val card = cardsResult.first { it.id == params.tokenId }
 
             val request = authorizationRequestMapper.map(
-                params = params,
+                paramsDO = params,
                 session = session,
-                tokenId = card.tokenId,
-                sigGen = evvalioRequestSignatureGenerator::generateSignature
+                token = card.tokenId,
+                signatureGenerator = evvalioRequestSignatureGenerator::generateSignature
             )
             val jsonElement = remoteApi.authorizeToken(request)
             authorizeResponseJsonMapper.convert(jsonElement).fold(
@@ -169,9 +169,9 @@ class EvvalioRepositoryImpl @Inject constructor(
             val request = secure3dsRequestDataMapper.map(
                 session = session,
                 params = params,
-                xRequestId = params.timestamp,
-                lookupModel = Secure3dsRequestDataMapper.LookupModel.PROCESS,
-                sigGen = { json, key -> threeDSRequestSignatureGenerator.generateSignature(json, key) },
+                authTokenId = params.timestamp,
+                processModel = Secure3dsRequestDataMapper.LookupModel.PROCESS,
+                generateSignature = { json, key -> threeDSRequestSignatureGenerator.generateSignature(json, key) },
             )
             val jsonElement = remoteApi.fetch3dsParams(
                 location = location,
@@ -181,9 +181,9 @@ class EvvalioRepositoryImpl @Inject constructor(
                 onSuccess = { success ->
                     Result.success(
                         threeDSParamsMapper.map(
-                            request = success,
-                            originalRequest = params,
-                            xRequestId = params.timestamp
+                            dto = success,
+                            fetchParams = params,
+                            authTokenId = params.timestamp
                         )
                     )
                 },
@@ -205,13 +205,13 @@ class EvvalioRepositoryImpl @Inject constructor(
             // The cache is looked up by DTO class alone. A cached PaymentDetailsDto is reused
             // whatever the params are, and then no request is sent.
             val pageDetailsResult = evvalioCacheDataSource.get(
-                clazz = PaymentDetailsDto::class
+                key = PaymentDetailsDto::class
             )?.toResult()
                 ?: run {
                     val req = pageRequestMapper.map(
-                        request = params,
+                        paramsDO = params,
                         session = session,
-                        sigGen = evvalioRequestSignatureGenerator::generateSignature
+                        generateSignature = evvalioRequestSignatureGenerator::generateSignature
                     )
 
                     val jsonElement = remoteApi.getPaymentPageDetails(
@@ -250,8 +250,8 @@ class EvvalioRepositoryImpl @Inject constructor(
                 onSuccess = {
                     Result.success(
                         pageDetailsDataMapper.map(
-                            dto = it,
-                            relatedCards = params.relatedTokens
+                            json = it,
+                            storedCardTokens = params.relatedTokens
                         )
                     )
                 },
@@ -270,7 +270,7 @@ class EvvalioRepositoryImpl @Inject constructor(
         try {
             val request = statusRequestMapper.map(
                 session = session,
-                sigGen = evvalioRequestSignatureGenerator::generateSignature,
+                signatureGenerator = evvalioRequestSignatureGenerator::generateSignature,
             )
 
             val jsonElement = remoteApi.getStatus(
@@ -282,7 +282,7 @@ class EvvalioRepositoryImpl @Inject constructor(
             statusResponseConverter.convert(jsonElement).fold(
                 onSuccess = {
                     Result.success(paymentStatusMapper.map(
-                        paymentStatusDto = it
+                        statusResponse = it
                     ))
                 },
                 onFailure = {

@@ -40,7 +40,7 @@ class GooglePayRepositoryImpl @Inject constructor(
         private const val TAG = "GooglePayRepository"
     }
 
-    private val json = Json { a = true }
+    private val json = Json { encodeDefaults = true }
 
     /**
      * Built on first use, so the environment is read from networkConfig at that moment.
@@ -62,8 +62,8 @@ class GooglePayRepositoryImpl @Inject constructor(
 
                     allowedPaymentMethods = arrayOf(
                         googlePayConfigBuilder.buildBaseCardPaymentMethod(
-                            baseCardPaymentMethodParams = googlePayConfigBuilder.buildBaseCardPaymentMethodParams(
-                                allowedCardPaymentMethods = networkConfig.googlePayConfig.allowedCardPaymentMethod
+                            paymentMethod = googlePayConfigBuilder.buildBaseCardPaymentMethodParams(
+                                allowedPaymentMethods = networkConfig.googlePayConfig.allowedCardPaymentMethod
                             )
                         )
                     ),
@@ -89,8 +89,8 @@ class GooglePayRepositoryImpl @Inject constructor(
         json.encodeToString(
             ListSerializer(TokenizedCardPaymentMethod.serializer()),
             listOf(googlePayConfigBuilder.buildTokenizedCardPaymentMethod(
-                baseCardPaymentMethodParams = googlePayConfigBuilder.buildBaseCardPaymentMethodParams(
-                    allowedCardPaymentMethods = networkConfig.googlePayConfig.allowedCardPaymentMethod
+                paymentMethod = googlePayConfigBuilder.buildBaseCardPaymentMethodParams(
+                    allowedPaymentMethods = networkConfig.googlePayConfig.allowedCardPaymentMethod
                 )
             ))
         )

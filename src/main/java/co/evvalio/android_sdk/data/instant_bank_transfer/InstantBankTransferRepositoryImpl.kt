@@ -10,6 +10,7 @@ import co.evvalio.android_sdk.domain.instant_bank_transfer.model.InstantBankTran
 import co.evvalio.android_sdk.logger.Logger
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.encodeToJsonElement
 import javax.inject.Inject
 
 /**
@@ -41,14 +42,14 @@ class InstantBankTransferRepositoryImpl @Inject constructor(
             // 1. Önce temel istek modelini oluşturuyoruz (İmza boş olarak)
             val baseRequest = InstantBankTransferRequestDto(
                 sessionId = session.sessionId,
-                apiKey = session.ephemeralKey,
+                ephemeralKey = session.ephemeralKey,
                 signature = ""
             )
 
             // 2. Bu temel istek üzerinden imzayı oluşturuyoruz
             val signature = evvalioRequestSignatureGenerator.generateSignature(
-                payload = Json.encodeToString(baseRequest),
-                apiKey = session.ephemeralKey
+                requestBody = Json.encodeToJsonElement(baseRequest),
+                key = session.ephemeralKey
             )
 
             // 3. Oluşturulan imzayla baseRequest nesnesinin bir kopyasını oluşturuyoruz

@@ -285,8 +285,8 @@ internal class ThreeDSRepositoryImpl @Inject constructor(
                 threeDSRequestSignatureGenerator.generateSignature(jsonElement, key)
             }
             val fetch3dsParamsResponse = evvalioRemoteApi.fetch3dsParams(
-                urlPath = urlPath,
-                params = queryParams
+                urlPath,
+                queryParams
             )
             // The raw JSON is returned unmapped. Interpreting it is left to the caller.
             fetch3dsParamsResponse.toResult()

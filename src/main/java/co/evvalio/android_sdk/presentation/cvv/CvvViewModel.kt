@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * Drives the saved-card CVV screen: CVV entry, deleting the saved card, and paying with the card
  * token plus CVV, with 3DS routing. Each outcome is reported through resultCallback.
  */
-class CvvViewModel @Inject constructor(
+internal class CvvViewModel @Inject constructor(
     private val cvvConverter: CvvConverter,
     private val authorizePaymentUseCase: AuthorizePaymentUseCase,
     private val getPaymentStatusUseCase: GetPaymentStatusUseCase,
@@ -66,7 +66,7 @@ class CvvViewModel @Inject constructor(
      * Single source of truth for the screen. Every change is a copy of the current value, so
      * callers must read state at the moment of the update.
      */
-    private val mutableStateFlow: MutableStateFlow<CvvState> = MutableStateFlow(CvvState.initial)
+    private val mutableStateFlow: MutableStateFlow<CvvState> = MutableStateFlow(CvvState.Initial)
 
     private val state: CvvState
         get() = mutableStateFlow.value
@@ -217,13 +217,13 @@ class CvvViewModel @Inject constructor(
                        // result is combined with the params and process response from the
                        // authorize result to continue in onChallengeReceived.
                        return@onSuccess router.launch(LaunchEvent.ThreeDS(
-                           authorizeParams = result.authorizeParams,
+                           authenticationParams = result.authorizeParams,
                            { onChallengeReceived(ThreeDSProcessChallengeParamsDO(result.params, result.processResponse, it)) }))
                    }
                    is AuthorizeResultMockThreeDSDO -> {
                        val arguments = mockThreeDSParamsMapper.mapTo(result)
                        return@onSuccess router.navigate(Screen.MockThreeDSScreen(
-                           params = arguments))
+                           mockThreeDSParams = arguments))
                    }
                }
            }
@@ -307,7 +307,7 @@ class CvvViewModel @Inject constructor(
         
         // Marked finished whether or not the status fetch succeeded, after the result has already
         // been emitted.
-        updateState(state.copy(isPaymentFinished = true))
+        updateState(state.copy(isPaymentComplete = true))
     }
 
     /**
@@ -334,7 +334,7 @@ class CvvViewModel @Inject constructor(
         resultCallback.emmitResult(paymentResult)
 
         // Set after the failure is emitted, the same way as on the success path.
-        updateState(state.copy(isPaymentFinished = true))
+        updateState(state.copy(isPaymentComplete = true))
     }
 
     companion object {

@@ -87,7 +87,7 @@ fun EvvalioGooglePayButton(
         // Remembered without keys, so it is built once and later changes to environment do not
         // rebuild it.
         GooglePayAvailabilityComponent.create(
-            applicationContext = context.applicationContext,
+            appContext = context.applicationContext,
             networkConfig = NetworkConfigMapper().map(environment)
         )
     }
@@ -99,7 +99,7 @@ fun EvvalioGooglePayButton(
         sessionConfig?.let {
             try {
                 EvvalioSDK.init(it)
-                val coreDependencies = EvvalioSDKDependenciesStore.getDependencies()
+                val coreDependencies = EvvalioSDKDependenciesStore.dependencies
 
                 EvvalioScreenComponent.create(
                     context.applicationContext,
@@ -213,15 +213,15 @@ private fun GooglePayButtonContent(
                 val tokenJson = result.result?.toJson() ?: ""
                 googlePayVm?.handlePaymentResult(
                     success = true,
-                    tokenJson = tokenJson,
-                    error = null
+                    paymentData = tokenJson,
+                    errorMessage = null
                 )
             }
 
             CommonStatusCodes.CANCELED -> googlePayVm?.handlePaymentResult(
                 success = false,
-                tokenJson = null,
-                error = "Payment cancelled by user"
+                paymentData = null,
+                errorMessage = "Payment cancelled by user"
             )
 
             else -> {
@@ -230,8 +230,8 @@ private fun GooglePayButtonContent(
                     result.status.statusMessage ?: "Google Pay payment failed with status: ${result.status.statusCode}"
                 googlePayVm?.handlePaymentResult(
                     success = false,
-                    tokenJson = null,
-                    error = errorMessage
+                    paymentData = null,
+                    errorMessage = errorMessage
                 )
             }
         }
@@ -245,7 +245,7 @@ private fun GooglePayButtonContent(
         googlePayVm?.initializePaymentMode(
             activity = context,
             onPaymentResult = onPaymentResult,
-            googlePaySubmission = { paymentTask ->
+            onGooglePayLaunch = { paymentTask ->
                 launcher.launch(paymentTask)
             }
         )
@@ -357,9 +357,9 @@ private fun GooglePayButtonContent(
             // The sheet takes 95% of the available height.
             MockThreeDSScreen(
                 modifier = Modifier.fillMaxHeight(0.95f),
-                params = threeDSParams,
-                onUseCaseError = { googlePayVm?.onMockThreeDSScreenDismissed() },
-                onSubmitCreditCardPaymentResult = { result ->
+                mockThreeDSParams = threeDSParams,
+                onPaymentComplete = { googlePayVm?.onMockThreeDSScreenDismissed() },
+                onPaymentResult = { result ->
                     googlePayVm?.onMockThreeDSScreenDismissed()
                     when (result) {
                         is PBLPaymentResult.Completed ->

@@ -30,7 +30,7 @@ internal class GooglePayAvailabilityViewModel @Inject constructor(
         // Called before checkAvailability so that the exception captured there for an unavailable
         // device, or for a failed check, goes through an errorAnalytics already set up for this
         // flow.
-        errorAnalytics.init(flowId = "availability-check", flowTag = "AVAILABILITY_CHECK")
+        errorAnalytics.init(sessionId = "availability-check", apiEnvironment = "AVAILABILITY_CHECK")
         checkAvailability()
     }
 
@@ -43,7 +43,7 @@ internal class GooglePayAvailabilityViewModel @Inject constructor(
             try {
                 logger.debug(TAG, "Starting Google Pay availability check")
                 // copy keeps any errorMessage from an earlier failure; only clearError resets it.
-                _uiState.value = _uiState.value.copy(isLoading = true)
+                _uiState.value = _uiState.value.copy(isCheckingAvailability = true)
 
                 val canUse = canUseGooglePayUseCase.fetchCanUse()
                 // An unavailable device is reported to analytics but is not a failure:
@@ -60,8 +60,8 @@ internal class GooglePayAvailabilityViewModel @Inject constructor(
                 logger.debug(TAG, "Google Pay availability check result: $canUse")
 
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    canUseGooglePay = canUse,
+                    isCheckingAvailability = false,
+                    isGooglePayAvailable = canUse,
                     allowedPaymentMethods = allowedPaymentMethods
                 )
             } catch (e: Exception) {
@@ -70,8 +70,8 @@ internal class GooglePayAvailabilityViewModel @Inject constructor(
                 logger.error(TAG, "Failed to check Google Pay availability", e)
                 errorAnalytics.captureException(e)
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    canUseGooglePay = false,
+                    isCheckingAvailability = false,
+                    isGooglePayAvailable = false,
                     errorMessage = "Failed to check Google Pay availability: ${e.message}"
                 )
             }

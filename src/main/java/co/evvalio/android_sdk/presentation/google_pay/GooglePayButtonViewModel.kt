@@ -106,7 +106,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
                 logger.debug(TAG, "Starting payment mode initialization")
                 // Every branch below resets isInitializing to false, so the UI never stays stuck
                 // in the initializing state.
-                _uiState.value = _uiState.value.copy(isInitializing = true)
+                _uiState.value = _uiState.value.copy(isInitializingSession = true)
 
                 // Fetch payment details
                 logger.debug(TAG, "Fetching payment details in payment mode")
@@ -128,8 +128,8 @@ internal class GooglePayButtonViewModel @Inject constructor(
                         // amount is stored as a String, because isPaymentDataValid and
                         // GooglePayPaymentRequestDo both work on the string form.
                         _uiState.value = _uiState.value.copy(
-                            isInitializing = false,
-                            isReady = true,
+                            isInitializingSession = false,
+                            isSessionInitialized = true,
                             amount = paymentDetails.amount.toString(),
                             currency = paymentDetails.currency,
                             merchantId = paymentDetails.merchantId,
@@ -157,7 +157,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
                         trackPaymentPageFailure(failure)
 
                         _uiState.value = _uiState.value.copy(
-                            isInitializing = false,
+                            isInitializingSession = false,
                             errorMessage = "Failed to fetch payment details: ${failure.message}"
                         )
                     }
@@ -165,14 +165,14 @@ internal class GooglePayButtonViewModel @Inject constructor(
                 logger.error(TAG, "Invalid state during payment initialization", e)
                 trackPaymentPageFailure(e)
                 _uiState.value = _uiState.value.copy(
-                    isInitializing = false,
+                    isInitializingSession = false,
                     errorMessage = "Invalid payment state: ${e.message}"
                 )
             } catch (e: Exception) {
                 logger.error(TAG, "Unexpected error during payment initialization", e)
                 trackPaymentPageFailure(e)
                 _uiState.value = _uiState.value.copy(
-                    isInitializing = false,
+                    isInitializingSession = false,
                     errorMessage = "Failed to initialize payment mode: ${e.message}"
                 )
             }
@@ -195,8 +195,8 @@ internal class GooglePayButtonViewModel @Inject constructor(
             sendViewEvent()
 
             val paymentRequest = GooglePayPaymentRequestDo(
-                amount = state.amount,
-                companyName = state.companyName,
+                totalPrice = state.amount,
+                merchantName = state.companyName,
                 merchantId = state.merchantId,
                 currency = state.currency,
                 countryCode = state.countryCode
@@ -240,7 +240,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
      * here.
      */
     private suspend fun executePaymentAuthorization(paymentData: String?) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(isProcessingPayment = true)
 
         try {
             // A success flag with no payment data is treated as a processing error. It reaches the
@@ -337,7 +337,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
         } finally {
             // Runs on every exit from this method, so isLoading is cleared even when the flow has
             // handed off to the 3DS coordinator or the mock 3DS screen.
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -346,7 +346,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
      * always reports Success.
      */
     private suspend fun getPaymentStatusAndComplete() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(isProcessingPayment = true)
         // Stays null if the status fetch fails or throws. The payment is still reported as Success
         // with null statusData, so a status lookup problem never turns an authorized payment into
         // an error.
@@ -381,14 +381,14 @@ internal class GooglePayButtonViewModel @Inject constructor(
         // and track.
         onPaymentResult?.invoke(
             GooglePayButtonResult.Success(
-                statusData = paymentStatus
+                status = paymentStatus
             )
         )
 
         // Track result_pay success
         sendResultPayViewEvent("success")
 
-        _uiState.value = _uiState.value.copy(isLoading = false)
+        _uiState.value = _uiState.value.copy(isProcessingPayment = false)
     }
 
     override fun start3DSChallenge(
@@ -400,12 +400,12 @@ internal class GooglePayButtonViewModel @Inject constructor(
         // on3DSComplete, on3DSCancelled or on3DSFailed. The work runs in viewModelScope, so it is
         // cancelled when the ViewModel is cleared.
         threeDSChallengeCoordinator.startChallenge(
-            authorizeParamsPayload = authorizeParams,
+            authorizeParams = authorizeParams,
             transactionParams = transactionParams,
             processResponse = processResponse,
             mediator = this,
             scope = viewModelScope,
-            tag = "google_pay"
+            paymentType = "google_pay"
         )
     }
 
@@ -431,15 +431,15 @@ internal class GooglePayButtonViewModel @Inject constructor(
             // Track result_pay failure
             sendResultPayViewEvent("failure", "unknown_error")
 
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
             return
         }
 
         try {
             val fetchParams = FetchThreeDSParamsDO(
-                baseUrl = extractBaseThreeDSUrl(authResponse.url3ds, authResponse.transactionId),
-                transactionId = authResponse.transactionId,
-                timestampMillis = System.currentTimeMillis()
+                url = authResponse.url3ds.extractBaseThreeDSUrl(authResponse.transactionId),
+                transaction = authResponse.transactionId,
+                timestamp = System.currentTimeMillis()
             )
 
             // Three outcomes are possible. A challenge hands off to the coordinator, frictionless
@@ -472,7 +472,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
                         // isLoading is cleared here because the flow now waits on the mock screen,
                         // not on a network call.
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false,
+                            isProcessingPayment = false,
                             showMockThreeDS = true,
                             mockThreeDSParams = mockThreeDSParamsMapper.mapTo(
                                 AuthorizeResultMockThreeDSDO(
@@ -492,7 +492,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
                 // Track result_pay failure
                 sendResultPayViewEvent("failure", "unknown_error")
 
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(isProcessingPayment = false)
             }
         } catch (e: Exception) {
             logger.error(TAG, "Exception during 3DS handling", e)
@@ -504,7 +504,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
             // Track result_pay failure
             sendResultPayViewEvent("failure", "unknown_error")
 
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -516,14 +516,14 @@ internal class GooglePayButtonViewModel @Inject constructor(
 
             onPaymentResult?.invoke(
                 GooglePayButtonResult.Success(
-                    statusData = status
+                    status = status
                 )
             )
 
             // Track result_pay success
             sendResultPayViewEvent("success")
 
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -544,7 +544,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
 
             onPaymentResult?.invoke(GooglePayButtonResult.Cancelled)
 
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -561,7 +561,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
             // Track result_pay failure
             sendResultPayViewEvent("failure", "unknown_error")
 
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -614,7 +614,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
 
     fun onMockThreeDSScreenDismissed() {
         _uiState.value = _uiState.value.copy(
-            isLoading = false,
+            isProcessingPayment = false,
             showMockThreeDS = false,
             mockThreeDSParams = null
         )
@@ -634,7 +634,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
     ) {
         analytics.trackEvent(
             event = EvvalioGooglePayAnalyticsEvent.ResultPayView(
-                status = status,
+                result = status,
                 errorType = errorType
             )
         )
@@ -651,7 +651,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
         viewModelScope.launch {
             analytics.trackEvent(
                 event = EvvalioGooglePayAnalyticsEvent.View(
-                    status = status,
+                    result = status,
                     errorType = errorType
                 )
             )

@@ -87,7 +87,7 @@ internal class InstantBankTransferViewModel @Inject constructor(
             isLoading = false,
             startUrl = details.startUrl,
             successUrl = details.returnUrls.successUrl,
-            failedUrl = details.returnUrls.failedUrl
+            failureUrl = details.returnUrls.failedUrl
         )
         analytics.trackEvent(InstantBankTransferAnalyticsEvent.View(AnalyticsResult.SUCCESS.value))
         analytics.trackEvent(InstantBankTransferAnalyticsEvent.ViewInstantBankTransferUrls(AnalyticsResult.SUCCESS.value))
@@ -98,15 +98,15 @@ internal class InstantBankTransferViewModel @Inject constructor(
         val errorType = AnalyticsErrorClassifier.determineErrorType(error)
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.View(
-                action = AnalyticsResult.FAILURE.value,
-                reason = errorType.value
+                result = AnalyticsResult.FAILURE.value,
+                errorType = errorType.value
             )
         )
 
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewInstantBankTransferUrls(
-                action = AnalyticsResult.FAILURE.value,
-                reason = errorType.value
+                result = AnalyticsResult.FAILURE.value,
+                errorType = errorType.value
             )
         )
         resultCallback.emmitResult(PBLPaymentResult.Failed.Unknown)
@@ -117,7 +117,7 @@ internal class InstantBankTransferViewModel @Inject constructor(
     }
 
     internal fun isReturnUrl(): Boolean {
-        return _uiState.value.isPaymentSuccessful() || _uiState.value.isPaymentFailed()
+        return _uiState.value.isPaymentSuccessful || _uiState.value.isPaymentFailed
     }
 
     private fun observeUrlChanges() {
@@ -127,7 +127,7 @@ internal class InstantBankTransferViewModel @Inject constructor(
                 .distinctUntilChanged()
                 .collect { url ->
                     delay(250)
-                    _uiState.value = _uiState.value.copy(returnUrl = url)
+                    _uiState.value = _uiState.value.copy(currentUrl = url)
                     logger.debug(TAG, "Processing distinct URL: $url")
                     if(isReturnUrl()) {
                         logger.debug(TAG, "Return URL detected, completing payment")
@@ -156,14 +156,14 @@ internal class InstantBankTransferViewModel @Inject constructor(
 
     private fun handleStatusSuccess(statusDo: PaymentStatusDo) {
         logger.debug(TAG, "Status retrieved: status=$statusDo")
-        if(_uiState.value.isPaymentSuccessful()){
+        if(_uiState.value.isPaymentSuccessful){
             handlePaymentSuccess(statusDo)
-        } else if(_uiState.value.isPaymentFailed()){
+        } else if(_uiState.value.isPaymentFailed){
             handleStatusError(null)
         }
         _uiState.value = _uiState.value.copy(
             isLoading = false,
-            isComplete = true
+            isPaymentComplete = true
         )
     }
 
@@ -172,12 +172,12 @@ internal class InstantBankTransferViewModel @Inject constructor(
         resultCallback.emmitResult(PBLPaymentResult.Completed(statusResultMapper.map(statusDo)))
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewStatus(
-                action = AnalyticsResult.SUCCESS.value
+                result = AnalyticsResult.SUCCESS.value
             )
         )
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewResultPage(
-                action = AnalyticsResult.SUCCESS.value
+                result = AnalyticsResult.SUCCESS.value
             )
         )
     }
@@ -187,15 +187,15 @@ internal class InstantBankTransferViewModel @Inject constructor(
         resultCallback.emmitResult(PBLPaymentResult.Failed.Unknown)
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewStatus(
-                action = AnalyticsResult.FAILURE.value,
-                reason = AnalyticsErrorType.UNKNOWN.value
+                result = AnalyticsResult.FAILURE.value,
+                errorType = AnalyticsErrorType.UNKNOWN.value
             )
         )
 
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewResultPage(
-                action = AnalyticsResult.FAILURE.value,
-                reason = AnalyticsErrorType.UNKNOWN.value
+                result = AnalyticsResult.FAILURE.value,
+                errorType = AnalyticsErrorType.UNKNOWN.value
             )
         )
         updateLoadingState(
@@ -212,13 +212,13 @@ internal class InstantBankTransferViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(
             isLoading = isLoading,
             loadingMessage = loadingMessage,
-            isComplete = isComplete
+            isPaymentComplete = isComplete
         )
     }
 
     fun onCancel() {
         logger.debug(TAG, "Payment cancelled by user")
-        _uiState.value = _uiState.value.copy(isLoading = false, isComplete = true)
+        _uiState.value = _uiState.value.copy(isLoading = false, isPaymentComplete = true)
         resultCallback.emmitResult(PBLPaymentResult.Canceled)
         analytics.trackEvent(InstantBankTransferAnalyticsEvent.ClickButtonCancel())
     }
@@ -234,7 +234,7 @@ internal class InstantBankTransferViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 logger.debug(TAG, "Processing deep link callback ${uri}")
-                _uiState.value = _uiState.value.copy(returnUrl = uri.toString(), isComplete = true)
+                _uiState.value = _uiState.value.copy(currentUrl = uri.toString(), isPaymentComplete = true)
                 onPaymentComplete()
             } catch (error: Exception) {
                 logger.error(TAG, "Error processing deep link", error)

@@ -25,7 +25,7 @@ data class PayByCardState(
          * Starting state: empty amount in USD, empty merchant id and inputs, and every flag false.
          */
         val Init: PayByCardState = PayByCardState(
-            amount = AmountDo(amount = "", currency = Currency.from("USD")),
+            amount = AmountDo(value = "", currency = Currency.from("USD")),
             merchantId = "",
             cardNumber = CardNumberState(),
             expiryDate = InputField.Companion.emptyString(),

@@ -97,7 +97,7 @@ internal class PayByCardViewModel @Inject constructor(
      * This is the single source of truth for the form. Every write goes through updateState, which
      * recomputes isReadyToPay from the field flags.
      */
-    private val stateFlow = MutableStateFlow(PayByCardState.init)
+    private val stateFlow = MutableStateFlow(PayByCardState.Init)
     /**
      * Edit handlers push events here, so an error message follows the debounced input rather than
      * each keystroke.
@@ -153,7 +153,7 @@ internal class PayByCardViewModel @Inject constructor(
                         // The copy starts from the state at the moment the debounced event fires.
                         // Value and isValid written after the keystroke are kept, and only the
                         // message flag changes.
-                        state.cardNumber.field.copy(isShowErrorMessage = event.isShowErrorMessage).apply {
+                        state.cardNumber.field.copy(isErrorMessageVisible = event.isShowErrorMessage).apply {
                             updateState(
                                 state.copy(
                                     cardNumber = state.cardNumber.copy(
@@ -165,7 +165,7 @@ internal class PayByCardViewModel @Inject constructor(
                     }
 
                     is InputFieldEvent.ExpireDate -> {
-                        state.expiryDate.copy(isShowErrorMessage = event.isShowErrorMessage).apply {
+                        state.expiryDate.copy(isErrorMessageVisible = event.isShowErrorMessage).apply {
                             updateState(
                                 state.copy(
                                     expiryDate = this
@@ -175,7 +175,7 @@ internal class PayByCardViewModel @Inject constructor(
                     }
 
                     is InputFieldEvent.Cvc -> {
-                        state.cvc.copy(isShowErrorMessage = event.isShowErrorMessage).apply {
+                        state.cvc.copy(isErrorMessageVisible = event.isShowErrorMessage).apply {
                             updateState(
                                 state.copy(
                                     cvc = this
@@ -185,7 +185,7 @@ internal class PayByCardViewModel @Inject constructor(
                     }
 
                     is InputFieldEvent.CardholderName -> {
-                        state.cardholderName.copy(isShowErrorMessage = event.isShowErrorMessage).apply {
+                        state.cardholderName.copy(isErrorMessageVisible = event.isShowErrorMessage).apply {
                             updateState(
                                 state.copy(
                                     cardholderName = this
@@ -229,7 +229,7 @@ internal class PayByCardViewModel @Inject constructor(
             val isError = !state.cardNumber.field.isValid
             val field = state.cardNumber.field.copy(
                 isError = isError,
-                isShowErrorMessage = isError,
+                isErrorMessageVisible = isError,
             )
             updateState(
                 state.copy(
@@ -248,7 +248,7 @@ internal class PayByCardViewModel @Inject constructor(
                 state.copy(
                     expiryDate = state.expiryDate.copy(
                         isError = isError,
-                        isShowErrorMessage = isError,
+                        isErrorMessageVisible = isError,
                     )
                 )
             )
@@ -262,7 +262,7 @@ internal class PayByCardViewModel @Inject constructor(
                 state.copy(
                     cvc = state.cvc.copy(
                         isError = isError,
-                        isShowErrorMessage = isError,
+                        isErrorMessageVisible = isError,
                     )
                 )
             )
@@ -276,7 +276,7 @@ internal class PayByCardViewModel @Inject constructor(
                 state.copy(
                     cardholderName = state.cardholderName.copy(
                         isError = isError,
-                        isShowErrorMessage = isError,
+                        isErrorMessageVisible = isError,
                     )
                 )
             )
@@ -345,20 +345,20 @@ internal class PayByCardViewModel @Inject constructor(
                 cardNumber = state.cardNumber.copy(
                     field = state.cardNumber.field.copy(
                         isError = !isValidCardNumber,
-                        isShowErrorMessage = !isValidCardNumber
+                        isErrorMessageVisible = !isValidCardNumber
                     )
                 ),
                 expiryDate = state.expiryDate.copy(
                     isError = !isValidExpireDate,
-                    isShowErrorMessage = !isValidExpireDate
+                    isErrorMessageVisible = !isValidExpireDate
                 ),
                 cvc = state.cvc.copy(
                     isError = !isValidCvc,
-                    isShowErrorMessage = !isValidCvc
+                    isErrorMessageVisible = !isValidCvc
                 ),
                 cardholderName = state.cardholderName.copy(
                     isError = !isValidCardholderName,
-                    isShowErrorMessage = !isValidCardholderName
+                    isErrorMessageVisible = !isValidCardholderName
                 )
             )
         )
@@ -375,19 +375,19 @@ internal class PayByCardViewModel @Inject constructor(
             // to false.
             updateState(
                 state.copy(
-                    isAuthorizingPayment = true,
-                    isPaymentStarted = true,
+                    isLoading = true,
+                    isCcnInputConfirmed = true,
                 )
             )
 
             val result = authorizePaymentUseCase.authorize(
                 activity = activity,
-                params = AuthorizeCardPaymentParamsDO(
-                    cardNumber = paymentState.cardNumber.field.value,
-                    cvc = paymentState.cvc.value,
-                    expireDate = paymentState.expiryDate.value,
+                paymentParams = AuthorizeCardPaymentParamsDO(
+                    ccn = paymentState.cardNumber.field.value,
+                    cvcCode = paymentState.cvc.value,
+                    expDate = paymentState.expiryDate.value,
                     cardholder = paymentState.cardholderName.value,
-                    isSaveCard = state.shouldSaveCard,
+                    shouldSaveCard = state.shouldSaveCard,
                 )
             )
 
@@ -396,12 +396,12 @@ internal class PayByCardViewModel @Inject constructor(
                 logger.error(TAG, exception.message, exception)
 
                 val error = evvalioResultMapper.map(
-                    request = Result.failure(exception),
+                    result = Result.failure(exception),
                 )
                 analytics.trackEvent(
                     event = PayByCardAnalyticsEvent.ViewResultPage(
                         paymentType = "new_card",
-                        resultType = "failure",
+                        result = "failure",
                         errorType = ErrorType.from(error),
                     )
                 )
@@ -437,7 +437,7 @@ internal class PayByCardViewModel @Inject constructor(
                         analytics.trackEvent(
                             event = PayByCardAnalyticsEvent.ViewResultPage(
                                 paymentType = "new_card",
-                                resultType = "success",
+                                result = "success",
                                 errorType = null,
                             )
                         )
@@ -446,7 +446,7 @@ internal class PayByCardViewModel @Inject constructor(
                         on3DSComplete(psd = null)
                         updateState(
                             state.copy(
-                                isAuthorizingPayment = false,
+                                isLoading = false,
                             )
                         )
                     }
@@ -473,7 +473,7 @@ internal class PayByCardViewModel @Inject constructor(
                         // it finishes.
                         updateState(
                             state.copy(
-                                isAuthorizingPayment = false,
+                                isLoading = false,
                             )
                         )
                     }
@@ -491,11 +491,11 @@ internal class PayByCardViewModel @Inject constructor(
                         // The mock flow is shown as its own screen. This view model emits no
                         // result on this path.
                         router.navigate(
-                            Screen.MockThreeDSScreen(params = mockThreeDSParamsMapper.mapTo(it))
+                            Screen.MockThreeDSScreen(mockThreeDSParams = mockThreeDSParamsMapper.mapTo(it))
                         )
                         updateState(
                             state.copy(
-                                isAuthorizingPayment = false,
+                                isLoading = false,
                             )
                         )
                     }
@@ -521,7 +521,7 @@ internal class PayByCardViewModel @Inject constructor(
         // not a successful 3DS.
         updateState(
             state.copy(
-                isComplete3DSChallenge = true,
+                isPaymentComplete = true,
             )
         )
 
@@ -547,7 +547,7 @@ internal class PayByCardViewModel @Inject constructor(
             transactionParams = transactionParams,
             processResponse = processResponse,
             mediator = this@PayByCardViewModel,
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             paymentType = "new_card"
         )
     }
@@ -558,7 +558,7 @@ internal class PayByCardViewModel @Inject constructor(
     fun onAmountChanged(amount: String, currency: Currency) {
         // The amount is kept as the given string and currency, without parsing or validation.
         val amountDo = state.amount.copy(
-            data = amount,
+            value = amount,
             currency = currency
         )
 
@@ -604,7 +604,7 @@ internal class PayByCardViewModel @Inject constructor(
                             ),
                             paymentSystem = cardType?.paymentSystem
                         ),
-                        isPaymentStarted = false
+                        isCcnInputConfirmed = false
                     )
 
                 )
@@ -645,9 +645,9 @@ internal class PayByCardViewModel @Inject constructor(
         // Unlike the other handlers, this runs on the caller's thread. CVC length rules follow the
         // payment system detected from the current card number.
         val paymentSystem = state.cardNumber.paymentSystem?.name
-        val formatCvc = formater.formatCvc(text, paymentSystem = paymentSystem)
+        val formatCvc = formater.formatCvc(text, cardType = paymentSystem)
         // Changing the card number afterwards does not re-validate an already entered CVC.
-        val isValid = validator.validateCvc(formatCvc, paymentSystem = paymentSystem)
+        val isValid = validator.validateCvc(formatCvc, cardType = paymentSystem)
         inputsErrorFlow.tryEmit(
             InputFieldEvent.Cvc(
                 isShowErrorMessage = !isValid
@@ -732,7 +732,7 @@ internal class PayByCardViewModel @Inject constructor(
         analytics.trackEvent(
             PayByCardAnalyticsEvent.ViewResultPage(
                 paymentType = "new_card",
-                resultType = "failure",
+                result = "failure",
                 errorType = ErrorType.from(evvalioResult),
             )
         )
@@ -748,7 +748,7 @@ internal class PayByCardViewModel @Inject constructor(
     }
 
     override fun on3DSCancelled() {
-        logger.debug(tag = TAG, msg = "3DS challenge cancelled by user")
+        logger.debug(tag = TAG, message = "3DS challenge cancelled by user")
         // A cancelled challenge emits Canceled, unlike onPaymentCanceled, which emits nothing.
         resultCallback.emmitResult(PBLPaymentResult.Canceled)
         onPaymentComplete()

@@ -22,14 +22,14 @@ internal object PaymentMethodStateMock {
 
 
     val state = PaymentMethodState(
-        currencyCode = "EUR",
+        countryCode = "DE",
         cards = cards,
-        merchantName = "Mock Company",
+        companyName = "Mock Company",
         amount = ad,
-        sessionToken = "",
-        isInitialized = true,
-        idMerchantMD = "MockMerchant124",
-        selectedCardIndex = 0,
+        googlePlayAllowedMethods = "",
+        loadingCount = 0,
+        merchantId = "MockMerchant124",
+        canUseGooglePay = false,
     )
 
     /**

@@ -38,6 +38,7 @@ import co.evvalio.android_sdk.presentation.common.PaymentMediator
 import co.evvalio.android_sdk.presentation.google_pay.mapper.GooglePayResultConverter
 import co.evvalio.android_sdk.presentation.navigation.api.LaunchResultCollector
 import co.evvalio.android_sdk.presentation.navigation.api.NavRouter
+import co.evvalio.android_sdk.presentation.navigation.api.collect
 import co.evvalio.android_sdk.presentation.navigation.impl.GooglePayResult
 import co.evvalio.android_sdk.presentation.navigation.impl.LaunchEvent
 import co.evvalio.android_sdk.presentation.navigation.impl.Screen
@@ -91,7 +92,7 @@ internal class PaymentMethodViewModel @Inject constructor(
         private const val TAG = "PaymentMethodViewModel"
     }
 
-    private val mutableStateFlow: MutableStateFlow<PaymentMethodState> = MutableStateFlow(PaymentMethodState.init)
+    private val mutableStateFlow: MutableStateFlow<PaymentMethodState> = MutableStateFlow(PaymentMethodState.Init)
     private var activityRef: WeakReference<Activity>? = null
 
     init {
@@ -214,7 +215,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                     )
                     resultCallback.emmitResult(
                         PBLPaymentResult.Completed(
-                            details = statusResultMapper.map(paymentStatus)
+                            status = statusResultMapper.map(paymentStatus)
                         )
                     )
                 }
@@ -229,7 +230,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                     // Continue with success since payment was successful
                     // Status fetch failure should NOT affect payment result
                     resultCallback.emmitResult(
-                        PBLPaymentResult.Completed(details = null)
+                        PBLPaymentResult.Completed(status = null)
                     )
                 }
             updateState(state.copy(isFinished = true))
@@ -243,7 +244,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             )
             // Catch exceptions and continue with success since payment succeeded
             resultCallback.emmitResult(
-                PBLPaymentResult.Completed(details = null)
+                PBLPaymentResult.Completed(status = null)
             )
             updateState(state.copy(isFinished = true))
         }
@@ -277,12 +278,11 @@ internal class PaymentMethodViewModel @Inject constructor(
             try {
                 // Create fetch params with the URL from Google Pay response
                 val fetchParams = FetchThreeDSParamsDO(
-                    url3ds = extractBaseThreeDSUrl(
-                        raw = result.url3ds,
-                        transactionId = result.transactionId,
+                    url = result.url3ds.extractBaseThreeDSUrl(
+                        session = result.transactionId,
                     ),
-                    transactionID = result.transactionId,
-                    browserInfo = System.currentTimeMillis()
+                    transaction = result.transactionId,
+                    timestamp = System.currentTimeMillis()
                     )
 
                     verifyRequireThreeDSUseCase.init(activity, fetchParams).fold(
@@ -359,7 +359,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             // Runs after the availability check, so allowed methods are set only once
             // canUseGooglePay has been stored.
             getAllowedPaymentMethodsUseCase.get().let { allowedPaymentMethods ->
-                updateState(state.copy(allowedPaymentMethods = allowedPaymentMethods))
+                updateState(state.copy(googlePlayAllowedMethods = allowedPaymentMethods))
             }
         }
     }
@@ -376,7 +376,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             // In card-only mode Google Pay is turned off and no GooglePayResult collector is
             // registered, so Google Pay results are never handled.
             if (isCardOnlyMode) {
-                updateState(state.copy(canUseGooglePay = false, isReady = false))
+                updateState(state.copy(canUseGooglePay = false, showInstantBankTransfer = false))
             } else {
                 initGooglePay()
 
@@ -452,7 +452,7 @@ internal class PaymentMethodViewModel @Inject constructor(
 
             resultCallback.emmitResult(
                 PBLPaymentResult.Completed(
-                    details = statusDetails
+                    status = statusDetails
                 )
             )
             updateState(state.copy(isFinished = true))
@@ -496,10 +496,10 @@ internal class PaymentMethodViewModel @Inject constructor(
             val cardBrand = detectCardBrand(card.number)
                 router.navigate(
                     Screen.CVV(
-                        paymentMethodId = card.id,
+                        cardId = card.id,
                         cardNumber = card.number,
-                        expDate = card.expires,
-                        cardBrand = cardBrand,
+                        expiryDate = card.expires,
+                        cardType = cardBrand,
                         amount = amount.value,
                     currency = amount.currency,
                     merchantId = state.merchantId
@@ -514,8 +514,8 @@ internal class PaymentMethodViewModel @Inject constructor(
             // loaded yet, these are still the values from PaymentMethodState.init.
             val deferredToken = requestGooglePayPaymentUseCase.request(
                 GooglePayPaymentRequestDo(
-                    amount = state.amount.value,
-                    companyName = state.companyName,
+                    totalPrice = state.amount.value,
+                    merchantName = state.companyName,
                     merchantId = state.merchantId,
                     countryCode = state.countryCode,
                     currency = state.amount.currency,
@@ -563,8 +563,8 @@ internal class PaymentMethodViewModel @Inject constructor(
             transactionParams = transactionParams,
             processResponse = processResponse,
             mediator = this,
-            viewModelScope = viewModelScope,
-            logTag = "google_pay",
+            scope = viewModelScope,
+            paymentType = "google_pay",
         )
     }
 

@@ -130,8 +130,8 @@ internal class ThreeDSChallengeCoordinator @Inject constructor(
         analytics.trackEvent(
             PayByCardAnalyticsEvent.ViewResultPage(
                 paymentType = paymentType,
-                outcome = outcome,
-                error = error
+                result = outcome,
+                errorType = error
             )
         )
     }

@@ -46,20 +46,20 @@ class CvvConverter @Inject constructor(
         // marked as wrong.
         return InputTextFieldState(
             inputState = InputTextFieldState.InputState(
-                input = cvv,
+                value = cvv,
                 maxLength = cvcLength,
-                visualTransformationFactory = { CvcMask() },
-                hasError = cvv.isNotEmpty() && !valid,
-                hintRes = cvvHintRes,
+                mask = { CvcMask() },
+                isError = cvv.isNotEmpty() && !valid,
+                placeholder = cvvHintRes,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Number
                 ),
-                rightIconTypes = listOf(PaymentIconType.CVC),
+                images = listOf(PaymentIconType.CVC),
             ),
-            errorMessageRes = if (cvv.isNotEmpty() && !valid) {
+            errorMessage = if (cvv.isNotEmpty() && !valid) {
                 R.string.error_cvc_not_valid
             } else null,
-            labelRes = R.string.payment_method_card_cvc_title,
+            titleMessage = R.string.payment_method_card_cvc_title,
         )
     }
 
@@ -84,17 +84,17 @@ class CvvConverter @Inject constructor(
         val cardType = CardType.fromString(state.cardType)
 
         return CvvUiState(
-            cardNumberFormatted = CardDisplayFormatter.formatBrandAndMask(
-                pan = state.cardNumber,
+            cardNumber = CardDisplayFormatter.formatBrandAndMask(
+                cardNumber = state.cardNumber,
                 cardType = state.cardType,
             ),
             expiryDate = state.expiryDate,
-            cardTypeIcon = mapCardType(cardType),
+            cardIcon = mapCardType(cardType),
             amount = amountDelegate.getAmount(state.amount),
-            cvvInputState = getCvvInputState(state.cvv, state.isValidCvv, cardType),
-            payButtonState = getPayButtonState(state.amount, state.isValidCvv),
-            isButtonLoading = state.loadingCount != NO_ACTIVE_LOADS,
-            paymentComplete = state.isPaymentComplete,
+            cvvInput = getCvvInputState(state.cvv, state.isValidCvv, cardType),
+            payButton = getPayButtonState(state.amount, state.isValidCvv),
+            isLoading = state.loadingCount != NO_ACTIVE_LOADS,
+            isPaymentComplete = state.isPaymentComplete,
             isCardDeleted = state.isCardDeleted,
             cardToDelete = state.cardToDelete?.let {
                 // Stays null unless the state holds a card pending deletion.

@@ -74,7 +74,7 @@ private fun CvvContent(
     ) {
         EvvalioToolbar(
             title = stringResource(R.string.saved_card_title),
-            onBackClick = onBackClickListener,
+            onBackClickListener = onBackClickListener,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
         Row(
@@ -123,8 +123,8 @@ private fun CvvContent(
         ) {
             InputTextField(
                 modifier = Modifier.padding(horizontal = 16.dp).weight(1f),
-                textFieldState = state.value.cvvInput,
-                onValueChangeListener = cvvInputListener,
+                state = state.value.cvvInput,
+                onValueChange = cvvInputListener,
             )
             // This spacer has the same weight as the input, so the CVV field takes half the row
             // width.
@@ -135,7 +135,7 @@ private fun CvvContent(
 
         PayButton(
             Modifier.padding(horizontal = 16.dp),
-            payButtonState = state.value.payButton,
+            state = state.value.payButton,
             onClickListener = onPayButtonClickListener
         )
 

@@ -75,7 +75,7 @@ public fun NavigationHost(
         }
         composable<Screen.InstantBankTransfer> {
             InstantBankTransferScreen(
-                onBackPressed = onCloseRequest,
+                onTransactionFinished = onCloseRequest,
             )
         }
         // Currency is not a built-in argument type, so the route needs this typeMap entry to be
@@ -88,7 +88,7 @@ public fun NavigationHost(
                 amount = args.amount,
                 currency = args.currency,
                 merchantId = args.merchantId,
-                onCloseRequest = onCloseRequest,
+                onPaymentComplete = onCloseRequest,
             )
         }
         // MockThreeDSParams travels as JSON through the same custom navType.
@@ -98,7 +98,7 @@ public fun NavigationHost(
             val args = backStackEntry.toRoute<Screen.MockThreeDSScreen>()
             MockThreeDSScreen(
                 mockThreeDSParams = args.mockThreeDSParams,
-                onCloseRequest = onCloseRequest,
+                onPaymentComplete = onCloseRequest,
             )
         }
         composable<Screen.CVV>(
@@ -113,8 +113,8 @@ public fun NavigationHost(
                 amount = args.amount,
                 currency = args.currency,
                 merchantId = args.merchantId,
-                onCloseRequest = onCloseRequest,
-                onBackPressed = { controller.popBackStack() },
+                onPaymentComplete = onCloseRequest,
+                onCardDeleted = { controller.popBackStack() },
             )
         }
     }

@@ -30,9 +30,9 @@ class PayByCardConverter @Inject constructor(private val amountDelegate: AmountC
                 cvc = getCvc(this),
                 cardholderName = getCardholderName(this),
 
-                saveCard = shouldSaveCard,
+                isSaveCardChecked = shouldSaveCard,
 
-                buttonState = getButtonState(this),
+                button = getButtonState(this),
 
                 isLoading = isLoading,
                 isPaymentComplete = isPaymentComplete,
@@ -63,19 +63,19 @@ class PayByCardConverter @Inject constructor(private val amountDelegate: AmountC
 
         return state.cardNumber.field.run {
             InputTextFieldState(
-                state = InputTextFieldState.InputState(
+                inputState = InputTextFieldState.InputState(
                     value = value,
-                    maxSymbolsCount = maxSymbolsCount,
-                    transform = { CreditCardMask(state.isCcnInputConfirmed, isAmex) },
-                    error = isError,
-                    isErrorVisible = isErrorMessageVisible,
-                    placeholderResId = R.string.input_card_number_placeholder,
+                    maxLength = maxSymbolsCount,
+                    mask = { CreditCardMask(state.isCcnInputConfirmed, isAmex) },
+                    isError = isError,
+                    isErrorMessageVisible = isErrorMessageVisible,
+                    placeholder = R.string.input_card_number_placeholder,
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                     imeAction = ImeAction.Next,
-                    iconsType = getPaymentSystemIcons(state.cardNumber.paymentSystem)
+                    images = getPaymentSystemIcons(state.cardNumber.paymentSystem)
                 ),
-                errorMsgResId = R.string.error_card_number_not_valid,
-                titleResId = R.string.input_card_number_title
+                errorMessage = R.string.error_card_number_not_valid,
+                titleMessage = R.string.input_card_number_title
             )
         }
     }
@@ -100,18 +100,18 @@ class PayByCardConverter @Inject constructor(private val amountDelegate: AmountC
     private fun getExpiryDate(state: PayByCardState): InputTextFieldState {
         return state.expiryDate.run {
             InputTextFieldState(
-                state = InputTextFieldState.InputState(
+                inputState = InputTextFieldState.InputState(
                     value = value,
-                    maxSymbolsCount = EXPIRY_DATE_MAX_LENGTH,
-                    transform = { ExpiryDateMask() },
-                    error = isError,
-                    isErrorVisible = isErrorMessageVisible,
+                    maxLength = EXPIRY_DATE_MAX_LENGTH,
+                    mask = { ExpiryDateMask() },
+                    isError = isError,
+                    isErrorMessageVisible = isErrorMessageVisible,
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-                    placeholderResId = R.string.input_card_expiry_date_placeholder,
+                    placeholder = R.string.input_card_expiry_date_placeholder,
                     imeAction = ImeAction.Next
                 ),
-                errorMsgResId = R.string.error_expiry_date_not_valid,
-                titleResId = R.string.input_card_expiry_date_title
+                errorMessage = R.string.error_expiry_date_not_valid,
+                titleMessage = R.string.input_card_expiry_date_title
             )
         }
     }
@@ -129,19 +129,19 @@ class PayByCardConverter @Inject constructor(private val amountDelegate: AmountC
         }
         return state.cvc.run {
             InputTextFieldState(
-                state = InputTextFieldState.InputState(
+                inputState = InputTextFieldState.InputState(
                     value = value,
-                    maxSymbolsCount = maxSymbolsCount,
-                    transform = { CvcMask() },
-                    error = isError,
-                    isErrorVisible = isErrorMessageVisible,
-                    placeholderResId = placeholderRes,
+                    maxLength = maxSymbolsCount,
+                    mask = { CvcMask() },
+                    isError = isError,
+                    isErrorMessageVisible = isErrorMessageVisible,
+                    placeholder = placeholderRes,
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                     imeAction = ImeAction.Next,
-                    iconsType = listOf(PaymentIconType.CVC)
+                    images = listOf(PaymentIconType.CVC)
                 ),
-                errorMsgResId = R.string.error_cvc_not_valid,
-                titleResId = R.string.input_card_cvc_title
+                errorMessage = R.string.error_cvc_not_valid,
+                titleMessage = R.string.input_card_cvc_title
             )
         }
     }
@@ -153,15 +153,15 @@ class PayByCardConverter @Inject constructor(private val amountDelegate: AmountC
     private fun getCardholderName(state: PayByCardState): InputTextFieldState {
         return state.cardholderName.run {
             InputTextFieldState(
-                state = InputTextFieldState.InputState(
+                inputState = InputTextFieldState.InputState(
                     value = value,
-                    error = isError,
-                    isErrorVisible = isErrorMessageVisible,
+                    isError = isError,
+                    isErrorMessageVisible = isErrorMessageVisible,
                     imeAction = ImeAction.Done,
-                    placeholderResId = R.string.input_card_cardholder_placeholder
+                    placeholder = R.string.input_card_cardholder_placeholder
                 ),
-                errorMsgResId = R.string.error_cardholder_name_required,
-                titleResId = R.string.input_card_cardholder_title
+                errorMessage = R.string.error_cardholder_name_required,
+                titleMessage = R.string.input_card_cardholder_title
             )
         }
     }

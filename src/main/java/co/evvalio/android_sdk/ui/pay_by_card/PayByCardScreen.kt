@@ -44,7 +44,7 @@ import co.evvalio.android_sdk.utils.rememberViewModelFactory
  * @param viewmodel View model created with the SDK's view model factory.
  */
 @Composable
-fun PayByCardScreen(
+internal fun PayByCardScreen(
     amount: String,
     currency: Currency,
     merchantId: String,
@@ -136,22 +136,22 @@ private fun PayByCardContent(
             Modifier
         )
         CardNumberField(
-            value = state.value.cardNumber,
+            state = state.value.cardNumber,
             onValueChange = cardNumberInputListener,
             onFocusChanged = cardNumberFocusListener
         )
         Spacer(Modifier.height(8.dp))
         ExpiryDateAndCvcFields(
-            expiryDate = state.value.expiryDate,
-            cvc = state.value.cvc,
-            onExpiryDateChange = expiryDateInputListener,
-            onExpiryDateFocusChanged = expiryDateFocusListener,
-            onCvcChange = cvcInputListener,
-            onCvcFocusChanged = cvcFocusListener
+            expiryDateState = state.value.expiryDate,
+            cvcState = state.value.cvc,
+            expiryDateInputListener = expiryDateInputListener,
+            expiryDateFocusListener = expiryDateFocusListener,
+            cvcInputListener = cvcInputListener,
+            cvcFocusListener = cvcFocusListener
         )
         Spacer(Modifier.height(8.dp))
         CardholderNameField(
-            value = state.value.cardholderName,
+            state = state.value.cardholderName,
             onValueChange = cardholderInputListener,
             onFocusChanged = cardholderFocusListener
         )

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * - Reuses [CardType] icon mapping to determine the correct [PaymentIconType].
  * - Maps card summaries to [CardItemState] for the card selection UI.
  */
-class PaymentMethodConverter @Inject constructor(
+internal class PaymentMethodConverter @Inject constructor(
     private val amountDelegate: AmountConverterDelegate,
 ) {
     private fun getCardItem(state: PaymentMethodCardState): CardItemState {
@@ -53,14 +53,14 @@ class PaymentMethodConverter @Inject constructor(
      */
     fun map(state: PaymentMethodState): PaymentMethodUiState =
         PaymentMethodUiState(
-            totalAmount = amountDelegate.getAmount(state.amount),
-            totalAmountCurrency = state.amount.currency,
+            amount = amountDelegate.getAmount(state.amount),
+            currency = state.amount.currency,
             merchantId = state.merchantId,
-            canPayWithGooglePay = state.canUseGooglePay,
+            showGooglePay = state.canUseGooglePay,
             googlePlayAllowedMethods = state.googlePlayAllowedMethods,
             cards = state.cards.map(::getCardItem),
             isLoading = state.loadingCount != NO_ACTIVE_LOADS,
-            isPaymentComplete = state.isPaymentComplete,
+            isPaymentComplete = state.isFinished,
             showInstantBankTransfer = state.showInstantBankTransfer,
         )
 

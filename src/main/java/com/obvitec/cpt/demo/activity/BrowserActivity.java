@@ -125,14 +125,14 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
 
     private static String buildAiCustomerServiceUrl() {
         UserUtil userUtil = UserUtil.getInstance();
-        UserInfoEntity userInfo = userUtil.isLogin() ? userUtil.getUserInfo() : null;
+        UserInfoEntity userInfo = userUtil.isLoggedIn() ? userUtil.getUserInfo() : null;
         String userId = userInfo == null || userInfo.getUserId() == null
                 ? ""
                 : String.valueOf(userInfo.getUserId());
-        String token = userId.isEmpty() ? "" : userUtil.getToken();
+        String token = userId.isEmpty() ? "" : userUtil.getUser().getToken();
         String userName = userInfo == null ? "" : userInfo.getUserName();
         UserEntity userSetting = userUtil.getUser();
-        Integer tenant = userSetting == null ? null : userSetting.getTenantId();
+        Integer tenant = userSetting == null ? null : userSetting.getDataSource();
         boolean authenticatedTenant = tenant != null
                 && (tenant == 1 || tenant == 2);
         String baseUrl = !authenticatedTenant
@@ -184,9 +184,9 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
         updateNativeNavigationBar(getString(INTENT_KEY_IN_URL));
 
         // 给这个 WebView 加入生命周期管理
-        getLifecycle().c(mBrowserView);
+        getLifecycle().addObserver(mBrowserView);
         mRefreshLayout.setOnRefreshListener(this);
-        mRefreshLayout.p0(false);
+        mRefreshLayout.setEnableOverScrollBounce(false);
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
         public void onPageFinished(WebView view, String url) {
             updateNavigationBarFor(BrowserActivity.this, url);
             getProgressBar(BrowserActivity.this).setVisibility(View.GONE);
-            getRefreshLayout(BrowserActivity.this).Y();
+            getRefreshLayout(BrowserActivity.this).finishRefresh();
             if (isAiCustomerService(BrowserActivity.this) && getAiPageFailed(BrowserActivity.this)) {
                 return;
             }
@@ -523,8 +523,8 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return insets;
         }
-        int imeBottom = insets.f(WindowInsetsCompat.Type.ime()).d;
-        int systemBottom = insets.f(WindowInsetsCompat.Type.systemBars()).d;
+        int imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
+        int systemBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(),
                 view.getPaddingRight(), Math.max(0, imeBottom - systemBottom));
         return insets;
@@ -555,7 +555,7 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
             byte[] decode = Base64.decode(base64);
             String json = new String(decode);
             TelegramUserInfo userInfo = GsonFactory.getSingletonGson().fromJson(json, TelegramUserInfo.class);
-            userInfo.setAuthResult(m.group(1));
+            userInfo.setToken(m.group(1));
             return userInfo;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -598,9 +598,9 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
         @JavascriptInterface
         public void saveImageToGallery(String imageUrl) {
             GlideApp.with(BrowserActivity.this)
-                    .u()
+                    .asBitmap()
                     .load(imageUrl)
-                    .i1(new SimpleTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (resource != null) {
@@ -630,7 +630,7 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
         }
 
         private void toTrade(JSONObject value) {
-            if (!UserUtil.getInstance().isLogin()) {
+            if (!UserUtil.getInstance().isLoggedIn()) {
                 LoginActivity.start(BrowserActivity.this);
                 return;
             }
@@ -642,14 +642,14 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
 
             if (!TextUtils.isEmpty(itemAccountId)) {
                 String targetAccountId = itemAccountId;
-                UserUtil.getInstance().getAllAccount(new UserUtil.OnGetAllAccountListener() {
+                UserUtil.getInstance().fetchAllAccounts(new UserUtil.OnGetAllAccountListener() {
                     @Override
-                    public void onGetAllAccount(boolean isSuccess, List<AccountEntity> accountEntityList) {
+                    public void onResult(boolean isSuccess, List<AccountEntity> accountEntityList) {
                         if (!isSuccess || accountEntityList == null) {
                             return;
                         }
                         for (AccountEntity item : accountEntityList) {
-                            if (item != null && targetAccountId.equals(item.getAccountId())) {
+                            if (item != null && targetAccountId.equals(item.getId())) {
                                 UserUtil.getInstance().setCurrentAccount(item);
                                 break;
                             }

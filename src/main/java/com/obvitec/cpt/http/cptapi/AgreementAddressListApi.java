@@ -23,6 +23,10 @@ public final class AgreementAddressListApi implements IRequestApi {
         private Object selected;
         @SerializedName("source")
         private String source;
+        @SerializedName("type")
+        private String type;
+        @SerializedName("url")
+        private String url;
 
         public String getCode() {
             return this.code;
@@ -38,6 +42,14 @@ public final class AgreementAddressListApi implements IRequestApi {
 
         public String getSource() {
             return this.source;
+        }
+
+        public String getType() {
+            return this.type;
+        }
+
+        public String getUrl() {
+            return this.url;
         }
 
         public void setCode(String code) {

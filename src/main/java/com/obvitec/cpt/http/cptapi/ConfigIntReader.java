@@ -7,6 +7,6 @@ import com.obvitec.cpt.util.ConfigUtil;
  */
 public final class ConfigIntReader {
     public static int read() {
-        return ConfigUtil.getInstance().getDefaultTradeEnv().getIntValue();
+        return ConfigUtil.getInstance().getDefaultTradeEnv().getPlatform();
     }
 }

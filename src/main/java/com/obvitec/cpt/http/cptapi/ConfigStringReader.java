@@ -8,6 +8,6 @@ import com.obvitec.cpt.util.ConfigUtil;
  */
 public final class ConfigStringReader {
     public static String read() {
-        return ConfigUtil.getInstance().getDefaultTradeEnv().getStringValue();
+        return ConfigUtil.getInstance().getDefaultTradeEnv().getEnv();
     }
 }

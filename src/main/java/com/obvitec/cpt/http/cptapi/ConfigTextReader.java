@@ -7,6 +7,6 @@ import com.obvitec.cpt.util.ConfigUtil;
  */
 public final class ConfigTextReader {
     public static String read() {
-        return ConfigUtil.getInstance().getDefaultTradeEnv().getTextValue();
+        return ConfigUtil.getInstance().getDefaultTradeEnv().getGroup();
     }
 }

@@ -7,13 +7,13 @@ import com.obvitec.cpt.util.UserUtil;
 public final class TradeCloseApi implements IRequestApi {
 
     @HttpIgnore
-    private String env = UserUtil.getInstance().getTradeAccount() != null ? TradeAccountEnv.get() : DefaultTradeEnv.get();
+    private String env = UserUtil.getInstance().getActiveAccount() != null ? TradeAccountEnv.get() : DefaultTradeEnv.get();
 
     @HttpIgnore
-    private String group = UserUtil.getInstance().getTradeAccount() != null ? TradeAccountGroup.get() : DefaultTradeGroup.get();
+    private String group = UserUtil.getInstance().getActiveAccount() != null ? TradeAccountGroup.get() : DefaultTradeGroup.get();
 
     @HttpIgnore
-    private int platform = UserUtil.getInstance().getTradeAccount() != null ? TradeAccountPlatform.get() : DefaultTradePlatform.get();
+    private int platform = UserUtil.getInstance().getActiveAccount() != null ? TradeAccountPlatform.get() : DefaultTradePlatform.get();
 
     private String login;
 

@@ -30,13 +30,13 @@ public final class TradeOpenApi implements IRequestApi {
      * are excluded from the request parameters.
      */
     @HttpIgnore
-    private String env = UserUtil.getInstance().getTradeAccount() != null ? TradeAccountEnv.get() : DefaultTradeEnv.get();
+    private String env = UserUtil.getInstance().getActiveAccount() != null ? TradeAccountEnv.get() : DefaultTradeEnv.get();
 
     @HttpIgnore
-    private String group = UserUtil.getInstance().getTradeAccount() != null ? TradeAccountGroup.get() : DefaultTradeGroup.get();
+    private String group = UserUtil.getInstance().getActiveAccount() != null ? TradeAccountGroup.get() : DefaultTradeGroup.get();
 
     @HttpIgnore
-    private int platform = UserUtil.getInstance().getTradeAccount() != null ? TradeAccountPlatform.get() : DefaultTradePlatform.get();
+    private int platform = UserUtil.getInstance().getActiveAccount() != null ? TradeAccountPlatform.get() : DefaultTradePlatform.get();
 
     @Override
     public String getApi() {

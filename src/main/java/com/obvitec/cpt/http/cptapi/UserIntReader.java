@@ -7,6 +7,6 @@ import com.obvitec.cpt.util.UserUtil;
  */
 public final class UserIntReader {
     public static int read() {
-        return UserUtil.getInstance().getActiveAccount().getIntValue();
+        return UserUtil.getInstance().getActiveAccount().getPlatform();
     }
 }

@@ -7,6 +7,6 @@ import com.obvitec.cpt.util.UserUtil;
  */
 public final class UserStringReader {
     public static String read() {
-        return UserUtil.getInstance().getActiveAccount().getStringValue();
+        return UserUtil.getInstance().getActiveAccount().getGroupName();
     }
 }

@@ -7,6 +7,6 @@ import com.obvitec.cpt.util.UserUtil;
  */
 public final class UserTextReader {
     public static String read() {
-        return UserUtil.getInstance().getActiveAccount().getTextValue();
+        return UserUtil.getInstance().getActiveAccount().getTradeServer();
     }
 }

@@ -51,25 +51,25 @@ public final class GlideConfig extends AppGlideModule {
         }
         // The lambda runs only when Glide asks the factory for its disk cache, and that cache
         // lives in cacheDir.
-        builder.diskCacheFactory = () -> createDiskCache(cacheDir);
+        builder.setDiskCache(() -> createDiskCache(cacheDir));
         // The defaults come from the calculator and are then scaled. For example, a calculated 100
         // MB becomes 120 MB, and the int cast drops any fraction.
         MemorySizeCalculator.Builder calculatorBuilder = new MemorySizeCalculator.Builder(context);
-        MemorySizeCalculator calculator = new MemorySizeCalculator(calculatorBuilder);
+        MemorySizeCalculator calculator = calculatorBuilder.build();
         // Both memory caches get 1.2 times the calculated default size.
-        builder.memoryCache = new LruResourceCache((int) (((double) calculator.getMemoryCacheSize()) * 1.2d), 0);
-        builder.bitmapPool = new LruBitmapPool((int) (((double) calculator.getBitmapPoolSize()) * 1.2d));
+        builder.setMemoryCache(new LruResourceCache((int) (((double) calculator.getMemoryCacheSize()) * 1.2d)));
+        builder.setBitmapPool(new LruBitmapPool((int) (((double) calculator.getBitmapPoolSize()) * 1.2d)));
         // Every request starts from these default options unless the request replaces them.
-        builder.setDefaultRequestOptions(new RequestOptions().v0(R.drawable.image_loading_ic).v(R.drawable.image_error_ic));
+        builder.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.image_loading_ic).error(R.drawable.image_error_ic));
     }
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // GlideUrl loads use the client held by EasyConfig, so image fetches share that client's
         // setup.
-        registry.y(GlideUrl.class, InputStream.class, new OkHttpLoader.Factory(EasyConfig.getInstance().getClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpLoader.Factory(EasyConfig.getInstance().getClient()));
         // SVG streams are decoded to SVG first and then transcoded to PictureDrawable. Both steps
         // must be registered for SVG images to display.
-        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder()).c(InputStream.class, SVG.class, new SvgDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder()).append(InputStream.class, SVG.class, new SvgDecoder());
     }
 }

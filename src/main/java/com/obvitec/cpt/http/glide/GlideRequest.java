@@ -63,7 +63,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> t0(int size) {
+    public GlideRequest<TranscodeType> override(int size) {
         // Sets a square override with the same value for width and height, so 200 gives 200x200.
         return (GlideRequest) override(size, size);
     }
@@ -78,15 +78,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> v0(@DrawableRes int resourceId) {
-        return (GlideRequest) super.v0(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> w0(@Nullable Drawable drawable) {
-        return (GlideRequest) super.w0(drawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest) super.placeholder(drawable);
     }
 
     @NonNull
@@ -120,15 +120,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> S0(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest) super.S0(requestListener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest) super.addListener(requestListener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> E0(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
-        return (GlideRequest) super.E0(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
+        return (GlideRequest) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
@@ -140,14 +140,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> F0(boolean skipMemoryCache) {
-        return (GlideRequest) super.F0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> e() {
-        return (GlideRequest) super.e();
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest) super.autoClone();
     }
 
     @NonNull
@@ -160,35 +160,35 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> f() {
-        return (GlideRequest) super.f();
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> D1(float sizeMultiplier) {
-        return (GlideRequest) super.D1(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequest) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> g() {
-        return (GlideRequest) super.g();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> E1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequest) super.E1(thumbnailRequest);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequest) super.thumbnail(thumbnailRequest);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> i() {
-        return (GlideRequest) super.i();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest) super.centerCrop();
     }
 
     @NonNull
@@ -215,15 +215,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> H0(@IntRange(from = 0) int timeoutMs) {
-        return (GlideRequest) super.H0(timeoutMs);
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int timeoutMs) {
+        return (GlideRequest) super.timeout(timeoutMs);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> n() {
-        return (GlideRequest) super.n();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest) super.disallowHardwareConfig();
     }
 
     @NonNull
@@ -235,22 +235,22 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> O0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequest) super.O0(transformations);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest) super.transform(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> q() {
-        return (GlideRequest) super.q();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> r() {
-        return (GlideRequest) super.r();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest) super.dontTransform();
     }
 
     @NonNull
@@ -269,8 +269,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> Q0(boolean isRequired) {
-        return (GlideRequest) super.Q0(isRequired);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest) super.useAnimationPool(flag);
     }
 
     @NonNull
@@ -283,62 +283,62 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> R0(boolean isAutoCloneEnabled) {
-        return (GlideRequest) super.R0(isAutoCloneEnabled);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequest) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> u(@IntRange(from = 0, to = 100) int value) {
-        return (GlideRequest) super.u(value);
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int value) {
+        return (GlideRequest) super.encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> v(@DrawableRes int resourceId) {
-        return (GlideRequest) super.v(resourceId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> w(@Nullable Drawable drawable) {
-        return (GlideRequest) super.w(drawable);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest) super.error(drawable);
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> c1(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
-        return (GlideRequest) super.c1(errorBuilder);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequest<TranscodeType> d1(Object model) {
-        return (GlideRequest) super.d1(model);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+        return (GlideRequest) super.error(errorBuilder);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> x(@DrawableRes int resourceId) {
-        return (GlideRequest) super.x(resourceId);
+    public GlideRequest<TranscodeType> error(Object model) {
+        return (GlideRequest) super.error(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> y(@Nullable Drawable drawable) {
-        return (GlideRequest) super.y(drawable);
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequest) super.fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> z() {
-        return (GlideRequest) super.z();
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest) super.fallback(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest) super.fitCenter();
     }
 
     @NonNull
@@ -357,43 +357,39 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> transformAsClone(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        // This passes true to transform. optionalTransformAs makes the same call with false.
-        return (GlideRequest) transform(resourceClass, transformation, true);
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> transformClone(@NonNull Transformation<Bitmap> transformation) {
-        // This passes true to transform. optionalTransform makes the same call with false.
-        return (GlideRequest) transform(transformation, true);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> optionalTransformAs(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        // The same call as transformAsClone, except that it passes false.
-        return (GlideRequest) transform(resourceClass, transformation, false);
+    public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Deprecated
-    public GlideRequest<TranscodeType> P0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequest) super.P0(transformations);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
-        // The same call as transformClone, except that it passes false.
-        return (GlideRequest) transform(transformation, false);
+        return (GlideRequest) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> n1(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest) super.n1(requestListener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest) super.listener(requestListener);
     }
 
     @NonNull
@@ -406,24 +402,22 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> d(@Nullable Drawable drawable) {
-        return (GlideRequest) super.d(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
-        // This goes through x1 instead of super.load, as the File, Object, String and URL
-        // overloads also do. The Bitmap, Drawable, Integer and byte[] overloads call super.
-        return (GlideRequest) x1(uri);
+        return (GlideRequest) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable File file) {
-        return (GlideRequest) x1(file);
+        return (GlideRequest) super.load(file);
     }
 
     @NonNull
@@ -436,22 +430,22 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> h(@Nullable Object model) {
-        return (GlideRequest) x1(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable String url) {
-        return (GlideRequest) x1(url);
+        return (GlideRequest) super.load(url);
     }
 
     @Deprecated
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable URL url) {
-        return (GlideRequest) x1(url);
+        return (GlideRequest) super.load(url);
     }
 
     @NonNull
@@ -463,61 +457,51 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> i0() {
-        // Sets t on this builder in place and returns the same object; unlike most overrides here,
-        // it makes no superclass call.
-        t = true;
-        return this;
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest) super.lock();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> j0(boolean flag) {
-        return (GlideRequest) super.j0(flag);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest) super.onlyRetrieveFromCache(flag);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> k0() {
-        return (GlideRequest) super.k0();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> l0() {
-        return (GlideRequest) super.l0();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> m0() {
-        return (GlideRequest) super.m0();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> n0() {
-        return (GlideRequest) super.n0();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> e1() {
+    public GlideRequest<File> getDownloadOnlyRequest() {
         // Builds a new File-typed request from this one and applies the download-only options to
         // that new request.
         return (GlideRequest) new GlideRequest<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
-    }
-
-    @CheckResult
-    @Override
-    public BaseRequestOptions k_4() {
-        // Returns a GlideRequest clone, typed as the base options class.
-        return clone();
     }
 }

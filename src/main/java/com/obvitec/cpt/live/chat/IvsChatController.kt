@@ -189,7 +189,7 @@ class IvsChatController(
         } else {
             SendMessageRequest(text, attributes)
         }
-        chatRoom.sendMessage(request, object : RequestCallback<SendMessageRequest, ChatMessage>() {
+        chatRoom.sendMessage(request, object : RequestCallback<SendMessageRequest, ChatMessage> {
             // Only rejections are reported to the listener. Confirmations are dropped.
             override fun onConfirmed(request: SendMessageRequest, response: ChatMessage) = Unit
             override fun onRejected(request: SendMessageRequest, error: ChatError) {
@@ -203,7 +203,7 @@ class IvsChatController(
     fun deleteMessage(messageId: String, reason: String = "") {
         ensureNotReleased()
         val request = DeleteMessageRequest(messageId, reason)
-        chatRoom.deleteMessage(request, object : RequestCallback<DeleteMessageRequest, DeleteMessageEvent>() {
+        chatRoom.deleteMessage(request, object : RequestCallback<DeleteMessageRequest, DeleteMessageEvent> {
             override fun onConfirmed(request: DeleteMessageRequest, response: DeleteMessageEvent) = Unit
             override fun onRejected(request: DeleteMessageRequest, error: ChatError) {
                 runOnMainThread {
@@ -217,7 +217,7 @@ class IvsChatController(
     fun disconnectUser(userId: String, reason: String = "") {
         ensureNotReleased()
         val request = DisconnectUserRequest(userId, reason)
-        chatRoom.disconnectUser(request, object : RequestCallback<DisconnectUserRequest, DisconnectUserEvent>() {
+        chatRoom.disconnectUser(request, object : RequestCallback<DisconnectUserRequest, DisconnectUserEvent> {
             override fun onConfirmed(request: DisconnectUserRequest, response: DisconnectUserEvent) = Unit
             override fun onRejected(request: DisconnectUserRequest, error: ChatError) {
                 runOnMainThread {

@@ -43,11 +43,11 @@ class EngageLabPushEngine : IPushEngine {
 
     override fun getEngineName(): String = PLATFORM_NAME
 
-    override fun resetBadge(context: Context) {
+    override fun clearNotifications(context: Context) {
         MTPushPrivatesApi.resetNotificationBadge(context)
     }
 
-    override fun initialize(context: Context, debug: Boolean) {
+    override fun setEnabled(context: Context, debug: Boolean) {
         MTCorePrivatesApi.configDebugMode(context.applicationContext, debug)
         MTPushPrivatesApi.init(context.applicationContext)
     }
@@ -118,7 +118,7 @@ class EngageLabPushEngine : IPushEngine {
         out.extras = mergedExtras
 
         Log.i(TAG, "parseLaunchIntent result path=$path extras=$mergedExtras")
-        return out.hasUrl
+        return out.hasUrl()
     }
 
     /**

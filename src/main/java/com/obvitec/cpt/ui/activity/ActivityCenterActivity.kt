@@ -39,9 +39,9 @@ class ActivityCenterActivity : AppActivity() {
         // restores the previous one, and adding again would stack a second copy.
         if (supportFragmentManager.findFragmentById(R.id.fl_activity_center_container) == null) {
             supportFragmentManager
-                .w()
-                .D(R.id.fl_activity_center_container, ActivityCenterFragment.createInstance(), null)
-                .q()
+                .beginTransaction()
+                .add(R.id.fl_activity_center_container, ActivityCenterFragment.newInstance(), null)
+                .commit()
         }
     }
 

@@ -429,7 +429,7 @@ public class AddBankCardActivity extends AppActivity {
         applyOcrUsable(false);
         // The name comes from the stored user info, and submit checks this text when isUsername is
         // set.
-        mUsernameValue.setText(UserUtil.getInstance().getUserInfo().getUsername());
+        mUsernameValue.setText(UserUtil.getInstance().getUserInfo().getUserName());
 
         mBankcardFrontValue.setActivityAndListener(this, new ChoosePicView.OnPhotoSelectListener() {
 
@@ -485,7 +485,7 @@ public class AddBankCardActivity extends AppActivity {
             }
         });
 
-        setClickListeners(mPayCurrencyValue, mCancelButton, mSubmitButton, mBankcardExpiryDateValue, mBankNationValue, mBankcodeValue, mBanknameSelectValue);
+        setOnClickListener(mPayCurrencyValue, mCancelButton, mSubmitButton, mBankcardExpiryDateValue, mBankNationValue, mBankcodeValue, mBanknameSelectValue);
     }
 
     @Override
@@ -494,7 +494,7 @@ public class AddBankCardActivity extends AppActivity {
         // request sends it.
         mBankType = getIntent().getIntExtra(INTENT_KEY_BANK_TYPE, 0);
         // 设置标题栏标题
-        mToolbar.d0(getIntent().getStringExtra(INTENT_KEY_BANK_TYPE_NAME));
+        mToolbar.setTitle(getIntent().getStringExtra(INTENT_KEY_BANK_TYPE_NAME));
         // The skeleton covers the form until refreshForm runs with a config.
         showSkeleton();
         requestCountryList();
@@ -520,7 +520,7 @@ public class AddBankCardActivity extends AppActivity {
         } else if (view == mSubmitButton) {
             // Submit is refused without a config, because every required check below reads it.
             if (mBankMenuConfig == null) {
-                showToastRes(R.string.params_error);
+                toast(R.string.params_error);
                 // Each early return logs the click itself, since the call at the end of the method
                 // is skipped.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -528,143 +528,143 @@ public class AddBankCardActivity extends AppActivity {
             }
             // The checks run in this order and stop at the first failure, so the user sees one
             // message at a time. A flag that is null or false never blocks submit.
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPayCurrency() != null && mBankMenuConfig.getConfig().isPayCurrency() && mCurrentCurrency == null) {
-                showToastRes(R.string.please_choose_currency);
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCurrency() != null && mBankMenuConfig.getConfig().getCurrency() && mCurrentCurrency == null) {
+                toast(R.string.please_choose_currency);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             // With bank code enabled and a non-empty bank list, a bank must be picked. With an
             // empty or unloaded list, the typed bank code must be filled instead, as checked next.
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && mBankMenuConfig.getConfig().isBankCode() && mBankNameList != null && !mBankNameList.isEmpty() && mCurrentBankCode == null) {
-                showToastRes(R.string.please_choose_bank);
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && mBankMenuConfig.getConfig().getBankCode() && mBankNameList != null && !mBankNameList.isEmpty() && mCurrentBankCode == null) {
+                toast(R.string.please_choose_bank);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && mBankMenuConfig.getConfig().isBankCode() && (mBankNameList == null || mBankNameList.isEmpty())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && mBankMenuConfig.getConfig().getBankCode() && (mBankNameList == null || mBankNameList.isEmpty())) {
                 if (TextUtils.isEmpty(mBankcodeInputValue.getText())) {
-                    showToastRes(R.string.please_input_bank_name);
+                    toast(R.string.please_input_bank_name);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             }
             // 以下提示由辅助方法拼接文案并记录点击
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankAddress() != null && mBankMenuConfig.getConfig().isBankAddress() && TextUtils.isEmpty(mBankAddressValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankAddress() != null && mBankMenuConfig.getConfig().getBankAddress() && TextUtils.isEmpty(mBankAddressValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.subbank_name, view);
                 return;
             }
             // The same split applies to bank name: picker selection when the list has entries,
             // typed text otherwise.
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName() && mBankNameList != null && !mBankNameList.isEmpty() && TextUtils.isEmpty(mBanknameSelectValue.getValue())) {
-                showToast(getString(R.string.please_choose_bank));
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName() && mBankNameList != null && !mBankNameList.isEmpty() && TextUtils.isEmpty(mBanknameSelectValue.getValue())) {
+                toast(getString(R.string.please_choose_bank));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName() && (mBankNameList == null || mBankNameList.isEmpty())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName() && (mBankNameList == null || mBankNameList.isEmpty())) {
                 if (TextUtils.isEmpty(mBanknameInputValue.getText())) {
                     AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.bank_name, view);
                     return;
                 }
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankNation() != null && mBankMenuConfig.getConfig().isBankNation()) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNation() != null && mBankMenuConfig.getConfig().getBankNation()) {
                 if (mCurrentCountry == null) {
                     AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.bank_nation, view);
                     return;
                 }
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardNum() != null && mBankMenuConfig.getConfig().isBankcardNum()) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNo() != null && mBankMenuConfig.getConfig().getBankNo()) {
                 if (TextUtils.isEmpty(mBankcardNumValue.getText())) {
                     AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.bankcard_no, view);
                     return;
                 }
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardFront() != null && mBankMenuConfig.getConfig().isBankcardFront()) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankImgZ() != null && mBankMenuConfig.getConfig().getBankImgZ()) {
                 // The image checks read the preview URL, which is set only after both the upload
                 // and the URL exchange succeed.
                 if (TextUtils.isEmpty(mBankcardFrontValue.getImageUrl())) {
-                    showToastRes(R.string.please_upload_card_img);
+                    toast(R.string.please_upload_card_img);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankStatement() != null && mBankMenuConfig.getConfig().isBankStatement()) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getStatement() != null && mBankMenuConfig.getConfig().getStatement()) {
                 if (TextUtils.isEmpty(mBankStatementValue.getImageUrl())) {
-                    showToastRes(R.string.please_upload_statement);
+                    toast(R.string.please_upload_statement);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isQrcode() != null && mBankMenuConfig.getConfig().isQrcode()) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getQr() != null && mBankMenuConfig.getConfig().getQr()) {
                 if (TextUtils.isEmpty(mQrcodeValue.getImageUrl())) {
-                    showToastRes(R.string.please_upload_qr);
+                    toast(R.string.please_upload_qr);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountId() != null && mBankMenuConfig.getConfig().isAccountId() && TextUtils.isEmpty(mAccountIdValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountId() != null && mBankMenuConfig.getConfig().getAccountId() && TextUtils.isEmpty(mAccountIdValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.account_id, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccount() != null && mBankMenuConfig.getConfig().isAccount() && TextUtils.isEmpty(mAccountValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccount() != null && mBankMenuConfig.getConfig().getAccount() && TextUtils.isEmpty(mAccountValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.account, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountType() != null && mBankMenuConfig.getConfig().isAccountType() && TextUtils.isEmpty(mAccountTypeValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountType() != null && mBankMenuConfig.getConfig().getAccountType() && TextUtils.isEmpty(mAccountTypeValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.account_type, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBranchName() != null && mBankMenuConfig.getConfig().isBranchName() && TextUtils.isEmpty(mBranchNameValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBranchName() != null && mBankMenuConfig.getConfig().getBranchName() && TextUtils.isEmpty(mBranchNameValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.branch_name, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCnic() != null && mBankMenuConfig.getConfig().isCnic() && TextUtils.isEmpty(mCnicValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCnic() != null && mBankMenuConfig.getConfig().getCnic() && TextUtils.isEmpty(mCnicValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.cnic, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIban() != null && mBankMenuConfig.getConfig().isIban() && TextUtils.isEmpty(mIbanValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIban() != null && mBankMenuConfig.getConfig().getIban() && TextUtils.isEmpty(mIbanValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.iban, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSafeCode() != null && mBankMenuConfig.getConfig().isSafeCode() && TextUtils.isEmpty(mSafeCodeValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSafeCode() != null && mBankMenuConfig.getConfig().getSafeCode() && TextUtils.isEmpty(mSafeCodeValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.safe_code, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isEmail() != null && mBankMenuConfig.getConfig().isEmail() && TextUtils.isEmpty(mEmailValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getEmail() != null && mBankMenuConfig.getConfig().getEmail() && TextUtils.isEmpty(mEmailValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.email, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPhone() != null && mBankMenuConfig.getConfig().isPhone() && TextUtils.isEmpty(mPhoneValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getPhone() != null && mBankMenuConfig.getConfig().getPhone() && TextUtils.isEmpty(mPhoneValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.telephone, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isUsername() != null && mBankMenuConfig.getConfig().isUsername() && TextUtils.isEmpty(mUsernameValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getUserName() != null && mBankMenuConfig.getConfig().getUserName() && TextUtils.isEmpty(mUsernameValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.your_name, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIfsc() != null && mBankMenuConfig.getConfig().isIfsc() && TextUtils.isEmpty(mIfsccodeValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIfscCode() != null && mBankMenuConfig.getConfig().getIfscCode() && TextUtils.isEmpty(mIfsccodeValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.ifsc, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSwiftCode() != null && mBankMenuConfig.getConfig().isSwiftCode() && TextUtils.isEmpty(mSwiftCodeValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSwiftCode() != null && mBankMenuConfig.getConfig().getSwiftCode() && TextUtils.isEmpty(mSwiftCodeValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.swift_code, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isWallet() != null && mBankMenuConfig.getConfig().isWallet() && TextUtils.isEmpty(mWalletValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getWallet() != null && mBankMenuConfig.getConfig().getWallet() && TextUtils.isEmpty(mWalletValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.wallet, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isUpi() != null && mBankMenuConfig.getConfig().isUpi() && TextUtils.isEmpty(mUpiValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getUpi() != null && mBankMenuConfig.getConfig().getUpi() && TextUtils.isEmpty(mUpiValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.upi, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountNumber() != null && mBankMenuConfig.getConfig().isAccountNumber() && TextUtils.isEmpty(mAccountNumberValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountNumber() != null && mBankMenuConfig.getConfig().getAccountNumber() && TextUtils.isEmpty(mAccountNumberValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.account_number, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCardNumber() != null && mBankMenuConfig.getConfig().isCardNumber() && TextUtils.isEmpty(mCardNumberValue.getText())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCardNumber() != null && mBankMenuConfig.getConfig().getCardNumber() && TextUtils.isEmpty(mCardNumberValue.getText())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.bankcard_no, view);
                 return;
             }
-            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardExpiryDate() != null && mBankMenuConfig.getConfig().isBankcardExpiryDate() && TextUtils.isEmpty(mBankcardExpiryDateValue.getValue())) {
+            if (mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getExpiredTime() != null && mBankMenuConfig.getConfig().getExpiredTime() && TextUtils.isEmpty(mBankcardExpiryDateValue.getValue())) {
                 AddBankCardTextHelper.appendTextAndTrackClick(this, R.string.please_input, new StringBuilder(), R.string.bankcard_expiry_date, view);
                 return;
             }
@@ -864,7 +864,7 @@ public class AddBankCardActivity extends AppActivity {
      */
     private void requestBankMenuConfig() {
         EasyHttp.get(this)
-                .api(new BankMenuConfigApi().setCardType(mBankType).setCountryId(mBankType == 0 ? UserUtil.getInstance().getUserInfo().getCountryId() : null).setCurrency(mCurrentCurrency != null ? mCurrentCurrency.getCode() : null))
+                .api(new BankMenuConfigApi().setCardType(mBankType).setCountryId(mBankType == 0 ? UserUtil.getInstance().getUserInfo().getCountry() : null).setCurrency(mCurrentCurrency != null ? mCurrentCurrency.getCode() : null))
                 .request(new HttpCallback<HttpData<BankMenuConfigApi.Bean>>(this) {
 
                     @Override
@@ -873,7 +873,7 @@ public class AddBankCardActivity extends AppActivity {
                             mBankMenuConfig = result.getData();
                             // The bank list is fetched only when bank code or bank name is
                             // enabled. Otherwise mBankNameList keeps its previous value.
-                            if ((mBankMenuConfig.getConfig() != null) && ((mBankMenuConfig.getConfig().isBankCode() != null && mBankMenuConfig.getConfig().isBankCode()) || (mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName()))) {
+                            if ((mBankMenuConfig.getConfig() != null) && ((mBankMenuConfig.getConfig().getBankCode() != null && mBankMenuConfig.getConfig().getBankCode()) || (mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName()))) {
                                 requestBankNameList();
                             }
                             // The form is refreshed at once with whatever bank list exists.
@@ -1068,7 +1068,7 @@ public class AddBankCardActivity extends AppActivity {
      * 展示骨架屏加载效果
      */
     private void showSkeleton() {
-        ViewSkeletonScreen viewSkeletonScreen = Skeleton.bind(mFormLayout).load(R.layout.cpt_skeleton_add_bankcard).g(20).color(R.color.skeleton_shimmer_color).i(1500).show();
+        ViewSkeletonScreen viewSkeletonScreen = Skeleton.bind(mFormLayout).load(R.layout.cpt_skeleton_add_bankcard).angle(20).color(R.color.skeleton_shimmer_color).duration(1500).show();
         // The screen is kept so hideSkeleton can remove it later.
         mSkeletonScreens.add(viewSkeletonScreen);
     }
@@ -1087,117 +1087,117 @@ public class AddBankCardActivity extends AppActivity {
         // marker only when the flag is true. For example, isIban() false shows the IBAN row as
         // optional, and null hides it.
         if (mBankMenuConfig.getCardType() == 0) {
-            mPayCurrencyLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPayCurrency() != null && mBankMenuConfig.getConfig().isPayCurrency() ? View.VISIBLE : View.GONE);
-            mPayCurrencyRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPayCurrency() != null && mBankMenuConfig.getConfig().isPayCurrency() ? View.VISIBLE : View.GONE);
-            mBankcardNumLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardNum() != null && mBankMenuConfig.getConfig().isBankcardNum() ? View.VISIBLE : View.GONE);
-            mBankcardNumRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardNum() != null && mBankMenuConfig.getConfig().isBankcardNum() ? View.VISIBLE : View.GONE);
+            mPayCurrencyLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCurrency() != null && mBankMenuConfig.getConfig().getCurrency() ? View.VISIBLE : View.GONE);
+            mPayCurrencyRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCurrency() != null && mBankMenuConfig.getConfig().getCurrency() ? View.VISIBLE : View.GONE);
+            mBankcardNumLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNo() != null && mBankMenuConfig.getConfig().getBankNo() ? View.VISIBLE : View.GONE);
+            mBankcardNumRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNo() != null && mBankMenuConfig.getConfig().getBankNo() ? View.VISIBLE : View.GONE);
             // Bank name and bank code each switch between a picker and a free-text input: the
             // picker when the bank list has entries, the input when the list is null or empty.
-            mBanknameInputLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
-            mBanknameInputRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
-            mBanknameSelectLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
-            mBanknameSelectRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
-            mBranchNameLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBranchName() != null && mBankMenuConfig.getConfig().isBranchName() ? View.VISIBLE : View.GONE);
-            mBranchNameRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBranchName() != null && mBankMenuConfig.getConfig().isBranchName() ? View.VISIBLE : View.GONE);
-            mBankcardExpiryDateLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardExpiryDate() != null && mBankMenuConfig.getConfig().isBankcardExpiryDate() ? View.VISIBLE : View.GONE);
-            mBankcardExpiryDateRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardExpiryDate() != null && mBankMenuConfig.getConfig().isBankcardExpiryDate() ? View.VISIBLE : View.GONE);
-            mBankcardFrontLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardFront() != null && mBankMenuConfig.getConfig().isBankcardFront() ? View.VISIBLE : View.GONE);
-            mBankcardFrontRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardFront() != null && mBankMenuConfig.getConfig().isBankcardFront() ? View.VISIBLE : View.GONE);
-            mIfsccodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIfsc() != null && mBankMenuConfig.getConfig().isIfsc() ? View.VISIBLE : View.GONE);
-            mIfsccodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIfsc() != null && mBankMenuConfig.getConfig().isIfsc() ? View.VISIBLE : View.GONE);
-            mCnicLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCnic() != null && mBankMenuConfig.getConfig().isCnic() ? View.VISIBLE : View.GONE);
-            mCnicRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCnic() != null && mBankMenuConfig.getConfig().isCnic() ? View.VISIBLE : View.GONE);
-            mBankNationLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankNation() != null && mBankMenuConfig.getConfig().isBankNation() ? View.VISIBLE : View.GONE);
-            mBankNationRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankNation() != null && mBankMenuConfig.getConfig().isBankNation() ? View.VISIBLE : View.GONE);
-            mIbanLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIban() != null && mBankMenuConfig.getConfig().isIban() ? View.VISIBLE : View.GONE);
-            mIbanRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIban() != null && mBankMenuConfig.getConfig().isIban() ? View.VISIBLE : View.GONE);
-            mSwiftCodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSwiftCode() != null && mBankMenuConfig.getConfig().isSwiftCode() ? View.VISIBLE : View.GONE);
-            mSwiftCodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSwiftCode() != null && mBankMenuConfig.getConfig().isSwiftCode() ? View.VISIBLE : View.GONE);
-            mAccountTypeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountType() != null && mBankMenuConfig.getConfig().isAccountType() ? View.VISIBLE : View.GONE);
-            mAccountTypeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountType() != null && mBankMenuConfig.getConfig().isAccountType() ? View.VISIBLE : View.GONE);
-            mBankStatementLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankStatement() != null && mBankMenuConfig.getConfig().isBankStatement() ? View.VISIBLE : View.GONE);
-            mBankStatementRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankStatement() != null && mBankMenuConfig.getConfig().isBankStatement() ? View.VISIBLE : View.GONE);
-            mUpiLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isUpi() != null && mBankMenuConfig.getConfig().isUpi() ? View.VISIBLE : View.GONE);
-            mUpiRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isUpi() != null && mBankMenuConfig.getConfig().isUpi() ? View.VISIBLE : View.GONE);
-            mSafeCodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSafeCode() != null && mBankMenuConfig.getConfig().isSafeCode() ? View.VISIBLE : View.GONE);
-            mSafeCodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSafeCode() != null && mBankMenuConfig.getConfig().isSafeCode() ? View.VISIBLE : View.GONE);
-            mAccountIdLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountId() != null && mBankMenuConfig.getConfig().isAccountId() ? View.VISIBLE : View.GONE);
-            mAccountIdRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountId() != null && mBankMenuConfig.getConfig().isAccountId() ? View.VISIBLE : View.GONE);
-            mWalletLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isWallet() != null && mBankMenuConfig.getConfig().isWallet() ? View.VISIBLE : View.GONE);
-            mWalletRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isWallet() != null && mBankMenuConfig.getConfig().isWallet() ? View.VISIBLE : View.GONE);
-            mQrcodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isQrcode() != null && mBankMenuConfig.getConfig().isQrcode() ? View.VISIBLE : View.GONE);
-            mQrcodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isQrcode() != null && mBankMenuConfig.getConfig().isQrcode() ? View.VISIBLE : View.GONE);
-            mBankAddressLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankAddress() != null && mBankMenuConfig.getConfig().isBankAddress() ? View.VISIBLE : View.GONE);
-            mBankAddressRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankAddress() != null && mBankMenuConfig.getConfig().isBankAddress() ? View.VISIBLE : View.GONE);
-            mEmailLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isEmail() != null && mBankMenuConfig.getConfig().isEmail() ? View.VISIBLE : View.GONE);
-            mEmailRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isEmail() != null && mBankMenuConfig.getConfig().isEmail() ? View.VISIBLE : View.GONE);
-            mPhoneLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPhone() != null && mBankMenuConfig.getConfig().isPhone() ? View.VISIBLE : View.GONE);
-            mPhoneRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPhone() != null && mBankMenuConfig.getConfig().isPhone() ? View.VISIBLE : View.GONE);
-            mBankcodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && mBankMenuConfig.getConfig().isBankCode() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
-            mBankcodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && mBankMenuConfig.getConfig().isBankCode() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
-            mBankcodeInputLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && mBankMenuConfig.getConfig().isBankCode() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
-            mBankcodeInputRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && mBankMenuConfig.getConfig().isBankCode() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
-            mAccountLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccount() != null && mBankMenuConfig.getConfig().isAccount() ? View.VISIBLE : View.GONE);
-            mAccountRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccount() != null && mBankMenuConfig.getConfig().isAccount() ? View.VISIBLE : View.GONE);
-            mAccountNumberLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountNumber() != null && mBankMenuConfig.getConfig().isAccountNumber() ? View.VISIBLE : View.GONE);
-            mAccountNumberRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountNumber() != null && mBankMenuConfig.getConfig().isAccountNumber() ? View.VISIBLE : View.GONE);
-            mCardNumberLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCardNumber() != null && mBankMenuConfig.getConfig().isCardNumber() ? View.VISIBLE : View.GONE);
-            mCardNumberRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCardNumber() != null && mBankMenuConfig.getConfig().isCardNumber() ? View.VISIBLE : View.GONE);
+            mBanknameInputLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
+            mBanknameInputRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
+            mBanknameSelectLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
+            mBanknameSelectRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
+            mBranchNameLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBranchName() != null && mBankMenuConfig.getConfig().getBranchName() ? View.VISIBLE : View.GONE);
+            mBranchNameRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBranchName() != null && mBankMenuConfig.getConfig().getBranchName() ? View.VISIBLE : View.GONE);
+            mBankcardExpiryDateLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getExpiredTime() != null && mBankMenuConfig.getConfig().getExpiredTime() ? View.VISIBLE : View.GONE);
+            mBankcardExpiryDateRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getExpiredTime() != null && mBankMenuConfig.getConfig().getExpiredTime() ? View.VISIBLE : View.GONE);
+            mBankcardFrontLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankImgZ() != null && mBankMenuConfig.getConfig().getBankImgZ() ? View.VISIBLE : View.GONE);
+            mBankcardFrontRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankImgZ() != null && mBankMenuConfig.getConfig().getBankImgZ() ? View.VISIBLE : View.GONE);
+            mIfsccodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIfscCode() != null && mBankMenuConfig.getConfig().getIfscCode() ? View.VISIBLE : View.GONE);
+            mIfsccodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIfscCode() != null && mBankMenuConfig.getConfig().getIfscCode() ? View.VISIBLE : View.GONE);
+            mCnicLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCnic() != null && mBankMenuConfig.getConfig().getCnic() ? View.VISIBLE : View.GONE);
+            mCnicRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCnic() != null && mBankMenuConfig.getConfig().getCnic() ? View.VISIBLE : View.GONE);
+            mBankNationLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNation() != null && mBankMenuConfig.getConfig().getBankNation() ? View.VISIBLE : View.GONE);
+            mBankNationRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNation() != null && mBankMenuConfig.getConfig().getBankNation() ? View.VISIBLE : View.GONE);
+            mIbanLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIban() != null && mBankMenuConfig.getConfig().getIban() ? View.VISIBLE : View.GONE);
+            mIbanRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIban() != null && mBankMenuConfig.getConfig().getIban() ? View.VISIBLE : View.GONE);
+            mSwiftCodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSwiftCode() != null && mBankMenuConfig.getConfig().getSwiftCode() ? View.VISIBLE : View.GONE);
+            mSwiftCodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSwiftCode() != null && mBankMenuConfig.getConfig().getSwiftCode() ? View.VISIBLE : View.GONE);
+            mAccountTypeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountType() != null && mBankMenuConfig.getConfig().getAccountType() ? View.VISIBLE : View.GONE);
+            mAccountTypeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountType() != null && mBankMenuConfig.getConfig().getAccountType() ? View.VISIBLE : View.GONE);
+            mBankStatementLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getStatement() != null && mBankMenuConfig.getConfig().getStatement() ? View.VISIBLE : View.GONE);
+            mBankStatementRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getStatement() != null && mBankMenuConfig.getConfig().getStatement() ? View.VISIBLE : View.GONE);
+            mUpiLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getUpi() != null && mBankMenuConfig.getConfig().getUpi() ? View.VISIBLE : View.GONE);
+            mUpiRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getUpi() != null && mBankMenuConfig.getConfig().getUpi() ? View.VISIBLE : View.GONE);
+            mSafeCodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSafeCode() != null && mBankMenuConfig.getConfig().getSafeCode() ? View.VISIBLE : View.GONE);
+            mSafeCodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSafeCode() != null && mBankMenuConfig.getConfig().getSafeCode() ? View.VISIBLE : View.GONE);
+            mAccountIdLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountId() != null && mBankMenuConfig.getConfig().getAccountId() ? View.VISIBLE : View.GONE);
+            mAccountIdRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountId() != null && mBankMenuConfig.getConfig().getAccountId() ? View.VISIBLE : View.GONE);
+            mWalletLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getWallet() != null && mBankMenuConfig.getConfig().getWallet() ? View.VISIBLE : View.GONE);
+            mWalletRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getWallet() != null && mBankMenuConfig.getConfig().getWallet() ? View.VISIBLE : View.GONE);
+            mQrcodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getQr() != null && mBankMenuConfig.getConfig().getQr() ? View.VISIBLE : View.GONE);
+            mQrcodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getQr() != null && mBankMenuConfig.getConfig().getQr() ? View.VISIBLE : View.GONE);
+            mBankAddressLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankAddress() != null && mBankMenuConfig.getConfig().getBankAddress() ? View.VISIBLE : View.GONE);
+            mBankAddressRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankAddress() != null && mBankMenuConfig.getConfig().getBankAddress() ? View.VISIBLE : View.GONE);
+            mEmailLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getEmail() != null && mBankMenuConfig.getConfig().getEmail() ? View.VISIBLE : View.GONE);
+            mEmailRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getEmail() != null && mBankMenuConfig.getConfig().getEmail() ? View.VISIBLE : View.GONE);
+            mPhoneLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getPhone() != null && mBankMenuConfig.getConfig().getPhone() ? View.VISIBLE : View.GONE);
+            mPhoneRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getPhone() != null && mBankMenuConfig.getConfig().getPhone() ? View.VISIBLE : View.GONE);
+            mBankcodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && mBankMenuConfig.getConfig().getBankCode() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
+            mBankcodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && mBankMenuConfig.getConfig().getBankCode() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
+            mBankcodeInputLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && mBankMenuConfig.getConfig().getBankCode() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
+            mBankcodeInputRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && mBankMenuConfig.getConfig().getBankCode() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
+            mAccountLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccount() != null && mBankMenuConfig.getConfig().getAccount() ? View.VISIBLE : View.GONE);
+            mAccountRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccount() != null && mBankMenuConfig.getConfig().getAccount() ? View.VISIBLE : View.GONE);
+            mAccountNumberLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountNumber() != null && mBankMenuConfig.getConfig().getAccountNumber() ? View.VISIBLE : View.GONE);
+            mAccountNumberRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountNumber() != null && mBankMenuConfig.getConfig().getAccountNumber() ? View.VISIBLE : View.GONE);
+            mCardNumberLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCardNumber() != null && mBankMenuConfig.getConfig().getCardNumber() ? View.VISIBLE : View.GONE);
+            mCardNumberRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCardNumber() != null && mBankMenuConfig.getConfig().getCardNumber() ? View.VISIBLE : View.GONE);
         } else {
-            mPayCurrencyLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPayCurrency() != null ? View.VISIBLE : View.GONE);
-            mPayCurrencyRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPayCurrency() != null && mBankMenuConfig.getConfig().isPayCurrency() ? View.VISIBLE : View.GONE);
-            mBankcardNumLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardNum() != null ? View.VISIBLE : View.GONE);
-            mBankcardNumRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardNum() != null && mBankMenuConfig.getConfig().isBankcardNum() ? View.VISIBLE : View.GONE);
-            mBanknameInputLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
-            mBanknameInputRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
-            mBanknameSelectLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
-            mBanknameSelectRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
-            mBranchNameLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBranchName() != null ? View.VISIBLE : View.GONE);
-            mBranchNameRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBranchName() != null && mBankMenuConfig.getConfig().isBranchName() ? View.VISIBLE : View.GONE);
-            mBankcardExpiryDateLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardExpiryDate() != null ? View.VISIBLE : View.GONE);
-            mBankcardExpiryDateRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardExpiryDate() != null && mBankMenuConfig.getConfig().isBankcardExpiryDate() ? View.VISIBLE : View.GONE);
-            mBankcardFrontLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardFront() != null ? View.VISIBLE : View.GONE);
-            mBankcardFrontRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankcardFront() != null && mBankMenuConfig.getConfig().isBankcardFront() ? View.VISIBLE : View.GONE);
-            mIfsccodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIfsc() != null ? View.VISIBLE : View.GONE);
-            mIfsccodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIfsc() != null && mBankMenuConfig.getConfig().isIfsc() ? View.VISIBLE : View.GONE);
-            mCnicLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCnic() != null ? View.VISIBLE : View.GONE);
-            mCnicRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCnic() != null && mBankMenuConfig.getConfig().isCnic() ? View.VISIBLE : View.GONE);
-            mBankNationLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankNation() != null ? View.VISIBLE : View.GONE);
-            mBankNationRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankNation() != null && mBankMenuConfig.getConfig().isBankNation() ? View.VISIBLE : View.GONE);
-            mIbanLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIban() != null ? View.VISIBLE : View.GONE);
-            mIbanRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isIban() != null && mBankMenuConfig.getConfig().isIban() ? View.VISIBLE : View.GONE);
-            mSwiftCodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSwiftCode() != null ? View.VISIBLE : View.GONE);
-            mSwiftCodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSwiftCode() != null && mBankMenuConfig.getConfig().isSwiftCode() ? View.VISIBLE : View.GONE);
-            mAccountTypeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountType() != null ? View.VISIBLE : View.GONE);
-            mAccountTypeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountType() != null && mBankMenuConfig.getConfig().isAccountType() ? View.VISIBLE : View.GONE);
-            mBankStatementLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankStatement() != null ? View.VISIBLE : View.GONE);
-            mBankStatementRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankStatement() != null && mBankMenuConfig.getConfig().isBankStatement() ? View.VISIBLE : View.GONE);
-            mUpiLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isUpi() != null ? View.VISIBLE : View.GONE);
-            mUpiRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isUpi() != null && mBankMenuConfig.getConfig().isUpi() ? View.VISIBLE : View.GONE);
-            mSafeCodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSafeCode() != null ? View.VISIBLE : View.GONE);
-            mSafeCodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isSafeCode() != null && mBankMenuConfig.getConfig().isSafeCode() ? View.VISIBLE : View.GONE);
-            mAccountIdLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountId() != null ? View.VISIBLE : View.GONE);
-            mAccountIdRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountId() != null && mBankMenuConfig.getConfig().isAccountId() ? View.VISIBLE : View.GONE);
-            mWalletLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isWallet() != null ? View.VISIBLE : View.GONE);
-            mWalletRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isWallet() != null && mBankMenuConfig.getConfig().isWallet() ? View.VISIBLE : View.GONE);
-            mQrcodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isQrcode() != null ? View.VISIBLE : View.GONE);
-            mQrcodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isQrcode() != null && mBankMenuConfig.getConfig().isQrcode() ? View.VISIBLE : View.GONE);
-            mBankAddressLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankAddress() != null ? View.VISIBLE : View.GONE);
-            mBankAddressRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankAddress() != null && mBankMenuConfig.getConfig().isBankAddress() ? View.VISIBLE : View.GONE);
-            mEmailLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isEmail() != null ? View.VISIBLE : View.GONE);
-            mEmailRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isEmail() != null && mBankMenuConfig.getConfig().isEmail() ? View.VISIBLE : View.GONE);
-            mPhoneLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPhone() != null ? View.VISIBLE : View.GONE);
-            mPhoneRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isPhone() != null && mBankMenuConfig.getConfig().isPhone() ? View.VISIBLE : View.GONE);
-            mBankcodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
-            mBankcodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && mBankMenuConfig.getConfig().isBankCode() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
-            mBankcodeInputLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
-            mBankcodeInputRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankCode() != null && mBankMenuConfig.getConfig().isBankCode() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
-            mAccountLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccount() != null ? View.VISIBLE : View.GONE);
-            mAccountRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccount() != null && mBankMenuConfig.getConfig().isAccount() ? View.VISIBLE : View.GONE);
-            mAccountNumberLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountNumber() != null ? View.VISIBLE : View.GONE);
-            mAccountNumberRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isAccountNumber() != null && mBankMenuConfig.getConfig().isAccountNumber() ? View.VISIBLE : View.GONE);
-            mCardNumberLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCardNumber() != null ? View.VISIBLE : View.GONE);
-            mCardNumberRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isCardNumber() != null && mBankMenuConfig.getConfig().isCardNumber() ? View.VISIBLE : View.GONE);
+            mPayCurrencyLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCurrency() != null ? View.VISIBLE : View.GONE);
+            mPayCurrencyRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCurrency() != null && mBankMenuConfig.getConfig().getCurrency() ? View.VISIBLE : View.GONE);
+            mBankcardNumLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNo() != null ? View.VISIBLE : View.GONE);
+            mBankcardNumRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNo() != null && mBankMenuConfig.getConfig().getBankNo() ? View.VISIBLE : View.GONE);
+            mBanknameInputLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
+            mBanknameInputRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
+            mBanknameSelectLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
+            mBanknameSelectRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
+            mBranchNameLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBranchName() != null ? View.VISIBLE : View.GONE);
+            mBranchNameRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBranchName() != null && mBankMenuConfig.getConfig().getBranchName() ? View.VISIBLE : View.GONE);
+            mBankcardExpiryDateLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getExpiredTime() != null ? View.VISIBLE : View.GONE);
+            mBankcardExpiryDateRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getExpiredTime() != null && mBankMenuConfig.getConfig().getExpiredTime() ? View.VISIBLE : View.GONE);
+            mBankcardFrontLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankImgZ() != null ? View.VISIBLE : View.GONE);
+            mBankcardFrontRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankImgZ() != null && mBankMenuConfig.getConfig().getBankImgZ() ? View.VISIBLE : View.GONE);
+            mIfsccodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIfscCode() != null ? View.VISIBLE : View.GONE);
+            mIfsccodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIfscCode() != null && mBankMenuConfig.getConfig().getIfscCode() ? View.VISIBLE : View.GONE);
+            mCnicLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCnic() != null ? View.VISIBLE : View.GONE);
+            mCnicRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCnic() != null && mBankMenuConfig.getConfig().getCnic() ? View.VISIBLE : View.GONE);
+            mBankNationLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNation() != null ? View.VISIBLE : View.GONE);
+            mBankNationRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankNation() != null && mBankMenuConfig.getConfig().getBankNation() ? View.VISIBLE : View.GONE);
+            mIbanLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIban() != null ? View.VISIBLE : View.GONE);
+            mIbanRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getIban() != null && mBankMenuConfig.getConfig().getIban() ? View.VISIBLE : View.GONE);
+            mSwiftCodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSwiftCode() != null ? View.VISIBLE : View.GONE);
+            mSwiftCodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSwiftCode() != null && mBankMenuConfig.getConfig().getSwiftCode() ? View.VISIBLE : View.GONE);
+            mAccountTypeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountType() != null ? View.VISIBLE : View.GONE);
+            mAccountTypeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountType() != null && mBankMenuConfig.getConfig().getAccountType() ? View.VISIBLE : View.GONE);
+            mBankStatementLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getStatement() != null ? View.VISIBLE : View.GONE);
+            mBankStatementRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getStatement() != null && mBankMenuConfig.getConfig().getStatement() ? View.VISIBLE : View.GONE);
+            mUpiLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getUpi() != null ? View.VISIBLE : View.GONE);
+            mUpiRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getUpi() != null && mBankMenuConfig.getConfig().getUpi() ? View.VISIBLE : View.GONE);
+            mSafeCodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSafeCode() != null ? View.VISIBLE : View.GONE);
+            mSafeCodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getSafeCode() != null && mBankMenuConfig.getConfig().getSafeCode() ? View.VISIBLE : View.GONE);
+            mAccountIdLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountId() != null ? View.VISIBLE : View.GONE);
+            mAccountIdRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountId() != null && mBankMenuConfig.getConfig().getAccountId() ? View.VISIBLE : View.GONE);
+            mWalletLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getWallet() != null ? View.VISIBLE : View.GONE);
+            mWalletRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getWallet() != null && mBankMenuConfig.getConfig().getWallet() ? View.VISIBLE : View.GONE);
+            mQrcodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getQr() != null ? View.VISIBLE : View.GONE);
+            mQrcodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getQr() != null && mBankMenuConfig.getConfig().getQr() ? View.VISIBLE : View.GONE);
+            mBankAddressLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankAddress() != null ? View.VISIBLE : View.GONE);
+            mBankAddressRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankAddress() != null && mBankMenuConfig.getConfig().getBankAddress() ? View.VISIBLE : View.GONE);
+            mEmailLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getEmail() != null ? View.VISIBLE : View.GONE);
+            mEmailRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getEmail() != null && mBankMenuConfig.getConfig().getEmail() ? View.VISIBLE : View.GONE);
+            mPhoneLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getPhone() != null ? View.VISIBLE : View.GONE);
+            mPhoneRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getPhone() != null && mBankMenuConfig.getConfig().getPhone() ? View.VISIBLE : View.GONE);
+            mBankcodeLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
+            mBankcodeRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && mBankMenuConfig.getConfig().getBankCode() && mBankNameList != null && !mBankNameList.isEmpty() ? View.VISIBLE : View.GONE);
+            mBankcodeInputLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
+            mBankcodeInputRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankCode() != null && mBankMenuConfig.getConfig().getBankCode() && (mBankNameList == null || mBankNameList.isEmpty()) ? View.VISIBLE : View.GONE);
+            mAccountLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccount() != null ? View.VISIBLE : View.GONE);
+            mAccountRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccount() != null && mBankMenuConfig.getConfig().getAccount() ? View.VISIBLE : View.GONE);
+            mAccountNumberLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountNumber() != null ? View.VISIBLE : View.GONE);
+            mAccountNumberRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getAccountNumber() != null && mBankMenuConfig.getConfig().getAccountNumber() ? View.VISIBLE : View.GONE);
+            mCardNumberLl.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCardNumber() != null ? View.VISIBLE : View.GONE);
+            mCardNumberRequired.setVisibility(mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getCardNumber() != null && mBankMenuConfig.getConfig().getCardNumber() ? View.VISIBLE : View.GONE);
         }
         // The OCR gate must run after the visibility pass above. Every refreshForm shows the bank
         // number, bank name, branch, address and subbranch rows again from config, and only this
@@ -1219,7 +1219,7 @@ public class AddBankCardActivity extends AppActivity {
         // that is gone and is dropped.
         final int seq = ++mOcrRecognizeSeq;
         final String currency = mCurrentCurrency.getCode();
-        showToastRes(R.string.ocr_loading);
+        toast(R.string.ocr_loading);
         EasyHttp.post(this)
                 .api(new OcrRecognizeApi().setOcrType(5).setImageUrl(imageUrl).setCurrency(currency))
                 .request(new HttpCallback<HttpData<OcrRecognizeApi.Bean>>(this) {
@@ -1427,7 +1427,7 @@ public class AddBankCardActivity extends AppActivity {
                     break;
                 }
             }
-        } else if (mBanknameInputValue != null && mBankMenuConfig != null && mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().isBankName() != null && mBankMenuConfig.getConfig().isBankName() && mCurrentCurrency != null && (mBankNameList == null || mBankNameList.isEmpty())) {
+        } else if (mBanknameInputValue != null && mBankMenuConfig != null && mBankMenuConfig.getConfig() != null && mBankMenuConfig.getConfig().getBankName() != null && mBankMenuConfig.getConfig().getBankName() && mCurrentCurrency != null && (mBankNameList == null || mBankNameList.isEmpty())) {
             mBanknameInputValue.setText(bankName);
         }
     }
@@ -1532,7 +1532,7 @@ public class AddBankCardActivity extends AppActivity {
         // If the countries are not loaded, an error is shown and they are requested again; the
         // user taps again once they arrive.
         if (mCountriesSupport == null || mCountriesSupport.isEmpty()) {
-            showToastRes(R.string.status_layout_error_request);
+            toast(R.string.status_layout_error_request);
             requestCountryList();
             return;
         }
@@ -1563,12 +1563,12 @@ public class AddBankCardActivity extends AppActivity {
         // The bank list depends on the currency, so no bank can be picked before a currency is
         // chosen.
         if (mCurrentCurrency == null) {
-            showToastRes(R.string.please_choose_currency);
+            toast(R.string.please_choose_currency);
             return;
         }
         // An empty or missing list triggers a refetch, and the picker opens on the next tap.
         if (mBankNameList == null || mBankNameList.isEmpty()) {
-            showToastRes(R.string.status_layout_error_request);
+            toast(R.string.status_layout_error_request);
             requestBankNameList();
             return;
         }
@@ -1594,11 +1594,11 @@ public class AddBankCardActivity extends AppActivity {
     private void showChooseBanknamePopup() {
         ArrayList<CommonBottomSheetItemEntity> list = new ArrayList<>();
         if (mCurrentCurrency == null) {
-            showToastRes(R.string.please_choose_currency);
+            toast(R.string.please_choose_currency);
             return;
         }
         if (mBankNameList == null || mBankNameList.isEmpty()) {
-            showToastRes(R.string.status_layout_error_request);
+            toast(R.string.status_layout_error_request);
             requestBankNameList();
             return;
         }
@@ -1625,7 +1625,7 @@ public class AddBankCardActivity extends AppActivity {
         ArrayList<CommonBottomSheetItemEntity> list = new ArrayList<>();
         // An empty or missing list triggers a refetch, and the popup opens on the next tap.
         if (mPayCurrencyList == null || mPayCurrencyList.isEmpty()) {
-            showToastRes(R.string.status_layout_error_request);
+            toast(R.string.status_layout_error_request);
             requestCurrencyList();
             return;
         }
@@ -1633,9 +1633,9 @@ public class AddBankCardActivity extends AppActivity {
             list.add(new CommonBottomSheetItemEntity(item.getCode(), item.getCode().equals(mCurrentCurrency.getCode()), item));
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new CurrencyListBottomPopup(this, getString(R.string.select_currency), list, new CurrencyListBottomPopup.OnListener() {
 
             @Override
@@ -1650,8 +1650,8 @@ public class AddBankCardActivity extends AppActivity {
 
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1659,9 +1659,9 @@ public class AddBankCardActivity extends AppActivity {
      */
     private void showEmailVerifyPopup() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new CommonVerifyBottomPopup(this, 10, true, new CommonVerifyBottomPopup.OnConfirmClickListener() {
 
             @Override
@@ -1675,8 +1675,8 @@ public class AddBankCardActivity extends AppActivity {
                 doAddBankCard(token);
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1758,10 +1758,10 @@ public class AddBankCardActivity extends AppActivity {
     private void showChooseMonthPopup() {
         XPopup.Builder builder = new XPopup.Builder(this);
         PopupAnimation animation = PopupAnimation.TranslateFromBottom;
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = animation;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = animation;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
         // Calendar.MONTH is zero-based; the +1 gives the current month as 1 to 12.
         BasePopupView popupView = new MonthPickerBottomPopup(this, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR) + 50, Calendar.getInstance().get(Calendar.MONTH), new MonthPickerBottomPopup.OnListener() {
 
@@ -1772,7 +1772,7 @@ public class AddBankCardActivity extends AppActivity {
                 mBankcardExpiryDateValue.setValue(String.format("%02d", month) + "/" + (year % 100));
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 }

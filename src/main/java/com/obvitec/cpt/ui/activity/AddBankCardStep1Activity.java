@@ -177,7 +177,7 @@ public class AddBankCardStep1Activity extends AppActivity {
 
         // The runnable reads mCurrentCurrency when it runs, not when it is created, so it uses
         // whatever selection is current at that moment.
-        f(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 //跳到添加账户的最终表单
@@ -238,8 +238,8 @@ public class AddBankCardStep1Activity extends AppActivity {
         // popup display options
         XPopup.Builder builder = new XPopup.Builder(this);
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new CurrencyListBottomPopup(this, getString(R.string.select_currency), datas, new CurrencyListBottomPopup.OnListener() {
             @Override
             public void onItemSelected(CommonBottomSheetItemEntity item) {

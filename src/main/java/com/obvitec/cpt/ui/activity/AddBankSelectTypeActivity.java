@@ -104,8 +104,8 @@ public class AddBankSelectTypeActivity extends AppActivity {
                 requestBankMenu();
             }
         });
-        mRefreshLayout.p0(false);
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class AddBankSelectTypeActivity extends AppActivity {
 
                     @Override
                     public void onEnd(Call call) {
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class AddBankSelectTypeActivity extends AppActivity {
                     public void onSucceed(HttpData<PaymentListEntity> data) {
                         // This runs before the null check, so it also runs when the response
                         // carries no data.
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                         if (data == null || data.getData() == null) return;
                         mMyPaymentList = data.getData();
                         checkWalletMaxCount(byClick);
@@ -351,13 +351,13 @@ public class AddBankSelectTypeActivity extends AppActivity {
             helper.setText(R.id.item_name, item.getName());
 
             ShapeTextView itemTopLine = helper.getView(R.id.item_top_line);
-            ShapeDrawableBuilder builder = itemTopLine.m();
+            ShapeDrawableBuilder builder = itemTopLine.getShapeDrawableBuilder();
             // Colors rotate through five resources by row position. For example, position 7 uses
             // payment_bank_2 and position 5 uses payment_bank_0.
             final int colorId = getResources().getIdentifier("payment_bank_" + (helper.getLayoutPosition() % 5), "color", getPackageName());
-            builder.e = getResources().getColor(colorId);
-            builder.o = null;
-            builder.N();
+            builder.setSolidColor(getResources().getColor(colorId));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
     }
 

@@ -82,10 +82,10 @@ public class AddPaymentResultActivity extends AppActivity {
         // A missing state extra is shown as checking, and a missing type extra as bank card.
         mState = getIntent().getIntExtra(INTENT_STATE_KEY, STATE_CHECKING);
         if (getIntent().getIntExtra(INTENT_TYPE_KEY, TYPE_BANKCARD) == TYPE_BANKCARD) {
-            mToolbar.c0(R.string.add_payment_bankcard);
+            mToolbar.setTitle(R.string.add_payment_bankcard);
             mBackToCardlist.setText(R.string.back_cardlist);
         } else if (getIntent().getIntExtra(INTENT_TYPE_KEY, TYPE_BANKCARD) == TYPE_WALLET) {
-            mToolbar.c0(R.string.add_payment_wallet);
+            mToolbar.setTitle(R.string.add_payment_wallet);
             mBackToCardlist.setText(R.string.back_walletlist);
         }
 

@@ -691,9 +691,9 @@ public class AddWalletNewActivity extends AppActivity {
      */
     private void showEmailVerifyPopup(List<WalletInfoEntity.Wallets> allWallets) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         // The verify popup mode depends on whether a wallet id was passed: one value for adding,
         // another for modifying.
         BasePopupView popupView = new CommonVerifyBottomPopup(AddWalletNewActivity.this,
@@ -714,8 +714,8 @@ public class AddWalletNewActivity extends AppActivity {
             }
         });
         // 将配置应用到弹窗并显示
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -723,9 +723,9 @@ public class AddWalletNewActivity extends AppActivity {
      */
     private void showAgreemntPopup(List<WalletInfoEntity.Wallets> allWallets) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new AddWalletConfirmBottomPopup(AddWalletNewActivity.this, allWallets,
                 new AddWalletConfirmBottomPopup.OnAddWalletComfirmListener() {
                     @Override
@@ -734,8 +734,8 @@ public class AddWalletNewActivity extends AppActivity {
                     }
                 });
         // 将配置应用到弹窗并显示
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1035,14 +1035,14 @@ public class AddWalletNewActivity extends AppActivity {
             protocols[i] = allowList.get(i).getProtocolType();
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.a.f = mItemProtocolLl;
-        builder.a.G = !isStatusBarDarkFont();
-        PopupInfo popupInfo = builder.a;
-        popupInfo.l = mItemAddressLl.getMeasuredWidth();
-        popupInfo.r = PopupPosition.Bottom;
-        popupInfo.d = Boolean.FALSE;
-        builder.R(false);
-        builder.c(protocols, null,
+        builder.popupInfo.atView = mItemProtocolLl;
+        builder.popupInfo.isDarkTheme = !isStatusBarDarkFont();
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupWidth = mItemAddressLl.getMeasuredWidth();
+        popupInfo.popupPosition = PopupPosition.Bottom;
+        popupInfo.hasShadowBg = Boolean.FALSE;
+        builder.isRequestFocus(false);
+        builder.asAttachList(protocols, null,
                         new OnSelectListener() {
 
                             @Override
@@ -1059,8 +1059,8 @@ public class AddWalletNewActivity extends AppActivity {
                                         ? View.VISIBLE : View.GONE);
                             }
                         })
-                .w0(Gravity.START)
-                .i0();
+                .setContentGravity(Gravity.START)
+                .show();
     }
 
     private void loadWalletProtocols() {

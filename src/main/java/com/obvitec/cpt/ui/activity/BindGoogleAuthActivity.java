@@ -65,7 +65,7 @@ public class BindGoogleAuthActivity extends AppActivity {
      * entered code and the secret.
      */
     public static void start(Context context, String verifyCode) {
-        Intent intent     =  com.huawei.hms.activity.a_2.a(context, BindGoogleAuthActivity.class, "verifyCode", verifyCode);
+        Intent intent     =  new Intent(context, BindGoogleAuthActivity.class).putExtra("verifyCode", verifyCode);
         if (!(context instanceof Activity)) {
             // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is required when an activity is started
             // from a context that is not an Activity.
@@ -479,7 +479,7 @@ public class BindGoogleAuthActivity extends AppActivity {
                     // 300 bitmap. The same secret is shown as text for manual entry and copying.
                     Bitmap qrCodeBitmap = BitmapUtil.generateBitmap("otpauth://totp/Google:" + UserUtil.getInstance()
                             .getUserInfo()
-                            .getAccount() + "?secret=" + result.getData()
+                            .getEmail() + "?secret=" + result.getData()
                             .getSecret() + "&issuer=CPTMarkets", 300, 300);
 
                     getGoogleAuthQrCode(BindGoogleAuthActivity.this).setImageBitmap(qrCodeBitmap);
@@ -583,7 +583,7 @@ public class BindGoogleAuthActivity extends AppActivity {
             public void onSucceed(HttpData<Void> data) {
 
                 TipsDialog.Builder builder    = new TipsDialog.Builder(BindGoogleAuthActivity.this.getContext());
-                TipsDialogIconHelper.showTipsDialogIcon(builder.mIconView,R.drawable.tips_finish_ic, builder, R.string.phone_reset_commit_succeed);
+                TipsDialogIconHelper.showTipsDialogIcon(builder.iconView,R.drawable.tips_finish_ic, builder, R.string.phone_reset_commit_succeed);
 
                 // Finishing is delayed 1000 ms so the success tip stays visible before the screen
                 // closes.

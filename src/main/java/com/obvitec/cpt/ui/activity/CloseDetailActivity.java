@@ -83,20 +83,20 @@ public class CloseDetailActivity extends AppActivity {
         }
         // Volume decimals follow the symbol's volume step, e.g. a step of 0.01 gives 2 places, so
         // a volume of 1.5 shows as 1.50.
-        int decimalPlaces = mSymbolDetailEntity == null ? 2 : BigDecimalUtils.getDecimalPlaces(String.valueOf(mSymbolDetailEntity.getTradeConfig().getVolumeStep()));
+        int decimalPlaces = mSymbolDetailEntity == null ? 2 : BigDecimalUtils.getDecimalPlaces(String.valueOf(mSymbolDetailEntity.getSecConf().getLotStepAmount()));
         int digits = mSymbolDetailEntity == null ? 4 : mSymbolDetailEntity.getDigits();
         // 交易方向
-        mItemDirection.setText(mCloseEntity.getTradeType() % 2 == 0 ? "B" : "S");
+        mItemDirection.setText(mCloseEntity.getCmd() % 2 == 0 ? "B" : "S");
         // An even trade type is a buy and an odd one is a sell, e.g. 0 gives "B" in the buy colour
         // and 1 gives "S" in the sell colour. The text and the colour must use the same test.
-        mItemDirection.getShapeDrawableBuilder().setSolidColor(mCloseEntity.getTradeType() % 2 == 0 ?
+        mItemDirection.getShapeDrawableBuilder().setSolidColor(mCloseEntity.getCmd() % 2 == 0 ?
                 UpDownColorUtil.getBuyColor(getContext()) : UpDownColorUtil.getSellColor(getContext()))
                 .intoBackground();
         // 交易品种名称
         mItemTradingpairName.setText(mCloseEntity.getSymbol());
         // 交易手数
         mCloseAmount.setText(
-                new BigDecimal(mCloseEntity.getVolume())
+                new BigDecimal(mCloseEntity.getLots())
                         .setScale(decimalPlaces, RoundingMode.HALF_UP)
                         .toPlainString());
         // 开仓价格
@@ -108,9 +108,9 @@ public class CloseDetailActivity extends AppActivity {
 
         // Take-profit and stop-loss are rounded half-up to the symbol's digits, e.g. 3121 with 2
         // digits gives 3121.00. new BigDecimal needs a numeric string here.
-        String takeProfit = new BigDecimal(mCloseEntity.getTakeProfit())
+        String takeProfit = new BigDecimal(mCloseEntity.getTp())
                 .setScale(digits, RoundingMode.HALF_UP).toPlainString();
-        String stipLoss = new BigDecimal(mCloseEntity.getStopLoss())
+        String stipLoss = new BigDecimal(mCloseEntity.getSl())
                 .setScale(digits, RoundingMode.HALF_UP).toPlainString();
         // 止盈 / 止损：3121.00/3175.00
         String stopTipStr;
@@ -128,8 +128,8 @@ public class CloseDetailActivity extends AppActivity {
         mCloseCommission.setText(mCloseEntity.getCommission() != null ?
                 mCloseEntity.getCommission().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : "-");
         // 隔夜利息
-        mCloseInterest.setText(mCloseEntity.getInterest() != null ?
-                mCloseEntity.getInterest().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : "-");
+        mCloseInterest.setText(mCloseEntity.getStorage() != null ?
+                mCloseEntity.getStorage().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : "-");
         // 开仓时间
         mCloseOpenTime.setText(mCloseEntity.getOpenTime());
         // 平仓时间
@@ -137,7 +137,7 @@ public class CloseDetailActivity extends AppActivity {
         // Falls back to the order id when there is no ticket. The copy button copies this text,
         // including the leading '#'.
         mCloseTicket.setText("#" + (TextUtils.isEmpty(mCloseEntity.getTicket()) ?
-                mCloseEntity.getOrderId() : mCloseEntity.getTicket()));
+                mCloseEntity.getTicket() : mCloseEntity.getTicket()));
 
         // Net profit is profit + commission + interest, rounded half-up to 2 places, e.g. 12.345 +
         // (-1.20) + (-0.50) = 10.645, shown as 10.65. An empty profit or a null fee counts as zero
@@ -145,14 +145,14 @@ public class CloseDetailActivity extends AppActivity {
         BigDecimal close = TextUtils.isEmpty(mCloseEntity.getProfit()) ? BigDecimal.ZERO :
                 new BigDecimal(mCloseEntity.getProfit());
         BigDecimal commission = mCloseEntity.getCommission() != null ? mCloseEntity.getCommission() : BigDecimal.ZERO;
-        BigDecimal interest = mCloseEntity.getInterest() != null ? mCloseEntity.getInterest() : BigDecimal.ZERO;
+        BigDecimal interest = mCloseEntity.getStorage() != null ? mCloseEntity.getStorage() : BigDecimal.ZERO;
         String profit =
                 close.add(commission)
                         .add(interest)
                         .setScale(2, RoundingMode.HALF_UP).toPlainString();
         mCloseProfit.setText(FormatUtil.wrapLtr(profit));
         //获取颜色
-        mCloseProfit.setTextColor(ConfigUtil.getInstance().getProfitColor(profit));
+        mCloseProfit.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(profit));
         // 标题货币
         AccountEntity mAccountEntity;
         // Type 1 reads the demo account and every other value reads the real account. The request
@@ -160,9 +160,9 @@ public class CloseDetailActivity extends AppActivity {
         if(mSymbolType == 1) {
             mAccountEntity = UserUtil.getInstance().getDemoAccount();
         } else {
-            mAccountEntity = UserUtil.getInstance().getRealAccount();
+            mAccountEntity = UserUtil.getInstance().getActiveAccount();
         }
-        String currency = mAccountEntity != null ? mAccountEntity.getCurrency() : null;
+        String currency = mAccountEntity != null ? mAccountEntity.getBaseCurrency() : null;
         String title = getString(R.string.close_profit_loss);
         // With a known currency the label gets a suffix, e.g. "(USD)". Otherwise the plain label
         // is shown.
@@ -264,30 +264,30 @@ public class CloseDetailActivity extends AppActivity {
                 createValue = UserAccountCreateValue.getUserAccountCreateValue();
             }
             if(UserUtil.getInstance().getDemoAccount() == null) {
-                secondary = ConfigUtil.getInstance().getDemoConfig().getPlatform() + "";
+                secondary = ConfigUtil.getInstance().getDefaultTradeEnv().getPlatform() + "";
             } else {
                 secondary = UserUtil.getInstance().getDemoAccount().getPlatform() + "";
             }
             if(UserUtil.getInstance().getDemoAccount() == null) {
-                level = ConfigUtil.getInstance().getDemoConfig().getGroup() + "";
+                level = ConfigUtil.getInstance().getDefaultTradeEnv().getGroup() + "";
             } else {
-                level = UserUtil.getInstance().getDemoAccount().getGroup() + "";
+                level = UserUtil.getInstance().getDemoAccount().getGroupName() + "";
             }
         } else if(mSymbolType == 0) {
-            if(UserUtil.getInstance().getRealAccount() != null) {
+            if(UserUtil.getInstance().getActiveAccount() != null) {
                 account = UserAccountNameAccessor.getAccountName();
             }
-            if(UserUtil.getInstance().getRealAccount() == null) {
+            if(UserUtil.getInstance().getActiveAccount() == null) {
                 createValue = ConfigStringReader.read();
             } else {
                 createValue = UserCreateValue.getUserCreateValue();
             }
-            if(UserUtil.getInstance().getRealAccount() == null) {
+            if(UserUtil.getInstance().getActiveAccount() == null) {
                 secondary = SecondaryConfigValue.getSecondaryConfigValue();
             } else {
                 secondary = UserSecondaryValue.getUserSecondaryValue();
             }
-            if(UserUtil.getInstance().getRealAccount() == null) {
+            if(UserUtil.getInstance().getActiveAccount() == null) {
                 level = PrimaryConfigValue.getPrimaryConfigValue();
             } else {
                 level = UserLevelValue.getUserLevelValue();

@@ -140,9 +140,9 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
         // A missing extra defaults to 0, the main account.
         mSymbolType = intent.getIntExtra(INTENT_KEY_SYMBOL_TYPE, 0);
         // 设置合计盈亏的单位
-        if (UserUtil.getInstance().isLogin() && UserUtil.getInstance().getAccount() != null) {
+        if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getActiveAccount() != null) {
             // This writes to mUnit, so initView must have bound the views before initData runs.
-            mUnit.setText(UserUtil.getInstance().getAccount().getCurrency());
+            mUnit.setText(UserUtil.getInstance().getActiveAccount().getBaseCurrency());
         }
     }
 
@@ -172,7 +172,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                 checkCloseBtnState();
             }
         });
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -255,13 +255,13 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
     public void requestHoldList(boolean showLoading) {
         // Not logged in, or the account for this symbol type is missing: show an empty list with
         // zero counts and stop the pull-to-refresh, without sending a request.
-        if (!UserUtil.getInstance().isLogin() || (mSymbolType == 0 && UserUtil.getInstance().getAccount() == null) || (mSymbolType == 1 && UserUtil.getInstance().getSubAccount() == null)) {
+        if (!UserUtil.getInstance().isLoggedIn() || (mSymbolType == 0 && UserUtil.getInstance().getActiveAccount() == null) || (mSymbolType == 1 && UserUtil.getInstance().getStockAccount() == null)) {
             if (mAdapter != null) {
                 mAdapter.setNewData(null);
                 mTotalCountValue.setText("0");
                 mSelectedCountValue.setText("0");
             }
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             return;
         }
         String accountId;
@@ -271,13 +271,13 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
         String accountLong = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());
         String env;
         if (mSymbolType == 0) {
-            accountId = UserUtil.getInstance().getAccount() != null ? UserAccountNameAccessor.getAccountName() : "";
-            env = UserUtil.getInstance().getAccount() != null ? UserCreateValue.getUserCreateValue() : ConfigStringReader.read();
-            platform = UserUtil.getInstance().getAccount() != null ? UserIntReader.read() : ConfigIntReader.read();
+            accountId = UserUtil.getInstance().getActiveAccount() != null ? UserAccountNameAccessor.getAccountName() : "";
+            env = UserUtil.getInstance().getActiveAccount() != null ? UserCreateValue.getUserCreateValue() : ConfigStringReader.read();
+            platform = UserUtil.getInstance().getActiveAccount() != null ? UserIntReader.read() : ConfigIntReader.read();
         } else if (mSymbolType == 1) {
-            accountId = UserUtil.getInstance().getSubAccount() != null ? UserAccountHolder.getUserAccount() : "";
-            env = UserUtil.getInstance().getSubAccount() != null ? UserAccountCreateValue.getUserAccountCreateValue() : ConfigStringAccessor.getConfigString();
-            platform = UserUtil.getInstance().getSubAccount() != null ? UserProfileIntAccessor.getProfileInt() : ConfigIntAccessor.getConfigInt();
+            accountId = UserUtil.getInstance().getStockAccount() != null ? UserAccountHolder.getUserAccount() : "";
+            env = UserUtil.getInstance().getStockAccount() != null ? UserAccountCreateValue.getUserAccountCreateValue() : ConfigStringAccessor.getConfigString();
+            platform = UserUtil.getInstance().getStockAccount() != null ? UserProfileIntAccessor.getProfileInt() : ConfigIntAccessor.getConfigInt();
         } else {
             accountId = "";
             env = "";
@@ -299,7 +299,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                         if (mAdapter == null) {
                             return;
                         }
-                        if (result == null || result.getData() == null || result.getData().getList() == null) {
+                        if (result == null || result.getData() == null || result.getData().getRecords() == null) {
                             // An empty or malformed response also clears mAllHoldList, so later
                             // filter changes show no rows instead of stale ones.
                             mAllHoldList = new ArrayList<>();
@@ -310,14 +310,14 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                         }
                         // The symbol list is rebuilt before filtering, so a symbol filter that no
                         // longer matches any position falls back to "all" first.
-                        mAllHoldList = result.getData().getList();
+                        mAllHoldList = result.getData().getRecords();
                         dealSymbolList();
                         dealWithHoldList();
                     }
 
                     @Override
                     public void onEnd(Call call) {
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                         // Auto-refresh passes false, which skips the base callback's loading and
                         // failure handling so polling stays silent. The refresh layout is stopped
                         // either way.
@@ -355,10 +355,10 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
     private void dealWithHoldList() {
         List<HoldEntity> filteredList = new ArrayList<>();
         for (HoldEntity item : mAllHoldList) {
-            TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getTicker(item.getSymbol());
+            TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(item.getSymbol());
             if (tickerEntity != null) {
                 // 使用平仓价计算
-                if (item.getType() % 2 == 0){
+                if (item.getCmd() % 2 == 0){
                     item.setClosePrice(tickerEntity.getBid());
                 }else {
                     item.setClosePrice(tickerEntity.getAsk());
@@ -375,7 +375,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                 // adapter. Rows hidden by a filter start again from the server's values.
                 for (HoldEntity selectedItem : mAdapter.getData()) {
                     if (selectedItem.getTicket().equals(item.getTicket())) {
-                        item.setItemState(selectedItem.getItemState());
+                        item.setExpanded(selectedItem.isExpanded());
                         item.setSelected(selectedItem.isSelected());
                     }
                 }
@@ -388,7 +388,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                 // The symbol match ignores case. A null net profit matches neither the profit nor
                 // the loss filter, and exactly zero matches neither.
                 boolean symbolMatch = (getResources().getString(R.string.all).equals(mCurrentSymbol) || mCurrentSymbol.equalsIgnoreCase(item.getSymbol())); // 品种筛选（可能为 All 或具体品种）
-                boolean directionMatch = (mCurrentDirectionType == DIRECTION_TYPE_ALL) || (mCurrentDirectionType == DIRECTION_TYPE_BUY && (item.getType() % 2 == 0)) || (mCurrentDirectionType == DIRECTION_TYPE_SELL && (item.getType() % 2 != 0)); // 方向筛选
+                boolean directionMatch = (mCurrentDirectionType == DIRECTION_TYPE_ALL) || (mCurrentDirectionType == DIRECTION_TYPE_BUY && (item.getCmd() % 2 == 0)) || (mCurrentDirectionType == DIRECTION_TYPE_SELL && (item.getCmd() % 2 != 0)); // 方向筛选
                 boolean profitLossMatch = (mCurrentProfitLossType == PROFIT_LOSS_TYPE_ALL) || (mCurrentProfitLossType == PROFIT_LOSS_TYPE_PROFIT && item.getProfitCalcNet() != null && item.getProfitCalcNet().compareTo(BigDecimal.ZERO) > 0) || (mCurrentProfitLossType == PROFIT_LOSS_TYPE_LOSS && item.getProfitCalcNet() != null && item.getProfitCalcNet().compareTo(BigDecimal.ZERO) < 0); // 盈亏筛选
                 if (symbolMatch && directionMatch && profitLossMatch) {
                     filteredList.add(item);
@@ -482,18 +482,18 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
         String secondary = "";
 
         if (mSymbolType == 0) {
-            accountLong = UserUtil.getInstance().getAccount() != null ? UserAccountNameAccessor.getAccountName() : "";
-            env = UserUtil.getInstance().getAccount() != null ? UserCreateValue.getUserCreateValue() : ConfigStringReader.read();
-            platform = UserUtil.getInstance().getAccount() != null ? SecondaryConfigValue.getSecondaryConfigValue() : UserSecondaryValue.getUserSecondaryValue();
-            secondary = UserUtil.getInstance().getAccount() != null ? PrimaryConfigValue.getPrimaryConfigValue() : UserLevelValue.getUserLevelValue();
+            accountLong = UserUtil.getInstance().getActiveAccount() != null ? UserAccountNameAccessor.getAccountName() : "";
+            env = UserUtil.getInstance().getActiveAccount() != null ? UserCreateValue.getUserCreateValue() : ConfigStringReader.read();
+            platform = UserUtil.getInstance().getActiveAccount() != null ? SecondaryConfigValue.getSecondaryConfigValue() : UserSecondaryValue.getUserSecondaryValue();
+            secondary = UserUtil.getInstance().getActiveAccount() != null ? PrimaryConfigValue.getPrimaryConfigValue() : UserLevelValue.getUserLevelValue();
         } else if (mSymbolType == 1) {
-            accountLong = UserUtil.getInstance().getSubAccount() != null ? UserAccountHolder.getUserAccount() : "";
-            env = UserUtil.getInstance().getSubAccount() != null ? UserAccountCreateValue.getUserAccountCreateValue() : ConfigStringAccessor.getConfigString();
-            platform = String.valueOf(UserUtil.getInstance().getSubAccount() != null ? UserUtil.getInstance().getSubAccount().getPlatform() : ConfigUtil.getInstance().getDefaultTradeConfig().getPlatform());
-            secondary = String.valueOf(UserUtil.getInstance().getSubAccount() != null ? UserUtil.getInstance().getSubAccount().getGroup() : ConfigUtil.getInstance().getDefaultTradeConfig().getGroup());
+            accountLong = UserUtil.getInstance().getStockAccount() != null ? UserAccountHolder.getUserAccount() : "";
+            env = UserUtil.getInstance().getStockAccount() != null ? UserAccountCreateValue.getUserAccountCreateValue() : ConfigStringAccessor.getConfigString();
+            platform = String.valueOf(UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getPlatform() : ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform());
+            secondary = String.valueOf(UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroupName() : ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup());
         }
 
-        SymbolDetailEntity symbolDetailEntity = ConfigUtil.getInstance().getSymbolDetail(accountLong, item.getSymbol(), env, platform, secondary);
+        SymbolDetailEntity symbolDetailEntity = ConfigUtil.getInstance().loadSymbolDetail(accountLong, item.getSymbol(), env, platform, secondary);
         // With a cached detail the profit is updated at once. Otherwise a one-off request fetches
         // it, and the row is recomputed when it arrives.
         if (symbolDetailEntity != null) {
@@ -516,15 +516,15 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
         String secondary;
 
         if (mSymbolType == 0) {
-            accountLong = UserUtil.getInstance().getAccount() != null ? UserAccountNameAccessor.getAccountName() : "";
-            env = UserUtil.getInstance().getAccount() != null ? UserCreateValue.getUserCreateValue() : ConfigStringReader.read();
-            platform = UserUtil.getInstance().getAccount() != null ? SecondaryConfigValue.getSecondaryConfigValue() : UserSecondaryValue.getUserSecondaryValue();
-            secondary = UserUtil.getInstance().getAccount() != null ? PrimaryConfigValue.getPrimaryConfigValue() : UserLevelValue.getUserLevelValue();
+            accountLong = UserUtil.getInstance().getActiveAccount() != null ? UserAccountNameAccessor.getAccountName() : "";
+            env = UserUtil.getInstance().getActiveAccount() != null ? UserCreateValue.getUserCreateValue() : ConfigStringReader.read();
+            platform = UserUtil.getInstance().getActiveAccount() != null ? SecondaryConfigValue.getSecondaryConfigValue() : UserSecondaryValue.getUserSecondaryValue();
+            secondary = UserUtil.getInstance().getActiveAccount() != null ? PrimaryConfigValue.getPrimaryConfigValue() : UserLevelValue.getUserLevelValue();
         } else if (mSymbolType == 1) {
-            accountLong = UserUtil.getInstance().getSubAccount() != null ? UserAccountHolder.getUserAccount() : "";
-            env = UserUtil.getInstance().getSubAccount() != null ? UserAccountCreateValue.getUserAccountCreateValue() : ConfigStringAccessor.getConfigString();
-            platform = String.valueOf(UserUtil.getInstance().getSubAccount() != null ? UserUtil.getInstance().getSubAccount().getPlatform() : ConfigUtil.getInstance().getDefaultTradeConfig().getPlatform());
-            secondary = String.valueOf(UserUtil.getInstance().getSubAccount() != null ? UserUtil.getInstance().getSubAccount().getGroup() : ConfigUtil.getInstance().getDefaultTradeConfig().getGroup());
+            accountLong = UserUtil.getInstance().getStockAccount() != null ? UserAccountHolder.getUserAccount() : "";
+            env = UserUtil.getInstance().getStockAccount() != null ? UserAccountCreateValue.getUserAccountCreateValue() : ConfigStringAccessor.getConfigString();
+            platform = String.valueOf(UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getPlatform() : ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform());
+            secondary = String.valueOf(UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroupName() : ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup());
         } else {
             accountLong = "";
             env = "";
@@ -561,9 +561,9 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                         // A null data part caches nothing. The key is still released in onEnd, so
                         // the next tick asks again.
                         if (result.getData() != null) {
-                            ConfigUtil.getInstance().saveSymbolDetail(result.getData(), accountLong, item.getSymbol(), env, platform, secondary);
+                            ConfigUtil.getInstance().cacheSymbolDetail(result.getData(), accountLong, item.getSymbol(), env, platform, secondary);
                             SymbolDetailEntity symbolDetailEntity = result.getData();
-                            TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getTicker(item.getSymbol());
+                            TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(item.getSymbol());
                             item.updateProfitFromQuote(tickerEntity, symbolDetailEntity);
                             if (mAdapter != null){
                                 notifyRecyclerItemChanged(item);
@@ -756,7 +756,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                         dialog.dismiss();
                     }
                 };
-                builder.i().show();
+                builder.create().show();
                 return;
             }
             MessageDialog.Builder builder = new MessageDialog.Builder(this);
@@ -772,7 +772,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                             && getResources().getString(R.string.all).equals(mCurrentSymbol) && mIvSelectAll.getText().toString().equals(getString(R.string.select_none)), selectedHolds);
                 }
             };
-            builder.i().show();
+            builder.create().show();
         }
     }
 
@@ -796,7 +796,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                 param.setLots(item.getLots());
                 param.setPrice(item.getOpenPrice());
                 param.setSymbol(item.getSymbol());
-                param.setType(item.getType());
+                param.setType(item.getCmd());
                 param.setTicket(item.getTicket());
                 params.add(param);
             }
@@ -806,9 +806,9 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
         mAllHoldClosing = true;
         AppApplication.getsInstance().pushEnabled = true;
         CloseAllApi api = new CloseAllApi();
-        api.setEnv(UserUtil.getInstance().getAccount().getEnv());
-        api.setPlatform(UserUtil.getInstance().getAccount().getPlatform());
-        api.setLogin(String.valueOf(UserUtil.getInstance().getAccount().getLogin()));
+        api.setEnv(UserUtil.getInstance().getActiveAccount().getTradeServer());
+        api.setPlatform(UserUtil.getInstance().getActiveAccount().getPlatform());
+        api.setLogin(String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin()));
         EasyHttp.post(this)
                 .api(api)
                 .json(closeAll ? "" : GsonFactory.getSingletonGson().toJson(params))
@@ -834,7 +834,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                                         mAdapter.notifyDataSetChanged();
 
                                     } catch (Exception e) {
-                                        getDelegate().G();
+                                        e.printStackTrace();
                                     }
                                 }
                             }
@@ -848,14 +848,14 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
                                 TopTipsUtils.showSuccess(getContext(), getString(R.string.close_all_fail), null);
                             }
                         }
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
                     }
 
                     @Override
                     public void onEnd(Call call) {
                         super.onEnd(call);
                         mAllHoldClosing = false;
-                        f(new Runnable() {
+                        postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 AppApplication.getsInstance().pushEnabled = false;
@@ -929,13 +929,13 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
     private void showFilterPopup(java.util.List<String> options, int selectedIndex, FilterOptionBottomPopup.OnOptionSelectedListener listener) {
         // 统一配置：底部弹出
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isTouchThrough = true;
         FilterOptionBottomPopup popup = new FilterOptionBottomPopup(getContext(), options, selectedIndex, listener);
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     @Override
@@ -1010,12 +1010,12 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
             helper.setText(R.id.item_ticket, "#" + (TextUtils.isEmpty(item.getPositionId()) ? item.getTicket() : item.getPositionId()));
 
             ShapeTextView shapeTextView = helper.getView(R.id.item_direction);
-            shapeTextView.setTextColor(item.getType() % 2 == 0 ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext));
+            shapeTextView.setTextColor(item.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext));
             ShapeDrawableBuilder shapeDrawableBuilder = shapeTextView.getShapeDrawableBuilder();
-            shapeDrawableBuilder.e = item.getType() % 2 == 0 ? UpDownColorUtil.getBuyTransColor(mContext) : UpDownColorUtil.getSellTransColor(mContext);
-            shapeDrawableBuilder.o = null;
-            shapeDrawableBuilder.N();
-            helper.setText(R.id.item_direction, item.getType() % 2 == 0 ? mContext.getResources().getString(R.string.buy) : mContext.getResources().getString(R.string.sell));
+            shapeDrawableBuilder.setSolidColor(item.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyTransColor(mContext) : UpDownColorUtil.getSellTransColor(mContext));
+            shapeDrawableBuilder.setSolidGradientColors(null);
+            shapeDrawableBuilder.intoBackground();
+            helper.setText(R.id.item_direction, item.getCmd() % 2 == 0 ? mContext.getResources().getString(R.string.buy) : mContext.getResources().getString(R.string.sell));
 
             // Profit
             helper.setTextColor(R.id.item_profit_loss, ConfigUtil.getInstance().getChangeColorByValue(item.getProfit()));
@@ -1025,7 +1025,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
             // 交易量
             // 成本
             // 现价
-            SymbolEntity symbolEntity = ConfigUtil.getInstance().getSymbolEntity(item.getSymbol());
+            SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(item.getSymbol());
             if (symbolEntity != null) {
                 int digits = symbolEntity.getDigits();
                 try {

@@ -4,9 +4,9 @@ import com.obvitec.cpt.util.ConfigUtil;
 
 public final class ConfigIntAccessor {
     /**
-     * Reads the env type from ConfigUtil's current config on every call.
+     * Reads the default stock trade environment's platform on every call.
      */
     public static int getConfigInt() {
-        return ConfigUtil.getInstance().getConfig().getEnvType();
+        return ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform();
     }
 }

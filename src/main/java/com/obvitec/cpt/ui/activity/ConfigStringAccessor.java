@@ -4,7 +4,7 @@ import com.obvitec.cpt.util.ConfigUtil;
 
 public final class ConfigStringAccessor {
     public static String getConfigString() {
-        // Reads the env name from ConfigUtil's current config on every call.
-        return ConfigUtil.getInstance().getConfig().getEnvName();
+        // Reads the default stock trade environment's env on every call.
+        return ConfigUtil.getInstance().getDefaultTradeStockEnv().getEnv();
     }
 }

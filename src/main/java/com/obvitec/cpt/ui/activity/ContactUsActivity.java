@@ -60,8 +60,8 @@ public class ContactUsActivity extends AppActivity {
         // Without public config the texts keep their layout defaults, and taps act on those
         // defaults.
         if(ConfigUtil.getInstance().getPublicConfig() != null) {
-            mContactUsTelValue.setText(ConfigUtil.getInstance().getPublicConfig().getPhone());
-            mContactUsWebValue.setText(ConfigUtil.getInstance().getPublicConfig().getWebsite());
+            mContactUsTelValue.setText(ConfigUtil.getInstance().getPublicConfig().getTel());
+            mContactUsWebValue.setText(ConfigUtil.getInstance().getPublicConfig().getWeb());
             mContactUsEmailValue.setText(ConfigUtil.getInstance().getPublicConfig().getEmail());
         }
     }

@@ -197,13 +197,13 @@ public class CreateAccountActivity extends AppActivity {
         }
 
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-        builder.mAdapter.setData(currencyList);
-        builder.mListener = new CommonBottomSheetDialog.OnListener() {
+        builder.adapter.setData(currencyList);
+        builder.listener = new CommonBottomSheetDialog.OnListener() {
             @Override
             public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity entity) {
                 // Tag, shown text and mBaseCurrency are kept in step; openAccount sends
                 // mBaseCurrency.
-                mBaseCurrencyValue.setValueTag(entity.getValue());
+                mBaseCurrencyValue.setSelectedItem(entity.getValue());
                 mBaseCurrencyValue.setValue((String) entity.getValue());
                 mBaseCurrency = (String) entity.getValue();
             }
@@ -345,11 +345,11 @@ public class CreateAccountActivity extends AppActivity {
         // Example: [EUR, USD] gives USD, [EUR, GBP] gives EUR. With a null or empty list the
         // previous choice is left as it was.
         if (mTradePlatformEntity.getCurrencyList().contains("USD")) {
-            mBaseCurrencyValue.setValueTag("USD");
+            mBaseCurrencyValue.setSelectedItem("USD");
             mBaseCurrencyValue.setValue("USD");
             mBaseCurrency = "USD";
         } else {
-            mBaseCurrencyValue.setValueTag(mTradePlatformEntity.getCurrencyList().get(0));
+            mBaseCurrencyValue.setSelectedItem(mTradePlatformEntity.getCurrencyList().get(0));
             mBaseCurrencyValue.setValue(mTradePlatformEntity.getCurrencyList().get(0));
             mBaseCurrency = mTradePlatformEntity.getCurrencyList().get(0);
         }

@@ -140,8 +140,8 @@ public class CreateAccountNewActivity extends AppActivity {
                         } else {
                             MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
                             String errorMsg = getString(R.string.error_load_business_type);
-                            builder.messageView.setText(errorMsg);
-                            builder.setConfirmText(R.string.status_layout_retry).listener = new MessageDialog.OnListener() {
+                            builder.mMessageView.setText(errorMsg);
+                            builder.setConfirm(R.string.status_layout_retry).mListener = new MessageDialog.OnListener() {
 
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
@@ -274,8 +274,8 @@ public class CreateAccountNewActivity extends AppActivity {
                             MessageDialog.Builder builder = new MessageDialog.Builder(getContext())
                                     .setTitle(R.string.live_account_creating);
                             builder.setMessage(R.string.login_after_email);
-                            builder.setCancelText(null);
-                            builder.listener = new MessageDialog.OnListener() {
+                            builder.setCancel(null);
+                            builder.mListener = new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     finish();
@@ -293,7 +293,7 @@ public class CreateAccountNewActivity extends AppActivity {
                         if (e instanceof CreateAccountCheckingException) {
                             MessageDialog.Builder builder = new MessageDialog.Builder(getContext()).setTitle(R.string.live_account_creating);
                             builder.setMessage(R.string.login_after_email);
-                            builder.listener = new MessageDialog.OnListener() {
+                            builder.mListener = new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     finish();
@@ -322,8 +322,8 @@ public class CreateAccountNewActivity extends AppActivity {
                 } else {
                     MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
                     builder.setMessage(R.string.no_accounts_info);
-                    MessageDialog.Builder retryBuilder = builder.setConfirmText(R.string.status_layout_retry);
-                    retryBuilder.listener = new MessageDialog.OnListener() {
+                    MessageDialog.Builder retryBuilder = builder.setConfirm(R.string.status_layout_retry);
+                    retryBuilder.mListener = new MessageDialog.OnListener() {
                         @Override
                         public void onConfirm(BaseDialog dialog) {
                             checkUserAccount(entity);
@@ -432,7 +432,7 @@ public class CreateAccountNewActivity extends AppActivity {
 
 
         ImmersionBar.setTitleBar(this, mTitlebar);
-        setClickListeners(mTradePlatformLayout, mBusinessTypeLayout, mCreateAccountBtn);
+        setOnClickListener(mTradePlatformLayout, mBusinessTypeLayout, mCreateAccountBtn);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class CreateAccountResultActivity extends AppActivity {
         mRechargeBtn = findViewById(R.id.recharge_btn);
 
         ImmersionBar.setTitleBar(this, mTitlebar);
-        setClickListeners(mRechargeBtn);
+        setOnClickListener(mRechargeBtn);
     }
 
     @Override

@@ -75,10 +75,10 @@ public class EconomicDetailActivity extends AppActivity{
         mImportance.setTextColor(mEconomiceventEntity.getImportanceColor());
         // Restyle the importance badge: solid background colour and stroke colour
         ShapeDrawableBuilder builder = mImportance.getShapeDrawableBuilder();
-        builder.e = mEconomiceventEntity.getImportanceBackgroundColor();
-        builder.o = null;
-        builder.v = mEconomiceventEntity.getImportanceColor();
-        builder.N();
+        builder.setSolidColor(mEconomiceventEntity.getImportanceBackgroundColor());
+        builder.setSolidGradientColors(null);
+        builder.setStrokeColor(mEconomiceventEntity.getImportanceColor());
+        builder.intoBackground();
         mImportance.setText(mEconomiceventEntity.getImportanceText());
 
         mPreValue.setText(mEconomiceventEntity.getFormattedPrevious());

@@ -103,8 +103,8 @@ public class EconomicEventsActivity extends AppActivity {
         mEconomicAdapter.setFooterView(getLayoutInflater().inflate(R.layout.cpt_layout_no_more, null));
 
         ImmersionBar.setTitleBar(this, mTitleBar);
-        mRefreshLayout.c(false);
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -175,8 +175,8 @@ public class EconomicEventsActivity extends AppActivity {
         String to = mSelectedDate.plusDays(1).toDateTimeAtStartOfDay().minusSeconds(1).toString("yyyy-MM-dd HH:mm:ss");
         if (isRefresh) page = 0;
         EconomicEventsApi api = new EconomicEventsApi();
-        api.setStartTime(from);
-        api.setEndTime(to);
+        api.setStart(from);
+        api.setEnd(to);
         EasyHttp.get(this)
                 .api(api)
                 .request(new HttpCallback<HttpData<List<EconomiceventEntity>>>(this) {
@@ -252,8 +252,8 @@ public class EconomicEventsActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<TcTokenApi.Bean> data) {
-                        if (data.getData() != null && !TextUtils.isEmpty(data.getData().getToken())) {
-                            mTcToken = data.getData().getToken();
+                        if (data.getData() != null && !TextUtils.isEmpty(data.getData().getAuthorization())) {
+                            mTcToken = data.getData().getAuthorization();
                             loadEconomicData(true);
                             return;
                         }
@@ -291,9 +291,9 @@ public class EconomicEventsActivity extends AppActivity {
         TCEconomiceventsApi api = new TCEconomiceventsApi();
         api.setToken(mTcToken);
         api.setPage(page + 1);
-        api.setStartTime(from);
-        api.setEndTime(to);
-        api.setPageSize(100);
+        api.setStart(from);
+        api.setEnd(to);
+        api.setSize(100);
         EasyHttp.get(this)
                 .api(api)
                 .request(new HttpCallback<TCHttpData<List<EconomiceventEntity>>>(this) {
@@ -349,10 +349,10 @@ public class EconomicEventsActivity extends AppActivity {
             ShapeTextView importance = helper.getView(R.id.importance);
             importance.setTextColor(item.getImportanceColor());
             ShapeDrawableBuilder drawableBuilder = importance.getShapeDrawableBuilder();
-            drawableBuilder.e = item.getImportanceBackgroundColor();
-            drawableBuilder.o = null;
-            drawableBuilder.v = item.getImportanceColor();
-            drawableBuilder.N();
+            drawableBuilder.setSolidColor(item.getImportanceBackgroundColor());
+            drawableBuilder.setSolidGradientColors(null);
+            drawableBuilder.setStrokeColor(item.getImportanceColor());
+            drawableBuilder.intoBackground();
             importance.setText(item.getImportanceText());
 
             // Returns null until the country list has loaded, and for events without a region
@@ -386,8 +386,8 @@ public class EconomicEventsActivity extends AppActivity {
         XPopup.Builder builder = new XPopup.Builder(this);
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
         // The picker allows years from 20 before to 5 after the current year, and opens on the
         // selected date.
         BasePopupView view = new DatePickerBottomPopup(EconomicEventsActivity.this,

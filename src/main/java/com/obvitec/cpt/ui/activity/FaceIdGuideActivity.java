@@ -134,9 +134,9 @@ public class FaceIdGuideActivity extends AppActivity {
      */
     private void showVerifyPopup(int verifyType) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         CommonVerifyBottomPopup verifyBottomPopup = new CommonVerifyBottomPopup(FaceIdGuideActivity.this, verifyType, true, new CommonVerifyBottomPopup.OnConfirmClickListener() {
 
             @Override
@@ -149,16 +149,16 @@ public class FaceIdGuideActivity extends AppActivity {
             }
 
             @Override
-            public void onConfirmClick(String first, String second, String third, String fourth) {
+            public void onConfirm(String first, String second, String third, String fourth) {
             }
         });
-        verifyBottomPopup.a = builder.a;
-        verifyBottomPopup.i0();
+        verifyBottomPopup.popupInfo = builder.popupInfo;
+        verifyBottomPopup.show();
         mVerifyBottomPopup = verifyBottomPopup;
 
         // User info is refreshed on every dismiss, whether or not a code was submitted, and the
         // result is ignored.
-        mVerifyBottomPopup.onDismissListener = new CommonVerifyBottomPopup.OnDismissListener() {
+        mVerifyBottomPopup.dismissListener = new CommonVerifyBottomPopup.OnDismissListener() {
             @Override
             public void onDismiss() {
                 UserUtil.getInstance().refreshUserInfo((succeed, userInfo) -> {
@@ -246,8 +246,8 @@ public class FaceIdGuideActivity extends AppActivity {
     private void requestUserSettings() {
         UserUtil.getInstance().refreshUserInfo((succeed, userInfo) -> {
             if (succeed) {
-                if (mVerifyBottomPopup != null && mVerifyBottomPopup.a0()) {
-                    mVerifyBottomPopup.r();
+                if (mVerifyBottomPopup != null && mVerifyBottomPopup.isShow()) {
+                    mVerifyBottomPopup.dismiss();
                 }
                 finishRegist();
             } else {
@@ -291,9 +291,9 @@ public class FaceIdGuideActivity extends AppActivity {
                                     .setTitle(R.string.simulation_trade);
                             builder.setMessage(R.string.demo_account_open_failed);
                             MessageDialog.Builder retryBuilder = builder.setConfirm(R.string.status_layout_retry);
-                            retryBuilder.listener = new MessageDialog.OnListener() {
+                            retryBuilder.mListener = new MessageDialog.OnListener() {
                                 @Override
-                                public void onRetry(BaseDialog dialog) {
+                                public void onConfirm(BaseDialog dialog) {
                                     // Retry starts again from the query rather than re-posting the
                                     // open, so an account created in the meantime is picked up.
                                     queryDemoAccount();

@@ -72,18 +72,18 @@ public class GSYVideoPlayActivity extends AppActivity implements PlayerView.OnPl
         }
 
         mPlayerView.setUp(mBuilder.getUrl(), true, mBuilder.getTitle());
-        mPlayerView.B1().setVisibility(View.VISIBLE);
-        mPlayerView.r1().setVisibility(View.VISIBLE);
+        mPlayerView.getTitleTextView().setVisibility(View.VISIBLE);
+        mPlayerView.getBackButton().setVisibility(View.VISIBLE);
         // u1() finishes the activity directly, while r1() goes through onBackPressed() and so also
         // makes the W0(null) call.
-        mPlayerView.u1().setOnClickListener(new View.OnClickListener() {
+        mPlayerView.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mPlayerView.Y1(true);
-        mPlayerView.r1().setOnClickListener(new View.OnClickListener() {
+        mPlayerView.setIsTouchWiget(true);
+        mPlayerView.getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -91,7 +91,7 @@ public class GSYVideoPlayActivity extends AppActivity implements PlayerView.OnPl
         });
         if (mBuilder.isAutoPlay()) {
             // 开始播放
-            mPlayerView.Z0();
+            mPlayerView.startPlayLogic();
         }
     }
 
@@ -116,7 +116,7 @@ public class GSYVideoPlayActivity extends AppActivity implements PlayerView.OnPl
     protected void onPause() {
         super.onPause();
         // 暂停播放
-        mPlayerView.e();
+        mPlayerView.onVideoPause();
     }
 
     @Override
@@ -126,12 +126,12 @@ public class GSYVideoPlayActivity extends AppActivity implements PlayerView.OnPl
             EdgeToEdgeUtils.hideSystemBars(this);
         }
         // 恢复播放
-        mPlayerView.t();
+        mPlayerView.onVideoResume();
     }
 
     @Override
     public void onBackPressed() {
-        mPlayerView.W0(null);
+        mPlayerView.setVideoAllCallBack(null);
         super.onBackPressed();
     }
 
@@ -150,7 +150,7 @@ public class GSYVideoPlayActivity extends AppActivity implements PlayerView.OnPl
         int seekPosition = mBuilder.getSeekPosition();
         if (seekPosition > 0) {
             // 跳转到上次播放的位置
-            mPlayerView.C0(seekPosition);
+            mPlayerView.seekTo(seekPosition);
         }
     }
 
@@ -159,9 +159,9 @@ public class GSYVideoPlayActivity extends AppActivity implements PlayerView.OnPl
         // loop takes precedence over finishOnPlayEnd. When both are false, nothing happens at the
         // end of playback.
         if (mBuilder.isLoop()) {
-            mPlayerView.C0(0);
+            mPlayerView.seekTo(0);
             // 开始播放
-            mPlayerView.Z0();
+            mPlayerView.startPlayLogic();
         } else if (mBuilder.isFinishOnPlayEnd()) {
             finish();
         }

@@ -29,10 +29,10 @@ public class HelpCenterActivity extends AppActivity {
     private TextView mContactUsValue;
 
     /**
-     * Opens the Zendesk messaging screen through the SDK instance's member a.
+     * Opens the Zendesk messaging screen.
      */
     private void openHelpCenter() {
-        Zendesk.getInstance().a.showMessaging(this);
+        Zendesk.getInstance().getMessaging().showMessaging(this);
     }
     public static void start(Context context) {
         Intent intent = new Intent(context, HelpCenterActivity.class);

@@ -178,7 +178,7 @@ public class HoldDetailActivity extends AppActivity
 
         ImmersionBar.setTitleBar(this, mTbTitle);
 
-        setOnClickListeners(mIvBack, mIvHomeCustomer,
+        setOnClickListener(mIvBack, mIvHomeCustomer,
                 mHoldStopProfitLossBtn, mHoldCloseBtn, mHoldCloseAllBtn,
                 mCopyBtn);
     }
@@ -191,7 +191,7 @@ public class HoldDetailActivity extends AppActivity
         mHoldEntity = getIntent().getParcelableExtra(INTENT_KEY_HOLD);
         // Without a hold there is nothing to show. The screen closes before any request is made.
         if (mHoldEntity == null) {
-            showToast(R.string.no_data);
+            toast(R.string.no_data);
             finish();
             return;
         }
@@ -212,7 +212,7 @@ public class HoldDetailActivity extends AppActivity
             // The ticket view holds "#" plus the ticket, so the copied text includes the "#"
             // prefix.
             ClipboardUtils.copyText(mHoldTicket.getText().toString());
-            showToast(R.string.copy_success);
+            toast(R.string.copy_success);
         } else if (v == mHoldStopProfitLossBtn) {
             showStopProfitLossBottomPopup(mSymbolDetailEntity, mHoldEntity);
         } else if (v == mHoldCloseBtn || v == mHoldCloseAllBtn) {
@@ -281,12 +281,12 @@ public class HoldDetailActivity extends AppActivity
             ShapeDrawableBuilder holdDirectionBuilder = mItemDirection.getShapeDrawableBuilder();
             // The direction badge colour follows the same even/odd cmd rule as its letter.
             if (mHoldEntity.getCmd() % 2 == 0) {
-                holdDirectionBuilder.e = UpDownColorUtil.getBuyColor(getContext());
+                holdDirectionBuilder.setSolidColor(UpDownColorUtil.getBuyColor(getContext()));
             } else {
-                holdDirectionBuilder.e = UpDownColorUtil.getSellColor(getContext());
+                holdDirectionBuilder.setSolidColor(UpDownColorUtil.getSellColor(getContext()));
             }
-            holdDirectionBuilder.o = null;
-            holdDirectionBuilder.N();
+            holdDirectionBuilder.setSolidGradientColors(null);
+            holdDirectionBuilder.intoBackground();
 
             mItemTradingpairName.setText(mHoldEntity.getSymbol());
             mHoldAmount.setText(mHoldEntity.getLots());
@@ -420,7 +420,7 @@ public class HoldDetailActivity extends AppActivity
                         if (data.getData() != null && mHoldEntity != null) {
                             // The server copy replaces the local one. The cached quote is then
                             // laid over it, because the list carries no live price.
-                            for (HoldEntity hold : data.getData().getList()) {
+                            for (HoldEntity hold : data.getData().getRecords()) {
                                 if (hold.getTicket().equals(mHoldEntity.getTicket())) {
                                     mHoldEntity = hold;
                                     TickerEntity ticker = QuotesCacheUtil.getInstance().getLatestTicker(mHoldEntity.getSymbol());
@@ -560,13 +560,13 @@ public class HoldDetailActivity extends AppActivity
             closePartHold(holdEntity, holdEntity.getLots(), true);
         } else {
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            PopupInfo popupInfo = builder.a;
-            popupInfo.g = PopupAnimation.TranslateFromBottom;
-            popupInfo.c = Boolean.FALSE;
-            popupInfo.b = Boolean.TRUE;
-            popupInfo.D = false;
-            popupInfo.o = Boolean.FALSE;
-            popupInfo.L = true;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+            popupInfo.autoDismiss = Boolean.FALSE;
+            popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+            popupInfo.isViewMode = false;
+            popupInfo.autoOpenSoftInput = Boolean.FALSE;
+            popupInfo.isTouchThrough = true;
             this.mCloseHoldBottomPopup = new CloseHoldBottomPopup(getContext(), holdEntity, symbolDetailEntity,
                     closeAll, new CloseHoldBottomPopup.OnCloseHoldListener() {
                 @Override
@@ -576,20 +576,20 @@ public class HoldDetailActivity extends AppActivity
                     closePartHold(holdEntity, lots, false);
                 }
             });
-            mCloseHoldBottomPopup.a = builder.a;
-            mCloseHoldBottomPopup.i0();
+            mCloseHoldBottomPopup.popupInfo = builder.popupInfo;
+            mCloseHoldBottomPopup.show();
         }
     }
 
     private void showStopProfitLossBottomPopup(SymbolDetailEntity symbolDetailEntity, HoldEntity holdEntity) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.D = false;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         this.mModifyStopProfitLossBottomPopup = new StopProfitLossBottomPopup(getContext(), holdEntity,
                 symbolDetailEntity, new StopProfitLossBottomPopup.OnStopProfitLossListener() {
             @Override
@@ -597,21 +597,21 @@ public class HoldDetailActivity extends AppActivity
                 modifyStopProfitLoss(holdEntity, takeProfit, stopLoss);
             }
         });
-        mModifyStopProfitLossBottomPopup.a = builder.a;
-        mModifyStopProfitLossBottomPopup.i0();
+        mModifyStopProfitLossBottomPopup.popupInfo = builder.popupInfo;
+        mModifyStopProfitLossBottomPopup.show();
     }
 
     private void closePartHold(HoldEntity holdEntity, String lots, boolean closeAll) {
         if (!UserUtil.getInstance().isLoggedIn()) {
-            showToast(R.string.userinfo_error);
+            toast(R.string.userinfo_error);
             return;
         }
         if (mSymbolType == 0 && UserUtil.getInstance().getActiveAccount() == null) {
-            showToast(R.string.current_account_error);
+            toast(R.string.current_account_error);
             return;
         }
         if (mSymbolType == 1 && UserUtil.getInstance().getStockAccount() == null) {
-            showToast(R.string.current_account_error);
+            toast(R.string.current_account_error);
             return;
         }
 
@@ -629,10 +629,10 @@ public class HoldDetailActivity extends AppActivity
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
-                        if (mCloseHoldBottomPopup != null && mCloseHoldBottomPopup.a0()) {
-                            mCloseHoldBottomPopup.r();
+                        if (mCloseHoldBottomPopup != null && mCloseHoldBottomPopup.isShow()) {
+                            mCloseHoldBottomPopup.dismiss();
                         }
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
                         TopTipsUtils.showSuccess(getContext(), getString(R.string.close_success), null);
                         // Refetching lets a full close drop the ticket from the list, which then
                         // finishes the screen.
@@ -643,20 +643,20 @@ public class HoldDetailActivity extends AppActivity
 
     private void modifyStopProfitLoss(HoldEntity holdEntity, String takeProfit, String stopLoss) {
         if (!UserUtil.getInstance().isLoggedIn()) {
-            showToast(R.string.userinfo_error);
+            toast(R.string.userinfo_error);
             return;
         }
         // Only the active account is checked, whatever the symbol type, because the tracking call
         // below dereferences it. The login still follows the symbol type.
         if (UserUtil.getInstance().getActiveAccount() == null) {
-            showToast(R.string.current_account_error);
+            toast(R.string.current_account_error);
             return;
         }
 
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(holdEntity.getSymbol());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(holdEntity.getSymbol());
         // Margin is reported at 2 decimals, rounded half-up. For example, 12.345 becomes "12.35".
         // A null margin is sent as null.
-        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), UserUtil.getInstance().getUserInfo().getUserId(), ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live", holdEntity.getTicket(), symbolEntity == null ? null : symbolEntity.getCategoryName(), holdEntity.getSymbol(), holdEntity.getOrderType(), holdEntity.getOpenPrice(), UserAccountStringAccessor.getAccountString(), holdEntity.getLots(), holdEntity.getMargin() != null ? holdEntity.getMargin().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : null, holdEntity.getTp(), holdEntity.getSl(), "Modify stop-loss and take-profit");
+        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()), ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live", holdEntity.getTicket(), symbolEntity == null ? null : symbolEntity.getCategoryName(), holdEntity.getSymbol(), holdEntity.getOrderType(), holdEntity.getOpenPrice(), UserAccountStringAccessor.getAccountString(), holdEntity.getLots(), holdEntity.getMargin() != null ? holdEntity.getMargin().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : null, holdEntity.getTp(), holdEntity.getSl(), "Modify stop-loss and take-profit");
 
         String login = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());
         // The open price is sent as the order price. Only tp and sl carry the new values.
@@ -664,8 +664,8 @@ public class HoldDetailActivity extends AppActivity
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
-                        if (mModifyStopProfitLossBottomPopup != null && mModifyStopProfitLossBottomPopup.a0()) {
-                            mModifyStopProfitLossBottomPopup.r();
+                        if (mModifyStopProfitLossBottomPopup != null && mModifyStopProfitLossBottomPopup.isShow()) {
+                            mModifyStopProfitLossBottomPopup.dismiss();
                         }
                         // The list is refetched so that the new tp and sl replace the local copy.
                         requestHoldList();

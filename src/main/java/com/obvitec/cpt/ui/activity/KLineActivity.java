@@ -348,7 +348,7 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
         // Applies the current rise and fall colours at startup. The method does not read its
         // event, so null is accepted.
         onUpDownColorChanged(null);
-        mCollapsingToolbarLayout.scrimsListener = this;
+        mCollapsingToolbarLayout.setScrimsListener(this);
         mTbTradeTitle.setNavigationOnClickListener(view -> {
             finish();
         });
@@ -438,15 +438,15 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
         // 设置买入、卖出按钮颜色
         if (mTradeBuyButton != null) {
             ShapeDrawableBuilder builder = mTradeBuyButton.getShapeDrawableBuilder();
-            builder.e = UpDownColorUtil.getBuyColor(getContext());
-            builder.o = null;
-            builder.N();
+            builder.setSolidColor(UpDownColorUtil.getBuyColor(getContext()));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
         if (mTradeSellButton != null) {
             ShapeDrawableBuilder builder = mTradeSellButton.getShapeDrawableBuilder();
-            builder.e = UpDownColorUtil.getSellColor(getContext());
-            builder.o = null;
-            builder.N();
+            builder.setSolidColor(UpDownColorUtil.getSellColor(getContext()));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
     }
 
@@ -524,7 +524,7 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
                     }
                 }
             };
-            builder.Y();
+            builder.show();
             return;
         }
         if (view == mFullScreenView) {
@@ -844,8 +844,8 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
             param.setGroup(UserUtil.getInstance().getActiveAccount() != null ? UserStringReader.read() : MainActivity.DEFAULT_GROUP);
             param.setEnv(UserUtil.getInstance().getActiveAccount() != null ? UserTextReader.read() : MainActivity.DEFAULT_ENV);
         } else if (mSymbol.getAppCategory() == 3 || mSymbol.getAppCategory() == 4) {
-            param.setGroup(UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroup() : MainActivity.DEFAULT_STOCK_GROUP);
-            param.setEnv(UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getEnv() : MainActivity.DEFAULT_STOCK_ENV);
+            param.setGroup(UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroupName() : MainActivity.DEFAULT_STOCK_GROUP);
+            param.setEnv(UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getTradeServer() : MainActivity.DEFAULT_STOCK_ENV);
         }
         // startIdx 0 asks for the latest page, without a page size or end index. Otherwise the
         // page ends just before the oldest loaded bar, so that bar is not fetched twice. Example:
@@ -935,12 +935,12 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
         mKlineScaleMoreIcon.setImageResource(R.mipmap.arrow_up_line_s);
 
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.a.f = findViewById(R.id.scale_layout);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.l = ScreenUtils.getScreenWidth();
-        popupInfo.a = Boolean.TRUE;
-        popupInfo.d = Boolean.FALSE;
-        popupInfo.r = PopupPosition.Bottom;
+        builder.popupInfo.atView = findViewById(R.id.scale_layout);
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupWidth = ScreenUtils.getScreenWidth();
+        popupInfo.isDismissOnBackPressed = Boolean.TRUE;
+        popupInfo.hasShadowBg = Boolean.FALSE;
+        popupInfo.popupPosition = PopupPosition.Bottom;
         BasePopupView popupView = new KLineScalePopup(this, mCurrentScale, ConfigUtil.getInstance().getHourlyKLineScales(), new KLineScalePopup.OnScaleSelectedListener() {
 
             @Override
@@ -954,8 +954,8 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
             }
 
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -963,11 +963,11 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
      */
     private void showSelectSymbolDialog() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         // The callback only stores the choice. onCurrentSymbolChanged then reads the new symbol
         // from ConfigUtil.getCurrentSymbol() and reloads the screen.
         BasePopupView popupView = new ChooseSymbolBottomPopup(this,
@@ -977,8 +977,8 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
                 symbol -> {
                     ConfigUtil.getInstance().setCurrentSymbol(symbol);
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1007,7 +1007,7 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
             accountId = StockAccountIdReader.read();
             platform = StockPlatformReader.read();
             login = String.valueOf(UserUtil.getInstance().getStockAccount().getLogin());
-            env = UserUtil.getInstance().getStockAccount().getEnv();
+            env = UserUtil.getInstance().getStockAccount().getTradeServer();
         } else if (symbol.getAppCategory() == 1 || symbol.getAppCategory() == 2) {
             accountId = ForexAccountIdReader.read();
             platform = UserIntReader.read();
@@ -1106,8 +1106,8 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
         } else if (mSymbol.getAppCategory() == 3 || mSymbol.getAppCategory() == 4) {
             accountId = StockAccountIdReader.read();
             platform = UserUtil.getInstance().getStockAccount() != null ? StockPlatformReader.read() : DefaultStockPlatformReader.read();
-            group = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroup() : ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup();
-            env = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getEnv() : DefaultStockEnvReader.read();
+            group = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroupName() : ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup();
+            env = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getTradeServer() : DefaultStockEnvReader.read();
             // Without a stock account, favourites for categories 3 and 4 come from the local list
             // kept by UserUtil, not from the server.
             if (UserUtil.getInstance().getStockAccount() == null) {
@@ -1261,15 +1261,15 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
      */
     private void showKLineSharePopup(String domain, Bitmap qrCode, Bitmap bitmap) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.a.b = Boolean.TRUE;
+        builder.popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
         BasePopupView popupView = new KLineSharePopup(this, mSymbol.getDisplayName(), domain, qrCode, bitmap, new KLineSharePopup.OnKLineSharePopupListener() {
             @Override
             public void onDismiss() {
                 mTradeSymbolNameHidden.setVisibility(View.INVISIBLE);
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1509,9 +1509,9 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
         mTvGtcModeValue.setText(detail.getGtcPendingName());
         // Without secConf, the three amount fields keep whatever text they already had.
         if (detail.getSecConf() != null) {
-            mTvMinTradeAmountValue.setText(String.valueOf(detail.getSecConf().getMinAmount()));
-            mTvMaxTradeAmountValue.setText(String.valueOf(detail.getSecConf().getMaxAmount()));
-            mTvTradeAmountPerStepValue.setText(String.valueOf(detail.getSecConf().getAmountStep()));
+            mTvMinTradeAmountValue.setText(String.valueOf(detail.getSecConf().getLotMinAmount()));
+            mTvMaxTradeAmountValue.setText(String.valueOf(detail.getSecConf().getLotMaxAmount()));
+            mTvTradeAmountPerStepValue.setText(String.valueOf(detail.getSecConf().getLotStepAmount()));
         }
 
         mTvInStockCalcModeValue.setText(detail.getSwapTypeName());
@@ -1555,7 +1555,7 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
             accountId = UserUtil.getInstance().getStockAccount() != null ? StockAccountIdReader.read() : "";
             env = UserUtil.getInstance().getStockAccount() == null ? DefaultStockEnvReader.read() : StockEnvReader.read();
             platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
-            group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroup());
+            group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroupName());
         } else {
             accountId = "";
             env = "";

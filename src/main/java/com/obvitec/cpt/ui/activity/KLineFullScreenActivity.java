@@ -432,8 +432,8 @@ public class KLineFullScreenActivity extends AppActivity implements WsManagerHel
                 account = StockAccountIdReader.read();
             }
             env = UserUtil.getInstance().getStockAccount() == null ? DefaultStockEnvReader.read() : StockAccountEnvReader.read();
-            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultAccountConfig().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
-            group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultAccountConfig().getGroup() : UserUtil.getInstance().getStockAccount().getGroup());
+            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
+            group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroupName());
         }
         // Effectively final copies let the callback cache the detail under exactly the keys the
         // request used.

@@ -274,8 +274,8 @@ public class KLineFullScreenTradingViewActivity extends AppActivity implements W
         if(mSymbol.getAppCategory() == 3 || mSymbol.getAppCategory() == 4){
             userId = UserUtil.getInstance().getStockAccount()==null?"": UserAccountHolder.getUserAccount();
             env_ = UserUtil.getInstance().getStockAccount() == null  ? ConfigStringAccessor.getConfigString() : UserAccountCreateValue.getUserAccountCreateValue();
-            platform_ = UserUtil.getInstance().getStockAccount() == null  ? String.valueOf(ConfigUtil.getInstance().getDefaultTradeStockEnv().getBase()): String.valueOf(UserUtil.getInstance().getStockAccount().getPlatform());
-            group_ =UserUtil.getInstance().getStockAccount() == null  ? String.valueOf(ConfigUtil.getInstance().getDefaultTradeStockEnv().getAppCategory()): String.valueOf(UserUtil.getInstance().getStockAccount().getGroup());
+            platform_ = UserUtil.getInstance().getStockAccount() == null  ? String.valueOf(ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform()): String.valueOf(UserUtil.getInstance().getStockAccount().getPlatform());
+            group_ =UserUtil.getInstance().getStockAccount() == null  ? String.valueOf(ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup()): String.valueOf(UserUtil.getInstance().getStockAccount().getGroupName());
         }
         TradingPairDetailApi api = new TradingPairDetailApi();
         api.setAccountId(userId);

@@ -215,7 +215,7 @@ public class KLineTabsActivity extends AppActivity {
 
     @Override
     public void initView() {
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         mIsSimulateTrade = getIntent().getBooleanExtra(INTENT_KEY_SIMULATE_TRADE, false);
 
@@ -289,19 +289,19 @@ public class KLineTabsActivity extends AppActivity {
         // the chart tab. The insight tab is added only if the user is logged in when the screen is
         // created. Categories 3 and 4 get the stock-detail title.
         mPagerAdapter = new FragmentPagerAdapter<>(getSupportFragmentManager());
-        mPagerAdapter.z(mKLineFragment, getString(R.string.chart));
+        mPagerAdapter.addFragment(mKLineFragment, getString(R.string.chart));
         if (UserUtil.getInstance().isLoggedIn()) {
             mAnalystPerspectivesFragment = AnalystPerspectivesFragment.Companion.newInstance(this.mSymbol);
-            mPagerAdapter.z(mAnalystPerspectivesFragment, getString(R.string.insight));
+            mPagerAdapter.addFragment(mAnalystPerspectivesFragment, getString(R.string.insight));
         }
-        mPagerAdapter.z(mKlineAnalysisFragment, getString(R.string.kline_analysis));
-        mPagerAdapter.z(mSymbolDetailFragment, getString((mSymbol.getAppCategory() == 3 || mSymbol.getAppCategory() == 4) ? R.string.kline_stock_detail : R.string.kline_symbol_detail));
+        mPagerAdapter.addFragment(mKlineAnalysisFragment, getString(R.string.kline_analysis));
+        mPagerAdapter.addFragment(mSymbolDetailFragment, getString((mSymbol.getAppCategory() == 3 || mSymbol.getAppCategory() == 4) ? R.string.kline_stock_detail : R.string.kline_symbol_detail));
         if (!AppConfig.isIsTradeInfoEnable()) {
-            mPagerAdapter.z(mSymbolTradeTimeFragment, getString(R.string.trade_time));
+            mPagerAdapter.addFragment(mSymbolTradeTimeFragment, getString(R.string.trade_time));
         }
         mKlineViewpager.setAdapter(mPagerAdapter);
         // 设置预加载数量
-        mKlineViewpager.setOffscreenPageLimit(mPagerAdapter.n.size());
+        mKlineViewpager.setOffscreenPageLimit(mPagerAdapter.getCount());
         // 绑定 ViewPager
         mKlineTablayout.setupWithViewPager(mKlineViewpager);
 
@@ -355,15 +355,15 @@ public class KLineTabsActivity extends AppActivity {
     public void onBuySellColorChanged(BuySellColorEvent event) {
         if (mTradeBuyButton != null) {
             ShapeDrawableBuilder helper = mTradeBuyButton.getShapeDrawableBuilder();
-            helper.e = UpDownColorUtil.getBuyColor(getContext());
-            helper.o = null;
-            helper.N();
+            helper.setSolidColor(UpDownColorUtil.getBuyColor(getContext()));
+            helper.setSolidGradientColors(null);
+            helper.intoBackground();
         }
         if (mTradeSellButton != null) {
             ShapeDrawableBuilder helper = mTradeSellButton.getShapeDrawableBuilder();
-            helper.e = UpDownColorUtil.getSellColor(getContext());
-            helper.o = null;
-            helper.N();
+            helper.setSolidColor(UpDownColorUtil.getSellColor(getContext()));
+            helper.setSolidGradientColors(null);
+            helper.intoBackground();
         }
     }
 
@@ -445,7 +445,7 @@ public class KLineTabsActivity extends AppActivity {
             if (mKlineHoldProfitView != null) {
                 // Rounded half-up to 2 places before display: 0.734 shows as "0.73" followed by
                 // the account currency.
-                mKlineHoldProfitView.setText(FormatUtil.wrapLtr(profit.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + UserUtil.getInstance().getActiveAccount().getCurrency()));
+                mKlineHoldProfitView.setText(FormatUtil.wrapLtr(profit.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + UserUtil.getInstance().getActiveAccount().getBaseCurrency()));
                 // The colour is chosen from the same rounded string, so -0.004 rounds to "0.00"
                 // and is coloured as zero, matching the text.
                 mKlineHoldProfitView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(profit.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()));
@@ -768,9 +768,9 @@ public class KLineTabsActivity extends AppActivity {
                 }
                 type = "stock";
                 accountId = UserUtil.getInstance().getStockAccount() != null ? StockAccountId.get() : "";
-                env = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getEnv() : GuestStockEnv.get();
+                env = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getTradeServer() : GuestStockEnv.get();
                 platform = UserUtil.getInstance().getStockAccount() != null ? StockAccountPlatform.get() : GuestStockPlatform.get();
-                groupValue = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroup() : ConfigUtil.getInstance().getDefaultAccountConfig().getDefaultGroup();
+                groupValue = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroupName() : ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup();
             }
         } else {
             type = "forex+cfd";
@@ -845,18 +845,18 @@ public class KLineTabsActivity extends AppActivity {
 
         // 图表区域骨架图
         ViewSkeletonScreen klineContentScreen = Skeleton.bind(mKlineContentLayout)
-                .j(R.layout.cpt_skeleton_kline)
-                .g(20)
-                .h(R.color.skeleton_shimmer_color)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_kline)
+                .angle(20)
+                .color(R.color.skeleton_shimmer_color)
+                .duration(1500)
+                .show();
 
         // 底部区域骨架图
         ViewSkeletonScreen bottomScreen = Skeleton.bind(mBottomLayout)
-                .j(R.layout.cpt_skeleton_kline_bottom)
-                .g(20)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_kline_bottom)
+                .angle(20)
+                .duration(1500)
+                .show();
 
         mSkeletonScreens.add(klineContentScreen);
         mSkeletonScreens.add(bottomScreen);
@@ -902,8 +902,8 @@ public class KLineTabsActivity extends AppActivity {
         } else if (mSymbol.getAppCategory() == 3 || mSymbol.getAppCategory() == 4) {
             accountId = UserUtil.getInstance().getStockAccount() != null ? StockAccountId.get() : "";
             env = UserUtil.getInstance().getStockAccount() == null ? GuestStockEnv.get() : StockAccountEnv.get();
-            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultAccountConfig().getDefaultPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
-            group = UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultAccountConfig().getDefaultGroup() : UserUtil.getInstance().getStockAccount().getGroup();
+            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
+            group = UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroupName();
         }
         // A cached detail is applied at once, so the detail tabs and the lot counter are filled
         // before the network answers. A later successful response replaces it and rewrites the
@@ -989,7 +989,7 @@ public class KLineTabsActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpListData<HoldEntity> data) {
                         if (data.getData() != null) {
-                            mHoldList = data.getData().getItems();
+                            mHoldList = data.getData().getRecords();
                             refreshBottomTradeLayout();
                             if (mKLineFragment != null) {
                                 mKLineFragment.applyRemoteHoldList(mHoldList);
@@ -1029,7 +1029,7 @@ public class KLineTabsActivity extends AppActivity {
                     @Override
                     public void onSucceed(OrderListData<OrderEntity> data) {
                         if (data.getData() != null) {
-                            mOrderList = data.getData().getOrders();
+                            mOrderList = data.getData().getRecords();
                             refreshBottomTradeLayout();
                             if (mKLineFragment != null) {
                                 mKLineFragment.applyRemoteOrderList(mOrderList);
@@ -1053,14 +1053,14 @@ public class KLineTabsActivity extends AppActivity {
 
     private void showSelectSymbolDialog() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new ChooseSymbolBottomPopup(this, getString(R.string.select_symbol), mSymbol.getAppCategory(), mIsSimulateTrade, KLineTabsActivity::saveCurrentSymbol);
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1077,7 +1077,7 @@ public class KLineTabsActivity extends AppActivity {
         }
 
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.a.b = Boolean.TRUE;
+        builder.popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
         BasePopupView popupView = new KLineSharePopup(
                 getContext(),
                 mSymbol.getDisplayName(),
@@ -1089,8 +1089,8 @@ public class KLineTabsActivity extends AppActivity {
                     public void onDismiss() {
                     }
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1105,10 +1105,10 @@ public class KLineTabsActivity extends AppActivity {
             resetOneClickTradeMode();
             if (ConfigUtil.getInstance().isSimulateMode()) {
                 SimulateMainActivity.start(this, TradeFragment.class);
-                EventBus.getDefault().n(new HoldPositionEvent());
+                EventBus.getDefault().post(new HoldPositionEvent());
             } else {
                 MainActivity.start(this, TradeFragment.class);
-                EventBus.getDefault().n(new HoldPositionEvent());
+                EventBus.getDefault().post(new HoldPositionEvent());
             }
             ConfigUtil.getInstance().setHideOtherSymbolHold(true);
             ConfigUtil.getInstance().setHideOtherSymbolOrder(true);
@@ -1116,10 +1116,10 @@ public class KLineTabsActivity extends AppActivity {
             resetOneClickTradeMode();
             if (ConfigUtil.getInstance().isSimulateMode()) {
                 SimulateMainActivity.start(this, TradeFragment.class);
-                EventBus.getDefault().n(new OrderEntrustEvent());
+                EventBus.getDefault().post(new OrderEntrustEvent());
             } else {
                 MainActivity.start(this, TradeFragment.class);
-                EventBus.getDefault().n(new OrderEntrustEvent());
+                EventBus.getDefault().post(new OrderEntrustEvent());
             }
             ConfigUtil.getInstance().setHideOtherSymbolHold(true);
             ConfigUtil.getInstance().setHideOtherSymbolOrder(true);
@@ -1144,7 +1144,7 @@ public class KLineTabsActivity extends AppActivity {
                 if (
                         mKLineTradingViewFragment != null
                                 &&
-                                mPagerAdapter.v(mKlineViewpager.getCurrentItem()) instanceof KLineTradingViewFragment
+                                mPagerAdapter.getItem(mKlineViewpager.getCurrentItem()) instanceof KLineTradingViewFragment
                 ) {
                     klineImage = mKLineTradingViewFragment.getKLineShareBitmap();
                     Bitmap qrCodeBitmap = BitmapUtil.generateBitmap(mKLineShareUrl, 400, 400);
@@ -1189,7 +1189,7 @@ public class KLineTabsActivity extends AppActivity {
                 ConfigUtil.getInstance().setCurrentUsStockSymbol(mSymbol);
                 resetOneClickTradeMode();
                 MainActivity.start(getContext(), TradeStocksFragment.class);
-                EventBus.getDefault().n(new StockSwitchEvent(0));
+                EventBus.getDefault().post(new StockSwitchEvent(0));
             } else if (mSymbol.getAppCategory() == 4) {
                 if (mIsSimulateTrade) {
                     toast(R.string.simulate_trade_not_support_stock);
@@ -1199,7 +1199,7 @@ public class KLineTabsActivity extends AppActivity {
                 ConfigUtil.getInstance().setCurrentHkStockSymbol(mSymbol);
                 resetOneClickTradeMode();
                 MainActivity.start(getContext(), TradeStocksFragment.class);
-                EventBus.getDefault().n(new StockSwitchEvent(1));
+                EventBus.getDefault().post(new StockSwitchEvent(1));
             } else {
                 // With one-tap on, the trade opens directly from the chart, after the counter's
                 // current lots are pushed to it, and the screen is not left.
@@ -1221,7 +1221,7 @@ public class KLineTabsActivity extends AppActivity {
                 }
                 // Sell passes 1. Buy and the plain trade button pass 0. The event is posted after
                 // the main screen has been started.
-                EventBus.getDefault().n(new TradeModeEvent(view == mTradeSellButton ? 1 : 0));
+                EventBus.getDefault().post(new TradeModeEvent(view == mTradeSellButton ? 1 : 0));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1347,7 +1347,7 @@ public class KLineTabsActivity extends AppActivity {
                 return;
             } else {
                 accountId = StockAccountId.get();
-                env = UserUtil.getInstance().getStockAccount().getEnv();
+                env = UserUtil.getInstance().getStockAccount().getTradeServer();
                 platform = StockAccountPlatform.get();
                 login = String.valueOf(UserUtil.getInstance().getStockAccount().getLogin());
             }
@@ -1402,7 +1402,7 @@ public class KLineTabsActivity extends AppActivity {
         clearTimer();
         super.onDestroy();
 
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class KycResultActivity extends AppActivity {
     public void initData() {
         // Shows the step-2 error message as the reason. User info and its step-2 response must be
         // non-null here, or this throws.
-        mReasonView.setText(UserUtil.getInstance().getUserInfo().getKycStep2Resp().getErrorMsg());
+        mReasonView.setText(UserUtil.getInstance().getUserInfo().getKyc().getAuditRemark());
     }
 
 
@@ -81,18 +81,18 @@ public final class KycResultActivity extends AppActivity {
                         AndroidAopJoinPoint point = new AndroidAopJoinPoint("com_obvitec_cpt_ui_activity_KycResultActivity$Invoke10f5f91f7b73a5a6070622cf8a456010",
                                 KycResultActivity.class, "onClick",
                                 "onClick$$83d09817d9649220a2651151ef8228d8$$AndroidAOP", false, this);
-                        point.k = new String[0];
-                        point.c = new Class[]{View.class};
-                        point.e = new String[]{"view"};
-                        point.d = void.class;
-                        point.j(new KycResultActivity$Invoke10f5f91f7b73a5a6070622cf8a456010(), false);
+                        point.setCutMatchClassNames(new String[0]);
+                        point.setArgClasses(new Class[]{View.class});
+                        point.setParamNames(new String[]{"view"});
+                        point.setReturnClass(void.class);
+                        point.setInvokeMethod(new KycResultActivity$Invoke10f5f91f7b73a5a6070622cf8a456010(), false);
                         // Published only after every setup step, so the unlocked check above never
                         // hands out a half-configured point.
                         mOnClickJoinPoint = point;
                     }
                 }
             }
-            mOnClickJoinPoint.f(new Object[]{view}, null);
+            mOnClickJoinPoint.joinPointExecute(new Object[]{view}, null);
         } catch (Throwable throwable) {
             // Rethrows any Throwable as is, including checked ones, without wrapping it.
             throw sneakyThrow(throwable);
@@ -116,7 +116,7 @@ public final class KycResultActivity extends AppActivity {
         // does not return here.
         if (view == mCommitView) {
             // 先准备好kyc1 提交的数据
-            String kyc1Param = UserUtil.getInstance().getUserInfo().getKyc1Param();
+            String kyc1Param = UserUtil.getInstance().getUserInfo().getCountry();
             KycStep1Activity.start(getContext(), kyc1Param);
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

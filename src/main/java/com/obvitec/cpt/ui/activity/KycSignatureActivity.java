@@ -112,7 +112,7 @@ public class KycSignatureActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onCancel2(@NonNull CommonConfirmPop dialog) {
+                    public void onCancel(@NonNull CommonConfirmPop dialog) {
                     }
                 }
         );

@@ -170,7 +170,7 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
 
     @Override
     public void initData() {
-        EventBus.getDefault().n(new UserKycGuideHasShowEvent());
+        EventBus.getDefault().post(new UserKycGuideHasShowEvent());
         // The code must be read before loadKycConfig, because that method sends no request while
         // the code is empty.
         mCountryNumberCode = getIntent().getStringExtra(INTENT_KEY_COUNTRY_NUMBERCODE);
@@ -212,13 +212,13 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                             // Real user: match on dialing code and prefill the account phone. Only
                             // the first matching country is used. If none matches, nothing is
                             // selected.
-                            if (UserUtil.getInstance().getUserInfo() != null && UserUtil.getInstance().getUserInfo().isRealUser()) {
+                            if (UserUtil.getInstance().getUserInfo() != null && UserUtil.getInstance().getUserInfo().getCellStatus() == 1) {
                                 for (CountryEntity entity : mCountriesSupport) {
-                                    if (entity.getDialingCode().equals(UserUtil.getInstance().getUserInfo().getDialingCode())) {
+                                    if (entity.getDialingCode().equals(UserUtil.getInstance().getUserInfo().getCellZd())) {
                                         mCountryEntity = entity;
                                         mCountryView.setCountry(mCountryEntity);
                                         mCellView.setSelectedCountry(mCountryEntity);
-                                        mCellView.setInputText(UserUtil.getInstance().getUserInfo().getPhone());
+                                        mCellView.setInputText(UserUtil.getInstance().getUserInfo().getCell());
                                         // mCountryNumberCode is not changed in this branch, so the
                                         // config is requested again for the intent's country.
                                         loadKycConfig();
@@ -308,10 +308,10 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
         if (v == mCountryView) {
             // Configure the bottom popup directly on its popup info
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupInfo popupInfo = builder.a;
-            popupInfo.g = PopupAnimation.TranslateFromBottom;
-            popupInfo.D = false;
-            popupInfo.q = popupInfo.o = Boolean.FALSE;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+            popupInfo.isViewMode = false;
+            popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
             BasePopupView popupView = new CountriesBottomPopup(this,
                     mCountriesSupport,
                     new CountriesBottomPopup.OnCountrySelectListener() {
@@ -330,8 +330,8 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                             }
                         }
                     });
-            popupView.a = builder.a;
-            popupView.i0();
+            popupView.popupInfo = builder.popupInfo;
+            popupView.show();
         } else if (v == mSexView) {
             List<CommonBottomSheetItemEntity> list = new ArrayList<>();
             CommonBottomSheetItemEntity itemEntity = (CommonBottomSheetItemEntity) mSexView.getSelectedItem();
@@ -342,8 +342,8 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
             list.add(new CommonBottomSheetItemEntity(getString(R.string.kyc_gender_female), itemEntity != null && (Integer) itemEntity.getValue() == 2, 2));
 
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.mAdapter.setData(list);
-            builder.mListener = new CommonBottomSheetDialog.OnListener() {
+            builder.adapter.setData(list);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
 
                 @Override
                 public void onSelected(BaseDialog dialog, int Index, CommonBottomSheetItemEntity entity) {
@@ -352,7 +352,7 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                     mCommitView.setEnabled(checkNextBtnEnable());
                 }
             };
-            builder.build().show();
+            builder.create().show();
         } else if (v == mSureAmericanView) {
             List<CommonBottomSheetItemEntity> list = new ArrayList<>();
             CommonBottomSheetItemEntity itemEntity = (CommonBottomSheetItemEntity) mSureAmericanView.getSelectedItem();
@@ -362,8 +362,8 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
             list.add(new CommonBottomSheetItemEntity(getString(R.string.no), itemEntity != null && (Integer) itemEntity.getValue() == 0, 0));
 
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.mAdapter.setData(list);
-            builder.mListener = new CommonBottomSheetDialog.OnListener() {
+            builder.adapter.setData(list);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
 
                 @Override
                 public void onSelected(BaseDialog dialog, int Index, CommonBottomSheetItemEntity entity) {
@@ -372,7 +372,7 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                     mCommitView.setEnabled(checkNextBtnEnable());
                 }
             };
-            builder.build().show();
+            builder.create().show();
         } else if (v == mSurePoliticsView) {
             List<CommonBottomSheetItemEntity> list = new ArrayList<>();
             CommonBottomSheetItemEntity itemEntity = (CommonBottomSheetItemEntity) mSurePoliticsView.getSelectedItem();
@@ -381,8 +381,8 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
             list.add(new CommonBottomSheetItemEntity(getString(R.string.no), itemEntity != null && (Integer) itemEntity.getValue() == 0, 0));
 
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.mAdapter.setData(list);
-            builder.mListener = new CommonBottomSheetDialog.OnListener() {
+            builder.adapter.setData(list);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
 
                 @Override
                 public void onSelected(BaseDialog dialog, int Index, CommonBottomSheetItemEntity entity) {
@@ -391,13 +391,13 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                     mCommitView.setEnabled(checkNextBtnEnable());
                 }
             };
-            builder.build().show();
+            builder.create().show();
         } else if (v == mBirthdayView) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupInfo popupInfo = builder.a;
-            popupInfo.g = PopupAnimation.TranslateFromBottom;
-            popupInfo.D = false;
-            popupInfo.q = popupInfo.o = Boolean.FALSE;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+            popupInfo.isViewMode = false;
+            popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
             BasePopupView popupView = new DatePickerBottomPopup(this,
                     1900,
                     Calendar.getInstance().get(Calendar.YEAR) - 18,
@@ -412,8 +412,8 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                             mCommitView.setEnabled(checkNextBtnEnable());
                         }
                     });
-            popupView.a = builder.a;
-            popupView.i0();
+            popupView.popupInfo = builder.popupInfo;
+            popupView.show();
         } else if (v == mAppellationView) {
             List<CommonBottomSheetItemEntity> list = new ArrayList<>();
             CommonBottomSheetItemEntity itemEntity = (CommonBottomSheetItemEntity) mAppellationView.getSelectedItem();
@@ -424,8 +424,8 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
             list.add(new CommonBottomSheetItemEntity(getString(R.string.kyc_mrs), itemEntity != null && (Integer) itemEntity.getValue() == 0, 0));
 
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.mAdapter.setData(list);
-            builder.mListener = new CommonBottomSheetDialog.OnListener() {
+            builder.adapter.setData(list);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
 
                 @Override
                 public void onSelected(BaseDialog dialog, int Index, CommonBottomSheetItemEntity entity) {
@@ -434,7 +434,7 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                     mCommitView.setEnabled(checkNextBtnEnable());
                 }
             };
-            builder.build().show();
+            builder.create().show();
         } else if (v == mCommitView) {
             // Only fields enabled in the config are copied into the form. Disabled fields stay
             // unset and are later written as their unset values into the saved step.
@@ -458,7 +458,7 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                 kycForm.setLastName(mLastNameView.getText().toString());
             }
 
-            if(mKycConfig.getBasic().isSureAmerican()) {
+            if(mKycConfig.getBasic().isSureUSA()) {
                 // The casts assume a selection exists. checkNextBtnEnable guarantees this only
                 // while the field is required, because it then needs a non-empty displayed value.
                 kycForm.setSureUSA(((Integer) ((CommonBottomSheetItemEntity) mSureAmericanView.getSelectedItem()).getValue()) == 1);
@@ -475,7 +475,7 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                 kycForm.setCell(mCellView.getText().toString());
                 kycForm.setCellZd(mCellView.getSelectedCountry().getDialingCode());
             }
-            if (mKycConfig.getBasic().isAppellation()) {
+            if (mKycConfig.getBasic().isTitle()) {
                 // The title is sent as the localized label, not as its 1/0 code. resetKycParams
                 // restores it by string equality, so a title saved under another language will not
                 // be reselected.
@@ -576,16 +576,16 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
             mLastNameLayout.setVisibility(mKycConfig.getBasic().isLastName() ? View.VISIBLE : View.GONE);
             mMiddleNameLayout.setVisibility(mKycConfig.getBasic().isMiddleName() ? View.VISIBLE : View.GONE);
 
-            mAppellationLayout.setVisibility(mKycConfig.getBasic().isAppellation() ? View.VISIBLE : View.GONE);
+            mAppellationLayout.setVisibility(mKycConfig.getBasic().isTitle() ? View.VISIBLE : View.GONE);
             mSexLayout.setVisibility(mKycConfig.getBasic().isSex() ? View.VISIBLE : View.GONE);
             mBirthdayLayout.setVisibility(mKycConfig.getBasic().isBirthday() ? View.VISIBLE : View.GONE);
 
-            mSureAmericanLayout.setVisibility(mKycConfig.getBasic().isSureAmerican() ? View.VISIBLE : View.GONE);
+            mSureAmericanLayout.setVisibility(mKycConfig.getBasic().isSureUSA() ? View.VISIBLE : View.GONE);
             mSurePoliticsLayout.setVisibility(mKycConfig.getBasic().isSurePolitics() ? View.VISIBLE : View.GONE);
 
             // For a real user who already has a phone number, the phone field is hidden whatever
             // the config says. getUserInfo() is dereferenced without a null check here.
-            if (!TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getPhone()) && UserUtil.getInstance().getUserInfo().isRealUser()) {
+            if (!TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getCell()) && UserUtil.getInstance().getUserInfo().getCellStatus() == 1) {
                 mCellLayout.setVisibility(View.GONE);
             } else {
                 mCellLayout.setVisibility(mKycConfig.getBasic().isCell() ? View.VISIBLE : View.GONE);
@@ -624,8 +624,8 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                 // phone was saved.
                 if (!TextUtils.isEmpty(mKycStepEntity.getSaveKyc().getFirst().getPhone())) {
                     mCellView.setInputText(mKycStepEntity.getSaveKyc().getFirst().getPhone());
-                } else if (UserUtil.getInstance().getUserInfo().isRealUser() && !TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getPhone())) {
-                    mCellView.setInputText(UserUtil.getInstance().getUserInfo().getPhone());
+                } else if (UserUtil.getInstance().getUserInfo().getCellStatus() == 1 && !TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getCell())) {
+                    mCellView.setInputText(UserUtil.getInstance().getUserInfo().getCell());
                 }
 
                 if (!TextUtils.isEmpty(mKycStepEntity.getSaveKyc().getFirst().getCellZd())) {
@@ -637,10 +637,10 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                             }
                         }
                     }
-                } else if (UserUtil.getInstance().getUserInfo().isRealUser() && !TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getDialingCode())) {
+                } else if (UserUtil.getInstance().getUserInfo().getCellStatus() == 1 && !TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getCellZd())) {
                     if (mCountriesSupport != null && !mCountriesSupport.isEmpty()) {
                         for (CountryEntity entity : mCountriesSupport) {
-                            if (entity.getDialingCode().equals(UserUtil.getInstance().getUserInfo().getDialingCode())) {
+                            if (entity.getDialingCode().equals(UserUtil.getInstance().getUserInfo().getCellZd())) {
                                 mCellView.setSelectedCountry(entity);
                                 break;
                             }
@@ -737,11 +737,11 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                 (!mKycConfig.getBasic().isFirstName() || mKycConfig.getBasic().isFirstName() && !TextUtils.isEmpty(mFirstNameView.getText())) &&
                 (!mKycConfig.getBasic().isLastName() || mKycConfig.getBasic().isLastName() && !TextUtils.isEmpty(mLastNameView.getText())) &&
                 (!mKycConfig.getBasic().isMiddleName() || mKycConfig.getBasic().isMiddleName() && !TextUtils.isEmpty(mMiddleNameView.getText())) &&
-                (!mKycConfig.getBasic().isAppellation() || mKycConfig.getBasic().isAppellation() && !TextUtils.isEmpty(mAppellationView.getValue())) &&
+                (!mKycConfig.getBasic().isTitle() || mKycConfig.getBasic().isTitle() && !TextUtils.isEmpty(mAppellationView.getValue())) &&
                 (!mKycConfig.getBasic().isBirthday() || mKycConfig.getBasic().isBirthday() && !TextUtils.isEmpty(mBirthdayView.getValue())) &&
                 (!mKycConfig.getBasic().isSex() || mKycConfig.getBasic().isSex() && !TextUtils.isEmpty(mSexView.getValue())) &&
-                (!mKycConfig.getBasic().isCell() || UserUtil.getInstance().getUserInfo().isRealUser() || mKycConfig.getBasic().isCell() && !TextUtils.isEmpty(mCellView.getText())) &&
-                (!mKycConfig.getBasic().isSureAmerican() || mKycConfig.getBasic().isSureAmerican() && !TextUtils.isEmpty(mSureAmericanView.getValue())) &&
+                (!mKycConfig.getBasic().isCell() || UserUtil.getInstance().getUserInfo().getCellStatus() == 1 || mKycConfig.getBasic().isCell() && !TextUtils.isEmpty(mCellView.getText())) &&
+                (!mKycConfig.getBasic().isSureUSA() || mKycConfig.getBasic().isSureUSA() && !TextUtils.isEmpty(mSureAmericanView.getValue())) &&
                 (!mKycConfig.getBasic().isSurePolitics() || mKycConfig.getBasic().isSurePolitics() && !TextUtils.isEmpty(mSurePoliticsView.getValue()));
     }
 

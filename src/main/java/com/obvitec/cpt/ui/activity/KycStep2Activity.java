@@ -331,8 +331,8 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
             XPopup.Builder builder = new XPopup.Builder(this);
             PopupInfo popupInfo = builder.popupInfo;
             popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-            popupInfo.D = false;
-            popupInfo.q = popupInfo.o = Boolean.FALSE;
+            popupInfo.isViewMode = false;
+            popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
             BasePopupView popup = new CountriesBottomPopup(this, mCountriesSupport, new CountriesBottomPopup.OnCountrySelectListener() {
                 @Override
                 public void onCountrySelected(CountryEntity entity) {
@@ -344,7 +344,7 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
                 }
             });
             popup.popupInfo = builder.popupInfo;
-            popup.i0();
+            popup.show();
         } else if (view == mProvinceInChinaView) {
             List<CommonBottomSheetItemEntity> lst = new ArrayList<>();
             // A tap with no tree starts the load. While the list is still null this returns
@@ -360,8 +360,8 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
                 lst.add(new CommonBottomSheetItemEntity(item.getLabel(), item.getLabel().equals(mProvinceInChinaView.getValue()), item));
             }
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.mAdapter.setData(lst);
-            builder.mListener = new CommonBottomSheetDialog.OnListener<CommonBottomSheetItemEntity>() {
+            builder.adapter.setData(lst);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
                 @Override
                 public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity data) {
                     // Picking the province already shown does nothing, so the city and district
@@ -401,8 +401,8 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
                 lst.add(new CommonBottomSheetItemEntity(item.getLabel(), item.getLabel().equals(mCityInChinaView.getValue()), item));
             }
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.mAdapter.setData(lst);
-            builder.mListener = new CommonBottomSheetDialog.OnListener<CommonBottomSheetItemEntity>() {
+            builder.adapter.setData(lst);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
                 @Override
                 public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity data) {
                     // There is no same-value guard here, unlike the province picker: choosing the
@@ -428,8 +428,8 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
                 lst.add(new CommonBottomSheetItemEntity(item.getLabel(), item.getLabel().equals(mDistrictInChinaView.getValue()), item));
             }
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.mAdapter.setData(lst);
-            builder.mListener = new CommonBottomSheetDialog.OnListener<CommonBottomSheetItemEntity>() {
+            builder.adapter.setData(lst);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
                 @Override
                 public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity data) {
                     mDistrictInChinaView.setSelectedItem(data);
@@ -443,25 +443,25 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
 
             // Only fields the config requires are copied into the form. Fields it does not require
             // keep whatever mKycForm already held, and saveKycStep() stores them as well.
-            if (mKycConfig.getBasic().isStreetNameRequired()) {
+            if (mKycConfig.getBasic().isStreetName()) {
                 mKycForm.setStreetName(mStreetNameView.getText().toString());
             }
-            if (mKycConfig.getBasic().isApartmentRequired()) {
+            if (mKycConfig.getBasic().isApartmentNumber()) {
                 mKycForm.setApartmentNumber(mApartmentView.getText().toString());
             }
-            if (mKycConfig.getBasic().isHouseNameRequired()) {
+            if (mKycConfig.getBasic().isHouseName()) {
                 mKycForm.setHouseName(mHouseNameView.getText().toString());
             }
-            if (mKycConfig.getBasic().isCountryResidenceRequired()) {
+            if (mKycConfig.getBasic().isCountryResidence()) {
                 mKycForm.setCountryResidence(mCountryResidenceView.getCountry().getNumberCode());
             }
-            if (mKycConfig.getBasic().isAddressRequired()) {
+            if (mKycConfig.getBasic().isAddress()) {
                 mKycForm.setAddress(mAddressView.getText().toString());
             }
-            if (mKycConfig.getBasic().isZipcodeRequired()) {
+            if (mKycConfig.getBasic().isZipcode()) {
                 mKycForm.setZipcode(mPostcodeView.getText().toString());
             }
-            if (mKycConfig.getBasic().isProvinceRequired()) {
+            if (mKycConfig.getBasic().isProvince()) {
                 // The China branch stores the picker's display name, not the code of the entry.
                 if (isChinaSelected()) {
                     mKycForm.setProvince(mProvinceInChinaView.getValue());
@@ -469,14 +469,14 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
                     mKycForm.setProvince(mProvinceView.getText().toString());
                 }
             }
-            if (mKycConfig.getBasic().isCityRequired()) {
+            if (mKycConfig.getBasic().isCity()) {
                 if (isChinaSelected()) {
                     mKycForm.setCity(mCityInChinaView.getValue());
                 } else {
                     mKycForm.setCity(mCityView.getText().toString());
                 }
             }
-            if (mKycConfig.getBasic().isDistrictRequired()) {
+            if (mKycConfig.getBasic().isArea()) {
                 if (isChinaSelected()) {
                     mKycForm.setArea(mDistrictInChinaView.getValue());
                 } else {
@@ -664,22 +664,22 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
         }
 
 
-        mCountryResidenceLayout.setVisibility(mKycConfig.getBasic().isCountryResidenceRequired() ? View.VISIBLE : View.GONE);
+        mCountryResidenceLayout.setVisibility(mKycConfig.getBasic().isCountryResidence() ? View.VISIBLE : View.GONE);
         // For province, city and district, at most one of each typed and picker pair is visible,
         // depending on isChinaSelected().
-        mProvinceLayout.setVisibility(mKycConfig.getBasic().isProvinceRequired() && !isChinaSelected() ? View.VISIBLE : View.GONE);
-        mCityLayout.setVisibility(mKycConfig.getBasic().isCityRequired() && !isChinaSelected() ? View.VISIBLE : View.GONE);
-        mDistrictLayout.setVisibility(mKycConfig.getBasic().isDistrictRequired() && !isChinaSelected() ? View.VISIBLE : View.GONE);
+        mProvinceLayout.setVisibility(mKycConfig.getBasic().isProvince() && !isChinaSelected() ? View.VISIBLE : View.GONE);
+        mCityLayout.setVisibility(mKycConfig.getBasic().isCity() && !isChinaSelected() ? View.VISIBLE : View.GONE);
+        mDistrictLayout.setVisibility(mKycConfig.getBasic().isArea() && !isChinaSelected() ? View.VISIBLE : View.GONE);
 
-        mProvinceInChinaLayout.setVisibility(mKycConfig.getBasic().isProvinceRequired() && isChinaSelected() ? View.VISIBLE : View.GONE);
-        mCityInChinaLayout.setVisibility(mKycConfig.getBasic().isCityRequired() && isChinaSelected() ? View.VISIBLE : View.GONE);
-        mDistrictInChinaLayout.setVisibility(mKycConfig.getBasic().isDistrictRequired() && isChinaSelected() ? View.VISIBLE : View.GONE);
+        mProvinceInChinaLayout.setVisibility(mKycConfig.getBasic().isProvince() && isChinaSelected() ? View.VISIBLE : View.GONE);
+        mCityInChinaLayout.setVisibility(mKycConfig.getBasic().isCity() && isChinaSelected() ? View.VISIBLE : View.GONE);
+        mDistrictInChinaLayout.setVisibility(mKycConfig.getBasic().isArea() && isChinaSelected() ? View.VISIBLE : View.GONE);
 
-        mStreetNameLayout.setVisibility(mKycConfig.getBasic().isStreetNameRequired() ? View.VISIBLE : View.GONE);
-        mApartmentLayout.setVisibility(mKycConfig.getBasic().isApartmentRequired() ? View.VISIBLE : View.GONE);
-        mHouseNameLayout.setVisibility(mKycConfig.getBasic().isHouseNameRequired() ? View.VISIBLE : View.GONE);
-        mAddressLayout.setVisibility(mKycConfig.getBasic().isAddressRequired() ? View.VISIBLE : View.GONE);
-        mPostcodeLayout.setVisibility(mKycConfig.getBasic().isZipcodeRequired() ? View.VISIBLE : View.GONE);
+        mStreetNameLayout.setVisibility(mKycConfig.getBasic().isStreetName() ? View.VISIBLE : View.GONE);
+        mApartmentLayout.setVisibility(mKycConfig.getBasic().isApartmentNumber() ? View.VISIBLE : View.GONE);
+        mHouseNameLayout.setVisibility(mKycConfig.getBasic().isHouseName() ? View.VISIBLE : View.GONE);
+        mAddressLayout.setVisibility(mKycConfig.getBasic().isAddress() ? View.VISIBLE : View.GONE);
+        mPostcodeLayout.setVisibility(mKycConfig.getBasic().isZipcode() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -689,29 +689,29 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
      */
     private boolean checkNextBtnEnable() {
         return mKycConfig != null
-                && (!mKycConfig.getBasic().isZipcodeRequired() ||
-                (mKycConfig.getBasic().isZipcodeRequired() && !TextUtils.isEmpty(mPostcodeView.getText())))
-                && (!mKycConfig.getBasic().isProvinceRequired() ||
-                (mKycConfig.getBasic().isProvinceRequired() &&
+                && (!mKycConfig.getBasic().isZipcode() ||
+                (mKycConfig.getBasic().isZipcode() && !TextUtils.isEmpty(mPostcodeView.getText())))
+                && (!mKycConfig.getBasic().isProvince() ||
+                (mKycConfig.getBasic().isProvince() &&
                         (
                                 (isChinaSelected() && !TextUtils.isEmpty(mProvinceInChinaView.getValue())
                                 ) || (!isChinaSelected() && !TextUtils.isEmpty(mProvinceView.getText()))
                         )))
-                && (!mKycConfig.getBasic().isCityRequired() ||
-                (mKycConfig.getBasic().isCityRequired() &&
+                && (!mKycConfig.getBasic().isCity() ||
+                (mKycConfig.getBasic().isCity() &&
                         (
                                 (isChinaSelected() && !TextUtils.isEmpty(mCityInChinaView.getValue())
                                 ) || (!isChinaSelected() && !TextUtils.isEmpty(mCityView.getText()))
                         )))
-                && (!mKycConfig.getBasic().isAddressRequired() ||
-                (mKycConfig.getBasic().isAddressRequired() && !TextUtils.isEmpty(mAddressView.getText())))
-                && (!mKycConfig.getBasic().isApartmentRequired() ||
-                (mKycConfig.getBasic().isApartmentRequired() && !TextUtils.isEmpty(mApartmentView.getText())))
-                && (!mKycConfig.getBasic().isStreetNameRequired() ||
-                (mKycConfig.getBasic().isStreetNameRequired() && !TextUtils.isEmpty(mStreetNameView.getText())))
-                && (!mKycConfig.getBasic().isHouseNameRequired() ||
-                (mKycConfig.getBasic().isHouseNameRequired() && !TextUtils.isEmpty(mHouseNameView.getText())))
-                && (!mKycConfig.getBasic().isCountryResidenceRequired() ||
-                (mKycConfig.getBasic().isCountryResidenceRequired() && mCountryResidenceView.getCountry() != null));
+                && (!mKycConfig.getBasic().isAddress() ||
+                (mKycConfig.getBasic().isAddress() && !TextUtils.isEmpty(mAddressView.getText())))
+                && (!mKycConfig.getBasic().isApartmentNumber() ||
+                (mKycConfig.getBasic().isApartmentNumber() && !TextUtils.isEmpty(mApartmentView.getText())))
+                && (!mKycConfig.getBasic().isStreetName() ||
+                (mKycConfig.getBasic().isStreetName() && !TextUtils.isEmpty(mStreetNameView.getText())))
+                && (!mKycConfig.getBasic().isHouseName() ||
+                (mKycConfig.getBasic().isHouseName() && !TextUtils.isEmpty(mHouseNameView.getText())))
+                && (!mKycConfig.getBasic().isCountryResidence() ||
+                (mKycConfig.getBasic().isCountryResidence() && mCountryResidenceView.getCountry() != null));
     }
 }

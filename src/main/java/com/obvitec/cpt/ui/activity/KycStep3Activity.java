@@ -292,7 +292,7 @@ public final class KycStep3Activity extends AppActivity
 
         // A field counts as required only when the config for the chosen type asks for it. Hidden
         // rows are never checked.
-        if (config.isUserCertificateNo() && TextUtils.isEmpty(mCerNumView.getInputText())) {
+        if (config.isUserCertificateNo() && TextUtils.isEmpty(mCerNumView.getText())) {
             return false;
         }
 
@@ -309,7 +309,7 @@ public final class KycStep3Activity extends AppActivity
         }
 
         if (mKycConfig.getIdentity().getAddressProof().isEnabled()) {
-            if (mKycConfig.getIdentity().getAddressProof().isUserCertificateNo()) {
+            if (mKycConfig.getIdentity().getAddressProof().isRequired()) {
 
                 if (mKycConfig.getIdentity().getAddressProof().isUserIdImgZ() && TextUtils.isEmpty(mAddressProofZPicView.getImageUrl())) {
                     return false;
@@ -399,7 +399,7 @@ public final class KycStep3Activity extends AppActivity
         // Every input is cleared, the address-proof pictures included, so changing the certificate
         // type drops whatever was already typed or uploaded. Callers that restore saved values
         // must call this first.
-        mCerNumView.setInputText(null);
+        mCerNumView.setText(null);
         mCerZPicView.clear();
         mCerFPicView.clear();
         mCerHandPicView.clear();
@@ -443,8 +443,8 @@ public final class KycStep3Activity extends AppActivity
             }
 
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.mAdapter.setData(list);
-            builder.mListener = new CommonBottomSheetDialog.OnListener() {
+            builder.adapter.setData(list);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
                 @Override
                 public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity item) {
                     // Choosing the type already shown returns early. Without this,
@@ -469,7 +469,7 @@ public final class KycStep3Activity extends AppActivity
             // The form is filled from the views only here. Leaving by the previous button does not
             // copy these inputs into it.
             mKycForm.setUserCertificateType(mCerType);
-            mKycForm.setUserCertificateNo(mCerNumView.getInputText().toString());
+            mKycForm.setUserCertificateNo(mCerNumView.getText().toString());
             mKycForm.setUserIdImgZ(mCerZPicView.getLocalPath());
             mKycForm.setUserIdImgF(mCerFPicView.getLocalPath());
             mKycForm.setUserIdImgHand(mCerHandPicView.getLocalPath());
@@ -483,7 +483,7 @@ public final class KycStep3Activity extends AppActivity
             SPUtils.getInstance("user_kyc").put("kyc_form_step2", GsonFactory.getSingletonGson().toJson(this.mKycForm),false);
             // Only country code "156" runs the OCR check first, and the save happens only if that
             // check succeeds. Every other country saves straight away.
-            if (mKycForm.getCountryCode() != null && mKycForm.getCountryCode().equals("156")) {
+            if (mKycForm.getNumberCode() != null && mKycForm.getNumberCode().equals("156")) {
                 checkOrcResult();
             } else {
                 saveKycStep(this.mKycForm);
@@ -616,7 +616,7 @@ public final class KycStep3Activity extends AppActivity
                 refreshUIByCerType();
             }
             if (!TextUtils.isEmpty(this.mKycForm.getUserCertificateNo())) {
-                mCerNumView.setInputText(this.mKycForm.getUserCertificateNo());
+                mCerNumView.setText(this.mKycForm.getUserCertificateNo());
             }
             // Each saved picture is restored by a separate asynchronous preview request, so the
             // button may turn on only after the last one arrives.
@@ -650,14 +650,14 @@ public final class KycStep3Activity extends AppActivity
         // and address data but leaves every certificate field empty.
         if (step.getInfoStep() > 0) {
             if (step.getSaveKyc() != null && step.getSaveKyc().getFirst() != null) {
-                kycForm.setNumberCode(step.getSaveKyc().getFirst().getNumberCode());
+                kycForm.setNumberCode(step.getSaveKyc().getFirst().getCountry());
                 kycForm.setFullName(step.getSaveKyc().getFirst().getFullName());
                 kycForm.setFirstName(step.getSaveKyc().getFirst().getFirstName());
                 kycForm.setMiddleName(step.getSaveKyc().getFirst().getMiddleName());
                 kycForm.setLastName(step.getSaveKyc().getFirst().getLastName());
                 kycForm.setSureUSA(step.getSaveKyc().getFirst().getSureUSA());
                 kycForm.setSurePolitics(step.getSaveKyc().getFirst().getSurePolitics());
-                kycForm.setCell(step.getSaveKyc().getFirst().getCell());
+                kycForm.setCell(step.getSaveKyc().getFirst().getPhone());
                 kycForm.setCellZd(step.getSaveKyc().getFirst().getCellZd());
                 kycForm.setTitle(step.getSaveKyc().getFirst().getTitle());
                 kycForm.setSex(step.getSaveKyc().getFirst().getSex());

@@ -9,7 +9,7 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod;
  */
 public class KycStep4Activity$Invoke428fceca7c2285d75def14941796f90a implements InvokeMethod {
     @Override
-    public Object a(Object obj, Object[] objArr) {
+    public Object invoke(Object obj, Object[] objArr) {
         ((KycStep4Activity) obj).onClick$$558925948d665e35921d7c8164891c36$$AndroidAOP((View) objArr[0]);
         return null;
     }

@@ -136,7 +136,7 @@ public final class KycStep4Activity extends AppActivity {
 
         // Chinese text marks the agreement title with 《》 and other languages with single quotes,
         // so the link bounds are searched differently.
-        if (ConfigUtil.getInstance().isChineseLanguage(getContext())) {
+        if (ConfigUtil.getInstance().isChinese(getContext())) {
 
             startIndex2 = getString(R.string.agreement_read_and_agree).indexOf("《");
             endIndex2 = getString(R.string.agreement_read_and_agree).lastIndexOf("》");
@@ -197,16 +197,16 @@ public final class KycStep4Activity extends AppActivity {
                         AndroidAopJoinPoint point = new AndroidAopJoinPoint("com_obvitec_cpt_ui_activity_KycStep4Activity$Invoke428fceca7c2285d75def14941796f90a",
                                 KycStep4Activity.class, "onClick",
                                 "onClick$$558925948d665e35921d7c8164891c36$$AndroidAOP", false, this);
-                        point.k = new String[0];
-                        point.c = new Class[]{View.class};
-                        point.e = new String[]{"view"};
-                        point.d = void.class;
-                        point.j(new KycStep4Activity$Invoke428fceca7c2285d75def14941796f90a(), false);
+                        point.setCutMatchClassNames(new String[0]);
+                        point.setArgClasses(new Class[]{View.class});
+                        point.setParamNames(new String[]{"view"});
+                        point.setReturnClass(void.class);
+                        point.setInvokeMethod(new KycStep4Activity$Invoke428fceca7c2285d75def14941796f90a(), false);
                         mOnClickJoinPoint = point;
                     }
                 }
             }
-            mOnClickJoinPoint.f(new Object[]{view}, null);
+            mOnClickJoinPoint.joinPointExecute(new Object[]{view}, null);
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -346,8 +346,8 @@ public final class KycStep4Activity extends AppActivity {
     private void signAgreement() {
         KycAgreementSignApi api = new KycAgreementSignApi();
         // Falls back to type 1 when no user info is loaded.
-        api.setType(UserUtil.getInstance().getUserInfo() != null ? UserUtil.getInstance().getUserInfo().getUserType() : 1);
-        api.setSignature(mBase64Image);
+        api.setUserType(UserUtil.getInstance().getUserInfo() != null ? UserUtil.getInstance().getUserInfo().getUserType() : 1);
+        api.setSignContent(mBase64Image);
         EasyHttp.post(this)
                 .api(api)
                 .request(new HttpCallback<HttpData<String>>(this) {
@@ -357,7 +357,7 @@ public final class KycStep4Activity extends AppActivity {
                         // Chain on success: sign, then fetch the step if none was passed in, then
                         // save step 5, then submit the form. Each stage starts only after the one
                         // before succeeds.
-                        mKycForm.setSignedAgreementUrl(data.getData());
+                        mKycForm.setAgreementAddress(data.getData());
                         SensorsDataUtils.trackKYCSubmitEvent("KYC LV02", true, true, true, false, true);
                         if (null != mKycStepEntity) {
                             saveKycStep();
@@ -377,38 +377,38 @@ public final class KycStep4Activity extends AppActivity {
         ConfigUtil.getInstance().setUserKycStepFlag(UserUtil.getInstance().getUserInfo().getUserId() + "", false);
         ConfigUtil.getInstance().setUserKycFormFlag(UserUtil.getInstance().getUserInfo().getUserId() + "", false);
         KycFormApi api = new KycFormApi();
-        api.setNationality(mKycForm.getNationality());
-        api.setEmail(mKycForm.getEmail());
-        api.setTytDocForPro(mKycForm.getTytDocForPro());
-        api.setBeneficialOwner(mKycForm.getBeneficialOwner());
-        api.setPoliticalIndividual(mKycForm.getPoliticalIndividual());
+        api.setNumberCode(mKycForm.getNumberCode());
+        api.setCell(mKycForm.getCell());
+        api.setCellZd(mKycForm.getCellZd());
+        api.setSureUSA(mKycForm.getSureUSA());
+        api.setSurePolitics(mKycForm.getSurePolitics());
         api.setArea(mKycForm.getArea());
-        api.setAppearance(mKycForm.getAppearance());
-        api.setSourceIncome(mKycForm.getSourceIncome());
-        api.setTotalIncome(mKycForm.getTotalIncome());
+        api.setTitle(mKycForm.getTitle());
+        api.setTax(mKycForm.getTax());
+        api.setFullName(mKycForm.getFullName());
         api.setFirstName(mKycForm.getFirstName());
         api.setMiddleName(mKycForm.getMiddleName());
         api.setLastName(mKycForm.getLastName());
-        api.setBirthdayDate(mKycForm.getBirthdayDate());
-        api.setBirthPlace(mKycForm.getBirthPlace());
-        api.setSeries(mKycForm.getSeries());
-        api.setDocumentType(mKycForm.getDocumentType());
+        api.setBirthday(mKycForm.getBirthday());
+        api.setStreetName(mKycForm.getStreetName());
+        api.setHouseName(mKycForm.getHouseName());
+        api.setUserCertificateType(mKycForm.getUserCertificateType());
         api.setAddress(mKycForm.getAddress());
-        api.setMemberOfParliament(mKycForm.getMemberOfParliament());
-        api.setGender(mKycForm.getGender());
-        api.setDocumentNumber(mKycForm.getDocumentNumber());
-        api.setCountryOfIssue(mKycForm.getCountryOfIssue());
-        api.setRegisterCity(mKycForm.getRegisterCity());
-        api.setRegisterPostCode(mKycForm.getRegisterPostCode());
-        api.setCountryOfBirth(mKycForm.getCountryOfBirth());
-        api.setCountryOfResidence(mKycForm.getCountryOfResidence());
-        api.setRegisterProvince(mKycForm.getRegisterProvince());
+        api.setApartmentNumber(mKycForm.getApartmentNumber());
+        api.setSex(mKycForm.getSex());
+        api.setUserCertificateNo(mKycForm.getUserCertificateNo());
+        api.setUserIdImgZ(mKycForm.getUserIdImgZ());
+        api.setUserIdImgF(mKycForm.getUserIdImgF());
+        api.setZipCode(mKycForm.getZipcode());
+        api.setUserIdImgHand(mKycForm.getUserIdImgHand());
+        api.setCountryResidence(mKycForm.getCountryResidence());
+        api.setProvince(mKycForm.getProvince());
         api.setCity(mKycForm.getCity());
-        api.setDistrict(mKycForm.getDistrict());
-        api.setCountry(mKycForm.getCountry());
-        api.setExpirationDate(mKycForm.getExpirationDate());
-        api.setNationalCode(mKycForm.getNationalCode());
-        api.setRegisterDistrict(mKycForm.getRegisterDistrict());
+        api.setAddressUserIdImgZ(mKycForm.getAddressUserIdImgZ());
+        api.setAddressUserIdImgF(mKycForm.getAddressUserIdImgF());
+        api.setAddressUserIdImgHand(mKycForm.getAddressUserIdImgHand());
+        api.setAgreementAddress(mKycForm.getAgreementAddress());
+        api.setUserIdImgOther(mKycForm.getUserIdImgOther());
         api.setKycConfigByCountryEntity(mKycConfig);
         EasyHttp.post(this)
                 .api(api)
@@ -416,8 +416,8 @@ public final class KycStep4Activity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<Void> data)  {
-                        EventBus.getDefault().n(new KycSubmitEvent());
-                        AppsFlyerUtils.kycSubmitEvent(mKycForm.getSubmitEventValue());
+                        EventBus.getDefault().post(new KycSubmitEvent());
+                        AppsFlyerUtils.kycSubmitEvent(mKycForm.getUserCertificateTypeName());
                         //进入kyc提交页面
                         KycSubmittedActivity.start(KycStep4Activity.this);
 
@@ -465,7 +465,7 @@ public final class KycStep4Activity extends AppActivity {
             return;
         }
         // Set before serialising, so the saved JSON carries step 5.
-        mKycStepEntity.setStep(5);
+        mKycStepEntity.setInfoStep(5);
         EasyHttp.post(this)
                 .api(new KycStepApi())
                 .json(GsonFactory.getSingletonGson().toJson(mKycStepEntity))

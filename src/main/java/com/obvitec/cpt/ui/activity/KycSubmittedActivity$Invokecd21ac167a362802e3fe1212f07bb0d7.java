@@ -9,7 +9,7 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod;
  */
 public class KycSubmittedActivity$Invokecd21ac167a362802e3fe1212f07bb0d7 implements InvokeMethod {
     @Override
-    public Object a(Object obj, Object[] objArr) {
+    public Object invoke(Object obj, Object[] objArr) {
         ((KycSubmittedActivity) obj).onClick$$03a21fd4ea9d59403cf39736ca1e0e67$$AndroidAOP((View) objArr[0]);
         return null;
     }

@@ -74,16 +74,16 @@ public final class KycSubmittedActivity extends AppActivity {
                         AndroidAopJoinPoint point = new AndroidAopJoinPoint("com_obvitec_cpt_ui_activity_KycSubmittedActivity$Invokecd21ac167a362802e3fe1212f07bb0d7",
                                 KycSubmittedActivity.class, "onClick",
                                 "onClick$$03a21fd4ea9d59403cf39736ca1e0e67$$AndroidAOP", false, this);
-                        point.k = new String[0];
-                        point.c = new Class[]{View.class};
-                        point.e = new String[]{"view"};
-                        point.d = void.class;
-                        point.j(new KycSubmittedActivity$Invokecd21ac167a362802e3fe1212f07bb0d7(), false);
+                        point.setCutMatchClassNames(new String[0]);
+                        point.setArgClasses(new Class[]{View.class});
+                        point.setParamNames(new String[]{"view"});
+                        point.setReturnClass(void.class);
+                        point.setInvokeMethod(new KycSubmittedActivity$Invokecd21ac167a362802e3fe1212f07bb0d7(), false);
                         mOnClickJoinPoint = point;
                     }
                 }
             }
-            mOnClickJoinPoint.f(new Object[]{view}, null);
+            mOnClickJoinPoint.joinPointExecute(new Object[]{view}, null);
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

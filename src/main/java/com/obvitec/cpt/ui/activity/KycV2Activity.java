@@ -169,7 +169,7 @@ public final class KycV2Activity extends AppActivity {
         // The intent extra wins, and the logged-in user's country is only a fallback. The code
         // stays null if neither is present.
         if (TextUtils.isEmpty(mCountryNumberCode) && UserUtil.getInstance().getUserInfo() != null) {
-            mCountryNumberCode = UserUtil.getInstance().getUserInfo().getCountryNumberCode();
+            mCountryNumberCode = UserUtil.getInstance().getUserInfo().getCellZd();
         }
         loadConfigThenDraft();
     }
@@ -193,11 +193,11 @@ public final class KycV2Activity extends AppActivity {
     private void loadDraft() {
         // With no user or uid, no request is made and no pages are ever shown.
         if (UserUtil.getInstance().getUserInfo() == null
-                || UserUtil.getInstance().getUserInfo().getUid() == null) {
+                || UserUtil.getInstance().getUserInfo().getId() == null) {
             return;
         }
         EasyHttp.get(this)
-                .api(new KycCustomerV2Api().setUid(String.valueOf(UserUtil.getInstance().getUserInfo().getUid())))
+                .api(new KycCustomerV2Api().setUid(String.valueOf(UserUtil.getInstance().getUserInfo().getId())))
                 .request(new HttpCallback<HttpData<JsonObject>>(this) {
                     @Override
                     public void onSucceed(HttpData<JsonObject> data) {
@@ -406,12 +406,12 @@ public final class KycV2Activity extends AppActivity {
      */
     public void saveDraft(@Nullable Runnable onSuccess) {
         if (UserUtil.getInstance().getUserInfo() == null
-                || UserUtil.getInstance().getUserInfo().getUid() == null) {
+                || UserUtil.getInstance().getUserInfo().getId() == null) {
             return;
         }
         // Bound to the application lifecycle rather than this activity's.
         EasyHttp.post(new ApplicationLifecycle())
-                .api(new KycCustomerV2Api().setUid(String.valueOf(UserUtil.getInstance().getUserInfo().getUid())))
+                .api(new KycCustomerV2Api().setUid(String.valueOf(UserUtil.getInstance().getUserInfo().getId())))
                 .json(mDraft.toJsonString())
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override

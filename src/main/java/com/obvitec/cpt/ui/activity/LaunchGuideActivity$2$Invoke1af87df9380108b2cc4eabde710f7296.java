@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 public class LaunchGuideActivity$2$Invoke1af87df9380108b2cc4eabde710f7296 implements InvokeMethod {
 
   @Override
-  public Object a(Object mInvokeObject, Object[] args) {
+  public Object invoke(Object mInvokeObject, Object[] args) {
     try {
       Method method=mInvokeObject.getClass().getDeclaredMethod("onClick$$cc324487587264d4724d3f391594f27d$$AndroidAOP",View.class);
       method.setAccessible(true);

@@ -80,18 +80,18 @@ public class LaunchGuideActivity extends AppActivity {
                                 AndroidAopJoinPoint point = new AndroidAopJoinPoint("com_obvitec_cpt_ui_activity_LaunchGuideActivity$2$Invoke1af87df9380108b2cc4eabde710f7296",
                                         getClass(), "onClick",
                                         "onClick$$cc324487587264d4724d3f391594f27d$$AndroidAOP", false, this);
-                                point.k = new String[0];
-                                point.c = new Class[]{View.class};
-                                point.e = new String[]{"view"};
-                                point.d = void.class;
-                                point.j(new LaunchGuideActivity$2$Invoke1af87df9380108b2cc4eabde710f7296(), false);
+                                point.setCutMatchClassNames(new String[0]);
+                                point.setArgClasses(new Class[]{View.class});
+                                point.setParamNames(new String[]{"view"});
+                                point.setReturnClass(void.class);
+                                point.setInvokeMethod(new LaunchGuideActivity$2$Invoke1af87df9380108b2cc4eabde710f7296(), false);
                                 joinPoint = point;
                             }
                         }
                     }
                     // The click runs through the join point, which ends in the AndroidAOP method
                     // below.
-                    joinPoint.f(new Object[]{view}, null);
+                    joinPoint.joinPointExecute(new Object[]{view}, null);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }

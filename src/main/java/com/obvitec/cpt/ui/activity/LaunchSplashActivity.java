@@ -260,7 +260,7 @@ public class LaunchSplashActivity extends AppActivity {
 
         // A key that was never stored reads as true. It is written false on the first pass, so the
         // guide can appear at most once.
-        boolean firstLaunch = SPUtils.getInstance().sp.getBoolean("first_launch_app", true);
+        boolean firstLaunch = SPUtils.getInstance().getBoolean("first_launch_app", true);
         if (firstLaunch) {
             SPUtils.getInstance().put("first_launch_app", false, true);
         }

@@ -151,7 +151,7 @@ public class MAMActivity extends AppActivity {
         // state to the investor tab.
         selectTab0();
 
-        W(mBtnConfirm, mInvestorRl, mFundManagerRl);
+        setOnClickListener(mBtnConfirm, mInvestorRl, mFundManagerRl);
     }
 
     /**

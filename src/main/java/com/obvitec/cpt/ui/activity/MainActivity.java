@@ -437,11 +437,11 @@ public final class MainActivity extends AppActivity
 
         // The order of pages defines the tab indices used by switchFragment and onResume.
         mPagerAdapter = new FragmentPagerAdapter<>(getSupportFragmentManager());
-        mPagerAdapter.z(mHomeFragment, null);
-        mPagerAdapter.z(mQuotesFragment, null);
-        mPagerAdapter.z(mTradeFragment, null); //trade
-        mPagerAdapter.z(mDiscoverFragment, null);
-        mPagerAdapter.z(mMineFragment, null);
+        mPagerAdapter.addFragment(mHomeFragment, null);
+        mPagerAdapter.addFragment(mQuotesFragment, null);
+        mPagerAdapter.addFragment(mTradeFragment, null); //trade
+        mPagerAdapter.addFragment(mDiscoverFragment, null);
+        mPagerAdapter.addFragment(mMineFragment, null);
 
         mViewPager.setAdapter(mPagerAdapter);
         // This is marked before the launch intent and the reconsent check run, so the pending
@@ -472,7 +472,7 @@ public final class MainActivity extends AppActivity
                     IbAgreementPromptHelper.onReconsentFinished(this));
         }
 
-        f(() -> {
+        postDelayed(() -> {
             checkNotificationPermission();
         }, 1000);
     }
@@ -516,19 +516,19 @@ public final class MainActivity extends AppActivity
     private void showNotificationDialog() {
         MessageDialog.Builder builder = new MessageDialog.Builder(this);
         String title = getString(R.string.push_notify_title);
-        builder.titleView.setText(title);
+        builder.mTitleView.setText(title);
         String content = getString(R.string.push_notify_content);
-        builder.messageView.setText(content);
+        builder.mMessageView.setText(content);
         builder.setCancel(getString(R.string.push_notify_not_now));
         String goToText = getString(R.string.push_notify_goto);
-        builder.confirmView.setText(goToText);
-        builder.listener = new MessageDialog.OnListener() {
+        builder.mConfirmView.setText(goToText);
+        builder.mListener = new MessageDialog.OnListener() {
             @Override
             public void onConfirm(BaseDialog dialog) {
                 openNotificationSettings();
             }
         };
-        builder.i().show();
+        builder.create().show();
     }
 
     /**
@@ -964,7 +964,7 @@ public final class MainActivity extends AppActivity
             intent.removeExtra(INTENT_KEY_SECURITY_CHANGE_MESSAGE);
         }
         // 跳转到指定的 Fragment
-        switchFragment(mPagerAdapter.A(x(INTENT_KEY_IN_FRAGMENT_CLASS)));
+        switchFragment(mPagerAdapter.getFragmentIndex(getSerializable(INTENT_KEY_IN_FRAGMENT_CLASS)));
     }
 
     /**
@@ -991,7 +991,7 @@ public final class MainActivity extends AppActivity
                 .setTitle(R.string.tips)
                 .setMessage(messageResId)
                 .setCancel(null)
-                .Y();
+                .show();
     }
 
     /**
@@ -1028,7 +1028,7 @@ public final class MainActivity extends AppActivity
         if (mViewPager == null || mPagerAdapter == null) {
             return false;
         }
-        int homeIndex = mPagerAdapter.A(HomeFragment.class);
+        int homeIndex = mPagerAdapter.getFragmentIndex(HomeFragment.class);
         return homeIndex >= 0 && mViewPager.getCurrentItem() == homeIndex;
     }
 
@@ -1040,7 +1040,7 @@ public final class MainActivity extends AppActivity
         }
         moveTaskToBack(false);
         // 移动到上一个任务栈，避免侧滑引起的不良反应
-        f(() -> ActivityManager.getInstance().finishAllActivities(), 300);
+        postDelayed(() -> ActivityManager.getInstance().finishAllActivities(), 300);
     }
 
     @Override
@@ -1121,7 +1121,7 @@ public final class MainActivity extends AppActivity
             IbAgreementPromptHelper.markSessionPending();
             // The reconsent check runs after a delay, and its callback re-checks login and
             // lifecycle because either can change in the meantime.
-            f(() -> {
+            postDelayed(() -> {
                 AgreementReConsentHelper.check(this, () -> {
                     if (isFinishing() || isDestroyed() || !UserUtil.getInstance().isLoggedIn()) {
                         return;
@@ -1555,13 +1555,13 @@ public final class MainActivity extends AppActivity
                         // A reply without items returns early and leaves the previous list in
                         // place.
                         if (result == null || result.getData() == null || result.getData()
-                                .getItems() == null) {
+                                .getRecords() == null) {
                             return;
                         }
                         StringBuilder ids = new StringBuilder();
 
                         for (HoldEntity holdEntity : result.getData()
-                                .getItems()) {
+                                .getRecords()) {
                             ids.append(holdEntity.getTicket())
                                     .append(",");
                             // 缓存AccountId 和 环境
@@ -1582,7 +1582,7 @@ public final class MainActivity extends AppActivity
                             holdEntity.updateProfitFromQuote(tickerEntity, symbolDetailEntity);
                         }
                         mHoldList = result.getData()
-                                .getItems();
+                                .getRecords();
                         // With no holds, equity is balance + credit (for example 1000 + 200 =
                         // 1200.00). Free margin equals equity, and margin, margin level and
                         // position profit become "0".
@@ -1691,24 +1691,24 @@ public final class MainActivity extends AppActivity
      */
     private void showVersionPopup() {
         if (mNewVersionBean.isMustUpdate() || System.currentTimeMillis() - ConfigUtil.getInstance().getNewVersionAlertTime(mNewVersionBean.getVersionNum()) >= 24 * 60 * 60 * 1000) {
-            if (mUpdateSlidePopup != null && mUpdateSlidePopup.a0()) {
+            if (mUpdateSlidePopup != null && mUpdateSlidePopup.isShow()) {
                 return;
             }
             ConfigUtil.getInstance().setNewVersionAlertTime(mNewVersionBean.getVersionNum());
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            PopupInfo popupInfo = builder.a;
-            popupInfo.c = !mNewVersionBean.isMustUpdate();
-            popupInfo.b = !mNewVersionBean.isMustUpdate();
-            popupInfo.a = !mNewVersionBean.isMustUpdate();
-            popupInfo.J = true;
-            popupInfo.g = PopupAnimation.TranslateAlphaFromBottom;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.autoDismiss = !mNewVersionBean.isMustUpdate();
+            popupInfo.isDismissOnTouchOutside = !mNewVersionBean.isMustUpdate();
+            popupInfo.isDismissOnBackPressed = !mNewVersionBean.isMustUpdate();
+            popupInfo.isDestroyOnDismiss = true;
+            popupInfo.popupAnimation = PopupAnimation.TranslateAlphaFromBottom;
             mUpdateSlidePopup = new UpdateSlidePopup(getContext(), mNewVersionBean.isMustUpdate(),
                     mNewVersionBean != null ? mNewVersionBean.getRemark() : "",
                     new UpdateSlidePopup.OnUpdateSlideListener() {
 
                         @Override
                         public void onUpdate() {
-                            mUpdateSlidePopup.r();
+                            mUpdateSlidePopup.dismiss();
                             if (mNewVersionBean != null) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW,
                                         Uri.parse(mNewVersionBean.getDownloadUrl()));
@@ -1731,8 +1731,8 @@ public final class MainActivity extends AppActivity
 
                         }
                     });
-            mUpdateSlidePopup.a = builder.a;
-            mUpdateSlidePopup.i0();
+            mUpdateSlidePopup.popupInfo = builder.popupInfo;
+            mUpdateSlidePopup.show();
         }
     }
 
@@ -1926,7 +1926,7 @@ public final class MainActivity extends AppActivity
                 mTradeFragment.refreshVideoBanner();
             }
             if (mVideoVerifyRequiredDialog != null) {
-                mVideoVerifyRequiredDialog.r();
+                mVideoVerifyRequiredDialog.dismiss();
                 mVideoVerifyRequiredDialog = null;
             }
             return;
@@ -2003,22 +2003,22 @@ public final class MainActivity extends AppActivity
         if (AgreementReConsentHelper.isBlocking()) {
             return;
         }
-        if (mVideoVerifyRequiredDialog != null && mVideoVerifyRequiredDialog.a0()) {
+        if (mVideoVerifyRequiredDialog != null && mVideoVerifyRequiredDialog.isShow()) {
             return;
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = false;
-        popupInfo.a = false;
-        popupInfo.c = false;
-        popupInfo.b = false;
-        popupInfo.J = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = false;
+        popupInfo.isDismissOnBackPressed = false;
+        popupInfo.autoDismiss = false;
+        popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.isDestroyOnDismiss = true;
         mVideoVerifyRequiredDialog = new VideoVerifyRequiredDialog(this, () -> {
             saveUserCreditCardFaceHasShow();
         });
-        mVideoVerifyRequiredDialog.a = builder.a;
-        mVideoVerifyRequiredDialog.i0();
+        mVideoVerifyRequiredDialog.popupInfo = builder.popupInfo;
+        mVideoVerifyRequiredDialog.show();
     }
 
     /**
@@ -2047,13 +2047,13 @@ public final class MainActivity extends AppActivity
             return;
         }
         if (UserUtil.getInstance().getUserInfo() == null ||
-                UserUtil.getInstance().getUserInfo().getRegisterTime() == null) {
+                UserUtil.getInstance().getUserInfo().getRegTime() == null) {
             return;
         }
 
         try {
             DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
-            LocalDateTime dateTime = LocalDateTime.parse(UserUtil.getInstance().getUserInfo().getRegisterTime(), formatter);
+            LocalDateTime dateTime = LocalDateTime.parse(UserUtil.getInstance().getUserInfo().getRegTime(), formatter);
             dateTime = dateTime.plusMinutes(10);
             boolean afterNow = dateTime.isAfter(LocalDateTime.now());
             if (!afterNow) {
@@ -2091,16 +2091,16 @@ public final class MainActivity extends AppActivity
      * Dismissing the popup records that the guide was shown.
      */
     private void showKycGuidePopup() {
-        if (mRegistSuccessPopup != null && mRegistSuccessPopup.a0()) {
+        if (mRegistSuccessPopup != null && mRegistSuccessPopup.isShow()) {
             return;
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = false;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = false;
         mRegistSuccessPopup = new RegistSuccessPopup(this, 0);
-        mRegistSuccessPopup.a = builder.a;
-        mRegistSuccessPopup.i0();
+        mRegistSuccessPopup.popupInfo = builder.popupInfo;
+        mRegistSuccessPopup.show();
         mRegistSuccessPopup.setOnDismissAction(new Runnable() {
             @Override
             public void run() {
@@ -2110,9 +2110,9 @@ public final class MainActivity extends AppActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onCloseMainRegistSuccessDialogEvent(CloseMainRegistSuccessDialogEvent event) {
-        if (mRegistSuccessPopup != null && mRegistSuccessPopup.a0()) {
-            mRegistSuccessPopup.r();
+    public void onCloseMainRegistSuccessDialogEvent(CloseMainRegistSuccessDialogEvent event) {
+        if (mRegistSuccessPopup != null && mRegistSuccessPopup.isShow()) {
+            mRegistSuccessPopup.dismiss();
         }
     }
 

@@ -52,7 +52,7 @@ public class MarketAnalysisActivity extends AppActivity {
         mRefreshLayout = findViewById(R.id.refresh_layout);
         mRecycler = findViewById(R.id.recycler);
 
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -75,7 +75,7 @@ public class ModifyEmailActivity extends AppActivity {
         mNewEmailCountdown = findViewById(R.id.new_email_countdown);
         mConfirmButton = findViewById(R.id.confirm_button);
 
-        setOnClickListeners(mNewEmailCountdown, mConfirmButton);
+        setOnClickListener(mNewEmailCountdown, mConfirmButton);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class ModifyEmailActivity extends AppActivity {
             sendVerifyCode((CountdownView) view);
         } else if (view == mConfirmButton) {
             if (TextUtils.isEmpty(mNewEmailValue.getText())) {
-                showToast(R.string.please_input_new_email);
+                toast(R.string.please_input_new_email);
                 return;
             }
             if (TextUtils.isEmpty(mNewEmailVerifyCode.getText())) {
-                showToast(R.string.please_input_verify_code);
+                toast(R.string.please_input_verify_code);
                 return;
             }
             doModifyEmail(mNewEmailValue.getText().toString(),
@@ -130,7 +130,7 @@ public class ModifyEmailActivity extends AppActivity {
     private void sendVerifyCode(final CountdownView view) {
         if (view == mNewEmailCountdown) {
             if (TextUtils.isEmpty(mNewEmailValue.getText())) {
-                showToast(R.string.please_input_new_email);
+                toast(R.string.please_input_new_email);
                 return;
             }
         }
@@ -154,9 +154,9 @@ public class ModifyEmailActivity extends AppActivity {
 
                         @Override
                         public void onSucceed(HttpData<Void> data) {
-                            view.o();
+                            view.start();
                             SensorsDataUtils.trackVerificationCodeEvent("email", "Change Email", true, null);
-                            showToast(R.string.common_code_send_hint);
+                            toast(R.string.common_code_send_hint);
                         }
 
                         @Override

@@ -59,7 +59,7 @@ public class ModifyEmailResultActivity extends AppActivity {
         mStateName = findViewById(R.id.state_name);
         mStateDesc = findViewById(R.id.state_desc);
 
-        setOnClickListeners(mBackToHome);
+        setOnClickListener(mBackToHome);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ModifyEmailResultActivity extends AppActivity {
             finish();
             return;
         }
-        mToolbar.c0(mModifyType.equalsIgnoreCase(MODIFY_TYPE_PHONE) ? R.string.modify_phone : R.string.modify_email);
+        mToolbar.setTitle(mModifyType.equalsIgnoreCase(MODIFY_TYPE_PHONE) ? R.string.modify_phone : R.string.modify_email);
         mStateIcon.setImageResource(R.mipmap.sms_edit);
         mStateName.setText(R.string.modify_success);
         mStateDesc.setText(R.string.modify_email_result_tips);

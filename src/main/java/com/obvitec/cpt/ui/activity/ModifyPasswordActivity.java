@@ -82,7 +82,7 @@ public class ModifyPasswordActivity extends AppActivity implements TextWatcher {
         mTipsCheckbox = findViewById(R.id.tips_checkbox);
         mConfirmButton = findViewById(R.id.confirm_button);
         mNewPwdValue.setTextWatcher(this);
-        setOnClickListeners(mConfirmButton);
+        setOnClickListener(mConfirmButton);
     }
 
     @Override
@@ -126,41 +126,41 @@ public class ModifyPasswordActivity extends AppActivity implements TextWatcher {
     public void onClick(View view) {
         if (view == mConfirmButton) {
             if (TextUtils.isEmpty(mNewPwdValue.getText())) {
-                showToast(R.string.please_input_new_password);
+                toast(R.string.please_input_new_password);
                 return;
             }
             if (TextUtils.isEmpty(mNewPwdComfirmValue.getText())) {
-                showToast(R.string.please_input_password_again);
+                toast(R.string.please_input_password_again);
                 return;
             }
             String newPwd = mNewPwdValue.getText().toString();
             String newConfirmPwd = mNewPwdComfirmValue.getText().toString();
             if (newPwd.length() < 8 || newPwd.length() > 30) {
-                showToast(R.string.password_length_error);
+                toast(R.string.password_length_error);
                 return;
             }
             if (!RegexUtil.hasBigLetter(newPwd)) {
-                showToast(R.string.password_no_big_letter);
+                toast(R.string.password_no_big_letter);
                 return;
             }
             if (!RegexUtil.hasSmallLetter(newPwd)) {
-                showToast(R.string.password_no_small_letter);
+                toast(R.string.password_no_small_letter);
                 return;
             }
             if (!RegexUtil.hasNumber(newPwd)) {
-                showToast(R.string.password_no_number);
+                toast(R.string.password_no_number);
                 return;
             }
             if (!RegexUtil.hasSymbol(newPwd)) {
-                showToast(R.string.password_no_symbol);
+                toast(R.string.password_no_symbol);
                 return;
             }
             if (!newPwd.equals(newConfirmPwd)) {
-                showToast(R.string.password_not_same);
+                toast(R.string.password_not_same);
                 return;
             }
             if (!mTipsCheckbox.isChecked()) {
-                showToast(R.string.please_check_tips);
+                toast(R.string.please_check_tips);
                 return;
             }
             doModifyPassword();

@@ -194,8 +194,8 @@ public class ModifyPaymentPasswordActivity extends AppActivity implements TextWa
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
-                        builder.mMessageView.setText(getString(R.string.password_reset_success));
-                        builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
+                        builder.messageView.setText(getString(R.string.password_reset_success));
+                        builder.iconView.setImageResource(R.drawable.tips_finish_ic);
                         builder.show();
                         postDelayed(() -> {
                             finish();
@@ -233,8 +233,8 @@ public class ModifyPaymentPasswordActivity extends AppActivity implements TextWa
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
-                        builder.mMessageView.setText(getString(R.string.switch_close_success));
-                        builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
+                        builder.messageView.setText(getString(R.string.switch_close_success));
+                        builder.iconView.setImageResource(R.drawable.tips_finish_ic);
                         builder.show();
                         postDelayed(() -> {
                             finish();

@@ -110,7 +110,7 @@ public class ModifyPhoneActivity extends AppActivity {
             // Prefer the country saved in the user's profile
             CountryEntity selected = null;
             if (UserUtil.getInstance().getUserInfo() != null) {
-                String countryCode = UserUtil.getInstance().getUserInfo().getCountryCode();
+                String countryCode = UserUtil.getInstance().getUserInfo().getCountry();
                 if (!TextUtils.isEmpty(countryCode)) {
                     for (CountryEntity country : getCountriesSupport()) {
                         if (country != null && TextUtils.equals(country.getCountryCode(), countryCode)) {

@@ -111,8 +111,8 @@ public class ModifyTradePasswordActivity extends AppActivity implements TextWatc
                         SPUtils.getInstance("face_account").put("cpt_markets_trading_password", false);
                         TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
                         String title = getString(R.string.trade_password_modify_success);
-                        builder.mMessageView.setText(title);
-                        builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
+                        builder.messageView.setText(title);
+                        builder.iconView.setImageResource(R.drawable.tips_finish_ic);
                         builder.show();
                         // Closes the screen 500 ms later so the success tip is visible briefly
                         // before finish().

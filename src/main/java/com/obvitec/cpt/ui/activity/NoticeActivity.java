@@ -72,8 +72,8 @@ public class NoticeActivity extends AppActivity {
     public void initView() {
         mCheckAll = (ShapeLinearLayout) findViewById(R.id.check_all);
         mNoticeRecycler = (RecyclerView) findViewById(R.id.notice_recycler);
-        getTitleBar().o().setTypeface(ResourcesCompat.getFont(this, R.font.misans_semibold));
-        getTitleBar().l().setContentDescription(getString(R.string.help_center));
+        getTitleBar().getTitleView().setTypeface(ResourcesCompat.getFont(this, R.font.misans_semibold));
+        getTitleBar().getRightView().setContentDescription(getString(R.string.help_center));
         int textColor = ContextCompat.getColor(this, R.color.common_text_color);
         float r = Color.red(textColor);
         float g = Color.green(textColor);
@@ -141,12 +141,12 @@ public class NoticeActivity extends AppActivity {
                     public void onSucceed(HttpListData<NoticeEntity> data) {
                         if (data != null && data.getData() != null) {
                             List<NoticeEntity> noticeEntities = new ArrayList<>();
-                            for (NoticeEntity notice : data.getData().getList()) {
+                            for (NoticeEntity notice : data.getData().getRecords()) {
                                 noticeEntities.add(notice);
                             }
                             // The page number is taken from the response, not the request. Page 1
                             // replaces the list, and any later page is appended.
-                            mPageNo = data.getData().getPageNo();
+                            mPageNo = data.getData().getCurrent();
                             if (mPageNo == 1) {
                                 mNoticeAdapter.setNewData(noticeEntities);
                             } else {
@@ -154,7 +154,7 @@ public class NoticeActivity extends AppActivity {
                             }
                             // On the last page, further load-more requests are turned off.
                             // Otherwise scrolling to the end asks for the next page.
-                            if (mPageNo == data.getData().getPageCount()) {
+                            if (mPageNo == data.getData().getPages()) {
                                 mNoticeAdapter.loadMoreEnd();
                                 mNoticeAdapter.setEnableLoadMore(false);
                             } else {

@@ -146,7 +146,7 @@ public final class NoticeDetailActivity extends AppActivity implements StatusAct
                         // shows loading and requests the same uuid again. Otherwise the failure is
                         // not surfaced and the notice already shown stays.
                         if(mNoticeEntity == null || TextUtils.isEmpty(mNoticeEntity.getContent())) {
-                            showLayout((status) -> {
+                            showError((status) -> {
                                 showLoading();
                                 loadNoticeDetail(mNoticeEntity.getUuid());
                             });
@@ -209,7 +209,7 @@ public final class NoticeDetailActivity extends AppActivity implements StatusAct
         @Override
         public void onPageFinished(WebView view, String url) {
             mProgressBar.setVisibility(View.GONE);
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             showComplete();
         }
 
@@ -226,7 +226,7 @@ public final class NoticeDetailActivity extends AppActivity implements StatusAct
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             // Posted so the error layout appears after this callback returns. Its retry reloads
             // the current page.
-            post(() -> showLayout((status) -> {
+            post(() -> showError((status) -> {
                 reload();
             }));
         }

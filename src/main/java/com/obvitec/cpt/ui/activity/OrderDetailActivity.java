@@ -429,11 +429,11 @@ public class OrderDetailActivity extends AppActivity
         XPopup.Builder builder = new XPopup.Builder(getContext());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.D = false;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
 
         OrderModifyBottomPopup popup =
             new OrderModifyBottomPopup(
@@ -505,10 +505,10 @@ public class OrderDetailActivity extends AppActivity
         }
         // A missing account for the selected type skips the poll without a message. Past these
         // checks the account for types 0 and 1 is non-null.
-        if (mSymbolType == 0 && UserUtil.getInstance().getPrimaryAccount() == null) {
+        if (mSymbolType == 0 && UserUtil.getInstance().getActiveAccount() == null) {
             return;
         }
-        if (mSymbolType == 1 && UserUtil.getInstance().getSecondaryAccount() == null) {
+        if (mSymbolType == 1 && UserUtil.getInstance().getStockAccount() == null) {
             return;
         }
         String accountId = "";
@@ -517,35 +517,35 @@ public class OrderDetailActivity extends AppActivity
         String login =
             String.valueOf(
                 mSymbolType == 0
-                    ? UserUtil.getInstance().getPrimaryAccount().getLogin()
-                    : UserUtil.getInstance().getSecondaryAccount().getLogin());
+                    ? UserUtil.getInstance().getActiveAccount().getLogin()
+                    : UserUtil.getInstance().getStockAccount().getLogin());
         if (mSymbolType == 0) {
-            if (UserUtil.getInstance().getPrimaryAccount() != null) {
+            if (UserUtil.getInstance().getActiveAccount() != null) {
                 // The primary account sends its credentials as account id, while the secondary
                 // account sends its id.
-                accountId = UserUtil.getInstance().getPrimaryAccount().getCredentials();
+                accountId = UserUtil.getInstance().getActiveAccount().getId();
             }
             env =
-                UserUtil.getInstance().getPrimaryAccount() == null
-                    ? ConfigUtil.getInstance().getDefaultServerConfig().getEnv()
-                    : UserUtil.getInstance().getPrimaryAccount().getEnv();
+                UserUtil.getInstance().getActiveAccount() == null
+                    ? ConfigUtil.getInstance().getDefaultTradeEnv().getEnv()
+                    : UserUtil.getInstance().getActiveAccount().getTradeServer();
             platform =
-                UserUtil.getInstance().getPrimaryAccount() == null
-                    ? ConfigUtil.getInstance().getDefaultServerConfig().getPlatform()
-                    : UserUtil.getInstance().getPrimaryAccount().getPlatform();
+                UserUtil.getInstance().getActiveAccount() == null
+                    ? ConfigUtil.getInstance().getDefaultTradeEnv().getPlatform()
+                    : UserUtil.getInstance().getActiveAccount().getPlatform();
         } else if (mSymbolType == 1) {
-            if (UserUtil.getInstance().getSecondaryAccount() != null) {
-                accountId = UserUtil.getInstance().getSecondaryAccount().getId();
+            if (UserUtil.getInstance().getStockAccount() != null) {
+                accountId = UserUtil.getInstance().getStockAccount().getId();
             }
             env =
-                UserUtil.getInstance().getSecondaryAccount() == null
-                    ? ConfigUtil.getInstance().getDefaultServerConfig().getEnv()
-                    : UserUtil.getInstance().getSecondaryAccount().getEnv();
+                UserUtil.getInstance().getStockAccount() == null
+                    ? ConfigUtil.getInstance().getDefaultTradeEnv().getEnv()
+                    : UserUtil.getInstance().getStockAccount().getTradeServer();
             platform =
                 (int)
-                    (UserUtil.getInstance().getSecondaryAccount() == null
-                        ? ConfigUtil.getInstance().getDefaultServerConfig().getPlatform()
-                        : UserUtil.getInstance().getSecondaryAccount().getPlatform());
+                    (UserUtil.getInstance().getStockAccount() == null
+                        ? ConfigUtil.getInstance().getDefaultTradeEnv().getPlatform()
+                        : UserUtil.getInstance().getStockAccount().getPlatform());
         }
         EasyHttp.post(this)
             .api(
@@ -572,7 +572,7 @@ public class OrderDetailActivity extends AppActivity
                         // the list holds no order with this ticket.
                         if (result.getData() != null) {
                             // Find current order
-                            for (OrderEntity orderEntity : result.getData().getList()) {
+                            for (OrderEntity orderEntity : result.getData().getRecords()) {
                                 if (orderEntity
                                     .getTicket()
                                     .equals(mOrderEntity.getTicket())) {
@@ -619,14 +619,14 @@ public class OrderDetailActivity extends AppActivity
 
         // Sensors track delete order
         SymbolEntity symbolEntity =
-            ConfigUtil.getInstance().findSymbolInAll(item.getSymbol());
+            ConfigUtil.getInstance().findSymbol(item.getSymbol());
         // The event is recorded before the request is sent, so it is logged whether or not the
         // delete succeeds.
         SensorsDataUtils.trackTradeOperationEvent(
             // clientId
-            UserUtil.getInstance().getPrimaryAccount().getClientId(),
+            String.valueOf(UserUtil.getInstance().getActiveAccount().getUserId()),
             // userId
-            UserUtil.getInstance().getPrimaryAccount().getLogin(),
+            String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin()),
             // userLevel
             UserUtil.getInstance().getUserInfo().getUserLevel(),
             // userType: live / demo
@@ -642,7 +642,7 @@ public class OrderDetailActivity extends AppActivity
             // order price
             item.getOpenPrice(),
             // account number
-            UserUtil.getInstance().getPrimaryAccount().getStringAccountNumber(),
+            UserUtil.getInstance().getActiveAccount().getLoginAndBusinessType(),
             // volume
             item.getLots(),
             // action
@@ -657,8 +657,8 @@ public class OrderDetailActivity extends AppActivity
         String login =
             String.valueOf(
                 mSymbolType == 0
-                    ? UserUtil.getInstance().getPrimaryAccount().getLogin()
-                    : UserUtil.getInstance().getSecondaryAccount().getLogin());
+                    ? UserUtil.getInstance().getActiveAccount().getLogin()
+                    : UserUtil.getInstance().getStockAccount().getLogin());
 
         EasyHttp.post(this)
             .api(new OrderDeleteApi().setLogin(login).setTicket(item.getTicket()))
@@ -670,7 +670,7 @@ public class OrderDetailActivity extends AppActivity
                         // 500 ms later.
                         requestOrderList();
 
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
 
                         TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
                         builder
@@ -703,44 +703,44 @@ public class OrderDetailActivity extends AppActivity
         final String group;
         if (mSymbolType == 0) {
             accountId =
-                UserUtil.getInstance().getPrimaryAccount() == null
+                UserUtil.getInstance().getActiveAccount() == null
                     ? ""
-                    : UserUtil.getInstance().getPrimaryAccount().getCredentials();
+                    : UserUtil.getInstance().getActiveAccount().getId();
             env =
-                UserUtil.getInstance().getPrimaryAccount() == null
-                    ? ConfigUtil.getInstance().getDefaultServerConfig().getEnv()
-                    : UserUtil.getInstance().getPrimaryAccount().getEnv();
+                UserUtil.getInstance().getActiveAccount() == null
+                    ? ConfigUtil.getInstance().getDefaultTradeEnv().getEnv()
+                    : UserUtil.getInstance().getActiveAccount().getTradeServer();
             // Platform and group go out as strings; appending "" converts the numbers.
             platform =
-                UserUtil.getInstance().getPrimaryAccount() == null
-                    ? ConfigUtil.getInstance().getDefaultServerConfig().getPlatform() + ""
-                    : UserUtil.getInstance().getPrimaryAccount().getPlatform() + "";
+                UserUtil.getInstance().getActiveAccount() == null
+                    ? ConfigUtil.getInstance().getDefaultTradeEnv().getPlatform() + ""
+                    : UserUtil.getInstance().getActiveAccount().getPlatform() + "";
             group =
-                UserUtil.getInstance().getPrimaryAccount() == null
-                    ? ConfigUtil.getInstance().getDefaultServerConfig().getGroup() + ""
-                    : UserUtil.getInstance().getPrimaryAccount().getGroup() + "";
+                UserUtil.getInstance().getActiveAccount() == null
+                    ? ConfigUtil.getInstance().getDefaultTradeEnv().getGroup() + ""
+                    : UserUtil.getInstance().getActiveAccount().getGroupName() + "";
         } else if (mSymbolType == 1) {
             accountId =
-                UserUtil.getInstance().getSecondaryAccount() == null
+                UserUtil.getInstance().getStockAccount() == null
                     ? ""
-                    : UserUtil.getInstance().getSecondaryAccount().getId();
+                    : UserUtil.getInstance().getStockAccount().getId();
             env =
-                UserUtil.getInstance().getSecondaryAccount() == null
-                    ? ConfigUtil.getInstance().getDefaultServerConfig().getEnv()
-                    : UserUtil.getInstance().getSecondaryAccount().getEnv();
+                UserUtil.getInstance().getStockAccount() == null
+                    ? ConfigUtil.getInstance().getDefaultTradeEnv().getEnv()
+                    : UserUtil.getInstance().getStockAccount().getTradeServer();
             platform =
-                (UserUtil.getInstance().getSecondaryAccount() == null
-                            ? ConfigUtil.getInstance().getDefaultServerConfig().getPlatform()
+                (UserUtil.getInstance().getStockAccount() == null
+                            ? ConfigUtil.getInstance().getDefaultTradeEnv().getPlatform()
                             : UserUtil.getInstance()
-                                .getSecondaryAccount()
+                                .getStockAccount()
                                 .getPlatform())
                         + "";
             group =
-                (UserUtil.getInstance().getSecondaryAccount() == null
-                            ? ConfigUtil.getInstance().getDefaultServerConfig().getGroup()
+                (UserUtil.getInstance().getStockAccount() == null
+                            ? ConfigUtil.getInstance().getDefaultTradeEnv().getGroup()
                             : UserUtil.getInstance()
-                                .getSecondaryAccount()
-                                .getGroup())
+                                .getStockAccount()
+                                .getGroupName())
                         + "";
         } else {
             accountId = "";
@@ -807,25 +807,25 @@ public class OrderDetailActivity extends AppActivity
             toast(R.string.userinfo_error);
             return;
         }
-        if (mSymbolType == 0 && UserUtil.getInstance().getPrimaryAccount() == null) {
+        if (mSymbolType == 0 && UserUtil.getInstance().getActiveAccount() == null) {
             toast(R.string.current_account_error);
             return;
         }
-        if (mSymbolType == 1 && UserUtil.getInstance().getSecondaryAccount() == null) {
+        if (mSymbolType == 1 && UserUtil.getInstance().getStockAccount() == null) {
             toast(R.string.current_account_error);
             return;
         }
 
         // Sensors track modify tp/sl
         SymbolEntity symbolEntity =
-            ConfigUtil.getInstance().findSymbolInAll(order.getSymbol());
+            ConfigUtil.getInstance().findSymbol(order.getSymbol());
         // The event is recorded before the request is sent, so it is logged whether or not the
         // modify succeeds.
         SensorsDataUtils.trackTradeOperationEvent(
             // clientId
-            UserUtil.getInstance().getPrimaryAccount().getClientId(),
+            String.valueOf(UserUtil.getInstance().getActiveAccount().getUserId()),
             // userId
-            UserUtil.getInstance().getPrimaryAccount().getLogin(),
+            String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin()),
             // userLevel
             UserUtil.getInstance().getUserInfo().getUserLevel(),
             // userType: live / demo
@@ -841,7 +841,7 @@ public class OrderDetailActivity extends AppActivity
             // order price
             order.getOpenPrice(),
             // account number
-            UserUtil.getInstance().getPrimaryAccount().getStringAccountNumber(),
+            UserUtil.getInstance().getActiveAccount().getLoginAndBusinessType(),
             // volume
             order.getLots(),
             // action
@@ -856,8 +856,8 @@ public class OrderDetailActivity extends AppActivity
         String login =
             String.valueOf(
                 mSymbolType == 0
-                    ? UserUtil.getInstance().getPrimaryAccount().getLogin()
-                    : UserUtil.getInstance().getSecondaryAccount().getLogin());
+                    ? UserUtil.getInstance().getActiveAccount().getLogin()
+                    : UserUtil.getInstance().getStockAccount().getLogin());
 
         EasyHttp.post(this)
             .api(
@@ -890,7 +890,7 @@ public class OrderDetailActivity extends AppActivity
                         // The reload shows server values at once rather than at the next 3 s poll.
                         requestOrderList();
 
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
 
                         TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
                         builder

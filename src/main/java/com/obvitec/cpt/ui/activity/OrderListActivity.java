@@ -107,7 +107,7 @@ public class OrderListActivity extends AppActivity
     public void onUpDownColorChanged(UpDownColorEvent event) {
         // An empty fragment set means the pager is not built yet. The casts below rely on the
         // order set in initViewPager: 0 hold, 1 entrust, 2 history.
-        if (mVpTradePager == null || mPagerAdapter == null || mPagerAdapter.mFragmentSet.size() <= 0) {
+        if (mVpTradePager == null || mPagerAdapter == null || mPagerAdapter.getCount() <= 0) {
             return;
         }
         ((OrderHoldFragment)mPagerAdapter.getItem(0)).onUpDownColorChanged();
@@ -119,7 +119,7 @@ public class OrderListActivity extends AppActivity
     public void onBuySellColorChanged(BuySellColorEvent event) {
         // Same guard and tab order as the up/down handler. All three tabs get
         // onUpDownColorChanged.
-        if (mVpTradePager == null || mPagerAdapter == null || mPagerAdapter.mFragmentSet.size() <= 0) {
+        if (mVpTradePager == null || mPagerAdapter == null || mPagerAdapter.getCount() <= 0) {
             return;
         }
 

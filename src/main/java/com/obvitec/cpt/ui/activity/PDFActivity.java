@@ -98,21 +98,21 @@ public class PDFActivity extends AppActivity {
     }
 
     private void loadPDF(File file) {
-        PDFView.Configurator configurator = mPDFView.z(file);
-        configurator.c = true;
-        configurator.q = false;
-        configurator.d = true;
-        configurator.p = 0;
-        configurator.r = true;
-        configurator.s = null;
-        configurator.u = true;
-        configurator.v = 0;
-        configurator.w = false;
-        configurator.x = FitPolicy.WIDTH;
-        configurator.A = false;
-        configurator.z = false;
+        PDFView.Configurator configurator = mPDFView.fromFile(file);
+        configurator.enableSwipe = true;
+        configurator.swipeHorizontal = false;
+        configurator.enableDoubletap = true;
+        configurator.defaultPage = 0;
+        configurator.enableAnnotationRendering = true;
+        configurator.password = null;
+        configurator.enableAntialiasing = true;
+        configurator.spacing = 0;
+        configurator.autoSpacing = false;
+        configurator.pageFitPolicy = FitPolicy.WIDTH;
+        configurator.pageSnap = false;
+        configurator.pageFling = false;
         // Follows the app night-mode setting. All fields are set before j(), which is called last.
-        configurator.B = ConfigUtil.isNightMode(this);
-        configurator.j();
+        configurator.nightMode = ConfigUtil.isNightMode(this);
+        configurator.load();
     }
 }

@@ -118,7 +118,7 @@ public class PaymentManageActivity extends AppActivity {
         mRefreshLayout = findViewById(R.id.refresh_layout);
         mAddPaymentButton = findViewById(R.id.add_payment);
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -170,9 +170,9 @@ public class PaymentManageActivity extends AppActivity {
      */
     public void showVerifyPopup(int channel, String id) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new CommonVerifyBottomPopup(
                 this,
                 channel == WITHDRAW_CHANNEL_BANK ? 12 : 9,
@@ -196,8 +196,8 @@ public class PaymentManageActivity extends AppActivity {
                                           String emailSuffix) {
                     }
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
         // Kept so the delete callbacks can dismiss the popup that was shown last.
         mVerifyPopup = popupView;
     }
@@ -214,7 +214,7 @@ public class PaymentManageActivity extends AppActivity {
                         // This code closes the popup only after the server accepts the deletion,
                         // then reloads the list.
                         if (mVerifyPopup != null) {
-                            mVerifyPopup.r();
+                            mVerifyPopup.dismiss();
                         }
                         requestMyPayment();
                     }
@@ -231,7 +231,7 @@ public class PaymentManageActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         if (mVerifyPopup != null) {
-                            mVerifyPopup.r();
+                            mVerifyPopup.dismiss();
                         }
 
                         requestMyPayment();
@@ -348,7 +348,7 @@ public class PaymentManageActivity extends AppActivity {
                         if (requestVersion != mPaymentRequestVersion) {
                             return;
                         }
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
 
                         // Bank cards are added before wallets, so banks always come first in the
                         // list. A null body or null data leaves the list empty, and the adapter
@@ -432,15 +432,15 @@ public class PaymentManageActivity extends AppActivity {
     private void showNoKycPopup(int sumsubVerifyStatus) {
         //未完成KYC认证，弹出提示框
         BasePopupView view = mNoKycBottomPopup;
-        if (view != null && view.a0()) {
+        if (view != null && view.isShow()) {
             return;
         }
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.FALSE;
-        popupInfo.o = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
         // This local shadows the field of the same name; the field is updated only on the last
         // line.
         WithdrawNoKycBottomPopup mNoKycBottomPopup = new WithdrawNoKycBottomPopup(getContext(), sumsubVerifyStatus, new WithdrawNoKycBottomPopup.OnConfirmClickListener() {
@@ -467,8 +467,8 @@ public class PaymentManageActivity extends AppActivity {
                 finish();
             }
         });
-        mNoKycBottomPopup.a = builder.a;
-        mNoKycBottomPopup.i0();
+        mNoKycBottomPopup.popupInfo = builder.popupInfo;
+        mNoKycBottomPopup.show();
         this.mNoKycBottomPopup = mNoKycBottomPopup;
     }
 
@@ -493,17 +493,17 @@ public class PaymentManageActivity extends AppActivity {
             // Type 1 binds a bank card and type 2 a wallet; any other type binds nothing.
             if (item.getPaymentType() == 1) {
                 ShapeTextView topLine = helper.getView(R.id.item_top_line);
-                ShapeDrawableBuilder builder = topLine.m();
-                builder.e = mContext.getResources().getColor(R.color.payment_bank_0);
-                builder.o = null;
-                builder.N();
+                ShapeDrawableBuilder builder = topLine.getShapeDrawableBuilder();
+                builder.setSolidColor(mContext.getResources().getColor(R.color.payment_bank_0));
+                builder.setSolidGradientColors(null);
+                builder.intoBackground();
 
                 helper.setText(R.id.payment_name, item.getBankEntity().getCardTypeName());
                 helper.setText(R.id.payment_number, item.getBankEntity().getDisplayBankNo());
                 helper.setText(R.id.payment_bankname, TextUtils.isEmpty(item.getBankEntity().getBankNameFromCode()) ? item.getBankEntity().getDisplayBankName() : item.getBankEntity().getBankNameFromCode());
-                // When bank content is present, this shows its total withdraw amount instead of
-                // the account holder name.
-                helper.setText(R.id.payment_username, item.getBankEntity().getBankContent() != null ? item.getBankEntity().getBankContent().getTotalWithdrawCny() : item.getBankEntity().getBankUserName());
+                // When bank content is present, this shows its holder name instead of the card's
+                // bankUserName.
+                helper.setText(R.id.payment_username, item.getBankEntity().getBankContent() != null ? item.getBankEntity().getBankContent().getUserName() : item.getBankEntity().getBankUserName());
 
                 helper.setText(R.id.check_state, item.getBankEntity().getAuditStatusText());
                 // Audit status 2 gets green text and the check icon, status 3 gets red text and
@@ -527,7 +527,7 @@ public class PaymentManageActivity extends AppActivity {
                     public void onClick(View v) {
                         IKnowDialog.Builder builder = new IKnowDialog.Builder(getContext());
                         String title = item.getBankEntity().getAuditRemark();
-                        builder.messageView.setText(title);
+                        builder.titleView.setText(title);
                         builder.show();
                     }
                 });
@@ -554,10 +554,10 @@ public class PaymentManageActivity extends AppActivity {
                 helper.setGone(R.id.check_state_detail, item.getBankEntity().getAuditStatus() == 3);
             } else if (item.getPaymentType() == 2) {
                 ShapeTextView topLine = helper.getView(R.id.item_top_line);
-                ShapeDrawableBuilder builder = topLine.m();
-                builder.e = mContext.getResources().getColor(R.color.payment_bank_1);
-                builder.o = null;
-                builder.N();
+                ShapeDrawableBuilder builder = topLine.getShapeDrawableBuilder();
+                builder.setSolidColor(mContext.getResources().getColor(R.color.payment_bank_1));
+                builder.setSolidGradientColors(null);
+                builder.intoBackground();
 
                 helper.setText(R.id.payment_name, item.getWalletEntity().getCoinLabel());
                 helper.setText(R.id.payment_number, item.getWalletEntity().getCoinAddress());
@@ -578,7 +578,7 @@ public class PaymentManageActivity extends AppActivity {
                         // Uses the wallet's remark first, then the wallet info's audit text, then
                         // "-" when wallet info is null.
                         String title = TextUtils.isEmpty(item.getWalletEntity().getAuditRemark()) ? walletInfo != null ? walletInfo.getAuditStatusText() : "-" : item.getWalletEntity().getAuditRemark();
-                        builder.messageView.setText(title);
+                        builder.titleView.setText(title);
                         builder.show();
                     }
                 });

@@ -5,9 +5,9 @@ import com.obvitec.cpt.util.ConfigUtil;
 public final class PrimaryConfigValue {
 
     /**
-     * Returns the default trade environment's code converted with String.valueOf.
+     * Returns the default trade environment's group.
      */
     public static String getPrimaryConfigValue() {
-        return String.valueOf(ConfigUtil.getInstance().getDefaultTradeEnv().getEnvCode());
+        return ConfigUtil.getInstance().getDefaultTradeEnv().getGroup();
     }
 }

@@ -78,15 +78,15 @@ public class PushSettingsActivity extends AppActivity {
                             // The description text is looked up by the config type
                             String name = "push_config_desc" + item.getType();
                             String value = mContext.getString(mContext.getResources().getIdentifier(name, "string", mContext.getPackageName()));
-                            builder.mTipsView.setText(value);
+                            builder.titleView.setText(value);
                             builder.show();
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         }
                     });
 
             SwitchButton buttonView = helper.getView(R.id.push_config_switch);
-            buttonView.e(item.isEnabled(), true);
-            buttonView.u = new SwitchButton.OnCheckedChangeListener() {
+            buttonView.setChecked(item.isEnabled(), true);
+            buttonView.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SwitchButton button, boolean isChecked) {
                     // The bean is updated before the request because modifySwitch reads the beans
@@ -94,7 +94,7 @@ public class PushSettingsActivity extends AppActivity {
                     item.setEnabled(isChecked);
                     modifySwitch(item.getType(), isChecked);
                 }
-            };
+            });
         }
     }
 

@@ -429,7 +429,7 @@ public class RechargeActivity extends AppActivity {
     }
 
     private void onBankCodeSelected(RechargeAvailBankApi.Bean bean) {
-        mBankItem.setSelectedData(bean);
+        mBankItem.setSelectedItem(bean);
         mBankItem.setValue(bean.getName());
     }
 
@@ -456,7 +456,7 @@ public class RechargeActivity extends AppActivity {
         api.setAccountId(mAccountEntity.getId());
         api.setProtocol(protocol);
         api.setPspConfigId(String.valueOf(mPspChannel.getPspConfigId()));
-        api.setBankCode(requiresUserBank() ? mConfirmedBank.getBankCode() : mBankItem.getSelectedData() == null ? null : (((RechargeAvailBankApi.Bean) mBankItem.getSelectedData()).getCode()));
+        api.setBankCode(requiresUserBank() ? mConfirmedBank.getBankCode() : mBankItem.getSelectedItem() == null ? null : (((RechargeAvailBankApi.Bean) mBankItem.getSelectedItem()).getCode()));
         api.setBankNo(requiresUserBank() ? mConfirmedBank.getBankNo() : null);
         api.setBankName(requiresUserBank() ? mConfirmedBank.getBankDisplayName() : null);
         api.setJumpUrl("https://login.broker.example/user/login#/zh/user/login?isapp=1");
@@ -469,7 +469,7 @@ public class RechargeActivity extends AppActivity {
                     SensorsDataUtils.trackDepositToPayEvent("Deposit Confirmation",
                             rechargeResponse.getData().getTransactionId(),
                             String.valueOf(mAccountEntity.getLogin()),
-                            UserUtil.getInstance().getUserInfo().getUserId(),
+                            String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                             TextUtils.isEmpty(mPspChannel.getPortalName()) ? mPspChannel.getChannelName() : mPspChannel.getPortalName(),
                             protocol,
                             FormatUtil.removeTrailingZeros(mRechargeAmount.getText().toString()),
@@ -555,7 +555,7 @@ public class RechargeActivity extends AppActivity {
                 initEvvalioSDK(
                         rechargeResponse.getParamMap().optString("sessionId"),
                         rechargeResponse.getParamMap().optString("ephemeralKey"),
-                        String.valueOf(UserUtil.getInstance().getUserInfo().getCustomerId()),
+                        String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                         rechargeResponse.getTransactionId(),
                         roleId);
             } catch (Exception e) {
@@ -725,7 +725,7 @@ public class RechargeActivity extends AppActivity {
             toast(R.string.please_input_recharge_amount);
             return;
         }
-        if (mBankLl.getVisibility() == View.VISIBLE && mBankItem.getSelectedData() == null) {//选银行
+        if (mBankLl.getVisibility() == View.VISIBLE && mBankItem.getSelectedItem() == null) {//选银行
             toast(R.string.please_choose_bank);
             return;
         }
@@ -856,10 +856,10 @@ public class RechargeActivity extends AppActivity {
                             if (mNeedInputName != 0) {
                                 showInputNamePopup(payAmount, mNeedInputName);
                             } else {
-                                doRecharge(UserUtil.getInstance().getUserInfo().getUserId(), payAmount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                                doRecharge(String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()), payAmount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                             }
                         } else {
-                            doRecharge(UserUtil.getInstance().getUserInfo().getUserId(), payAmount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                            doRecharge(String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()), payAmount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                         }
                     }
                 });
@@ -885,7 +885,7 @@ public class RechargeActivity extends AppActivity {
                 if (mNeedInputName != null && mNeedInputName != 0) {
                     showInputNamePopup(payAmount, mNeedInputName);
                 } else {
-                    String userName = UserUtil.getInstance().getUserInfo().getUserId();
+                    String userName = String.valueOf(UserUtil.getInstance().getUserInfo().getUserId());
                     doRecharge(userName, payAmount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                 }
             }
@@ -909,12 +909,12 @@ public class RechargeActivity extends AppActivity {
         }
         XPopup.Builder builder = new XPopup.Builder(getContext());
         builder.popupAnimation(PopupAnimation.TranslateFromBottom);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.D = false;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         RechargeInputNameBottomPopup popup = new RechargeInputNameBottomPopup(RechargeActivity.this, needInputName, new RechargeInputNameBottomPopup.InputListener() {
             @Override
             public void onInput(String userName, String firstName, String lastName, int documentType, String documentNo) {
@@ -995,8 +995,8 @@ public class RechargeActivity extends AppActivity {
         }
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(RechargeActivity.this);
         builder.setTitle(chooseAccount ? R.string.recharge_bank_account : R.string.recharge_bank);
-        builder.mAdapter.setData(data);
-        builder.mListener = (dialog, position, item) -> {
+        builder.adapter.setData(data);
+        builder.listener = (dialog, position, item) -> {
             UserWithdrawBankApi.Bean bean = (UserWithdrawBankApi.Bean) item.getValue();
             if (chooseAccount) {
                 mUserBankSelection.selectAccount(bean.getBankNo());
@@ -1010,9 +1010,9 @@ public class RechargeActivity extends AppActivity {
 
     private void showChooseAccountPopup(List<AccountEntity> accounts) {
         final XPopup.Builder builder = new XPopup.Builder(RechargeActivity.this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         SelectAccountBottomPopup popup = new SelectAccountBottomPopup(RechargeActivity.this, getString(R.string.select_account), accounts,
                 new SelectAccountBottomPopup.OnAccountSelectedListener() {
                     @Override
@@ -1044,11 +1044,11 @@ public class RechargeActivity extends AppActivity {
 
         for (RechargeAvailBankApi.Bean bean : mRechargeAvailBankList) {
             data.add(new CommonBottomSheetItemEntity(bean.getName(),
-                    mBankItem.getSelectedData() != null && bean.getCode().equals(((RechargeAvailBankApi.Bean) mBankItem.getSelectedData()).getCode()), bean));
+                    mBankItem.getSelectedItem() != null && bean.getCode().equals(((RechargeAvailBankApi.Bean) mBankItem.getSelectedItem()).getCode()), bean));
         }
         final CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(RechargeActivity.this);
-        builder.mAdapter.setData(data);
-        builder.mListener = new CommonBottomSheetDialog.OnListener() {
+        builder.adapter.setData(data);
+        builder.listener = new CommonBottomSheetDialog.OnListener() {
             @Override
             public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity entity) {
                 onBankCodeSelected(((RechargeAvailBankApi.Bean) entity.getValue()));
@@ -1213,7 +1213,7 @@ public class RechargeActivity extends AppActivity {
                 refreshUserBankSelection();
                 // An empty list means the user has no bank to pay from, so they are prompted to
                 // add one instead of being shown an empty picker.
-                if (mUserBankSelection.isEmpty()) {
+                if (mUserBankSelection.isEmpty2()) {
                     showBankRequiredPopup();
                 }
             }

@@ -151,7 +151,7 @@ public final class RechargeBrowserActivity extends AppActivity
         getLifecycle().addObserver(mBrowserView);
 
         mRefreshLayout.setOnRefreshListener(this);
-        mRefreshLayout.p0(false);
+        mRefreshLayout.setEnableOverScrollBounce(false);
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class RechargeBrowserActivity extends AppActivity
         @Override
         public void onPageFinished(WebView view, String url) {
             mProgressBar.setVisibility(View.GONE);
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             if (!mLoadError) {
                 mLoadFinished = true;
                 cancelPayTimeout();
@@ -398,7 +398,7 @@ public final class RechargeBrowserActivity extends AppActivity
 
         @JavascriptInterface
         public void saveImageToGallery(String url) {
-            GlideApp.with(RechargeBrowserActivity.this).u().load(url).i1(new SimpleTarget<Bitmap>() {
+            GlideApp.with(RechargeBrowserActivity.this).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {

@@ -500,13 +500,13 @@ public class RechargeRemitActivity extends AppActivity {
 
     private void showPaySubmitted() {
         TipsDialog.Builder builder = new TipsDialog.Builder(getActivity());
-        builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
+        builder.iconView.setImageResource(R.drawable.tips_finish_ic);
         builder.setMessage(R.string.add_process);
         builder.mDuration = 2000;
         // The page finishes once the tips dialog is dismissed.
         BaseDialog.OnDismissListener listener = dialog -> finish();
-        builder.s.add(listener);
-        builder.Y();
+        builder.create().addOnDismissListener(listener);
+        builder.show();
     }
 
     @Override

@@ -219,12 +219,12 @@ public class RechargeResultActivity extends AppActivity {
 
         } else if (v == mCancelButton) {
             MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
-            builder.confirmView.setText(getString(R.string.cancel_order)); // 确定按钮文本
+            builder.mConfirmView.setText(getString(R.string.cancel_order)); // 确定按钮文本
             // 设置 Message
             String string = getString(R.string.cancel_order_tips);
-            builder.messageView.setText(string);
+            builder.mMessageView.setText(string);
 
-            builder.listener = new MessageDialog.OnListener() {
+            builder.mListener = new MessageDialog.OnListener() {
                 @Override
                 public void onConfirm(BaseDialog dialog) {
                     cancelOrder();
@@ -254,7 +254,7 @@ public class RechargeResultActivity extends AppActivity {
             SensorsDataUtils.trackDepositCancelEvent("Deposit details",
                     mDepositOrderEntity.getId(),
                     String.valueOf(mAccountEntity.getLogin()),
-                    UserUtil.getInstance().getUserInfo().getTrackingName(),
+                    UserUtil.getInstance().getUserInfo().getUserName(),
                     TextUtils.isEmpty(mCurrentPspChannel.getPortalName()) ? mCurrentPspChannel.getChannelName() : mCurrentPspChannel.getPortalName(),
                     mDepositOrderEntity.getDepositBankInfo()!=null?mDepositOrderEntity.getDepositBankInfo().getBankCode():null,
                     mDepositOrderEntity.getDepositAmount() , mDepositOrderEntity.getPayAmount(),
@@ -456,7 +456,7 @@ public class RechargeResultActivity extends AppActivity {
                                     SensorsDataUtils.trackDepositToPayEvent("Deposit Confirmation",
                                             mDepositOrderEntity.getId(),
                                             String.valueOf(mAccountEntity.getLogin()),
-                                            UserUtil.getInstance().getUserInfo().getTrackingName(),
+                                            UserUtil.getInstance().getUserInfo().getUserName(),
                                             TextUtils.isEmpty(mCurrentPspChannel.getPortalName()) ? mCurrentPspChannel.getChannelName() : mCurrentPspChannel.getPortalName(),
                                             mDepositOrderEntity.getDepositBankInfo()!=null?mDepositOrderEntity.getDepositBankInfo().getBankCode():null,
                                             mDepositOrderEntity.getDepositAmount() , mDepositOrderEntity.getPayAmount(),
@@ -615,8 +615,8 @@ public class RechargeResultActivity extends AppActivity {
         }
         // psp 订单详情中的配置优先
         if (null != mPspOrderDetailEntity && null != mPspOrderDetailEntity.getPsp()
-                && null != mPspOrderDetailEntity.getPsp().getConfig() && mPspOrderDetailEntity.getPsp().getConfig().getDepositOperation() != 0) {
-            isManual = (mPspOrderDetailEntity.getPsp().getConfig().getDepositOperation() == 270);
+                && mPspOrderDetailEntity.getDepositOperation() != 0) {
+            isManual = (mPspOrderDetailEntity.getDepositOperation() == 270);
         }
         mRechargeBankInfo.setVisibility(isManual ? View.VISIBLE : View.GONE);
         PspOrderDetailEntity.DepositBankInfo bankInfo = mPspOrderDetailEntity == null ? null : mPspOrderDetailEntity.getDepositBankInfo();
@@ -640,11 +640,11 @@ public class RechargeResultActivity extends AppActivity {
 
         // 创建定时器 (1秒触发一次)
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .h2(secondsPassed -> mDepositOrderEntity.getPayInterval() - secondsPassed.intValue()) // 倒计时逻辑
-                .Y3(Schedulers.io()) // 在 IO 线程运行
-                .o2(AndroidSchedulers.mainThread()) // 在主线程更新 UI
-                .f1(disposable -> mCountdownDisposable = disposable, Functions.c)
-                .U3(secondsLeft -> {
+                .map(secondsPassed -> mDepositOrderEntity.getPayInterval() - secondsPassed.intValue()) // 倒计时逻辑
+                .subscribeOn(Schedulers.io()) // 在 IO 线程运行
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程更新 UI
+                .doOnSubscribe(disposable -> mCountdownDisposable = disposable)
+                .subscribe(secondsLeft -> {
                     // Ticks can still arrive while the screen is closing, so views are not touched
                     // then.
                     if (mCountdownTimeView == null || isDestroyed() || isFinishing()) return;
@@ -703,7 +703,7 @@ public class RechargeResultActivity extends AppActivity {
         if (status == 5) { // 取消
             hideStatusLottie();
             ivStatus.setVisibility(View.VISIBLE);
-            Glide.with(this).y(ivStatus);
+            Glide.with(this).clear(ivStatus);
             ivStatus.setImageResource(R.drawable.svg_icon_status_xcircle);
         } else if (status == 3) { // 完成
             showStatusLottie(R.raw.success_tick, false);
@@ -715,7 +715,7 @@ public class RechargeResultActivity extends AppActivity {
 
     private void showStatusLottie(int resId, boolean repeatInfinite) {
         ivStatus.setVisibility(View.GONE);
-        Glide.with(this).y(ivStatus);
+        Glide.with(this).clear(ivStatus);
 
         loadSuc.setVisibility(View.VISIBLE);
         // The running animation is cancelled before switching, so the looping review animation

@@ -341,9 +341,9 @@ public class RechargeTypeActivity extends AppActivity {
             commonBottomSheetItemEntities.add(new CommonBottomSheetItemEntity(wallet, wallet.equals(mCurrentCurrency), wallet));
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new CurrencyListBottomPopup(this, getString(R.string.select_currency),
                 commonBottomSheetItemEntities, new CurrencyListBottomPopup.OnListener() {
 
@@ -362,15 +362,15 @@ public class RechargeTypeActivity extends AppActivity {
 
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showAccountToRechargePopup(List<AccountEntity> list) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         SelectAccountBottomPopup popup = new SelectAccountBottomPopup(this, getString(R.string.select_account), list, new SelectAccountBottomPopup.OnAccountSelectedListener() {
             @Override
             public void onAccountSelected(AccountEntity account) {
@@ -380,8 +380,8 @@ public class RechargeTypeActivity extends AppActivity {
         });
         // Financial accounts are not offered for selection here.
         popup.setIncludeFinancial(false);
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     /**
@@ -393,11 +393,11 @@ public class RechargeTypeActivity extends AppActivity {
         // Relies on the onClick guard for a non-null list with at least two entries.
         mSupportCurrencyList.toArray(currencyArray);
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.c = Boolean.TRUE;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.f = mCurrencyLayout;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoDismiss = Boolean.TRUE;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.atView = mCurrencyLayout;
         //显示货币列表
         builder.asAttachList(currencyArray, null,
                 new OnSelectListener() {
@@ -411,7 +411,7 @@ public class RechargeTypeActivity extends AppActivity {
                         mCurrencyText.setText(mCurrentCurrency);
                         refreshListData(); // 刷新数据
                     }
-                }).i0();
+                }).show();
     }
 
     /**
@@ -711,7 +711,7 @@ public class RechargeTypeActivity extends AppActivity {
                         RechargeBankSelection rechargeBankSelection = new RechargeBankSelection();
                         rechargeBankSelection.setBanks(data.getData());
                         if (rechargeBankSelection.isEmpty2()) {
-                            if (mBankRequiredPopup == null || mBankRequiredPopup.Z()) {
+                            if (mBankRequiredPopup == null || mBankRequiredPopup.isDismiss()) {
                                 mBankRequiredPopup = RechargeBankRequiredPopup.show(RechargeTypeActivity.this);
                             }
                         } else {

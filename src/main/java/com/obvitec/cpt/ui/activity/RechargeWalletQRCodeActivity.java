@@ -247,8 +247,8 @@ public class RechargeWalletQRCodeActivity extends AppActivity {
         // 显示选择 账户的弹窗
         XPopup.Builder builder = new XPopup.Builder(this);
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         SelectAccountBottomPopup p = new SelectAccountBottomPopup(this, getString(R.string.select_account), accountList,
                 new SelectAccountBottomPopup.OnAccountSelectedListener() {
                     @Override

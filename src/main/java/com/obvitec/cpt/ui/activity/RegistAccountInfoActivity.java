@@ -231,8 +231,8 @@ public final class RegistAccountInfoActivity extends AppActivity implements Text
 
     private void setDefaultInviteId(){
         // An inviter id stored in preferences fills the field and locks it.
-        if( mInviterEditText != null && !TextUtils.isEmpty(SPUtils.getInstance().a.getString("inviteid", null))){
-            mInviterEditText.setText(SPUtils.getInstance().a.getString("inviteid", null));
+        if( mInviterEditText != null && !TextUtils.isEmpty(SPUtils.getInstance().getString("inviteid", null))){
+            mInviterEditText.setText(SPUtils.getInstance().getString("inviteid", null));
             mInviterEditText.setInputEnabled(false);
         }
     }
@@ -258,18 +258,18 @@ public final class RegistAccountInfoActivity extends AppActivity implements Text
                 if (mRegisterMobileView.getSelectedCountry() == null) {
                     Toaster.show(R.string.please_select_dailcode);
                     return;
-                } else if (TextUtils.isEmpty(mRegisterMobileView.getPhoneNumber())) {
+                } else if (TextUtils.isEmpty(mRegisterMobileView.getText())) {
                     Toaster.show(getString(R.string.must_not_null,
                             getString(R.string.phone_num)));
                     return;
                 } else if ("156".equals(mRegisterMobileView.getSelectedCountry().getNumberCode())) {
-                    if (!RegexUtil.checkPhone(mRegisterMobileView.getPhoneNumber().toString())) {
+                    if (!RegexUtil.checkPhone(mRegisterMobileView.getText().toString())) {
                         Toaster.show(String.format(getString(R.string.format_error),
                                 getString(R.string.phone_num)));
                         return;
                     }
                 } else {
-                    if (!RegexUtil.isPureNumber(mRegisterMobileView.getPhoneNumber().toString())) {
+                    if (!RegexUtil.isPureNumber(mRegisterMobileView.getText().toString())) {
                         Toaster.show(String.format(getString(R.string.format_error),
                                 getString(R.string.phone_num)));
                         return;
@@ -459,16 +459,16 @@ public final class RegistAccountInfoActivity extends AppActivity implements Text
         if (mRegisterMobileView.getSelectedCountry() == null) {
             Toaster.show(R.string.please_select_dailcode);
             return;
-        } else if (TextUtils.isEmpty(mRegisterMobileView.getPhoneNumber())) {
+        } else if (TextUtils.isEmpty(mRegisterMobileView.getText())) {
             Toaster.show(getString(R.string.must_not_null, getString(R.string.phone_num)));
             return;
         } else if ("156".equals(mRegisterMobileView.getSelectedCountry().getNumberCode())) {
-            if (!RegexUtil.checkPhone(mRegisterMobileView.getPhoneNumber().toString())) {
+            if (!RegexUtil.checkPhone(mRegisterMobileView.getText().toString())) {
                 Toaster.show(String.format(getString(R.string.format_error), getString(R.string.phone_num)));
                 return;
             }
         } else {
-            if (!RegexUtil.isPureNumber(mRegisterMobileView.getPhoneNumber().toString())) {
+            if (!RegexUtil.isPureNumber(mRegisterMobileView.getText().toString())) {
                 Toaster.show(String.format(getString(R.string.format_error), getString(R.string.phone_num)));
                 return;
             }
@@ -480,7 +480,7 @@ public final class RegistAccountInfoActivity extends AppActivity implements Text
         }
 
         PhoneRegistedV2Api api = new PhoneRegistedV2Api();
-        api.setCell(mRegisterMobileView.getPhoneNumber().toString());
+        api.setCell(mRegisterMobileView.getText().toString());
         // The dial code comes from the country selected in the mobile view, which can differ from
         // mCountryEntity.
         api.setCellZd(mRegisterMobileView.getSelectedCountry().getDialingCode());
@@ -490,7 +490,7 @@ public final class RegistAccountInfoActivity extends AppActivity implements Text
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         String inviter = TextUtils.isEmpty(mInviterEditText.getText()) ? "" : mInviterEditText.getText().toString();
-                        RegistVerifyCodeActivity.start(getContext(), mCountryEntity, mRegisterMobileView.getPhoneNumber().toString(), mRegisterMobileView.getSelectedCountry().getDialingCode(), null, mPasswordView.getText().toString(), inviter, 1, null, null, null, null, getIntent().getIntExtra("regist_next_page", 1));
+                        RegistVerifyCodeActivity.start(getContext(), mCountryEntity, mRegisterMobileView.getText().toString(), mRegisterMobileView.getSelectedCountry().getDialingCode(), null, mPasswordView.getText().toString(), inviter, 1, null, null, null, null, getIntent().getIntExtra("regist_next_page", 1));
                     }
 
                     @Override
@@ -537,18 +537,18 @@ public final class RegistAccountInfoActivity extends AppActivity implements Text
         }
 
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.a.f = mAccountEditText;
-        builder.a.r = PopupPosition.Bottom;
-        builder.a.J = true;
-        builder.R(false);
-        builder.a.d = Boolean.FALSE;
-        builder.S(false);
-        builder.U(false);
-        builder.V(false);
-        builder.a.c = Boolean.TRUE;
-        builder.a.L = true;
-        builder.a.l = ScreenUtils.getScreenWidth();
-        builder.a.y = 0 - getResources().getDimensionPixelSize(R.dimen.dp_16);
+        builder.popupInfo.atView = mAccountEditText;
+        builder.popupInfo.popupPosition = PopupPosition.Bottom;
+        builder.popupInfo.isDestroyOnDismiss = true;
+        builder.isRequestFocus(false);
+        builder.popupInfo.hasShadowBg = Boolean.FALSE;
+        builder.autoFocusEditText(false);
+        builder.hasStatusBar(false);
+        builder.hasNavigationBar(false);
+        builder.popupInfo.autoDismiss = Boolean.TRUE;
+        builder.popupInfo.isTouchThrough = true;
+        builder.popupInfo.popupWidth = ScreenUtils.getScreenWidth();
+        builder.popupInfo.offsetX = 0 - getResources().getDimensionPixelSize(R.dimen.dp_16);
 
         EmailHostPopup popup = new EmailHostPopup(this, str, new EmailHostPopup.OnListener() {
             @Override
@@ -560,7 +560,7 @@ public final class RegistAccountInfoActivity extends AppActivity implements Text
                 dismissEmailHostPopup();
             }
         });
-        popup.popupInfo = builder.a;
+        popup.popupInfo = builder.popupInfo;
         popup.show();
         // The reference is kept only so later edits can filter or dismiss this same popup.
         mEmailHostPopup = popup;

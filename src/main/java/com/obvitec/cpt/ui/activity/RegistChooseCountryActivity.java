@@ -254,7 +254,7 @@ public final class RegistChooseCountryActivity extends AppActivity {
                                     .setForegroundColor(getResources().getColor(R.color.common_text_color));
                         }
                     }
-                    spanUtils.p();
+                    spanUtils.create();
                 }
             }
 
@@ -328,9 +328,9 @@ public final class RegistChooseCountryActivity extends AppActivity {
 
         } else if (view == mChooseCountryView) {
             XPopup.Builder builder = new XPopup.Builder(this).popupAnimation(PopupAnimation.TranslateFromBottom);
-            PopupInfo popupInfo = builder.a;
-            popupInfo.D = false;
-            popupInfo.q = popupInfo.o = Boolean.FALSE;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.isViewMode = false;
+            popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
             // mCountriesSupport is passed as it stands and may still be null if the country load
             // has not finished or failed.
             BasePopupView popupView =   new CountriesBottomPopup(this,mCountriesSupport, new CountriesBottomPopup.OnCountrySelectListener() {
@@ -341,8 +341,8 @@ public final class RegistChooseCountryActivity extends AppActivity {
                     mCommitView.setEnabled(mCurrentCountry != null && mAgreementReadCheckBox.isChecked());
                 }
             });
-            popupView.a = builder.a;
-            popupView.i0();
+            popupView.popupInfo = builder.popupInfo;
+            popupView.show();
 
         }
 
@@ -361,10 +361,10 @@ public final class RegistChooseCountryActivity extends AppActivity {
     private void signInClient() {
         if (mGoogleSignInClient == null) {
             GoogleSignInOptions.Builder gso =
-                    new GoogleSignInOptions.Builder(GoogleSignInOptions.l);
-            gso.c();
-            gso.e("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com");
-            mGoogleSignInClient = GoogleSignIn.getClient(this, gso.b());
+                    new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+            gso.requestEmail();
+            gso.requestIdToken("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com");
+            mGoogleSignInClient = GoogleSignIn.getClient(this, gso.build());
         }
     }
 
@@ -375,7 +375,7 @@ public final class RegistChooseCountryActivity extends AppActivity {
         if (mGoogleSignInClient == null) {
             signInClient();
         }
-        return mGoogleSignInClient.D();
+        return mGoogleSignInClient.getSignInIntent();
     }
 
     /**
@@ -429,9 +429,9 @@ public final class RegistChooseCountryActivity extends AppActivity {
                 }
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 String thirdId = account.getId();
-                String thirdToken = account.H2();
+                String thirdToken = account.getIdToken();
                 String email = account.getEmail();
-                String googleUserName = account.F1();
+                String googleUserName = account.getDisplayName();
                 // The Google id, token and email must all be present. A missing display name is
                 // still passed on. 2 is the platform code sent for Google.
                 if (!TextUtils.isEmpty(thirdId) && !TextUtils.isEmpty(thirdToken) && !TextUtils.isEmpty(email)) {
@@ -507,7 +507,7 @@ public final class RegistChooseCountryActivity extends AppActivity {
                 if (result == null || result.getData() == null || TextUtils.isEmpty(result.getData().getEmail())) {
                     ThirdLoginCompleteInfoActivity.start(RegistChooseCountryActivity.this, type, userInfo,getIntent().getIntExtra("regist_next_page", 1));
                 } else {
-                    thirdLogin(3, result.getData().getEmail(), userInfo.getId(), userInfo.getToken(),  userInfo.getUserName(),null);
+                    thirdLogin(3, result.getData().getEmail(), userInfo.getId(), userInfo.getToken(),  userInfo.getUsername(),null);
                 }
             }
 
@@ -598,7 +598,7 @@ public final class RegistChooseCountryActivity extends AppActivity {
                             builder.setTitle(R.string.simulation_trade);
                             builder.setMessage(R.string.demo_account_open_failed);
                             builder.setConfirm(R.string.status_layout_retry);
-                            builder.listener = new MessageDialog.OnListener() {
+                            builder.mListener = new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     queryDemoAccount();
@@ -691,7 +691,7 @@ public final class RegistChooseCountryActivity extends AppActivity {
         // Only the weak biometric class is required. Success shows the guide, which receives the
         // same regist_next_page. The three listed errors finish login without the guide. Any other
         // status leaves the user on this screen.
-        switch (biometricManager.b(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
+        switch (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
             case BiometricManager.BIOMETRIC_SUCCESS:
                 FaceIdGuideActivity.start(this,getIntent().getIntExtra("regist_next_page",1));
                 break;

@@ -182,18 +182,18 @@ public final class RegistCompleteActivity extends AppActivity {
                         AndroidAopJoinPoint joinPoint = new AndroidAopJoinPoint("com_obvitec_cpt_ui_activity_RegistCompleteActivity$Invoke34484b9b5956d5daa8145cdadc91e586",
                                 RegistCompleteActivity.class, "onClick",
                                 "onClick$$f190b6f37be314b1d6551996fd8480ac$$AndroidAOP", false, this);
-                        joinPoint.k = new String[0];
-                        joinPoint.c = new Class[]{View.class};
-                        joinPoint.e = new String[]{"view"};
-                        joinPoint.d = void.class;
-                        joinPoint.j(new RegistCompleteActivity$Invoke34484b9b5956d5daa8145cdadc91e586(), false);
+                        joinPoint.setCutMatchClassNames(new String[0]);
+                        joinPoint.setArgClasses(new Class[]{View.class});
+                        joinPoint.setParamNames(new String[]{"view"});
+                        joinPoint.setReturnClass(void.class);
+                        joinPoint.setInvokeMethod(new RegistCompleteActivity$Invoke34484b9b5956d5daa8145cdadc91e586(), false);
                         onClick$$f190b6f37be314b1d6551996fd8480ac$$AndroidAOPField = joinPoint;
                     }
                 }
             }
             // All click handling goes through the join point, which calls the method below through
             // the generated Invoke class so the annotations on onClick apply.
-            onClick$$f190b6f37be314b1d6551996fd8480ac$$AndroidAOPField.f(new Object[]{view}, null);
+            onClick$$f190b6f37be314b1d6551996fd8480ac$$AndroidAOPField.joinPointExecute(new Object[]{view}, null);
         } catch (Throwable throwable) {
             // Any throwable from the join point, checked or not, leaves this method unchanged and
             // unwrapped.
@@ -226,9 +226,9 @@ public final class RegistCompleteActivity extends AppActivity {
                 }
             } else if (kycLevel == 2) {
                 // lv02 passed → face verification, or leave when everything is done.
-                boolean isLv03 = "Lv03".equalsIgnoreCase(userInfo.getKycLevel()) || userInfo.getVideoStatus() == 2;
-                if (userInfo.isVideoVerifyEnabled() && !isLv03) {
-                    int status = userInfo.getVideoStatus();
+                boolean isLv03 = "Lv03".equalsIgnoreCase(userInfo.getKycLevel()) || userInfo.getVideoReviewStatus() == 2;
+                if (userInfo.isVideoReview() && !isLv03) {
+                    int status = userInfo.getVideoReviewStatus();
                     if (status != 1) {
                         // Not while the video review is pending.
                         startVideoVerify();
@@ -255,12 +255,12 @@ public final class RegistCompleteActivity extends AppActivity {
         UserInfoEntity userInfo = UserUtil.getInstance().getUserInfo();
 
         int lv02Status = userInfo.getKycStatus();
-        boolean hasVideoReview = userInfo.isVideoVerifyEnabled();
+        boolean hasVideoReview = userInfo.isVideoReview();
         boolean lv02Passed = lv02Status == 2;
         // lv03 counts as passed only when lv02 passed and video review is enabled, and then either
         // the level string equals "Lv03" (any case) or video status is 2. Example: status 2, video
         // enabled, level "lv03", video status 0 gives true.
-        boolean lv03Passed = lv02Passed && hasVideoReview && ("Lv03".equalsIgnoreCase(userInfo.getKycLevel()) || userInfo.getVideoStatus() == 2);
+        boolean lv03Passed = lv02Passed && hasVideoReview && ("Lv03".equalsIgnoreCase(userInfo.getKycLevel()) || userInfo.getVideoReviewStatus() == 2);
         // With video review disabled, an lv02 pass alone finishes the flow. Example: status 2,
         // video off, video status 3 still shows the all-done card.
         boolean allFlowDone = lv02Passed && (!hasVideoReview || lv03Passed);
@@ -326,7 +326,7 @@ public final class RegistCompleteActivity extends AppActivity {
 
     // lv03 branch: show the real status (reviewing / failed / started / not started).
     private void applyLv03Content(UserInfoEntity userInfo) {
-        int videoStatus = userInfo.getVideoStatus();
+        int videoStatus = userInfo.getVideoReviewStatus();
         if (videoStatus == 1) {
             // Once the server reports a video status, the local started mark is dropped so it
             // cannot override the server state.
@@ -408,7 +408,7 @@ public final class RegistCompleteActivity extends AppActivity {
 
     @Nullable
     private String lv02AuditRemark(UserInfoEntity userInfo) {
-        return userInfo.getKycAudit() != null ? userInfo.getKycAudit().getRemark() : null;
+        return userInfo.getKyc() != null ? userInfo.getKyc().getAuditRemark() : null;
     }
 
     /**
@@ -448,11 +448,11 @@ public final class RegistCompleteActivity extends AppActivity {
         badge.setVisibility(View.VISIBLE);
         badge.setText(textRes);
         badge.setTextColor(ContextCompat.getColor(this, textColorRes));
-        ShapeDrawableBuilder builder = badge.m();
+        ShapeDrawableBuilder builder = badge.getShapeDrawableBuilder();
         // The background colour follows the state chosen above.
-        builder.e = ContextCompat.getColor(this, bgColorRes);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(ContextCompat.getColor(this, bgColorRes));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
     }
 
     private void applyStepMark(ShapeTextView shapeTextView, boolean completed) {
@@ -468,19 +468,19 @@ public final class RegistCompleteActivity extends AppActivity {
         // The key is per user, e.g. id 42 gives "kyc_lv03_started_42", so accounts on one device
         // do not share the mark. A missing id reads as not started.
         return userInfo != null && userInfo.getId() != null
-                && SPUtils.getInstance().a.getBoolean("kyc_lv03_started_" + userInfo.getId(), false);
+                && SPUtils.getInstance().getBoolean("kyc_lv03_started_" + userInfo.getId(), false);
     }
 
     private void markLv03Started(UserInfoEntity userInfo) {
         // Without an id nothing is stored.
         if (userInfo != null && userInfo.getId() != null) {
-            SPUtils.getInstance().C("kyc_lv03_started_" + userInfo.getId(), true, false);
+            SPUtils.getInstance().put("kyc_lv03_started_" + userInfo.getId(), true, false);
         }
     }
 
     private void clearLv03Started(UserInfoEntity userInfo) {
         if (userInfo != null && userInfo.getId() != null) {
-            SPUtils.getInstance().E("kyc_lv03_started_" + userInfo.getId(), false);
+            SPUtils.getInstance().remove("kyc_lv03_started_" + userInfo.getId(), false);
         }
     }
 
@@ -528,7 +528,7 @@ public final class RegistCompleteActivity extends AppActivity {
     @Override
     public void onDestroy() {
         // The face launcher is released before the activity is torn down.
-        mFaceVerifyLauncher.release(this);
+        mFaceVerifyLauncher.cancelPolling(this);
         super.onDestroy();
     }
 
@@ -577,7 +577,7 @@ public final class RegistCompleteActivity extends AppActivity {
                     MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
                     builder.setMessage(R.string.no_accounts_info);
                     MessageDialog.Builder retryBuilder = builder.setConfirm(R.string.status_layout_retry);
-                    retryBuilder.listener = new MessageDialog.OnListener() {
+                    retryBuilder.mListener = new MessageDialog.OnListener() {
                         @Override
                         public void onConfirm(BaseDialog dialog) {
                             checkAccountList();
@@ -591,12 +591,12 @@ public final class RegistCompleteActivity extends AppActivity {
 
     private void showGiftMoneyPopup() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new GiftMoneyPopup(this, 0);
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -608,7 +608,7 @@ public final class RegistCompleteActivity extends AppActivity {
         if (userInfo == null || userInfo.getKycStatus() != 2) {
             return;
         }
-        int videoStatus = userInfo.getVideoStatus();
+        int videoStatus = userInfo.getVideoReviewStatus();
         if (videoStatus == 1 || videoStatus == 2) {
             // In review or already passed: don't start again.
             return;
@@ -621,10 +621,10 @@ public final class RegistCompleteActivity extends AppActivity {
 
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         String title = getString(R.string.remind);
-        builder.titleView.setText(title);
+        builder.mTitleView.setText(title);
         String remind = getString(R.string.video_verify_remind);
-        builder.messageView.setText(remind);
-        builder.listener = new MessageDialog.OnListener() {
+        builder.mMessageView.setText(remind);
+        builder.mListener = new MessageDialog.OnListener() {
 
             @Override
             public void onConfirm(BaseDialog dialog) {
@@ -653,7 +653,7 @@ public final class RegistCompleteActivity extends AppActivity {
         CountryEntity countryEntity = getIntent().getParcelableExtra("country");
 
         String country = countryEntity == null ?
-                UserUtil.getInstance().getUserInfo().getCountryId() : countryEntity.getCountryId();
+                UserUtil.getInstance().getUserInfo().getCountry() : countryEntity.getCountryCode();
         KycV2Activity.start(getContext(), country);
     }
 
@@ -670,7 +670,7 @@ public final class RegistCompleteActivity extends AppActivity {
                             // enter the first step
                             CountryEntity countryEntity = getIntent().getParcelableExtra("country");
 
-                            String country = countryEntity == null ? UserUtil.getInstance().getUserInfo().getCountryId() : countryEntity.getCountryId();
+                            String country = countryEntity == null ? UserUtil.getInstance().getUserInfo().getCountry() : countryEntity.getCountryCode();
                             KycStep1Activity.start(RegistCompleteActivity.this, country);
                         } else {
                             // Load the configuration needed for steps 2/3/4.
@@ -686,7 +686,7 @@ public final class RegistCompleteActivity extends AppActivity {
     private void loadKycConfig(KycStepEntity kycStepEntity) {
         CountryEntity countryEntity = getIntent().getParcelableExtra("country");
         String country = countryEntity == null ?
-                UserUtil.getInstance().getUserInfo().getCountryId() : countryEntity.getCountryId();
+                UserUtil.getInstance().getUserInfo().getCountry() : countryEntity.getCountryCode();
         KycConfigApi api = new KycConfigApi();
         api.setCountryId(country);
         EasyHttp.get(this)
@@ -727,35 +727,35 @@ public final class RegistCompleteActivity extends AppActivity {
         KycForm kycForm = new KycForm();
         // Prefill is cumulative by saved step: step 1 or more fills basic info, 2 or more adds
         // address details, 3 or more adds documents. Example: step 3 fills all three groups.
-        if (kycStepEntity.getInfoStep() > 0 && kycStepEntity.getSaveKyc() != null && kycStepEntity.getSaveKyc().getBasicInfo() != null) {
-            kycForm.setFirstName(kycStepEntity.getSaveKyc().getBasicInfo().getFirstName());
-            kycForm.setLastName(kycStepEntity.getSaveKyc().getBasicInfo().getLastName());
-            kycForm.setMiddleName(kycStepEntity.getSaveKyc().getBasicInfo().getMiddleName());
-            kycForm.setGender(kycStepEntity.getSaveKyc().getBasicInfo().getGender());
-            kycForm.setBirthday(kycStepEntity.getSaveKyc().getBasicInfo().getBirthday());
-            kycForm.setNationality(kycStepEntity.getSaveKyc().getBasicInfo().getNationality());
-            kycForm.setMaritalStatus(kycStepEntity.getSaveKyc().getBasicInfo().getMaritalStatus());
-            kycForm.setEmail(kycStepEntity.getSaveKyc().getBasicInfo().getEmail());
-            kycForm.setPhone(kycStepEntity.getSaveKyc().getBasicInfo().getPhone());
-            kycForm.setOccupation(kycStepEntity.getSaveKyc().getBasicInfo().getOccupation());
-            kycForm.setIncome(kycStepEntity.getSaveKyc().getBasicInfo().getIncome());
-            kycForm.setBirthPlace(kycStepEntity.getSaveKyc().getBasicInfo().getBirthPlace());
+        if (kycStepEntity.getInfoStep() > 0 && kycStepEntity.getSaveKyc() != null && kycStepEntity.getSaveKyc().getFirst() != null) {
+            kycForm.setFirstName(kycStepEntity.getSaveKyc().getFirst().getFirstName());
+            kycForm.setLastName(kycStepEntity.getSaveKyc().getFirst().getLastName());
+            kycForm.setMiddleName(kycStepEntity.getSaveKyc().getFirst().getMiddleName());
+            kycForm.setSex(kycStepEntity.getSaveKyc().getFirst().getSex());
+            kycForm.setBirthday(kycStepEntity.getSaveKyc().getFirst().getBirthday());
+            kycForm.setNumberCode(kycStepEntity.getSaveKyc().getFirst().getCountry());
+            kycForm.setFullName(kycStepEntity.getSaveKyc().getFirst().getFullName());
+            kycForm.setCellZd(kycStepEntity.getSaveKyc().getFirst().getCellZd());
+            kycForm.setCell(kycStepEntity.getSaveKyc().getFirst().getPhone());
+            kycForm.setTitle(kycStepEntity.getSaveKyc().getFirst().getTitle());
+            kycForm.setSureUSA(kycStepEntity.getSaveKyc().getFirst().getSureUSA());
+            kycForm.setSurePolitics(kycStepEntity.getSaveKyc().getFirst().getSurePolitics());
         }
 
-        if (kycStepEntity.getInfoStep() > 1 && kycStepEntity.getSaveKyc() != null && kycStepEntity.getSaveKyc().getDetailInfo() != null) {
-            kycForm.setResidenceCountry(kycStepEntity.getSaveKyc().getDetailInfo().getResidenceCountry());
-            kycForm.setProvince(kycStepEntity.getSaveKyc().getDetailInfo().getProvince());
-            kycForm.setCity(kycStepEntity.getSaveKyc().getDetailInfo().getCity());
-            kycForm.setDistrict(kycStepEntity.getSaveKyc().getDetailInfo().getDistrict());
-            kycForm.setStreet(kycStepEntity.getSaveKyc().getDetailInfo().getStreet());
-            kycForm.setHouseNumber(kycStepEntity.getSaveKyc().getDetailInfo().getHouseNumber());
-            kycForm.setAddress(kycStepEntity.getSaveKyc().getDetailInfo().getAddress());
-            kycForm.setPostalCode(kycStepEntity.getSaveKyc().getDetailInfo().getPostalCode());
-            kycForm.setResidenceType(kycStepEntity.getSaveKyc().getDetailInfo().getResidenceType());
+        if (kycStepEntity.getInfoStep() > 1 && kycStepEntity.getSaveKyc() != null && kycStepEntity.getSaveKyc().getSecond() != null) {
+            kycForm.setCountryResidence(kycStepEntity.getSaveKyc().getSecond().getCountryResidence());
+            kycForm.setProvince(kycStepEntity.getSaveKyc().getSecond().getProvince());
+            kycForm.setCity(kycStepEntity.getSaveKyc().getSecond().getCity());
+            kycForm.setArea(kycStepEntity.getSaveKyc().getSecond().getArea());
+            kycForm.setStreetName(kycStepEntity.getSaveKyc().getSecond().getStreetName());
+            kycForm.setHouseName(kycStepEntity.getSaveKyc().getSecond().getHouseName());
+            kycForm.setAddress(kycStepEntity.getSaveKyc().getSecond().getAddress());
+            kycForm.setZipcode(kycStepEntity.getSaveKyc().getSecond().getZipcode());
+            kycForm.setApartmentNumber(kycStepEntity.getSaveKyc().getSecond().getApartmentNumber());
         }
 
         if (kycStepEntity.getInfoStep() > 2 && kycStepEntity.getSaveDocument() != null) {
-            kycForm.setCertificateType(kycStepEntity.getSaveDocument().getCertificateType());
+            kycForm.setUserCertificateType(kycStepEntity.getSaveDocument().getCurrentType());
 
             if (kycStepEntity.getSaveDocument().getCertificateList() != null && kycStepEntity.getSaveDocument().getCertificateList().size() > 0) {
                 KycStepEntity.SaveDocument.CertificateList certificateList = null;
@@ -763,25 +763,25 @@ public final class RegistCompleteActivity extends AppActivity {
                 // When several entries share a type, the last one wins. An entry of type 5 also
                 // fills the extra document fields, even when it is the main certificate type too.
                 for (KycStepEntity.SaveDocument.CertificateList certificate : kycStepEntity.getSaveDocument().getCertificateList()) {
-                    if (certificate.getType() == kycForm.getCertificateType()) {
+                    if (certificate.getUserCertificateType() == kycForm.getUserCertificateType()) {
                         certificateList = certificate;
                     }
-                    if (certificate.getType() == 5) {
+                    if (certificate.getUserCertificateType() == 5) {
                         certificateList1 = certificate;
                     }
                 }
 
                 if (certificateList != null) {
-                    kycForm.setCertificateNumber(certificateList.getNumber());
-                    kycForm.setCertificateFrontUrl(certificateList.getFrontUrl());
-                    kycForm.setCertificateBackUrl(certificateList.getBackUrl());
-                    kycForm.setCertificateHandheldUrl(certificateList.getHandheldUrl());
+                    kycForm.setUserCertificateNo(certificateList.getNumber());
+                    kycForm.setUserIdImgZ(certificateList.getFront());
+                    kycForm.setUserIdImgF(certificateList.getBack());
+                    kycForm.setUserIdImgHand(certificateList.getHand());
                 }
 
                 if (certificateList1 != null) {
-                    kycForm.setExtraFrontUrl(certificateList1.getFrontUrl());
-                    kycForm.setExtraBackUrl(certificateList1.getBackUrl());
-                    kycForm.setExtraHandheldUrl(certificateList1.getHandheldUrl());
+                    kycForm.setAddressUserIdImgZ(certificateList1.getFront());
+                    kycForm.setAddressUserIdImgF(certificateList1.getBack());
+                    kycForm.setAddressUserIdImgHand(certificateList1.getHand());
                 }
             }
 

@@ -162,21 +162,21 @@ public final class RegistVerifyCodeActivity extends AppActivity {
         mCountdownView = findViewById(R.id.cv_regist_countdown);
         mPasteView = findViewById(R.id.paste_view);
         //设置倒计时监听
-        mCountdownView.d = new CountdownView.OnCountdownListener() {
+        mCountdownView.setOnCountdownListener(new CountdownView.OnCountdownListener() {
             @Override
-            public void a() {
-                // a() re-enables the send-code button and b() disables it, so a new code cannot be
-                // requested while the button is disabled.
+            public void onCountdownStop() {
+                // onCountdownStop() re-enables the send-code button and onCountdownStart() disables
+                // it, so a new code cannot be requested while the button is disabled.
                 mSendVerifyCodeLayout.setEnabled(true);
             }
 
             @Override
-            public void b() {
+            public void onCountdownStart() {
                 mSendVerifyCodeLayout.setEnabled(false);
             }
-        };
+        });
 
-        j(this, mLoginNowView, mSendVerifyCodeLayout, mPasteView);
+        setOnClickListener(this, mLoginNowView, mSendVerifyCodeLayout, mPasteView);
         initEditTexts();
     }
 
@@ -262,7 +262,7 @@ public final class RegistVerifyCodeActivity extends AppActivity {
                     public void onSucceed(HttpData<Void> data) {
                         // The countdown starts only after the server accepts the request, so a
                         // failed send leaves resend available.
-                        mCountdownView.o();
+                        mCountdownView.start();
                         Toaster.show(R.string.verify_code_sent);
                         SensorsDataUtils.trackVerificationCodeEvent(mLoginType == 0 || mLoginType == 2 || mLoginType == 3 ? "email" : "phone", "Register", true, null);
                         AppsFlyerUtils.registSendCodeEvent(mLoginType == 0 || mLoginType == 2 || mLoginType == 3 ? "email" : "phone");

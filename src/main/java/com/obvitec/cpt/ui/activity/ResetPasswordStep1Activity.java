@@ -172,16 +172,16 @@ public final class ResetPasswordStep1Activity extends AppActivity {
             AndroidAopJoinPoint point = new AndroidAopJoinPoint("com_obvitec_cpt_ui_activity_ResetPasswordStep1Activity$Invoke1e7b16f92e85ffbae126c1a50c0bae25",
                 ResetPasswordStep1Activity.class, "onClick",
                 "onClick$$f6148d44a6a9370b680aab3cc7f4a07a$$AndroidAOP", false, this);
-            point.k = new String[0];
-            point.c = new Class[]{View.class};
-            point.e = new String[]{"view"};
-            point.d = void.class;
-            point.j(new ResetPasswordStep1Activity$Invoke1e7b16f92e85ffbae126c1a50c0bae25(), false);
+            point.setCutMatchClassNames(new String[0]);
+            point.setArgClasses(new Class[]{View.class});
+            point.setParamNames(new String[]{"view"});
+            point.setReturnClass(void.class);
+            point.setInvokeMethod(new ResetPasswordStep1Activity$Invoke1e7b16f92e85ffbae126c1a50c0bae25(), false);
             mOnClickJoinPoint = point;
           }
         }
       }
-      mOnClickJoinPoint.f(new Object[]{view}, null);
+      mOnClickJoinPoint.joinPointExecute(new Object[]{view}, null);
     } catch (Throwable throwable) {
       // Any Throwable, checked ones included, propagates unchanged and unwrapped.
       throw rethrow(throwable);
@@ -242,7 +242,7 @@ public final class ResetPasswordStep1Activity extends AppActivity {
         builder.mListener = new MessageDialog.OnListener() {
 
           @Override
-          public void b(BaseDialog dialog) {
+          public void onConfirm(BaseDialog dialog) {
             mAgreementReadCheckBox.setChecked(true);
             if (mAccountEditText.isCountryShown()) {
               checkPhoneRegisted();
@@ -370,32 +370,32 @@ public final class ResetPasswordStep1Activity extends AppActivity {
       dismissEmailHostPopup();
       return;
     }
-    if (mEmailHostPopup != null && mEmailHostPopup.a0()) {
+    if (mEmailHostPopup != null && mEmailHostPopup.isShow()) {
       mEmailHostPopup.filterSuggestions(input);
       return;
     }
 
     XPopup.Builder builder = new XPopup.Builder(this);
-    PopupInfo info = builder.a;
-    info.f = mAccountEditText;
-    info.r = PopupPosition.Bottom;
-    info.J = true;
-    builder.R(false);
-    builder.a.d = Boolean.FALSE;
-    builder.S(false);
-    builder.U(false);
-    builder.V(false);
-    PopupInfo popupInfo = builder.a;
-    popupInfo.c = Boolean.TRUE;
-    popupInfo.L = true;
+    PopupInfo info = builder.popupInfo;
+    info.atView = mAccountEditText;
+    info.popupPosition = PopupPosition.Bottom;
+    info.isDestroyOnDismiss = true;
+    builder.isRequestFocus(false);
+    builder.popupInfo.hasShadowBg = Boolean.FALSE;
+    builder.autoFocusEditText(false);
+    builder.hasStatusBar(false);
+    builder.hasNavigationBar(false);
+    PopupInfo popupInfo = builder.popupInfo;
+    popupInfo.autoDismiss = Boolean.TRUE;
+    popupInfo.isTouchThrough = true;
 
     // For example, on a 1080 px wide screen where dp_16 resolves to 48 px, the values stored are
     // 1080 and -48.
     int screenWidth = ScreenUtils.getScreenWidth();
-    builder.a.l = screenWidth;
+    builder.popupInfo.popupWidth = screenWidth;
 
     int x = 0 - getResources().getDimensionPixelSize(R.dimen.dp_16);
-    builder.a.y = x;
+    builder.popupInfo.offsetX = x;
 
     // Choosing a host writes the full address into the input and clears focus before the popup
     // closes.
@@ -407,8 +407,8 @@ public final class ResetPasswordStep1Activity extends AppActivity {
         dismissEmailHostPopup();
       }
     });
-    popup.a = builder.a;
-    popup.i0();
+    popup.popupInfo = builder.popupInfo;
+    popup.show();
     mEmailHostPopup = popup;
   }
 
@@ -417,8 +417,8 @@ public final class ResetPasswordStep1Activity extends AppActivity {
    * until the next show replaces it.
    */
   private void dismissEmailHostPopup() {
-    if (mEmailHostPopup != null && mEmailHostPopup.a0()) {
-      mEmailHostPopup.r();
+    if (mEmailHostPopup != null && mEmailHostPopup.isShow()) {
+      mEmailHostPopup.dismiss();
       mEmailHostPopup = null;
     }
   }

@@ -429,17 +429,17 @@ public final class ResetPasswordStep2Activity extends AppActivity {
     mPasteView = findViewById(R.id.paste_view);
     mSendVerifyCodeLayout = findViewById(R.id.btn_sendverifycode);
     // The send layout is enabled in one callback and disabled in the other.
-    mCountdownView.d = new CountdownView.OnCountdownListener() {
+    mCountdownView.setOnCountdownListener(new CountdownView.OnCountdownListener() {
       @Override
-      public void a() {
+      public void onCountdownStop() {
         mSendVerifyCodeLayout.setEnabled(true);
       }
 
       @Override
-      public void b() {
+      public void onCountdownStart() {
         mSendVerifyCodeLayout.setEnabled(false);
       }
-    };
+    });
     setOnClickListener(this, mCountdownView, mLoginNowView, mSendVerifyCodeLayout, mPasteView);
     initEditTexts();
   }
@@ -621,7 +621,7 @@ public final class ResetPasswordStep2Activity extends AppActivity {
         .request(new HttpCallback<HttpData<Void>>(this) {
           @Override
           public void onSucceed(HttpData<Void> result) {
-            mCountdownView.o();
+            mCountdownView.start();
             SensorsDataUtils.trackVerificationCodeEvent(
                 "email",
                 "Reset Login Password",

@@ -10,7 +10,7 @@ public class ResetPasswordStep3Activity$Invokebfb4c30f0825b44e5d25deff57f035f7 i
    * first argument and the void result is returned as null.
    */
   @Override
-  public Object a(Object target, Object[] methodParams) {
+  public Object invoke(Object target, Object[] methodParams) {
     ((ResetPasswordStep3Activity)target).onClick$$b419f1be3151d6855e7914c4ee730196$$AndroidAOP((View)methodParams[0]);
     return null;
   }

@@ -180,17 +180,17 @@ public final class ResetPasswordStep3Activity extends AppActivity implements Tex
                         AndroidAopJoinPoint point = new AndroidAopJoinPoint("com_obvitec_cpt_ui_activity_ResetPasswordStep3Activity$Invokebfb4c30f0825b44e5d25deff57f035f7",
                                 ResetPasswordStep3Activity.class, "onClick",
                                 "onClick$$b419f1be3151d6855e7914c4ee730196$$AndroidAOP", false, this);
-                        point.k = new String[0];
-                        point.c = new Class[]{View.class};
-                        point.e = new String[]{"view"};
-                        point.d = void.class;
-                        point.j(new ResetPasswordStep3Activity$Invokebfb4c30f0825b44e5d25deff57f035f7(), false);
+                        point.setCutMatchClassNames(new String[0]);
+                        point.setArgClasses(new Class[]{View.class});
+                        point.setParamNames(new String[]{"view"});
+                        point.setReturnClass(void.class);
+                        point.setInvokeMethod(new ResetPasswordStep3Activity$Invokebfb4c30f0825b44e5d25deff57f035f7(), false);
                         mOnClickJoinPoint = point;
                     }
                 }
             }
             // The argument array must match the single View parameter declared above.
-            mOnClickJoinPoint.f(new Object[]{view}, null);
+            mOnClickJoinPoint.joinPointExecute(new Object[]{view}, null);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -500,8 +500,8 @@ public final class ResetPasswordStep3Activity extends AppActivity implements Tex
      */
     private void returnToLogin() {
         UserUtil.getInstance().logout();
-        SPUtils.getInstance("face_account").E("cpt_markets_password", true);
-        SPUtils.getInstance("face_account").C("used_faceid", false, true);
+        SPUtils.getInstance("face_account").remove("cpt_markets_password", true);
+        SPUtils.getInstance("face_account").put("used_faceid", false, true);
         mPasswordView.setText("");
         mConfirmPasswordView.setText("");
         mVerifyCodeValue = null;
@@ -590,16 +590,16 @@ public final class ResetPasswordStep3Activity extends AppActivity implements Tex
 
         // 配置并显示强制重置验证弹窗
         XPopup.Builder builder = new XPopup.Builder(ResetPasswordStep3Activity.this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.D = false;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.N = ContextCompat.getColor(this, R.color.black30);
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.J = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.shadowBgColor = ContextCompat.getColor(this, R.color.black30);
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isDestroyOnDismiss = true;
         BasePopupView popupView = mForceResetVerifyPopup;
-        popupView.a = popupInfo;
-        popupView.i0();
+        popupView.popupInfo = popupInfo;
+        popupView.show();
     }
 
     private void checkForceResetCode(LoginVerifyBottomPopup popup, String verifyCode) {

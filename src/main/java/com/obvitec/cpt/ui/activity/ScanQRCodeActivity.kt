@@ -128,10 +128,10 @@ class ScanQRCodeActivity : AppActivity(), QRCodeView.Delegate {
         if (v == mLight) {
             //切换闪光灯
             if (mFlashLightOpen) {
-                mZxingview.e()
+                mZxingview.closeFlashlight()
                 mFlashLightOpen = false
             } else {
-                mZxingview.v()
+                mZxingview.openFlashlight()
                 mFlashLightOpen = true
             }
         } else if (v == mPhotos) {
@@ -141,7 +141,7 @@ class ScanQRCodeActivity : AppActivity(), QRCodeView.Delegate {
     }
 
     override fun onDestroy() {
-        mZxingview.r()
+        mZxingview.onDestroy()
         super.onDestroy()
     }
 
@@ -169,7 +169,7 @@ class ScanQRCodeActivity : AppActivity(), QRCodeView.Delegate {
         if (!TextUtils.isEmpty(result)) {
             vibrate()
             mQueryQrCode = true
-            mZxingview.J()
+            mZxingview.stopSpot()
             val intent = Intent()
             intent.putExtra(INTENT_KEY_QRCODE_CONTENT, result)
             setResult(RESULT_OK, intent)
@@ -179,13 +179,13 @@ class ScanQRCodeActivity : AppActivity(), QRCodeView.Delegate {
 
     override fun onStart() {
         super.onStart()
-        mZxingview.D()
-        mZxingview.H()
+        mZxingview.startCamera()
+        mZxingview.startSpotAndShowRect()
     }
 
     override fun onStop() {
-        mZxingview.e()
-        mZxingview.I()
+        mZxingview.closeFlashlight()
+        mZxingview.stopCamera()
         // Reset so the first tap after returning takes the else branch again.
         mFlashLightOpen = false
         super.onStop()

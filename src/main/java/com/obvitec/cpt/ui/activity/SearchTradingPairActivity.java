@@ -186,7 +186,7 @@ public class SearchTradingPairActivity extends AppActivity {
         // 初始化热门列表
         mHotListRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mHotAdapter = new QuotesNewAdapter(null);
-        mHotAdapter.setHotMode(true);
+        mHotAdapter.setHideIndex(false);
         mHotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -215,7 +215,7 @@ public class SearchTradingPairActivity extends AppActivity {
         mSearchRecycler.setAdapter(mSearchResultAdapter);
         mSearchResultAdapter.setEmptyView(R.layout.cpt_layout_recycler_empty, mSearchRecycler);
 
-        setClickListeners(mSearchClear, mClearHistory, mCancelBtn);
+        setOnClickListener(mSearchClear, mClearHistory, mCancelBtn);
 
         // Handle initial search query from Intent
         String initialQuery = getIntent().getStringExtra(INTENT_KEY_QUERY);
@@ -257,8 +257,8 @@ public class SearchTradingPairActivity extends AppActivity {
     private void requestTradingPairList() {
         EasyHttp.post(this)
                 .api(new SearchSymbolApi()
-                        .setAccountId(UserUtil.getInstance().getPrimaryAccount() != null ? PrimaryAccountIdReader.read() : null)
-                        .setStockAccountId(UserUtil.getInstance().getSecondaryAccount() != null ? SecondaryAccountIdReader.read() : null)
+                        .setAccountId(UserUtil.getInstance().getActiveAccount() != null ? PrimaryAccountIdReader.read() : null)
+                        .setStockAccountId(UserUtil.getInstance().getStockAccount() != null ? SecondaryAccountIdReader.read() : null)
                         .setKeyword(!TextUtils.isEmpty(mSearchEdit.getText()) ? mSearchEdit.getText().toString() : null)
                 )
                 .request(new HttpCallback<HttpData<List<SymbolEntity>>>(this) {
@@ -304,13 +304,13 @@ public class SearchTradingPairActivity extends AppActivity {
         EasyHttp.get(this)
                 .api(new RankHotApi()
                         .setType("all")
-                        .setEnv(UserUtil.getInstance().getPrimaryAccount() != null ? UserTextReader.read() : ConfigStringReader.read())
-                        .setGroup(UserUtil.getInstance().getPrimaryAccount() != null ? UserStringReader.read() : ConfigTextReader.read())
-                        .setPlatform(UserUtil.getInstance().getPrimaryAccount() != null ? UserPlatformReader.read() : ConfigPlatformReader.read())
-                        .setBusinessType(UserUtil.getInstance().getPrimaryAccount() != null
-                                ? UserUtil.getInstance().getPrimaryAccount().getBusinessType()
-                                : ConfigUtil.getInstance().getDefaultAccount().getBusinessType())
-                        .setAccountId(UserUtil.getInstance().getPrimaryAccount() != null ? PrimaryAccountIdReader.read() : null)
+                        .setEnv(UserUtil.getInstance().getActiveAccount() != null ? UserTextReader.read() : ConfigStringReader.read())
+                        .setGroup(UserUtil.getInstance().getActiveAccount() != null ? UserStringReader.read() : ConfigTextReader.read())
+                        .setPlatform(UserUtil.getInstance().getActiveAccount() != null ? UserPlatformReader.read() : ConfigPlatformReader.read())
+                        .setBusinessType(UserUtil.getInstance().getActiveAccount() != null
+                                ? UserUtil.getInstance().getActiveAccount().getBusinessType()
+                                : ConfigUtil.getInstance().getDefaultTradeEnv().getBusinessType())
+                        .setAccountId(UserUtil.getInstance().getActiveAccount() != null ? PrimaryAccountIdReader.read() : null)
                 )
                 .request(new HttpCallback<HttpData<List<SymbolEntity>>>(this) {
                     @Override
@@ -401,11 +401,11 @@ public class SearchTradingPairActivity extends AppActivity {
             // bounds draws at zero size inside the hint.
             searchHotDrawable.setBounds(0, 0, width, width);
             mSearchEdit.setHint(new SpanUtils()
-                    .m(space, 0)
-                    .g(searchHotDrawable, 2)
-                    .m(space, 0)
-                    .a(mHintSymbolName)
-                    .p()
+                    .appendSpace(space, 0)
+                    .appendImage(searchHotDrawable, 2)
+                    .appendSpace(space, 0)
+                    .append(mHintSymbolName)
+                    .create()
             );
         }
     }
@@ -556,7 +556,7 @@ public class SearchTradingPairActivity extends AppActivity {
             mSearchEdit.post(() -> {
                 if (!isFinishing() && !isDestroyed()) {
                     if (finalEt.hasWindowFocus()) {
-                        WindowCompat.getInsetsController(getWindow(), finalEt).k(WindowInsetsCompat.Type.ime());
+                        WindowCompat.getInsetsController(getWindow(), finalEt).show(WindowInsetsCompat.Type.ime());
                     }
                 }
             });
@@ -566,7 +566,7 @@ public class SearchTradingPairActivity extends AppActivity {
     private void addFavourite(SymbolEntity item) {
         // Categories 1 and 2 need a primary account, 3 and 4 a secondary account; any other
         // category only needs a login. Failing this opens the login screen.
-        if (!UserUtil.getInstance().isLoggedIn() || (((item.getAppCategory() == 1 || item.getAppCategory() == 2) && UserUtil.getInstance().getPrimaryAccount() == null) || (((item.getAppCategory() == 3 || item.getAppCategory() == 4) && UserUtil.getInstance().getSecondaryAccount() == null)))) {
+        if (!UserUtil.getInstance().isLoggedIn() || (((item.getAppCategory() == 1 || item.getAppCategory() == 2) && UserUtil.getInstance().getActiveAccount() == null) || (((item.getAppCategory() == 3 || item.getAppCategory() == 4) && UserUtil.getInstance().getStockAccount() == null)))) {
             LoginActivity.start(getContext(), 1);
             return;
         }
@@ -577,10 +577,10 @@ public class SearchTradingPairActivity extends AppActivity {
         int platform = 0;
         String login = "";
         if (item.getAppCategory() == 3 || item.getAppCategory() == 4) {
-            if (UserUtil.getInstance().getSecondaryAccount() == null) {
+            if (UserUtil.getInstance().getStockAccount() == null) {
                 UserUtil.getInstance().addFavSymbol(item.getSymbol());
                 TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
-                TipsHelper.showTipsDialogIcon(builder.mIconView, R.drawable.tips_finish_ic, builder, R.string.add_fav_success);
+                TipsHelper.showTipsDialogIcon(builder.iconView, R.drawable.tips_finish_ic, builder, R.string.add_fav_success);
                 item.setCollected(true);
                 // Notify only the first row in each list whose symbol matches, since the same
                 // symbol can appear in both the hot and the search lists.
@@ -598,8 +598,8 @@ public class SearchTradingPairActivity extends AppActivity {
                 }
                 return;
             }
-            login = String.valueOf(UserUtil.getInstance().getSecondaryAccount().getLogin());
-            env = UserUtil.getInstance().getSecondaryAccount().getEnv();
+            login = String.valueOf(UserUtil.getInstance().getStockAccount().getLogin());
+            env = UserUtil.getInstance().getStockAccount().getTradeServer();
             platform = SecondaryPlatformReader.read();
             accoundId = SecondaryAccountIdReader.read();
         } else if (item.getAppCategory() == 1 || item.getAppCategory() == 2) {
@@ -620,7 +620,7 @@ public class SearchTradingPairActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
-                        TipsHelper.showTipsDialogIcon(builder.mIconView, R.drawable.tips_finish_ic, builder, R.string.add_fav_success);
+                        TipsHelper.showTipsDialogIcon(builder.iconView, R.drawable.tips_finish_ic, builder, R.string.add_fav_success);
                         item.setCollected(true);
                         for (SymbolEntity entity : mHotAdapter.getData()) {
                             if (entity.getSymbol().equals(item.getSymbol())) {
@@ -641,16 +641,16 @@ public class SearchTradingPairActivity extends AppActivity {
     private void removeFavourite(SymbolEntity item) {
         // Same account rule as addFavourite, but shows a toast instead of opening the login
         // screen.
-        if (!UserUtil.getInstance().isLoggedIn() || (((item.getAppCategory() == 1 || item.getAppCategory() == 2) && UserUtil.getInstance().getPrimaryAccount() == null) || (((item.getAppCategory() == 3 || item.getAppCategory() == 4) && UserUtil.getInstance().getSecondaryAccount() == null)))) {
+        if (!UserUtil.getInstance().isLoggedIn() || (((item.getAppCategory() == 1 || item.getAppCategory() == 2) && UserUtil.getInstance().getActiveAccount() == null) || (((item.getAppCategory() == 3 || item.getAppCategory() == 4) && UserUtil.getInstance().getStockAccount() == null)))) {
             toast(R.string.login_first);
             return;
         }
         String accoundId = "";
         if (item.getAppCategory() == 3 || item.getAppCategory() == 4) {
-            if (UserUtil.getInstance().getSecondaryAccount() == null) {
+            if (UserUtil.getInstance().getStockAccount() == null) {
                 UserUtil.getInstance().removeFavSymbol(item.getSymbol());
                 TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
-                TipsHelper.showTipsDialogIcon(builder.mIconView, R.drawable.tips_finish_ic, builder, R.string.del_fav_success);
+                TipsHelper.showTipsDialogIcon(builder.iconView, R.drawable.tips_finish_ic, builder, R.string.del_fav_success);
                 item.setCollected(false);
                 mSearchResultAdapter.notifyItemChanged(mSearchResultAdapter.getData().indexOf(item));
                 return;
@@ -669,7 +669,7 @@ public class SearchTradingPairActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
-                        TipsHelper.showTipsDialogIcon(builder.mIconView, R.drawable.tips_finish_ic, builder, R.string.del_fav_success);
+                        TipsHelper.showTipsDialogIcon(builder.iconView, R.drawable.tips_finish_ic, builder, R.string.del_fav_success);
                         item.setCollected(false);
                         // The symbol is removed from both cached favourite groups, since the
                         // item's group is not checked here.

@@ -5,9 +5,9 @@ import com.obvitec.cpt.util.ConfigUtil;
 public final class SecondaryConfigValue {
 
     /**
-     * Returns the default trade environment's name converted with String.valueOf.
+     * Returns the default trade environment's platform converted with String.valueOf.
      */
     public static String getSecondaryConfigValue() {
-        return String.valueOf(ConfigUtil.getInstance().getDefaultTradeEnv().getEnvName());
+        return String.valueOf(ConfigUtil.getInstance().getDefaultTradeEnv().getPlatform());
     }
 }

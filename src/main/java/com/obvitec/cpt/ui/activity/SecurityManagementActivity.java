@@ -128,7 +128,7 @@ public class SecurityManagementActivity extends AppActivity {
         mPhoneVerifyStateText = findViewById(R.id.safe_phone_state_text);
         mPhoneVerifyStateLayout = findViewById(R.id.safe_phone_state_ll);
         mPhoneSubTitle = findViewById(R.id.safe_phone_subtitle);
-        mGoogleSwitch.u = new SwitchButton.OnCheckedChangeListener() {
+        mGoogleSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 if (UserUtil.getInstance().getUserInfo() != null) {
@@ -149,7 +149,7 @@ public class SecurityManagementActivity extends AppActivity {
                         } else {
                             // This branch is reached only when neither email nor phone
                             // verification is on.
-                            mGoogleSwitch.e(true, false);
+                            mGoogleSwitch.setChecked(true, false);
                             toast(R.string.one_safe_verify);
                         }
                     }
@@ -157,8 +157,8 @@ public class SecurityManagementActivity extends AppActivity {
                     toast(R.string.load_userinfo_fail);
                 }
             }
-        };
-        mEmailVerifySwitch.u = new SwitchButton.OnCheckedChangeListener() {
+        });
+        mEmailVerifySwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 if (UserUtil.getInstance().getUserInfo() != null) {
@@ -169,7 +169,7 @@ public class SecurityManagementActivity extends AppActivity {
                             openEmailVerify();
                         } else {
                             showNoVerifyPhoneOrEmailPopup(1);
-                            mEmailVerifySwitch.e(false, false);
+                            mEmailVerifySwitch.setChecked(false, false);
                         }
                     } else {
                         // Same rule as for Google: email can be turned off only while Google or
@@ -178,7 +178,7 @@ public class SecurityManagementActivity extends AppActivity {
                             // 26: 关闭邮箱验证
                             showSafeVerifySinglePopup(26);
                         } else {
-                            mEmailVerifySwitch.e(true, false);
+                            mEmailVerifySwitch.setChecked(true, false);
                             toast(R.string.one_safe_verify);
                         }
                     }
@@ -186,8 +186,8 @@ public class SecurityManagementActivity extends AppActivity {
                     toast(R.string.load_userinfo_fail);
                 }
             }
-        };
-        mPhoneVerifySwitch.u = new SwitchButton.OnCheckedChangeListener() {
+        });
+        mPhoneVerifySwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 if (UserUtil.getInstance().getUserInfo() != null) {
@@ -198,7 +198,7 @@ public class SecurityManagementActivity extends AppActivity {
                             openPhoneVerify();
                         } else {
                             showNoVerifyPhoneOrEmailPopup(2);
-                            mPhoneVerifySwitch.e(false, false);
+                            mPhoneVerifySwitch.setChecked(false, false);
                         }
                     } else {
                         // Phone can be turned off only while Google or email verification is on.
@@ -206,7 +206,7 @@ public class SecurityManagementActivity extends AppActivity {
                             // 24: 关闭短信验证
                             showSafeVerifySinglePopup(24);
                         } else {
-                            mPhoneVerifySwitch.e(true, false);
+                            mPhoneVerifySwitch.setChecked(true, false);
                             toast(R.string.one_safe_verify);
                         }
                     }
@@ -214,8 +214,8 @@ public class SecurityManagementActivity extends AppActivity {
                     toast(R.string.load_userinfo_fail);
                 }
             }
-        };
-        mFaceidSwitch.u = new SwitchButton.OnCheckedChangeListener() {
+        });
+        mFaceidSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 if (UserUtil.getInstance().getUserInfo() != null) {
@@ -227,11 +227,11 @@ public class SecurityManagementActivity extends AppActivity {
                         closeFaceId(null);
                     }
                 } else {
-                    mFaceidSwitch.e(!isChecked, false);
+                    mFaceidSwitch.setChecked(!isChecked, false);
                     toast(R.string.load_userinfo_fail);
                 }
             }
-        };
+        });
         setOnClickListener(mModifyEmailLayout, mModifyPasswordLayout, mModifyPhoneLayout, mModifyPayPwdLayout);
     }
 
@@ -304,7 +304,7 @@ public class SecurityManagementActivity extends AppActivity {
                     UserInfoEntity userInfoEntity = UserUtil.getInstance().getUserInfo();
                     // Reached if the user info was cleared while the prompt was open.
                     if (userInfoEntity == null) {
-                        mFaceidSwitch.e(false, false);
+                        mFaceidSwitch.setChecked(false, false);
                         toast(R.string.load_userinfo_fail);
                         return;
                     } else {
@@ -317,11 +317,11 @@ public class SecurityManagementActivity extends AppActivity {
             }
         });
         BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-        builder.k = BiometricManager.Authenticators.BIOMETRIC_WEAK;
-        builder.d = getString(R.string.safe_verify);
-        builder.e = getString(R.string.biometric_verify);
-        builder.f = getString(R.string.biometric_verify_desc);
-        builder.h = getString(R.string.cancel);
+        builder.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+        builder.setTitle(getString(R.string.safe_verify));
+        builder.setSubtitle(getString(R.string.biometric_verify));
+        builder.setDescription(getString(R.string.biometric_verify_desc));
+        builder.setNegativeButtonText(getString(R.string.cancel));
         promptInfo = builder.build();
         biometricPrompt.authenticate(promptInfo);
     }
@@ -333,9 +333,9 @@ public class SecurityManagementActivity extends AppActivity {
      */
     private void showVerifyPopup(int verifyPopuptype, final boolean isShow) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.a.D = false;
+        builder.popupInfo.isViewMode = false;
         //设置没有阴影背景
-        builder.a.o = builder.a.c = Boolean.FALSE;
+        builder.popupInfo.autoOpenSoftInput = builder.popupInfo.autoDismiss = Boolean.FALSE;
         CommonVerifyBottomPopup commonVerifyPopup = new CommonVerifyBottomPopup(SecurityManagementActivity.this, verifyPopuptype, isShow, new CommonVerifyBottomPopup.OnConfirmClickListener() {
             @Override
             public void onTokenReceived(String token) {
@@ -372,8 +372,8 @@ public class SecurityManagementActivity extends AppActivity {
             public void onConfirm(String s, String s1, String s2, String s3) {
             }
         });
-        commonVerifyPopup.a = builder.a;
-        commonVerifyPopup.i0();
+        commonVerifyPopup.popupInfo = builder.popupInfo;
+        commonVerifyPopup.show();
         // Kept so requestUserSettings can reach it after a successful request. A later call
         // replaces the reference.
         mVerifyBottomPopup = commonVerifyPopup;
@@ -410,28 +410,28 @@ public class SecurityManagementActivity extends AppActivity {
             mEmailVerifyStateText.setText(UserUtil.getInstance().getUserInfo().isAuthBit1Set() ? getString(R.string.verified) : getString(R.string.unverified));
             mEmailVerifyStateText.setTextColor(UserUtil.getInstance().getUserInfo().isAuthBit1Set() ? getColor(R.color.green_normal) : getColor(R.color.yellow_verify_normal));
             ShapeDrawableBuilder shapeDrawableBuilder = mEmailVerifyStateLayout.getShapeDrawableBuilder();
-            shapeDrawableBuilder.e = UserUtil.getInstance().getUserInfo().isAuthBit1Set() ? getColor(R.color.green_translate) : getColor(R.color.yellow_verify_translate);
+            shapeDrawableBuilder.setSolidColor(UserUtil.getInstance().getUserInfo().isAuthBit1Set() ? getColor(R.color.green_translate) : getColor(R.color.yellow_verify_translate));
             //刷新背景色
-            shapeDrawableBuilder.o = null;
-            shapeDrawableBuilder.N();
+            shapeDrawableBuilder.setSolidGradientColors(null);
+            shapeDrawableBuilder.intoBackground();
             mModifyEmail.setText(UserUtil.getInstance().getUserInfo().isAuthBit1Set() ? getString(R.string.modify) : getString(R.string.verify));
             mPhoneSubTitle.setText(TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getCell()) ? getString(R.string.use_phone_after_verify) : UserUtil.getInstance().getUserInfo().getMaskedCell());
             mPhoneVerifyStateIcon.setImageResource(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? R.mipmap.verify_tick : R.mipmap.verify_none);
             mPhoneVerifyStateText.setText(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getString(R.string.verified) : getString(R.string.unverified));
             mPhoneVerifyStateText.setTextColor(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getColor(R.color.green_normal) : getColor(R.color.yellow_verify_normal));
             ShapeDrawableBuilder shapeDrawableBuilder1 = mPhoneVerifyStateLayout.getShapeDrawableBuilder();
-            shapeDrawableBuilder1.e = UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getColor(R.color.green_translate) : getColor(R.color.yellow_verify_translate);
+            shapeDrawableBuilder1.setSolidColor(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getColor(R.color.green_translate) : getColor(R.color.yellow_verify_translate));
             //刷新背景色
-            shapeDrawableBuilder1.o = null;
-            shapeDrawableBuilder1.N();
+            shapeDrawableBuilder1.setSolidGradientColors(null);
+            shapeDrawableBuilder1.intoBackground();
             mModifyPhaone.setText(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getString(R.string.modify) : getString(R.string.verify));
 
             // Google shows as on only when it is both bound and enabled. A bound but disabled
             // authenticator shows off, and turning it on then calls openGa without rebinding.
-            mGoogleSwitch.e(UserUtil.getInstance().getUserInfo().isGaBind() && UserUtil.getInstance().getUserInfo().getGaStatus() == 1, false);
-            mEmailVerifySwitch.e(UserUtil.getInstance().getUserInfo().getEmailStatus() == 1, false);
-            mPhoneVerifySwitch.e(UserUtil.getInstance().getUserInfo().getCellStatus() == 1, false);
-            mFaceidSwitch.e(UserUtil.getInstance().getUserInfo().getFaceStatus() == 1, false);
+            mGoogleSwitch.setChecked(UserUtil.getInstance().getUserInfo().isGaBind() && UserUtil.getInstance().getUserInfo().getGaStatus() == 1, false);
+            mEmailVerifySwitch.setChecked(UserUtil.getInstance().getUserInfo().getEmailStatus() == 1, false);
+            mPhoneVerifySwitch.setChecked(UserUtil.getInstance().getUserInfo().getCellStatus() == 1, false);
+            mFaceidSwitch.setChecked(UserUtil.getInstance().getUserInfo().getFaceStatus() == 1, false);
             mModifyPayPwd.setText(UserUtil.getInstance().getUserInfo().getPaymentStatus() == 1 ? R.string.setted : R.string.not_set);
         }
     }
@@ -446,12 +446,12 @@ public class SecurityManagementActivity extends AppActivity {
         // nothing.
         final int ShowType = verifyShowType;
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.a.D = false;
+        builder.popupInfo.isViewMode = false;
         //设置没有阴影背景
-        builder.a.o = builder.a.c = Boolean.FALSE;
-        SafeVerifySingleSelectBottomPopup singleSelectBottomPopup = new SafeVerifySingleSelectBottomPopup(SecurityManagementActivity.this, ShowType, new SafeVerifySingleSelectBottomPopup.OnConfirmClickListener() {
+        builder.popupInfo.autoOpenSoftInput = builder.popupInfo.autoDismiss = Boolean.FALSE;
+        SafeVerifySingleSelectBottomPopup singleSelectBottomPopup = new SafeVerifySingleSelectBottomPopup(SecurityManagementActivity.this, ShowType, new SafeVerifySingleSelectBottomPopup.OnVerifySuccessListener() {
             @Override
-            public void onConfirmClicked(String verifyCode) {
+            public void onVerifySuccess(String verifyCode) {
                 // An empty code gets only a toast; the popup's own handling decides whether it
                 // stays open.
                 if (TextUtils.isEmpty(verifyCode)) {
@@ -467,7 +467,7 @@ public class SecurityManagementActivity extends AppActivity {
                 }
             }
         });
-        singleSelectBottomPopup.a = builder.a;
+        singleSelectBottomPopup.popupInfo = builder.popupInfo;
         mSafeVerifySinglePopup = singleSelectBottomPopup;
         // As in showVerifyPopup, any dismissal re-reads user info so a half-done switch change is
         // rolled back on screen.
@@ -482,7 +482,7 @@ public class SecurityManagementActivity extends AppActivity {
                 });
             }
         };
-        singleSelectBottomPopup.i0();
+        singleSelectBottomPopup.show();
     }
 
     /**
@@ -492,9 +492,9 @@ public class SecurityManagementActivity extends AppActivity {
      */
     private void showNoVerifyPhoneOrEmailPopup(int choiceType) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.a.D = false;
+        builder.popupInfo.isViewMode = false;
         //设置没有阴影背景
-        builder.a.o = builder.a.c = Boolean.FALSE;
+        builder.popupInfo.autoOpenSoftInput = builder.popupInfo.autoDismiss = Boolean.FALSE;
         NoVerifyPhoneOrEmailBottomPopup verifyPopup = new NoVerifyPhoneOrEmailBottomPopup(getContext(), choiceType, new NoVerifyPhoneOrEmailBottomPopup.OnConfirmClickListener() {
             @Override
             public void onCancel() {
@@ -513,8 +513,8 @@ public class SecurityManagementActivity extends AppActivity {
                 }
             }
         });
-        verifyPopup.a = builder.a;
-        verifyPopup.i0();
+        verifyPopup.popupInfo = builder.popupInfo;
+        verifyPopup.show();
     }
 
     private void closeEmailVerify(String token) {
@@ -584,7 +584,7 @@ public class SecurityManagementActivity extends AppActivity {
         if (TextUtils.isEmpty(token)) {
             UserInfoEntity userInfoEntity = UserUtil.getInstance().getUserInfo();
             if (userInfoEntity == null) {
-                mFaceidSwitch.e(true, false);
+                mFaceidSwitch.setChecked(true, false);
                 toast(R.string.load_userinfo_fail);
                 return;
             } else {
@@ -644,11 +644,11 @@ public class SecurityManagementActivity extends AppActivity {
                 if (success) {
                     refreshSwichState();
                     // Each popup is checked on its own, since either may be the one that is open.
-                    if (isCloseSelectPopup && mVerifyBottomPopup != null && mVerifyBottomPopup.a0()) {
-                        mVerifyBottomPopup.r();
+                    if (isCloseSelectPopup && mVerifyBottomPopup != null && mVerifyBottomPopup.isShow()) {
+                        mVerifyBottomPopup.dismiss();
                     }
-                    if (isCloseSelectPopup && mSafeVerifySinglePopup != null && mSafeVerifySinglePopup.a0()) {
-                        mSafeVerifySinglePopup.r();
+                    if (isCloseSelectPopup && mSafeVerifySinglePopup != null && mSafeVerifySinglePopup.isShow()) {
+                        mSafeVerifySinglePopup.dismiss();
                     }
                 } else {
                     toast(R.string.load_userinfo_fail);

@@ -408,8 +408,8 @@ public class SelectBankCardActivity extends AppActivity {
             // Colours cycle through five resources named payment_bank_0 to payment_bank_4 by row
             // position; row 7 uses payment_bank_2. All five must exist, since getColor throws on
             // the zero id getIdentifier returns for a missing name.
-            builder.e = getResources().getColor(getResources().getIdentifier("payment_bank_" + (helper.getLayoutPosition() % 5), "color", getPackageName()));
-            builder.o = null;
+            builder.setSolidColor(getResources().getColor(getResources().getIdentifier("payment_bank_" + (helper.getLayoutPosition() % 5), "color", getPackageName())));
+            builder.setSolidGradientColors(null);
             builder.intoBackground();
         }
     }
@@ -433,8 +433,8 @@ public class SelectBankCardActivity extends AppActivity {
 
             ShapeDrawableBuilder builder = ((ShapeTextView) helper.getView(R.id.item_top_line)).getShapeDrawableBuilder();
             // Same five-colour cycle as AddPaymentAdapter, so row 6 uses payment_bank_1.
-            builder.e = getResources().getColor(getResources().getIdentifier("payment_bank_" + (helper.getLayoutPosition() % 5), "color", getPackageName()));
-            builder.o = null;
+            builder.setSolidColor(getResources().getColor(getResources().getIdentifier("payment_bank_" + (helper.getLayoutPosition() % 5), "color", getPackageName())));
+            builder.setSolidGradientColors(null);
             builder.intoBackground();
         }
     }

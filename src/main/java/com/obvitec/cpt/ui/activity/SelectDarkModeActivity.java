@@ -74,7 +74,7 @@ public class SelectDarkModeActivity extends AppActivity {
                 ConfigUtil.setCurrentNightMode((Integer)darkmodeItemEntity.getValue());
 
                 // Stored first, then applied to this screen.
-                setNightMode((Integer)darkmodeItemEntity.getValue());
+                getDelegate().setLocalNightMode((Integer)darkmodeItemEntity.getValue());
             }
         });
         mDarkmodeRecycler.setAdapter(mModeAdapter);

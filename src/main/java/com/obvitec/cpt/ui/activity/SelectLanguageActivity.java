@@ -61,7 +61,7 @@ public class SelectLanguageActivity extends AppActivity {
         mLanguageList = ConfigUtil.getInstance().getLanguageItems(this);
         mLanguageAdapter = new LanguageAdapter(this);
         mLanguageAdapter.setData(mLanguageList);
-        mLanguageAdapter.n(new BaseAdapter.OnItemClickListener() {
+        mLanguageAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
@@ -107,7 +107,7 @@ public class SelectLanguageActivity extends AppActivity {
         }
 
         @Override
-        public RecyclerView.LayoutManager i(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             return new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         }
 
@@ -129,7 +129,7 @@ public class SelectLanguageActivity extends AppActivity {
             }
 
             @Override
-            public void e(int position) {
+            public void onBindView(int position) {
                 LanguageItemEntity languageItem = (LanguageItemEntity) getItem(position);
                 titleView.setText(languageItem.getName());
                 // INVISIBLE rather than GONE keeps the check mark's space, so titles stay aligned

@@ -44,7 +44,7 @@ public class SelectTradeServeActivity extends AppActivity {
         activity.startActivityForResult(intent, new BaseActivity.OnActivityCallback() {
 
             @Override
-            public void a(int resultCode, @Nullable Intent data) {
+            public void onActivityResult(int resultCode, @Nullable Intent data) {
                 if (listener == null) {
                     return;
                 }
@@ -86,7 +86,7 @@ public class SelectTradeServeActivity extends AppActivity {
         // Null when the caller passed no current server.
         mCurrentTradeServe = getIntent().getParcelableExtra(ITNENT_KEY_TRADE_SERVE);
         mModeAdapter = new ModeAdapter(this);
-        mModeAdapter.n(new BaseAdapter.OnItemClickListener() {
+        mModeAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
@@ -124,7 +124,7 @@ public class SelectTradeServeActivity extends AppActivity {
 
 
         @Override
-        public RecyclerView.LayoutManager i(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             return new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         }
 
@@ -146,7 +146,7 @@ public class SelectTradeServeActivity extends AppActivity {
             }
 
             @Override
-            public void e(int position) {
+            public void onBindView(int position) {
                 TradeServerListEntity tradeServeListEntity = getItem(position);
                 titleView.setText(tradeServeListEntity.getName());
                 // A row is marked by comparing getValue() with equals, not by object identity,

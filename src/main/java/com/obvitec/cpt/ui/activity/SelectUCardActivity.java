@@ -70,7 +70,7 @@ public class SelectUCardActivity extends AppActivity {
         activity.startActivityForResult(intent, new BaseActivity.OnActivityCallback() {
 
             @Override
-            public void a(int resultCode, @Nullable Intent data) {
+            public void onActivityResult(int resultCode, @Nullable Intent data) {
                 if (serveListener == null) {
                     return;
                 }
@@ -130,7 +130,7 @@ public class SelectUCardActivity extends AppActivity {
             @Override
             public void onClick(View v) {
                 MainActivity.start(SelectUCardActivity.this, DiscoverFragment.class);
-                EventBus.getDefault().n(new DiscoverSwitchToUCardEvent());
+                EventBus.getDefault().post(new DiscoverSwitchToUCardEvent());
                 ActivityUtils.finishOtherActivities(MainActivity.class);
             }
         });
@@ -212,12 +212,12 @@ public class SelectUCardActivity extends AppActivity {
             holder.setGone(R.id.item_in_use, bankEntity.getId().equals(mPaymentId));
 
             ShapeTextView mTextView = holder.getView(R.id.item_top_line);
-            ShapeDrawableBuilder drawableBuilder = mTextView.m();
+            ShapeDrawableBuilder drawableBuilder = mTextView.getShapeDrawableBuilder();
             // The top stripe colour cycles through five resources by position. Position 7 gives
             // "payment_bank_2", and positions 0 to 4 each get their own.
-            drawableBuilder.e = getResources().getColor(getResources().getIdentifier("payment_bank_" + holder.getLayoutPosition() % 5, "color", getPackageName()));
-            drawableBuilder.o = null;
-            drawableBuilder.N();
+            drawableBuilder.setSolidColor(getResources().getColor(getResources().getIdentifier("payment_bank_" + holder.getLayoutPosition() % 5, "color", getPackageName())));
+            drawableBuilder.setSolidGradientColors(null);
+            drawableBuilder.intoBackground();
         }
 
     }

@@ -233,8 +233,8 @@ public class SelectWalletActivity extends AppActivity {
             // 获取资源 ID
             int resourcesId = getResources().getIdentifier("payment_bank_" + (holder.getLayoutPosition() % 5), "color", getPackageName());
             // 获取单个颜色
-            builder.e = getResources().getColor(resourcesId);
-            builder.o = null;
+            builder.setSolidColor(getResources().getColor(resourcesId));
+            builder.setSolidGradientColors(null);
             builder.intoBackground();
 
         }

@@ -89,7 +89,7 @@ public class SelectWalletDirectActivity extends AppActivity {
     public static void start(AppActivity activity, SelectWalletActivity.OnPaymentServeListener listener) {
         activity.startActivityForResult(new Intent(activity, SelectWalletDirectActivity.class), new OnActivityCallback() {
             @Override
-            public void a(int resultCode, @Nullable Intent data) {
+            public void onActivityResult(int resultCode, @Nullable Intent data) {
                 if (listener == null) {
                     return;
                 }
@@ -410,9 +410,9 @@ public class SelectWalletDirectActivity extends AppActivity {
             return;
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.f = mItemAddressLl;
-        popupInfo.r = PopupPosition.Bottom;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.atView = mItemAddressLl;
+        popupInfo.popupPosition = PopupPosition.Bottom;
         BasePopupView popupView = new WalletListPopup(this, mMyWallets, new WalletListPopup.OnWalletClickListener() {
             @Override
             public void onWalletClick(WalletInfoEntity.Wallets wallet) {
@@ -423,8 +423,8 @@ public class SelectWalletDirectActivity extends AppActivity {
                 mItemProtocolValue.setTag(wallet.getCoinProtocol());
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -475,16 +475,16 @@ public class SelectWalletDirectActivity extends AppActivity {
             protocolArray[i] = results.get(i).getProtocolType();
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.f = mItemProtocolLl;
-        popupInfo.l = mItemAddressLl.getMeasuredWidth();
-        popupInfo.r = PopupPosition.Bottom;
-        popupInfo.d = Boolean.FALSE;
-        builder.R(false);
-        builder.c(protocolArray, null,
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.atView = mItemProtocolLl;
+        popupInfo.popupWidth = mItemAddressLl.getMeasuredWidth();
+        popupInfo.popupPosition = PopupPosition.Bottom;
+        popupInfo.hasShadowBg = Boolean.FALSE;
+        builder.isRequestFocus(false);
+        builder.asAttachList(protocolArray, null,
                         new OnSelectListener() {
                             @Override
-                            public void a(int position, String text) {
+                            public void onSelect(int position, String text) {
                                 mItemProtocolValue.setValue(text);
                                 mItemProtocolValue.setTag(text);
                                 // A manual choice is written to the wallet as well as the view, so
@@ -492,8 +492,8 @@ public class SelectWalletDirectActivity extends AppActivity {
                                 mCurrentWallet.setCoinProtocol(text);
                             }
                         })
-                .w0(Gravity.START) // 左对齐
-                .i0();
+                .setContentGravity(Gravity.START) // 左对齐
+                .show();
     }
 
     /**
@@ -502,24 +502,24 @@ public class SelectWalletDirectActivity extends AppActivity {
      */
     private void showAgreemntPopup(List<WalletInfoEntity.Wallets> wallets) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new AddWalletConfirmBottomPopup(this, wallets, new AddWalletConfirmBottomPopup.OnAddWalletComfirmListener() {
             @Override
             public void onConfirm() {
                 showEmailVerifyPopup(wallets);
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showEmailVerifyPopup(List<WalletInfoEntity.Wallets> wallets) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new CommonVerifyBottomPopup(this, 7,true, new CommonVerifyBottomPopup.OnConfirmClickListener() {
 
             @Override
@@ -534,8 +534,8 @@ public class SelectWalletDirectActivity extends AppActivity {
 
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**

@@ -140,7 +140,7 @@ public final class ServiceEntryRouter {
                     // With a single entry, the active account is used rather than the list entry.
                     // Tracking fires only on this direct path.
                     RechargeTypeActivity.start(activity, UserUtil.getInstance()
-                            .getActiveAccount().getAccountId());
+                            .getActiveAccount().getId());
                     SensorsDataUtils.trackDepositPrepareEvent("Deposit via Android Home");
                     AppsFlyerUtils.depositClickEvent();
                 } else {
@@ -155,7 +155,7 @@ public final class ServiceEntryRouter {
                         return;
                     }
                     WithdrawActivity.start(activity, UserUtil.getInstance()
-                            .getActiveAccount().getAccountId());
+                            .getActiveAccount().getId());
                     SensorsDataUtils.trackDepositPrepareEvent("Withdraw via Android Home");
                     AppsFlyerUtils.depositClickEvent();
                 } else {
@@ -172,7 +172,7 @@ public final class ServiceEntryRouter {
                 }
                 // Only partner status 2 opens the partner center; any other value asks the handler
                 // for agreement info.
-                if (UserUtil.getInstance().getUserInfo().getPartnerStatus() == 2) {
+                if (UserUtil.getInstance().getUserInfo().getUserType() == 2) {
                     ParentCenterMainActivity.Companion.start(activity);
                 } else {
                     handler.getAgreenmentInfo();

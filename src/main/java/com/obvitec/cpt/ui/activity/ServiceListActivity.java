@@ -216,20 +216,20 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
      */
     private HomeServiceListEntity createHomeServiceFromServiceListEntity(ServiceListEntity serviceListEntity) {
         HomeServiceListEntity homeServiceListEntity = new HomeServiceListEntity();
-        homeServiceListEntity.setIcon(serviceListEntity.getIcon());
-        homeServiceListEntity.setTitle(serviceListEntity.getTitle());
-        homeServiceListEntity.setServiceCode(serviceListEntity.getServiceCode());
-        homeServiceListEntity.setServiceParam(serviceListEntity.getServiceParam());
+        homeServiceListEntity.setServiceIconRes(serviceListEntity.getServiceIconRes());
+        homeServiceListEntity.setServiceNameRes(serviceListEntity.getServiceNameRes());
+        homeServiceListEntity.setKey(serviceListEntity.getKey());
+        homeServiceListEntity.setJumpUrl(serviceListEntity.getJumpUrl());
         homeServiceListEntity.setUserId(UserUtil.getInstance().getUserInfo() != null ? String.valueOf(UserUtil.getInstance().getUserInfo().getId()) : "guest");
         return homeServiceListEntity;
     }
 
     private ServiceListEntity createServiceListEntityFromHomeServiceListEntity(HomeServiceListEntity homeServiceListEntity) {
         ServiceListEntity serviceListEntity = new ServiceListEntity();
-        serviceListEntity.setIcon(homeServiceListEntity.getIcon());
-        serviceListEntity.setTitle(homeServiceListEntity.getTitle());
-        serviceListEntity.setServiceCode(homeServiceListEntity.getServiceCode());
-        serviceListEntity.setServiceParam(homeServiceListEntity.getServiceParam());
+        serviceListEntity.setServiceIconRes(homeServiceListEntity.getServiceIconRes());
+        serviceListEntity.setServiceNameRes(homeServiceListEntity.getServiceNameRes());
+        serviceListEntity.setKey(homeServiceListEntity.getKey());
+        serviceListEntity.setJumpUrl(homeServiceListEntity.getJumpUrl());
         return serviceListEntity;
     }
 
@@ -246,7 +246,7 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
             // with an empty serviceCode are padding and are dropped.
             ArrayList<HomeServiceListEntity> newHomeServiceList = new ArrayList<>();
             for (HomeServiceListEntity entity : mHomeServiceEditAdapter.getData()) {
-                if (!TextUtils.isEmpty(entity.getServiceCode())) {
+                if (!TextUtils.isEmpty(entity.getKey())) {
                     // Earlier slots get larger sort values: slot 0 gives 7, slot 3 gives 4, slot 6
                     // gives 1.
                     entity.setUserSort(7 - mHomeServiceEditAdapter.getData().indexOf(entity));
@@ -341,19 +341,19 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, HomeServiceListEntity entity) {
-            if (entity.getServiceCode() != null) {
+            if (entity.getKey() != null) {
                 holder.setGone(R.id.item_not_empty, true);
                 holder.setGone(R.id.item_img_empty, false);
 
                 // Titles are string-resource names resolved at runtime. A name with no resource
                 // gives id 0, and getString then throws.
-                int stringid = getResources().getIdentifier(entity.getTitle(), "string", getPackageName());
+                int stringid = getResources().getIdentifier(entity.getServiceNameRes(), "string", getPackageName());
                 String title = getResources().getString(stringid);
 
                 holder.setText(R.id.item_title, title);
 
                 ImageView img = (ImageView) holder.getView(R.id.item_img);
-                img.setImageResource(resolveServiceIcon(entity.getIcon()));
+                img.setImageResource(resolveServiceIcon(entity.getServiceIconRes()));
             } else {
                 holder.setGone(R.id.item_not_empty, false);
                 holder.setGone(R.id.item_img_empty, true);
@@ -423,7 +423,7 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, HomeServiceListEntity entity) {
-            holder.setImageResource(R.id.item_img, resolveServiceIcon(entity.getIcon()));
+            holder.setImageResource(R.id.item_img, resolveServiceIcon(entity.getServiceIconRes()));
         }
     }
 
@@ -434,9 +434,9 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, ServiceListEntity entity) {
-            holder.setImageResource(R.id.item_img, resolveServiceIcon(entity.getIcon()));
+            holder.setImageResource(R.id.item_img, resolveServiceIcon(entity.getServiceIconRes()));
 
-            int stringid = getResources().getIdentifier(entity.getTitle(), "string", getPackageName());
+            int stringid = getResources().getIdentifier(entity.getServiceNameRes(), "string", getPackageName());
             String title = getResources().getString(stringid);
 
             holder.setText(R.id.item_title, title);
@@ -448,7 +448,7 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
             } else {
                 boolean isInHomeServiceList = false;
                 for (HomeServiceListEntity homeServiceListEntity : (List<HomeServiceListEntity>) getHomeServiceList(ServiceListActivity.this)) {
-                    if (homeServiceListEntity.getServiceCode().equals(entity.getServiceCode())) {
+                    if (homeServiceListEntity.getKey().equals(entity.getKey())) {
                         isInHomeServiceList = true;
                         break;
                     }
@@ -482,7 +482,7 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
                     // Service taps route only in mode 0; in mode 1 the grid is used only for
                     // adding.
                     if (getMode(ServiceListActivity.this) == 0) {
-                        ServiceEntryRouter.route(ServiceListActivity.this, entity.getServiceCode(), entity.getServiceParam(), ServiceListActivity.this);
+                        ServiceEntryRouter.route(ServiceListActivity.this, entity.getKey(), entity.getJumpUrl(), ServiceListActivity.this);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -565,9 +565,9 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
     @Override
     public void showAccountToRechargePopup(List<AccountEntity> accounts, int showType, int rechargeType) {
         XPopup.Builder xPopupBuilder = new XPopup.Builder(this);
-        PopupInfo popupInfo = xPopupBuilder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = xPopupBuilder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
 
         // rechargeType matters only in the transfer branch; recharge and withdraw use just the
         // account id.
@@ -592,8 +592,8 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
                         }
                     }
                 });
-        popupView.a = xPopupBuilder.a;
-        popupView.i0();
+        popupView.popupInfo = xPopupBuilder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -602,9 +602,9 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
     @Override
     public void showTransferPopup() {
         XPopup.Builder xPopupBuilder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = xPopupBuilder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.d = Boolean.TRUE;
+        PopupInfo popupInfo = xPopupBuilder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.hasShadowBg = Boolean.TRUE;
 
         BasePopupView popupView = new TransferTypeBottomPopup(getContext(), new TransferTypeBottomPopup.OnTransferTypeSelectedListener() {
                     @Override
@@ -635,8 +635,8 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
                         }
                     }
                 });
-        popupView.a = xPopupBuilder.a;
-        popupView.i0();
+        popupView.popupInfo = xPopupBuilder.popupInfo;
+        popupView.show();
     }
 
     @Override

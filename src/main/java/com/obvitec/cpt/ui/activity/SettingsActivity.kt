@@ -186,7 +186,7 @@ class SettingsActivity : AppActivity() {
             return
         }
         val api = ImagePreviewUrlApi()
-        api.setObjectName(objectName)
+        api.setName(objectName)
         EasyHttp.get(this)
             .api(api)
             .request(object : HttpCallback<HttpData<ImagePreviewUrlApi.Bean>>(this) {
@@ -200,8 +200,8 @@ class SettingsActivity : AppActivity() {
                         if (mUserHeadImg != null) {
                             GlideApp.with(mUserHeadImg)
                                 .load(imgUrl)
-                                .v0(R.mipmap.avatar_default)
-                                .I0(MultiTransformation(CenterCrop(), CircleCrop()))
+                                .placeholder(R.mipmap.avatar_default)
+                                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                                 .into(mUserHeadImg)
                         }
                     }
@@ -225,7 +225,7 @@ class SettingsActivity : AppActivity() {
                     // The response can arrive after the activity has closed, so the check is
                     // repeated here.
                     if (isFinishing || isDestroyed) return
-                    val raw = data?.data?.nicknameValue
+                    val raw = data?.data?.nickname
                     // An empty or null value becomes "". Otherwise spaces and control characters
                     // up to ' ' are trimmed from both ends.
                     mLiveNickname = if (TextUtils.isEmpty(raw)) "" else raw!!.trim { it <= ' ' }
@@ -377,9 +377,9 @@ class SettingsActivity : AppActivity() {
             mVersionManageValue.text = "V" + AppConfig.getVersionName()
             GlideApp.with(mUserHeadImg)
                 .load(userInfo.getShowHeadImg())
-                .v0(R.mipmap.avatar_default)
-                .v(R.mipmap.avatar_default)
-                .I0(MultiTransformation(CenterCrop(), CircleCrop()))
+                .placeholder(R.mipmap.avatar_default)
+                .error(R.mipmap.avatar_default)
+                .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                 .into(mUserHeadImg)
         }
         mLanguageValue.text = getString(R.string.current_language)
@@ -433,7 +433,7 @@ class SettingsActivity : AppActivity() {
 
     private fun uploadHeadImage(objectName: String?) {
         val api = UploadHeadImgApi()
-        api.setObjectName(objectName)
+        api.setHeadImg(objectName)
         EasyHttp.post(this)
             .api(api)
             .request(object : HttpCallback<HttpData<Void?>>(this) {
@@ -461,7 +461,7 @@ class SettingsActivity : AppActivity() {
         // A null file, for example from an unresolved picker uri, ends the avatar flow silently.
         if (file == null) return
         val api = UploadImageApi()
-        api.setFile(file)
+        api.setObject(file)
         EasyHttp.post(this)
             .api(api)
             .request(object : HttpCallback<HttpData<UploadImageApi.Bean>>(this) {
@@ -612,7 +612,7 @@ class SettingsActivity : AppActivity() {
             SelectDarkModeActivity.start(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } else if (v === mVPNLayout) {
-            val items = ArrayList<CommonBottomSheetItemEntity>()
+            val items = ArrayList<CommonBottomSheetItemEntity<Any>>()
             items.add(
                 CommonBottomSheetItemEntity(
                     "开启",
@@ -629,12 +629,12 @@ class SettingsActivity : AppActivity() {
             )
 
             CommonBottomSheetDialog.Builder(this)
-                .setData(items)
-                .setListener(object : CommonBottomSheetDialog.OnListener {
+                .setItems(items)
+                .setOnListener(object : CommonBottomSheetDialog.OnListener {
                     override fun onSelected(
                         dialog: BaseDialog?,
                         position: Int,
-                        item: CommonBottomSheetItemEntity
+                        item: CommonBottomSheetItemEntity<*>
                     ) {
                         // 1 means the proxy is on and 2 means off. These match the values given to
                         // the two sheet items above.

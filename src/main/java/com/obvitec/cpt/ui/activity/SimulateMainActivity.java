@@ -177,7 +177,7 @@ public final class SimulateMainActivity extends AppActivity
         mMainTabAdapter = new MainTabAdapter(this);
         mMainTabAdapter.addItem(new MainTabAdapter.MenuItem(getString(R.string.main_tab_quotes), ContextCompat.getDrawable(this, R.drawable.main_tab_quotes_selector)));
         mMainTabAdapter.addItem(new MainTabAdapter.MenuItem(getString(R.string.main_tab_trade), ContextCompat.getDrawable(this, R.drawable.main_tab_simulate_trade_selector)));
-        mMainTabAdapter.mListener = this;
+        mMainTabAdapter.setOnNavigationListener(this);
         mNavigationView.setAdapter(mMainTabAdapter);
 
         findViewById(R.id.back_to_live).setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public final class SimulateMainActivity extends AppActivity
     @Override
     public void onResume() {
         super.onResume();
-        if (!UserUtil.getInstance().isLogin() && mViewPager.getCurrentItem() == 4) {
+        if (!UserUtil.getInstance().isLoggedIn() && mViewPager.getCurrentItem() == 4) {
             switchFragment(0);
         }
         // Cleared on every resume. A null mHoldIdStr never equals a fresh id string, so the first
@@ -261,7 +261,7 @@ public final class SimulateMainActivity extends AppActivity
      * list is polled only when push is disabled.
      */
     private void autoRefreshListData() {
-        if (isDestroyed() || isFinishing() || !UserUtil.getInstance().isLogin() || UserUtil.getInstance().getActiveAccount() == null) {
+        if (isDestroyed() || isFinishing() || !UserUtil.getInstance().isLoggedIn() || UserUtil.getInstance().getActiveAccount() == null) {
             return;
         }
         // Cancels any earlier polling timer, so only one runs at a time.
@@ -660,15 +660,15 @@ public final class SimulateMainActivity extends AppActivity
             return;
         }
         for (HoldEntity item : mHoldList) {
-            TickerEntity ticker = QuotesCacheUtil.getInstance().getTicker(item.getSymbol());
+            TickerEntity ticker = QuotesCacheUtil.getInstance().getLatestTicker(item.getSymbol());
             if (ticker != null && item.getSymbol().equals(ticker.getSymbol())) {
                 // Hold cmd parity picks the price side: an even cmd (for example 0) takes the bid,
                 // an odd one (for example 1) takes the ask.
                 item.setCurrentPrice(item.getCmd() % 2 == 0 ? ticker.getBid() : ticker.getAsk());
                 item.setRose(ticker.getRose());
-                SymbolDetailEntity _currentTradeSymbolDetail = ConfigUtil.getInstance().getSymbolDetail(item.getAccountId(), item.getSymbol(), item.getEnv(), String.valueOf(item.getPlatform()), item.getGroup());
+                SymbolDetailEntity _currentTradeSymbolDetail = ConfigUtil.getInstance().loadSymbolDetail(item.getAccountId(), item.getSymbol(), item.getEnv(), String.valueOf(item.getPlatform()), item.getGroup());
                 if (_currentTradeSymbolDetail != null) {
-                    item.updateQuote(ticker, _currentTradeSymbolDetail);
+                    item.updateProfitFromQuote(ticker, _currentTradeSymbolDetail);
                 } else {
                     // Without a cached detail the hold's quote is not updated this pass; the
                     // detail request updates it when it arrives.
@@ -712,7 +712,7 @@ public final class SimulateMainActivity extends AppActivity
             }
         }
         // Every hold update posts a change event and schedules one delayed account refresh.
-        EventBus.getDefault().n(new MainHoldListChangedEvent());
+        EventBus.getDefault().post(new MainHoldListChangedEvent());
         refreshTradeAccountDelay();
     }
 
@@ -724,7 +724,7 @@ public final class SimulateMainActivity extends AppActivity
                     // Removes the first hold with the ticket and stops, so the index shift after
                     // remove does no harm.
                     mHoldList.remove(i);
-                    EventBus.getDefault().n(new MainHoldListChangedEvent());
+                    EventBus.getDefault().post(new MainHoldListChangedEvent());
                     refreshTradeAccountDelay();
                     break;
                 }
@@ -773,14 +773,14 @@ public final class SimulateMainActivity extends AppActivity
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        TickerEntity ticker = QuotesCacheUtil.getInstance().getTicker(entity.getSymbol());
+        TickerEntity ticker = QuotesCacheUtil.getInstance().getLatestTicker(entity.getSymbol());
         String _currentCacheAccountId = UserAccountNameAccessor.getAccountName();
         String _currentEnv = UserTextReader.read();
         int _currentPlatform = UserIntReader.read();
         String _currentGroup = UserStringReader.read();
         String _currentTradeAccountLogin = String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin());
-        SymbolDetailEntity symbolDetail = ConfigUtil.getInstance().getSymbolDetail(_currentCacheAccountId, entity.getSymbol(), _currentEnv, String.valueOf(_currentPlatform), _currentGroup);
-        entity.updateQuote(ticker, symbolDetail);
+        SymbolDetailEntity symbolDetail = ConfigUtil.getInstance().loadSymbolDetail(_currentCacheAccountId, entity.getSymbol(), _currentEnv, String.valueOf(_currentPlatform), _currentGroup);
+        entity.updateProfitFromQuote(ticker, symbolDetail);
         if (newEntity) {
             // New holds go to the front of the list.
             mHoldList.add(0, entity);
@@ -790,6 +790,33 @@ public final class SimulateMainActivity extends AppActivity
     /**
      * Refresh the trade account with a delay.
      */
+    /**
+     * Removes at most one hold per ticket, scanning from the end, and skips null tickets; then
+     * schedules the account refresh, as MainActivity does.
+     */
+    public void removeHoldByTickets(List<String> tickets) {
+        if (tickets == null || tickets.isEmpty() || mHoldList == null || mHoldList.isEmpty()) {
+            return;
+        }
+        boolean changed = false;
+        for (String ticket : tickets) {
+            if (ticket == null) {
+                continue;
+            }
+            for (int i = mHoldList.size() - 1; i >= 0; i--) {
+                HoldEntity holdEntity = mHoldList.get(i);
+                if (holdEntity != null && ticket.equals(holdEntity.getTicket())) {
+                    mHoldList.remove(i);
+                    changed = true;
+                    break;
+                }
+            }
+        }
+        if (changed) {
+            refreshTradeAccountDelay();
+        }
+    }
+
     private void refreshTradeAccountDelay() {
         // Debounce: any pending refresh is cancelled. A burst of hold events within 1000 ms ends
         // in a single requestAccountTrade, 1 s after the last one.
@@ -813,7 +840,7 @@ public final class SimulateMainActivity extends AppActivity
         // calls back into this activity.
         mViewPager.setAdapter(null);
         mNavigationView.setAdapter(null);
-        mMainTabAdapter.mListener = null;
+        mMainTabAdapter.setOnNavigationListener(null);
     }
 
     @Override
@@ -833,11 +860,11 @@ public final class SimulateMainActivity extends AppActivity
      */
     public void requestAccountTrade() {
         // Nothing is requested without a login and an active account.
-        if (!UserUtil.getInstance().isLogin() || UserUtil.getInstance().getActiveAccount() == null) {
+        if (!UserUtil.getInstance().isLoggedIn() || UserUtil.getInstance().getActiveAccount() == null) {
             return;
         }
         AccountTradeApi api = new AccountTradeApi();
-        api.setAccountId(UserUtil.getInstance().getActiveAccount().getAccountId());
+        api.setAccountId(UserUtil.getInstance().getActiveAccount().getId());
         EasyHttp.get(this)
                 .api(api)
                 .request(new HttpCallback<HttpData<AccountEntity>>(this) {
@@ -868,7 +895,7 @@ public final class SimulateMainActivity extends AppActivity
     public void requestHoldList(OnHoldListListener listener) {
         // Same guard as requestAccountTrade; with no active account the hold list is not
         // requested.
-        if (!UserUtil.getInstance().isLogin() || UserUtil.getInstance().getActiveAccount() == null) {
+        if (!UserUtil.getInstance().isLoggedIn() || UserUtil.getInstance().getActiveAccount() == null) {
             return;
         }
         String accountId = UserAccountNameAccessor.getAccountName();
@@ -901,25 +928,25 @@ public final class SimulateMainActivity extends AppActivity
 
                     @Override
                     public void onSucceed(HttpListData<HoldEntity> data) {
-                        if (data.getData() != null && data.getData().getItems() != null) {
+                        if (data.getData() != null && data.getData().getRecords() != null) {
                             // Comma-joined tickets of this hold list, in server order. For
                             // example, tickets 11 and 12 give "11,12,". The account is
                             // re-requested only when this string differs from the previous one.
                             String _currentIdStr = "";
-                            for (HoldEntity item : data.getData().getItems()) {
+                            for (HoldEntity item : data.getData().getRecords()) {
                                 _currentIdStr += item.getTicket() + ",";
                                 item.setAccountId(accountId);
                                 item.setGroup(group);
                                 item.setEnv(env);
                                 item.setPlatform(platform);
-                                TickerEntity ticker = QuotesCacheUtil.getInstance().getTicker(item.getSymbol());
+                                TickerEntity ticker = QuotesCacheUtil.getInstance().getLatestTicker(item.getSymbol());
                                 if (ticker != null) {
                                     item.setCurrentPrice(item.getCmd() % 2 == 0 ? ticker.getBid() : ticker.getAsk());
                                     item.setRose(ticker.getRose());
                                 }
 
-                                item.updateQuote(ticker,
-                                        ConfigUtil.getInstance().getSymbolDetail(
+                                item.updateProfitFromQuote(ticker,
+                                        ConfigUtil.getInstance().loadSymbolDetail(
                                                 accountId,
                                                 item.getSymbol(),
                                                 env,
@@ -929,7 +956,7 @@ public final class SimulateMainActivity extends AppActivity
                             }
                             // The server list replaces the local one wholesale, including any
                             // holds added from socket updates.
-                            mHoldList = data.getData().getItems();
+                            mHoldList = data.getData().getRecords();
                             // With no holds, equity is balance plus credit at 2 decimals, half-up.
                             // For example, 1000 and 50.5 give "1050.50". Free margin copies
                             // equity, and margin, margin level and position profit become "0". If
@@ -1066,8 +1093,8 @@ public final class SimulateMainActivity extends AppActivity
                             // requesting it again; then this hold and the totals are refreshed.
                             ConfigUtil.getInstance().cacheSymbolDetail(data.getData(), accountId, entity.getSymbol(), env, platform, group);
                             SymbolDetailEntity symbolDetailEntity = data.getData();
-                            TickerEntity cacheTicker = QuotesCacheUtil.getInstance().getTicker(entity.getSymbol());
-                            entity.updateQuote(cacheTicker, symbolDetailEntity);
+                            TickerEntity cacheTicker = QuotesCacheUtil.getInstance().getLatestTicker(entity.getSymbol());
+                            entity.updateProfitFromQuote(cacheTicker, symbolDetailEntity);
                             calucateAccountInfo();
                         }
                     }

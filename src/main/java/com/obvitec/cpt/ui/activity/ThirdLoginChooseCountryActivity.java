@@ -93,7 +93,7 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
 
     @Override
     public void initView() {
-        getTitleBar().s(R.mipmap.close);
+        getTitleBar().setLeftIcon(R.mipmap.close);
         mChooseCountryView = findViewById(R.id.regist_choose_country);
         mAgreementReadCheckBox = findViewById(R.id.regist_agreement_checkbox);
         mAgreementTipsView = findViewById(R.id.regist_agreement_tips);
@@ -112,7 +112,7 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
     @Override
     public void initData() {
         // Chooses which set of document links is shown under the agreement text.
-        if (ConfigUtil.getInstance().shouldShowRiskAgreements(getContext())) {
+        if (ConfigUtil.getInstance().isChinese(getContext())) {
             SpanUtils.with(mAgreementTipsView)
                     .append(getString(R.string.regist_agreement)).setForegroundColor(getResources().getColor(R.color.common_text_color))
                     .append("\n").append(getString(R.string.dangerous)).setForegroundColor(getResources().getColor(R.color.common_accent_color))
@@ -123,13 +123,13 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                             // The agreement config is read at click time, not when the span is
                             // built, so a config loaded later is still used. A missing config or
                             // an empty URL shows the no_data toast instead of opening anything.
-                            if (ConfigUtil.getInstance().getAgreementConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getAgreementConfig().getRiskDisclosureUrl())) {
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclosureEn())) {
                                 // The suffix check ignores case, so ".PDF" also opens the PDF
                                 // viewer. Any other URL goes to the browser.
-                                if (ConfigUtil.getInstance().getAgreementConfig().getRiskDisclosureUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getRiskDisclosureUrl());
+                                if (ConfigUtil.getInstance().getPublicConfig().getDisclosureEn().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getRiskDisclosureUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -145,11 +145,11 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                         @SensorsDataInstrumented
                         @Override
                         public void onClick(@NonNull View widget) {
-                            if (ConfigUtil.getInstance().getAgreementConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getAgreementConfig().getLeverSpecificationUrl())) {
-                                if (ConfigUtil.getInstance().getAgreementConfig().getLeverSpecificationUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getLeverSpecificationUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLeverSpecification())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getLeverSpecification().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLeverSpecification());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getLeverSpecificationUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLeverSpecification());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -163,11 +163,11 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                         @SensorsDataInstrumented
                         @Override
                         public void onClick(@NonNull View widget) {
-                            if (ConfigUtil.getInstance().getAgreementConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getAgreementConfig().getLiquidityGuideUrl())) {
-                                if (ConfigUtil.getInstance().getAgreementConfig().getLiquidityGuideUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getLiquidityGuideUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getLiquidityGuideUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -181,11 +181,11 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                         @SensorsDataInstrumented
                         @Override
                         public void onClick(@NonNull View widget) {
-                            if (ConfigUtil.getInstance().getAgreementConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getAgreementConfig().getSupplementaryAgreementUrl())) {
-                                if (ConfigUtil.getInstance().getAgreementConfig().getSupplementaryAgreementUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getSupplementaryAgreementUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getSupplementaryAgreementUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -205,11 +205,11 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                             // Same click-time rule as the other links: no config or an empty URL
                             // shows no_data; a ".pdf" suffix in any case opens the PDF viewer,
                             // anything else opens the browser.
-                            if (ConfigUtil.getInstance().getAgreementConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getAgreementConfig().getFaisDisclosureUrl())) {
-                                if (ConfigUtil.getInstance().getAgreementConfig().getFaisDisclosureUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getFaisDisclosureUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclaimer())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getDisclaimer().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getFaisDisclosureUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -223,11 +223,11 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                         @SensorsDataInstrumented
                         @Override
                         public void onClick(@NonNull View widget) {
-                            if (ConfigUtil.getInstance().getAgreementConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getAgreementConfig().getTermsAndConditionsUrl())) {
-                                if (ConfigUtil.getInstance().getAgreementConfig().getTermsAndConditionsUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getTermsAndConditionsUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getAgreementConfig().getTermsAndConditionsUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -275,7 +275,7 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                     .popupAnimation(PopupAnimation.TranslateFromBottom)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false);
-            builder.a.D = false;
+            builder.popupInfo.isViewMode = false;
             // The popup receives mCountriesSupport as it is at this moment; a load that finishes
             // later does not reach a popup that is already open.
             builder.asCustom(new CountriesBottomPopup(ThirdLoginChooseCountryActivity.this, mCountriesSupport, new CountriesBottomPopup.OnCountrySelectListener() {

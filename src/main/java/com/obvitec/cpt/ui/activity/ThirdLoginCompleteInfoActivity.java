@@ -257,7 +257,7 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
 
     @Override
     public void initView() {
-        getTitleBar().s(R.mipmap.close);
+        getTitleBar().setLeftIcon(R.mipmap.close);
         mSubTitleView = findViewById(R.id.subtitle_view);
         mChooseCountryView = findViewById(R.id.regist_choose_country);
         mAgreementReadCheckBox = findViewById(R.id.regist_agreement_checkbox);
@@ -306,11 +306,11 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getRiskDisclosureUrl())) {
-                                if (ConfigUtil.getInstance().getPublicConfig().getRiskDisclosureUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getRiskDisclosureUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclosureEn())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getDisclosureEn().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getRiskDisclosureUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
                                 }
 
                             } else {
@@ -325,11 +325,11 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLeverSpecificationUrl())) {
-                                if (ConfigUtil.getInstance().getPublicConfig().getLeverSpecificationUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getLeverSpecificationUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLeverSpecification())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getLeverSpecification().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getLeverSpecification());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLeverSpecificationUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLeverSpecification());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -343,11 +343,11 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLiquidityGuideUrl())) {
-                                if (ConfigUtil.getInstance().getPublicConfig().getLiquidityGuideUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getLiquidityGuideUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLiquidityGuideUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -361,11 +361,11 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getAgreementUrl())) {
-                                if (ConfigUtil.getInstance().getPublicConfig().getAgreementUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getAgreementUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getAgreementUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -383,11 +383,11 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getFaisDisclosureUrl())) {
-                                if (ConfigUtil.getInstance().getPublicConfig().getFaisDisclosureUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getFaisDisclosureUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclaimer())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getDisclaimer().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getFaisDisclosureUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -401,11 +401,11 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getTermsAndConditionsUrl())) {
-                                if (ConfigUtil.getInstance().getPublicConfig().getTermsAndConditionsUrl().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getTermsAndConditionsUrl());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getTermsAndConditionsUrl());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);

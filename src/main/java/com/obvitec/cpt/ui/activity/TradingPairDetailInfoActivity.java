@@ -21,6 +21,8 @@ import com.obvitec.cpt.app.AppAdapter;
 import com.obvitec.cpt.entity.ConSessions;
 import com.obvitec.cpt.entity.DefaultTradeEnvEntity;
 import com.obvitec.cpt.entity.SymbolDetailEntity;
+import com.obvitec.cpt.http.cptapi.ConfigStringReader;
+import com.obvitec.cpt.http.cptapi.ConfigTextReader;
 import com.obvitec.cpt.http.cptapi.DefaultTradeEnvApi;
 import com.obvitec.cpt.http.cptapi.TradingPairDetailApi;
 import com.obvitec.cpt.http.model.HttpData;
@@ -244,9 +246,9 @@ public class TradingPairDetailInfoActivity extends AppActivity {
         // Without secConf, the minimum, maximum and step views keep whatever text they already
         // had.
         if (entity.getSecConf() != null) {
-            mTvMinTradeAmountValue.setText(String.valueOf(entity.getSecConf().getMinTradeAmount()));
-            mTvMaxTradeAmountValue.setText(String.valueOf(entity.getSecConf().getMaxTradeAmount()));
-            mTvTradeAmountPerStepValue.setText(String.valueOf(entity.getSecConf().getTradeAmountStep()));
+            mTvMinTradeAmountValue.setText(String.valueOf(entity.getSecConf().getLotMinAmount()));
+            mTvMaxTradeAmountValue.setText(String.valueOf(entity.getSecConf().getLotMaxAmount()));
+            mTvTradeAmountPerStepValue.setText(String.valueOf(entity.getSecConf().getLotStepAmount()));
         }
 
         mTvInStockCalcModeValue.setText(entity.getSwapTypeName());
@@ -294,9 +296,9 @@ public class TradingPairDetailInfoActivity extends AppActivity {
     }
 
     private void requestDefaultEnvDetailInfo() {
-        mDefaultPlatform = ConfigUtil.getInstance().getDefaultAccountPlatformValue();
-        mDefaultEnv = ConfigUtil.getInstance().getDefaultAccountEnvValue();
-        mDefaultAccountId = ConfigUtil.getInstance().getDefaultAccountIdValue();
+        mDefaultPlatform = SecondaryConfigValue.getSecondaryConfigValue();
+        mDefaultEnv = ConfigStringReader.read();
+        mDefaultAccountId = "";
         requestDetailInfo();
     }
 
@@ -315,29 +317,29 @@ public class TradingPairDetailInfoActivity extends AppActivity {
         // without a logged-in account the default environment is used.
         if (mSymbolCategory == 1 || mSymbolCategory == 2) {
             if (UserUtil.getInstance().getActiveAccount() != null) {
-                actualAccount = UserUtil.getInstance().getActiveAccount().getAccountName();
+                actualAccount = UserUtil.getInstance().getActiveAccount().getId();
             }
             if (UserUtil.getInstance().getActiveAccount() != null) {
-                actualEnv = UserUtil.getInstance().getActiveAccount().getUserCreateValue();
+                actualEnv = UserUtil.getInstance().getActiveAccount().getTradeServer();
             } else {
-                actualEnv = ConfigUtil.getInstance().getDefaultAccountEnvValue();
+                actualEnv = ConfigStringReader.read();
             }
             if (UserUtil.getInstance().getActiveAccount() != null) {
-                actualLevel = UserUtil.getInstance().getActiveAccount().getUserLevelValue();
+                actualLevel = UserUtil.getInstance().getActiveAccount().getGroupName();
             } else {
-                actualLevel = ConfigUtil.getInstance().getDefaultAccountLevelValue();
+                actualLevel = ConfigTextReader.read();
             }
             if (UserUtil.getInstance().getActiveAccount() != null) {
-                actualPlatform = UserUtil.getInstance().getActiveAccount().getUserSecondaryValue();
+                actualPlatform = UserSecondaryValue.getUserSecondaryValue();
             } else {
-                actualPlatform = ConfigUtil.getInstance().getDefaultAccountPlatformValue();
+                actualPlatform = SecondaryConfigValue.getSecondaryConfigValue();
             }
         } else if (mSymbolCategory == 3 || mSymbolCategory == 4) {
             if (UserUtil.getInstance().getStockAccount() != null) {
-                actualAccount = UserUtil.getInstance().getStockAccount().getUserAccount();
+                actualAccount = UserUtil.getInstance().getStockAccount().getId();
             }
             if (UserUtil.getInstance().getStockAccount() != null) {
-                actualEnv = UserUtil.getInstance().getStockAccount().getUserAccountCreateValue();
+                actualEnv = UserUtil.getInstance().getStockAccount().getTradeServer();
             } else {
                 // Without a stock account, this reads the default stock environment that
                 // requestDefaultAccountEnv stores.
@@ -346,7 +348,7 @@ public class TradingPairDetailInfoActivity extends AppActivity {
             if (UserUtil.getInstance().getStockAccount() != null) {
                 // The group and platform are converted to strings so the query gets text whatever
                 // type the account returns.
-                actualLevel = String.valueOf(UserUtil.getInstance().getStockAccount().getGroup());
+                actualLevel = String.valueOf(UserUtil.getInstance().getStockAccount().getGroupName());
             } else {
                 actualLevel = String.valueOf(ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup());
             }

@@ -289,7 +289,7 @@ public class TransferActivity extends AppActivity {
             mToAccountLl.setVisibility(View.GONE);
             mReceiveInfoLl.setVisibility(View.VISIBLE);
             mReceiveInfoAccountId.setHint(getResources().getString(R.string.example)
-                    + " " + (UserUtil.getInstance().getActiveAccount() == null ? "3662872" : UserUtil.getInstance().getActiveAccount().getAccountName()));
+                    + " " + (UserUtil.getInstance().getActiveAccount() == null ? "3662872" : UserUtil.getInstance().getActiveAccount().getId()));
             mDivider.setVisibility(View.GONE);
         }
         // Fails early but does not block loading: the popup is shown and the screen still fetches
@@ -299,8 +299,8 @@ public class TransferActivity extends AppActivity {
                 showNoKycPopup(UserUtil.getInstance().getUserInfo().getKycStatus());
             } else if (mTargetType == 1 && !"Lv03".equalsIgnoreCase(UserUtil.getInstance().getUserInfo().getKycLevel())) {
                 showNoVideoKycPopup();
-            } else if (mTargetType == 1 && !(UserUtil.getInstance().getUserInfo().hasVideoKyc()
-                    && UserUtil.getInstance().getUserInfo().getVideoKycStatus() == 1)) {
+            } else if (mTargetType == 1 && !(UserUtil.getInstance().getUserInfo().isVideoReview()
+                    && UserUtil.getInstance().getUserInfo().getVideoReviewStatus() == 1)) {
                 // 虽然等级是03，但是没完成视频KYC
                 showNoVideoKycPopup();
             }
@@ -330,7 +330,7 @@ public class TransferActivity extends AppActivity {
             showSelectAccountPopup(2);
         } else if (v == mFrozenDesc) {
             IKnowDialog.Builder dialog = new IKnowDialog.Builder<>(this)
-                    .setTitle(getString(R.string.transfer_available_desc));
+                    .setTitleText(getString(R.string.transfer_available_desc));
             dialog.show();
         } else if (v == mIvTransferBill) {
             if(isAgent){
@@ -349,8 +349,8 @@ public class TransferActivity extends AppActivity {
             if (mTargetType == 1 && !"Lv03".equalsIgnoreCase(UserUtil.getInstance().getUserInfo().getKycLevel())) {
                 showNoVideoKycPopup();
                 return;
-            } else if (mTargetType == 1 && !(UserUtil.getInstance().getUserInfo().hasVideoKyc()
-                    && UserUtil.getInstance().getUserInfo().getVideoKycStatus() == 1)) {
+            } else if (mTargetType == 1 && !(UserUtil.getInstance().getUserInfo().isVideoReview()
+                    && UserUtil.getInstance().getUserInfo().getVideoReviewStatus() == 1)) {
                 // 虽然等级是03，但是没完成视频KYC
                 showNoVideoKycPopup();
                 return;
@@ -415,8 +415,8 @@ public class TransferActivity extends AppActivity {
     private void showConfirmPopup() {
         XPopup.Builder builder = new XPopup.Builder(this);
         // 设置是否可以点击阴影
-        builder.popupInfo.D = false;
-        builder.popupInfo.o = builder.popupInfo.c = Boolean.FALSE;
+        builder.popupInfo.isViewMode = false;
+        builder.popupInfo.autoOpenSoftInput = builder.popupInfo.autoDismiss = Boolean.FALSE;
         // The pay amount is shown with trailing zeros removed, but doTransfer sends the raw field
         // text. The received amount is passed as the text currently on screen.
         BasePopupView etPopup = new TransferConfirmBottomPopup(this, mTargetType, mFromAccount, mToAccount,
@@ -441,7 +441,7 @@ public class TransferActivity extends AppActivity {
         try {
             SensorsDataUtils.trackTransferSubmitEvent("Transfer",
                     mFromAccount.getLogin(),
-                    UserUtil.getInstance().getUserInfo().getUserId(),
+                    String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                     FormatUtil.removeTrailingZeros(mTransferAmount.getText().toString()) + mFromAccount.getBaseCurrency(),
                     new BigDecimal(mCurrencyEntity.getDepositRate()).setScale(4, RoundingMode.FLOOR).toPlainString(),
                     FormatUtil.removeTrailingZeros(mGotAmount.getText().toString()) + mToAccount.getBaseCurrency(),
@@ -501,8 +501,8 @@ public class TransferActivity extends AppActivity {
      */
     private void showVerifyPopup() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.popupInfo.D = false;
-        builder.popupInfo.o = builder.popupInfo.c = Boolean.FALSE;
+        builder.popupInfo.isViewMode = false;
+        builder.popupInfo.autoOpenSoftInput = builder.popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView etPopup = new CommonVerifyBottomPopup(this, 14, false,
                 new CommonVerifyBottomPopup.OnConfirmClickListener() {
                     @Override
@@ -545,7 +545,7 @@ public class TransferActivity extends AppActivity {
             transferToMeAddApi.setAmount(mTransferAmount.getText().toString());
             transferToMeAddApi.setFromAccountId(mFromAccount.getId());
             transferToMeAddApi.setToAccountId(mToAccount.getId());
-            transferToMeAddApi.setUserName(UserUtil.getInstance().getUserInfo().getRealName());
+            transferToMeAddApi.setUserName(UserUtil.getInstance().getUserInfo().getUserName());
             api = transferToMeAddApi;
         }
         EasyHttp.post(this).api(api)
@@ -703,8 +703,8 @@ public class TransferActivity extends AppActivity {
         }
         XPopup.Builder builder = new XPopup.Builder(this);
         // 设置是否可以点击阴影
-        builder.popupInfo.D = false;
-        builder.popupInfo.o = builder.popupInfo.c = Boolean.FALSE;
+        builder.popupInfo.isViewMode = false;
+        builder.popupInfo.autoOpenSoftInput = builder.popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView etPopup = new SelectTransferAccountBottomPopup(this,
                 fromOrTo == 1 ? 1 : 2,
                 getString(R.string.select_transfer_account),
@@ -834,7 +834,7 @@ public class TransferActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpListData<AccountTransferEntity> data) {
                         if (data != null && data.getData() != null) {
-                            List<AccountTransferEntity> accountTransferEntities = data.getData().getItems();
+                            List<AccountTransferEntity> accountTransferEntities = data.getData().getRecords();
                             for (AccountTransferEntity accountTransferEntity : accountTransferEntities) {
                                 // 不是同一个账号
                                 if (!accountTransferEntity.getId().equals(mFromAccount.getId())) {

@@ -77,7 +77,7 @@ public class TransferResultActivity extends AppActivity {
         mGoonButton = findViewById(R.id.goon_button);
         ivStatus = findViewById(R.id.ivStatus);
         loadSuc = findViewById(R.id.loadSuc);
-        W(mGoonButton, mRecordsButton);
+        setOnClickListener(mGoonButton, mRecordsButton);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class TransferResultActivity extends AppActivity {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.d = Boolean.TRUE;
+        popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView popupView = new TransferTypeBottomPopup(getContext(), type -> {
             TransferActivity.start(TransferResultActivity.this.getContext(), accountId, isAgent, type);
             // This screen closes only once a type is chosen. Dismissing the popup without choosing
@@ -214,6 +214,6 @@ public class TransferResultActivity extends AppActivity {
             finish();
         });
         popupView.popupInfo = builder.popupInfo;
-        popupView.i0();
+        popupView.show();
     }
 }

@@ -298,10 +298,10 @@ public class UCardApplyFormActivity extends AppActivity {
             // offers 1900 through (thisYear − 18). Only the year is limited.
             int endYear = thisYear - 18;
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupInfo popupInfo = builder.a;
-            popupInfo.g = PopupAnimation.TranslateFromBottom;
-            popupInfo.D = false;
-            popupInfo.q = popupInfo.o = Boolean.FALSE;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+            popupInfo.isViewMode = false;
+            popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
             BasePopupView popupView = new DatePickerBottomPopup(this, 1900, endYear, mBirthdayValue.getValue(), new DatePickerBottomPopup.OnListener() {
                 @Override
                 public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
@@ -313,8 +313,8 @@ public class UCardApplyFormActivity extends AppActivity {
                             .append(String.format("%02d",dayOfMonth)).toString());
                 }
             });
-            popupView.a = builder.a;
-            popupView.i0();
+            popupView.popupInfo = builder.popupInfo;
+            popupView.show();
 
         }
 
@@ -330,7 +330,7 @@ public class UCardApplyFormActivity extends AppActivity {
             // localized name.
             list.add(new CommonBottomSheetItemEntity(getString(R.string.passport), isSelected, "PASSPORT"));
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.setData(list).setListener(new CommonBottomSheetDialog.OnListener() {
+            builder.setItems(list).setOnListener(new CommonBottomSheetDialog.OnListener() {
                 @Override
                 public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity entity) {
                     // Picking the type already shown returns early so the entered number is kept.
@@ -343,7 +343,7 @@ public class UCardApplyFormActivity extends AppActivity {
                     mCerNumValue.setText(null);
 
                 }
-            }).build().show();
+            }).create().show();
         } else if (view == mSexLl) {
             ArrayList<CommonBottomSheetItemEntity> list = new ArrayList<>();
             // The tag holds the sex code: 1 for male, 2 for female. Submit reads it back as an
@@ -360,23 +360,23 @@ public class UCardApplyFormActivity extends AppActivity {
             }
             list.add(new CommonBottomSheetItemEntity(getString(R.string.kyc_gender_female), isSelectedFemale, 2));
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-            builder.setData(list).setListener(new CommonBottomSheetDialog.OnListener() {
+            builder.setItems(list).setOnListener(new CommonBottomSheetDialog.OnListener() {
                 @Override
                 public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity entity) {
                     mSexValue.setTag(entity.getValue());
                     mSexValue.setValue(entity.getName());
                 }
-            }).build().show();
+            }).create().show();
 
         } else if (view == mCerExpiredLl) {
             int thisYear = Calendar.getInstance().get(Calendar.YEAR);
             // Expiry years run from the current year to 50 years ahead.
             int endYear = thisYear + 50;
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupInfo popupInfo = builder.a;
-            popupInfo.g = PopupAnimation.TranslateFromBottom;
-            popupInfo.D = false;
-            popupInfo.q = popupInfo.o = Boolean.FALSE;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+            popupInfo.isViewMode = false;
+            popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
             BasePopupView popupView = new DatePickerBottomPopup(this, Calendar.getInstance().get(Calendar.YEAR), endYear, "", new DatePickerBottomPopup.OnListener() {
                 @Override
                 public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
@@ -386,16 +386,16 @@ public class UCardApplyFormActivity extends AppActivity {
                             .append(String.format("%02d",dayOfMonth)).toString());
                 }
             });
-            popupView.a = builder.a;
-            popupView.i0();
+            popupView.popupInfo = builder.popupInfo;
+            popupView.show();
         } else if (view == mCerStarttimeLl) {
             // Issue years run from 200 years back up to the current year.
             int begYear = Calendar.getInstance().get(Calendar.YEAR) - 200;
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupInfo popupInfo = builder.a;
-            popupInfo.g = PopupAnimation.TranslateFromBottom;
-            popupInfo.D = false;
-            popupInfo.q = popupInfo.o = Boolean.FALSE;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+            popupInfo.isViewMode = false;
+            popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
             BasePopupView popupView = new DatePickerBottomPopup(this, begYear, Calendar.getInstance().get(Calendar.YEAR), "", new DatePickerBottomPopup.OnListener() {
                 @Override
                 public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
@@ -406,8 +406,8 @@ public class UCardApplyFormActivity extends AppActivity {
                             .append(String.format("%02d",dayOfMonth)).toString());
                 }
             });
-            popupView.a = builder.a;
-            popupView.i0();
+            popupView.popupInfo = builder.popupInfo;
+            popupView.show();
         } else if (view == mSubmitButton) {
             UCardApplyFormEntity entity = new UCardApplyFormEntity();
             if (TextUtils.isEmpty(mFirstnameValue.getText())) {
@@ -614,9 +614,9 @@ public class UCardApplyFormActivity extends AppActivity {
             if( mKycInfo != null&&"PASSPORT".equalsIgnoreCase(mKycInfo.getCertificateType()) ){
                 mCerNumValue.setText(mKycInfo.getCertificateNo());
             }else{
-                if( UserUtil.getInstance().getUserInfo() != null&&UserUtil.getInstance().getUserInfo().getCertificateInfo()!=null){
-                    if( 2 == UserUtil.getInstance().getUserInfo().getCertificateInfo().getCertificateType()){
-                        mCerNumValue.setText(UserUtil.getInstance().getUserInfo().getCertificateInfo().getCertificateNo());
+                if( UserUtil.getInstance().getUserInfo() != null&&UserUtil.getInstance().getUserInfo().getKyc()!=null){
+                    if( 2 == UserUtil.getInstance().getUserInfo().getKyc().getUserCertificateType()){
+                        mCerNumValue.setText(UserUtil.getInstance().getUserInfo().getKyc().getUserCertificateNo());
                     }
                 }
             }
@@ -754,14 +754,14 @@ public class UCardApplyFormActivity extends AppActivity {
             list.add(new CommonBottomSheetItemEntity(regionEntity.getName(), isSelected, regionEntity));
         }
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(this);
-        builder.setData(list).setListener(new CommonBottomSheetDialog.OnListener() {
+        builder.setItems(list).setOnListener(new CommonBottomSheetDialog.OnListener() {
             @Override
             public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity entity) {
                 mCityValue.setTag(entity.getValue());
                 mCityValue.setValue(entity.getName());
 
             }
-        }).build().show();
+        }).create().show();
     }
 
     /**
@@ -778,11 +778,11 @@ public class UCardApplyFormActivity extends AppActivity {
         }
 
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         // An empty code is passed when nothing has been chosen yet.
         BasePopupView popupView = new ChooseRegionBottomPopup(this, mAllRegionList, chooseValue==null?"":chooseValue.getCode(), new ChooseRegionBottomPopup.OnRegionSelectListener() {
             @Override
@@ -803,8 +803,8 @@ public class UCardApplyFormActivity extends AppActivity {
 
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
 }

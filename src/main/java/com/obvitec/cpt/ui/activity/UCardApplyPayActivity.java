@@ -267,9 +267,9 @@ public class UCardApplyPayActivity extends AppActivity {
 
         // 3. 显示底部弹窗
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new SelectAccountBottomPopup(getContext(), getString(R.string.select_account), accounts, new SelectAccountBottomPopup.OnAccountSelectedListener() {
             @Override
             public void onAccountSelected(AccountEntity account) {
@@ -283,16 +283,16 @@ public class UCardApplyPayActivity extends AppActivity {
                 requestAccountTrade();
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
 
     private void showOpenUCardPayConfirmPopup() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new OpenUCardConfirmBottomPopup(getContext(), mCurrencyBean, new OpenUCardConfirmBottomPopup.OnUCardConfirmListener() {
             @Override
             public void onConfirm(boolean isConfirm) {
@@ -304,8 +304,8 @@ public class UCardApplyPayActivity extends AppActivity {
                 }
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void submitApplyForm() {

@@ -236,18 +236,18 @@ public final class UCardApplyUploadActivity extends AppActivity {
                         AndroidAopJoinPoint point = new AndroidAopJoinPoint("com_obvitec_cpt_ui_activity_UCardApplyUploadActivity$Invokec5204514d6d1ede5d4eb77e10273548a",
                                 UCardApplyUploadActivity.class, "onClick",
                                 "onClick$$ef12c8e3bb5a6352ce2aef12f587e4cb$$AndroidAOP", false, this);
-                        point.k = new String[0];
-                        point.c = new Class[]{View.class};
-                        point.e = new String[]{"view"};
-                        point.d = void.class;
-                        point.j(new UCardApplyUploadActivity$Invokec5204514d6d1ede5d4eb77e10273548a(), false);
+                        point.setCutMatchClassNames(new String[0]);
+                        point.setArgClasses(new Class[]{View.class});
+                        point.setParamNames(new String[]{"view"});
+                        point.setReturnClass(void.class);
+                        point.setInvokeMethod(new UCardApplyUploadActivity$Invokec5204514d6d1ede5d4eb77e10273548a(), false);
                         onClick$$ef12c8e3bb5a6352ce2aef12f587e4cb$$AndroidAOPField = point;
                     }
                 }
             }
             // The view is passed as the only argument, matching the single View parameter declared
             // above.
-            onClick$$ef12c8e3bb5a6352ce2aef12f587e4cb$$AndroidAOPField.f(new Object[]{view}, null);
+            onClick$$ef12c8e3bb5a6352ce2aef12f587e4cb$$AndroidAOPField.joinPointExecute(new Object[]{view}, null);
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, propagates as it is, without being wrapped.
             throw rethrow(throwable);

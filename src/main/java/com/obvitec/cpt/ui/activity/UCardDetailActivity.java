@@ -185,9 +185,9 @@ public class UCardDetailActivity extends AppActivity {
     private void showVerifyCodePopup() {
         XPopup.Builder builder = new XPopup.Builder(this);
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
-        popupInfo.J = true;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDestroyOnDismiss = true;
         CommonVerifyBottomPopup popup = new CommonVerifyBottomPopup(this, 6, true, new CommonVerifyBottomPopup.OnConfirmClickListener() {
             @Override
             public void onConfirm(String value1, String value2, String value3, String value4) {
@@ -246,7 +246,7 @@ public class UCardDetailActivity extends AppActivity {
         // On the first call the adapter is still null, and the fragments get the entity through
         // newInstance in initTabLayoutUI instead.
         if (mPagerAdapter != null) {
-            for (int i = 0; i < mPagerAdapter.n.size(); i++) {
+            for (int i = 0; i < mPagerAdapter.getCount(); i++) {
                 // Every page is a UCardBgFragment, since initTabLayoutUI adds only those.
                 UCardBgFragment fragment = (UCardBgFragment) mPagerAdapter.getItem(i);
                 if (fragment != null) {
@@ -335,9 +335,9 @@ public class UCardDetailActivity extends AppActivity {
     private void showOperateCardPopup(int optionCode) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
-        popupInfo.J = true;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDestroyOnDismiss = true;
         UCardActiveBottomPopup popup = new UCardActiveBottomPopup(this, mMyUCardEntity, optionCode, new UCardActiveBottomPopup.OnUCardActiveListener() {
             @Override
             public void onCancel() {
@@ -428,7 +428,7 @@ public class UCardDetailActivity extends AppActivity {
         if (mMyUCardEntity == null) return;
         GetRequest request = EasyHttp.get(this);
         UCardDetailApi api = new UCardDetailApi();
-        api.setId(String.valueOf(mMyUCardEntity.getId()));
+        api.setCardId(String.valueOf(mMyUCardEntity.getId()));
         request.api(api).request(new HttpCallback<HttpData<MyUCardEntity>>(this) {
             @Override
             public void onSucceed(HttpData<MyUCardEntity> data) {
@@ -461,7 +461,7 @@ public class UCardDetailActivity extends AppActivity {
             mTabLayout.setupWithViewPager(mCardBgViewPager);
             FixedWidthTabIndicator.apply(mTabLayout, getResources().getDimensionPixelSize(R.dimen.dp_16), getResources().getDimensionPixelSize(R.dimen.dp_2), 0f);
         } else {
-            for (int i = 0; i < mPagerAdapter.n.size(); i++) {
+            for (int i = 0; i < mPagerAdapter.getCount(); i++) {
                 UCardBgFragment fragment = (UCardBgFragment) mPagerAdapter.getItem(i);
                 if (fragment != null) {
                     fragment.refreshUCardDetail(mMyUCardEntity, mMyUCardEntity.getInfoVisible());
@@ -479,7 +479,7 @@ public class UCardDetailActivity extends AppActivity {
         if (!UserUtil.getInstance().isLoggedIn() || mMyUCardEntity == null) return;
         GetRequest request = EasyHttp.get(this);
         UCardBalanceApi api = new UCardBalanceApi();
-        api.setId(mMyUCardEntity.getId());
+        api.setCardId(mMyUCardEntity.getId());
         request.api(api).request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(HttpData<String> data) {
@@ -521,8 +521,8 @@ public class UCardDetailActivity extends AppActivity {
         UCardTradeListApi api = new UCardTradeListApi();
         api.setType(2);
         api.setId(String.valueOf(mMyUCardEntity.getId()));
-        api.setPage(current + 1);
-        api.setPageSize(PAGE_SIZE);
+        api.setCurrent(current + 1);
+        api.setSize(PAGE_SIZE);
         request.api(api).request(new HttpCallback<HttpListData<UCardTradeRecordEntity>>(this) {
             @Override
             public void onSucceed(HttpListData<UCardTradeRecordEntity> data) {
@@ -531,15 +531,15 @@ public class UCardDetailActivity extends AppActivity {
                     // the list and ends the refresh; any later page is appended and ends the
                     // load-more.
                     if (current == 0) {
-                        mRecordAdapter.setNewData(data.getData().getList());
+                        mRecordAdapter.setNewData(data.getData().getRecords());
                         mRefreshLayout.finishRefresh(true);
                     } else {
-                        mRecordAdapter.addData(data.getData().getList());
+                        mRecordAdapter.addData(data.getData().getRecords());
                         mRefreshLayout.finishLoadMore(true);
                         // A page shorter than PAGE_SIZE ends paging. For example, 12 rows against
                         // a size of 20 switches load-more off. This check runs only on the
                         // load-more path.
-                        mRefreshLayout.setNoMoreData(data.getData().getList().size() < PAGE_SIZE);
+                        mRefreshLayout.setNoMoreData(data.getData().getRecords().size() < PAGE_SIZE);
                     }
                     current++;
                 }
@@ -596,7 +596,7 @@ public class UCardDetailActivity extends AppActivity {
         PostRequest request = EasyHttp.post(this);
         UCardInfoCheckCodeApi api = new UCardInfoCheckCodeApi();
         api.setId(mMyUCardEntity.getId());
-        api.setCode(code);
+        api.setVerifyCode(code);
         request.api(api).request(new HttpCallback<HttpData<MyUCardEntity>>(this) {
             @Override
             public void onSucceed(HttpData<MyUCardEntity> data) {

@@ -178,7 +178,7 @@ public class UCardIntroduceActivity extends AppActivity {
         //热线
         //平台热线,平台邮箱
         if(ConfigUtil.getInstance().getPublicConfig()!=null){
-            mHotlineView.setText(ConfigUtil.getInstance().getPublicConfig().getHotline());
+            mHotlineView.setText(ConfigUtil.getInstance().getPublicConfig().getTel());
             mEmailView.setText(ConfigUtil.getInstance().getPublicConfig().getEmail());
         }
 
@@ -248,12 +248,12 @@ public class UCardIntroduceActivity extends AppActivity {
             return;
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.FALSE;
-        popupInfo.a = Boolean.FALSE;
-        popupInfo.o = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
         // Confirm opens registration for types 0 and 3 and only closes the page for type 1; other
         // types do nothing on confirm.
         mNoKycBottomPopup = new UCardNoKycBottomPopup(this, type, new UCardNoKycBottomPopup.OnConfirmClickListener() {

@@ -5,9 +5,9 @@ import com.obvitec.cpt.util.UserUtil;
 public final class UserAccountCreateValue {
 
     /**
-     * Reads the create value of the stock account, not the active one.
+     * Reads the env (trade server) of the stock account, not the active one.
      */
     public static String getUserAccountCreateValue() {
-        return String.valueOf(UserUtil.getInstance().getStockAccount().getCreateValue());
+        return UserUtil.getInstance().getStockAccount().getTradeServer();
     }
 }

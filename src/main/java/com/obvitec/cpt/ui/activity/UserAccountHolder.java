@@ -3,11 +3,11 @@ package com.obvitec.cpt.ui.activity;
 import com.obvitec.cpt.util.UserUtil;
 
 /**
- * Reads the account number from the stock account of the shared UserUtil instance.
+ * Reads the account id of the stock account of the shared UserUtil instance.
  */
 public final class UserAccountHolder {
 
     public static String getUserAccount() {
-        return UserUtil.getInstance().getStockAccount().getAccountNo();
+        return UserUtil.getInstance().getStockAccount().getId();
     }
 }

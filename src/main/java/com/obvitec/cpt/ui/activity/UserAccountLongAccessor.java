@@ -4,9 +4,9 @@ import com.obvitec.cpt.util.UserUtil;
 
 public final class UserAccountLongAccessor {
     /**
-     * Returns the uid from account info, whereas UserProfileLongAccessor reads the profile uid.
+     * Returns the active account's login, whereas UserProfileLongAccessor reads the stock one.
      */
     public static long getAccountLong() {
-        return UserUtil.getInstance().getAccountInfo().getUid();
+        return UserUtil.getInstance().getActiveAccount().getLogin();
     }
 }

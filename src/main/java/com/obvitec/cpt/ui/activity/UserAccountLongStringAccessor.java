@@ -4,7 +4,7 @@ import com.obvitec.cpt.util.UserUtil;
 
 public final class UserAccountLongStringAccessor {
     public static String getAccountLongString() {
-        // Same uid as UserAccountLongAccessor, turned into text with String.valueOf.
-        return String.valueOf(UserUtil.getInstance().getAccountInfo().getUid());
+        // Same login as UserAccountLongAccessor, turned into text with String.valueOf.
+        return String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin());
     }
 }

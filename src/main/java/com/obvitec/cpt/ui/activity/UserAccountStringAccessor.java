@@ -4,7 +4,7 @@ import com.obvitec.cpt.util.UserUtil;
 
 public final class UserAccountStringAccessor {
     public static String getAccountString() {
-        // Returns the account key from account info, read on each call.
-        return UserUtil.getInstance().getAccountInfo().getAccountKey();
+        // Returns the active account's base currency, read on each call.
+        return UserUtil.getInstance().getActiveAccount().getBaseCurrency();
     }
 }

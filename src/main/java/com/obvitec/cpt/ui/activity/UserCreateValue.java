@@ -5,9 +5,9 @@ import com.obvitec.cpt.util.UserUtil;
 public final class UserCreateValue {
 
     /**
-     * Reads the create value of the active account, as a string.
+     * Reads the env (trade server) of the active account.
      */
     public static String getUserCreateValue() {
-        return String.valueOf(UserUtil.getInstance().getActiveAccount().getCreateValue());
+        return UserUtil.getInstance().getActiveAccount().getTradeServer();
     }
 }

@@ -5,9 +5,9 @@ import com.obvitec.cpt.util.UserUtil;
 public final class UserIntValue {
 
     /**
-     * Returns the user-info level id as an int, unlike the string-returning neighbours.
+     * Returns the user-info KYC status as an int, unlike the string-returning neighbours.
      */
     public static int getUserIntValue() {
-        return UserUtil.getInstance().getUserInfo().getUserLevelId();
+        return UserUtil.getInstance().getUserInfo().getKycStatus();
     }
 }

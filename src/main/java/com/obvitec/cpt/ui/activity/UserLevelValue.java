@@ -5,9 +5,9 @@ import com.obvitec.cpt.util.UserUtil;
 public final class UserLevelValue {
 
     /**
-     * Reads the level from the active account, not the stock account.
+     * Reads the group from the active account, not the stock account.
      */
     public static String getUserLevelValue() {
-        return String.valueOf(UserUtil.getInstance().getActiveAccount().getLevel());
+        return UserUtil.getInstance().getActiveAccount().getGroupName();
     }
 }

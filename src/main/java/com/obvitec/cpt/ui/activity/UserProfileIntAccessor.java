@@ -4,9 +4,9 @@ import com.obvitec.cpt.util.UserUtil;
 
 public final class UserProfileIntAccessor {
     /**
-     * Reads userType from the current profile on each call, with nothing cached.
+     * Reads the stock account's platform on each call, with nothing cached.
      */
     public static int getProfileInt() {
-        return UserUtil.getInstance().getProfile().getUserType();
+        return UserUtil.getInstance().getStockAccount().getPlatform();
     }
 }

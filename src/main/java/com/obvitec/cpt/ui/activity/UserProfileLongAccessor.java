@@ -4,9 +4,9 @@ import com.obvitec.cpt.util.UserUtil;
 
 public final class UserProfileLongAccessor {
     /**
-     * Returns the profile uid, whereas UserAccountLongAccessor reads it from account info.
+     * Returns the stock account's login, whereas UserAccountLongAccessor reads the active one.
      */
     public static long getProfileLong() {
-        return UserUtil.getInstance().getProfile().getUid();
+        return UserUtil.getInstance().getStockAccount().getLogin();
     }
 }

@@ -5,9 +5,9 @@ import com.obvitec.cpt.util.UserUtil;
 public final class UserSecondaryValue {
 
     /**
-     * Reads the secondary value of the active account, as a string.
+     * Reads the platform of the active account, as a string.
      */
     public static String getUserSecondaryValue() {
-        return String.valueOf(UserUtil.getInstance().getActiveAccount().getSecondaryValue());
+        return String.valueOf(UserUtil.getInstance().getActiveAccount().getPlatform());
     }
 }

@@ -196,8 +196,8 @@ public final class VerificationInfoActivity extends AppActivity {
         if (UserUtil.getInstance().getUserInfo().getKycStatus().intValue() == 0) {
             // Verify now button
             ShapeDrawableBuilder commitBgDrawableBuilder = mCommitView.getShapeDrawableBuilder();
-            commitBgDrawableBuilder.e = getResources().getColor(R.color.common_accent_color);
-            commitBgDrawableBuilder.o = null;
+            commitBgDrawableBuilder.setSolidColor(getResources().getColor(R.color.common_accent_color));
+            commitBgDrawableBuilder.setSolidGradientColors(null);
             commitBgDrawableBuilder.intoBackground();
             mKycStateView.setText(R.string.verify_immediate);
             mKycStateView.setTextColor(getResources().getColor(R.color.white));
@@ -206,8 +206,8 @@ public final class VerificationInfoActivity extends AppActivity {
             mOpenSimulationAccountView.setVisibility(View.VISIBLE);
         }else if (UserIntValue.getUserIntValue() == 1) {
             ShapeDrawableBuilder commitBgDrawableBuilder = mCommitView.getShapeDrawableBuilder();
-            commitBgDrawableBuilder.e = getResources().getColor(R.color.common_accent_color);
-            commitBgDrawableBuilder.o = null;
+            commitBgDrawableBuilder.setSolidColor(getResources().getColor(R.color.common_accent_color));
+            commitBgDrawableBuilder.setSolidGradientColors(null);
             commitBgDrawableBuilder.intoBackground();
             mKycStateView.setText(R.string.verifying);
             mKycStateView.setTextColor(getResources().getColor(R.color.white));
@@ -216,8 +216,8 @@ public final class VerificationInfoActivity extends AppActivity {
             mOpenSimulationAccountView.setVisibility(View.VISIBLE);
         } else if (UserIntValue.getUserIntValue() == 2) {
             ShapeDrawableBuilder commitBgDrawableBuilder = mCommitView.getShapeDrawableBuilder();
-            commitBgDrawableBuilder.e = getResources().getColor(R.color.card_gray);
-            commitBgDrawableBuilder.o = null;
+            commitBgDrawableBuilder.setSolidColor(getResources().getColor(R.color.card_gray));
+            commitBgDrawableBuilder.setSolidGradientColors(null);
             commitBgDrawableBuilder.intoBackground();
             mKycStateView.setText(R.string.verified);
             mKycStateView.setTextColor(getResources().getColor(R.color.common_text_hint_color));
@@ -227,8 +227,8 @@ public final class VerificationInfoActivity extends AppActivity {
             mOpenSimulationAccountView.setVisibility(View.GONE);
         } else if (UserIntValue.getUserIntValue() == 3) {
             ShapeDrawableBuilder commitBgDrawableBuilder = mCommitView.getShapeDrawableBuilder();
-            commitBgDrawableBuilder.e = getResources().getColor(R.color.red_normal);
-            commitBgDrawableBuilder.o = null;
+            commitBgDrawableBuilder.setSolidColor(getResources().getColor(R.color.red_normal));
+            commitBgDrawableBuilder.setSolidGradientColors(null);
             commitBgDrawableBuilder.intoBackground();
             mKycStateView.setText(R.string.verify_fail);
             mKycStateView.setTextColor(getResources().getColor(R.color.white));
@@ -246,16 +246,16 @@ public final class VerificationInfoActivity extends AppActivity {
         if (vrStatus == 0) {
             if (UserIntValue.getUserIntValue() == 2) {
                 ShapeDrawableBuilder b = mKyc3NextView.getShapeDrawableBuilder();
-                b.e = getResources().getColor(R.color.common_accent_color);
-                b.o = null;
+                b.setSolidColor(getResources().getColor(R.color.common_accent_color));
+                b.setSolidGradientColors(null);
                 b.intoBackground();
                 mKyc3StateView.setText(R.string.verify_immediate);
                 mKyc3StateView.setTextColor(getResources().getColor(R.color.white));
                 mKyc3StateIcon.setVisibility(View.GONE);
             } else {
                 ShapeDrawableBuilder b = mKyc3NextView.getShapeDrawableBuilder();
-                b.e = getResources().getColor(R.color.card_gray);
-                b.o = null;
+                b.setSolidColor(getResources().getColor(R.color.card_gray));
+                b.setSolidGradientColors(null);
                 b.intoBackground();
                 mKyc3StateView.setText(R.string.unverified);
                 mKyc3StateView.setTextColor(getResources().getColor(R.color.common_text_hint_color));
@@ -263,16 +263,16 @@ public final class VerificationInfoActivity extends AppActivity {
             }
         } else if (vrStatus == 1) {
             ShapeDrawableBuilder b = mKyc3NextView.getShapeDrawableBuilder();
-            b.e = getResources().getColor(R.color.common_accent_color);
-            b.o = null;
+            b.setSolidColor(getResources().getColor(R.color.common_accent_color));
+            b.setSolidGradientColors(null);
             b.intoBackground();
             mKyc3StateView.setText(R.string.verifying);
             mKyc3StateView.setTextColor(getResources().getColor(R.color.white));
             mKyc3StateIcon.setVisibility(View.GONE);
         } else if (vrStatus == 2) {
             ShapeDrawableBuilder b = mKyc3NextView.getShapeDrawableBuilder();
-            b.e = getResources().getColor(R.color.card_gray);
-            b.o = null;
+            b.setSolidColor(getResources().getColor(R.color.card_gray));
+            b.setSolidGradientColors(null);
             b.intoBackground();
             mKyc3StateView.setText(R.string.verified);
             mKyc3StateView.setTextColor(getResources().getColor(R.color.common_text_hint_color));
@@ -280,8 +280,8 @@ public final class VerificationInfoActivity extends AppActivity {
             mKyc3StateIcon.setVisibility(View.VISIBLE);
         } else if (vrStatus == 3) {
             ShapeDrawableBuilder b = mKyc3NextView.getShapeDrawableBuilder();
-            b.e = getResources().getColor(R.color.red_normal);
-            b.o = null;
+            b.setSolidColor(getResources().getColor(R.color.red_normal));
+            b.setSolidGradientColors(null);
             b.intoBackground();
             mKyc3StateView.setText(R.string.verify_fail);
             mKyc3StateView.setTextColor(getResources().getColor(R.color.white));
@@ -370,54 +370,54 @@ public final class VerificationInfoActivity extends AppActivity {
 
     private KycForm getKycForm(KycConfigByCountryEntity kycConfigByCountryEntity, KycStepEntity data) {
         KycForm kycForm = new KycForm();
-        if (data.getInfoStep() > 0 && data.getSaveInfo() != null && data.getSaveInfo().getBasicInfo() != null) {
-            kycForm.setFirstName(data.getSaveInfo().getBasicInfo().getFirstName());
-            kycForm.setLastName(data.getSaveInfo().getBasicInfo().getLastName());
-            kycForm.setMiddleName(data.getSaveInfo().getBasicInfo().getMiddleName());
-            kycForm.setBirthday(data.getSaveInfo().getBasicInfo().getBirthday());
-            kycForm.setGender(data.getSaveInfo().getBasicInfo().getGender());
-            kycForm.setNationality(data.getSaveInfo().getBasicInfo().getNationality());
-            kycForm.setIdNumber(data.getSaveInfo().getBasicInfo().getIdNumber());
-            kycForm.setPhone(data.getSaveInfo().getBasicInfo().getPhone());
-            kycForm.setEmail(data.getSaveInfo().getBasicInfo().getEmail());
-            kycForm.setSalutation(data.getSaveInfo().getBasicInfo().getSalutation());
-            kycForm.setPlaceOfBirth(data.getSaveInfo().getBasicInfo().getPlaceOfBirth());
-            kycForm.setAreaCode(data.getSaveInfo().getBasicInfo().getAreaCode());
+        if (data.getInfoStep() > 0 && data.getSaveKyc() != null && data.getSaveKyc().getFirst() != null) {
+            kycForm.setFirstName(data.getSaveKyc().getFirst().getFirstName());
+            kycForm.setLastName(data.getSaveKyc().getFirst().getLastName());
+            kycForm.setMiddleName(data.getSaveKyc().getFirst().getMiddleName());
+            kycForm.setBirthday(data.getSaveKyc().getFirst().getBirthday());
+            kycForm.setSex(data.getSaveKyc().getFirst().getSex());
+            kycForm.setNumberCode(data.getSaveKyc().getFirst().getCountry());
+            kycForm.setFullName(data.getSaveKyc().getFirst().getFullName());
+            kycForm.setCell(data.getSaveKyc().getFirst().getPhone());
+            kycForm.setCellZd(data.getSaveKyc().getFirst().getCellZd());
+            kycForm.setTitle(data.getSaveKyc().getFirst().getTitle());
+            kycForm.setSureUSA(data.getSaveKyc().getFirst().getSureUSA());
+            kycForm.setSurePolitics(data.getSaveKyc().getFirst().getSurePolitics());
         }
-        if (data.getInfoStep() > 1 && data.getSaveInfo() != null && data.getSaveInfo().getAddressInfo() != null) {
-            kycForm.setAddress(data.getSaveInfo().getAddressInfo().getAddress());
-            kycForm.setCity(data.getSaveInfo().getAddressInfo().getCity());
-            kycForm.setPostcode(data.getSaveInfo().getAddressInfo().getPostcode());
-            kycForm.setProvince(data.getSaveInfo().getAddressInfo().getProvince());
-            kycForm.setResidenceCountry(data.getSaveInfo().getAddressInfo().getResidenceCountry());
-            kycForm.setOccupation(data.getSaveInfo().getAddressInfo().getOccupation());
-            kycForm.setAnnualIncome(data.getSaveInfo().getAddressInfo().getAnnualIncome());
-            kycForm.setNetWorth(data.getSaveInfo().getAddressInfo().getNetWorth());
-            kycForm.setFundSource(data.getSaveInfo().getAddressInfo().getFundSource());
+        if (data.getInfoStep() > 1 && data.getSaveKyc() != null && data.getSaveKyc().getSecond() != null) {
+            kycForm.setAddress(data.getSaveKyc().getSecond().getAddress());
+            kycForm.setCity(data.getSaveKyc().getSecond().getCity());
+            kycForm.setZipcode(data.getSaveKyc().getSecond().getZipcode());
+            kycForm.setProvince(data.getSaveKyc().getSecond().getProvince());
+            kycForm.setCountryResidence(data.getSaveKyc().getSecond().getCountryResidence());
+            kycForm.setArea(data.getSaveKyc().getSecond().getArea());
+            kycForm.setStreetName(data.getSaveKyc().getSecond().getStreetName());
+            kycForm.setHouseName(data.getSaveKyc().getSecond().getHouseName());
+            kycForm.setApartmentNumber(data.getSaveKyc().getSecond().getApartmentNumber());
         }
         if (data.getInfoStep() > 2 && data.getSaveDocument() != null) {
-            kycForm.setCertificateType(data.getSaveDocument().getCertificateType());
+            kycForm.setUserCertificateType(data.getSaveDocument().getCurrentType());
             if(data.getSaveDocument().getCertificateList() != null && data.getSaveDocument().getCertificateList().size() > 0){
                 KycStepEntity.SaveDocument.CertificateList certificateList = null;
                 KycStepEntity.SaveDocument.CertificateList agreeCertificateList = null;
                 for (KycStepEntity.SaveDocument.CertificateList certificate : data.getSaveDocument().getCertificateList()) {
-                    if (certificate.getCertificateType() == kycForm.getCertificateType().intValue()) {
+                    if (certificate.getUserCertificateType() == kycForm.getUserCertificateType().intValue()) {
                         certificateList = certificate;
                     }
-                    if(certificate.getCertificateType() == 5){
+                    if(certificate.getUserCertificateType() == 5){
                         agreeCertificateList = certificate;
                     }
                 }
                 if(certificateList != null){
-                    kycForm.setCertificateNumber(certificateList.getCertificateNumber());
-                    kycForm.setFrontImage(certificateList.getFrontImage());
-                    kycForm.setBackImage(certificateList.getBackImage());
-                    kycForm.setHandheldImage(certificateList.getHandheldImage());
+                    kycForm.setUserCertificateNo(certificateList.getNumber());
+                    kycForm.setUserIdImgZ(certificateList.getFront());
+                    kycForm.setUserIdImgF(certificateList.getBack());
+                    kycForm.setUserIdImgHand(certificateList.getHand());
                 }
                 if(agreeCertificateList != null){
-                    kycForm.setAgreementFrontImage(agreeCertificateList.getFrontImage());
-                    kycForm.setAgreementBackImage(agreeCertificateList.getBackImage());
-                    kycForm.setAgreementHandheldImage(agreeCertificateList.getHandheldImage());
+                    kycForm.setAddressUserIdImgZ(agreeCertificateList.getFront());
+                    kycForm.setAddressUserIdImgF(agreeCertificateList.getBack());
+                    kycForm.setAddressUserIdImgHand(agreeCertificateList.getHand());
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.flyjingfish.android_aop_annotation.utils.InvokeMethod;
  */
 public class VerifyCodeActivity$Invoke21a12a5647bcc6a5edbaab10bb248f31 implements InvokeMethod {
     @Override
-    public Object a(Object target, Object[] args) {
+    public Object invoke(Object target, Object[] args) {
         ((VerifyCodeActivity) target).onClick$$c0df41809e2c7edd6315eb7a51726431$$AndroidAOP((View) args[0]);
         // The click body returns void, so null is the only result.
         return null;

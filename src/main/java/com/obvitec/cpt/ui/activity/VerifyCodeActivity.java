@@ -139,11 +139,11 @@ public final class VerifyCodeActivity extends AppActivity {
                         AndroidAopJoinPoint point = new AndroidAopJoinPoint("com_obvitec_cpt_ui_activity_VerifyCodeActivity$Invoke21a12a5647bcc6a5edbaab10bb248f31",
                                 VerifyCodeActivity.class, "onClick",
                                 "onClick$$c0df41809e2c7edd6315eb7a51726431$$AndroidAOP", false, this);
-                        point.k = new String[0];
-                        point.c = new Class[]{View.class};
-                        point.e = new String[]{"view"};
-                        point.d = void.class;
-                        point.j(new VerifyCodeActivity$Invoke21a12a5647bcc6a5edbaab10bb248f31(), false);
+                        point.setCutMatchClassNames(new String[0]);
+                        point.setArgClasses(new Class[]{View.class});
+                        point.setParamNames(new String[]{"view"});
+                        point.setReturnClass(void.class);
+                        point.setInvokeMethod(new VerifyCodeActivity$Invoke21a12a5647bcc6a5edbaab10bb248f31(), false);
                         // The field is published only after it is fully set up, so another thread
                         // never sees a half-built point.
                         onClick$$c0df41809e2c7edd6315eb7a51726431$$AndroidAOPField = point;
@@ -152,7 +152,7 @@ public final class VerifyCodeActivity extends AppActivity {
             }
             // The view goes in as the single argument, matching the one View parameter declared
             // above.
-            onClick$$c0df41809e2c7edd6315eb7a51726431$$AndroidAOPField.f(new Object[]{view}, null);
+            onClick$$c0df41809e2c7edd6315eb7a51726431$$AndroidAOPField.joinPointExecute(new Object[]{view}, null);
         } catch (Throwable undeclared$) {
             // Rethrows any Throwable unchanged, including checked ones, without wrapping it.
             // onClick cannot declare them.
@@ -246,18 +246,19 @@ public final class VerifyCodeActivity extends AppActivity {
         mPasteView = (TextView) findViewById(R.id.paste_view);
         // Phone-code mail guidance.
         mMailGuide = new PhoneCodeMailGuideBinder(this, findViewById(R.id.phone_code_mail_guide));
-        // While this listener is set, a() enables the resend area and b() disables it.
-        mCountdownView.d = new CountdownView.OnCountdownListener() {
+        // While this listener is set, onCountdownStop() enables the resend area and
+        // onCountdownStart() disables it.
+        mCountdownView.setOnCountdownListener(new CountdownView.OnCountdownListener() {
             @Override
-            public void a() {
+            public void onCountdownStop() {
                 mSendVerifyCodeLayout.setEnabled(true);
             }
 
             @Override
-            public void b() {
+            public void onCountdownStart() {
                 mSendVerifyCodeLayout.setEnabled(false);
             }
-        };
+        });
 
         // 点击
         setOnClickListener(this, mCountdownView, mVerifyNowView, mPasteView, mSendVerifyCodeLayout);
@@ -591,14 +592,14 @@ public final class VerifyCodeActivity extends AppActivity {
         IRequestApi requestApi = null;
         if (mVerifyType == VERIFY_TYPE_EMAIL) {
             VerifyNewEmailApi verifyNewEmailApi = new VerifyNewEmailApi();
-            verifyNewEmailApi.a(mEmailAddress);
-            verifyNewEmailApi.b(getVerifyCodeStirng());
+            verifyNewEmailApi.setNewEmail(mEmailAddress);
+            verifyNewEmailApi.setNewVerifyCode(getVerifyCodeStirng());
             requestApi = verifyNewEmailApi;
         } else if (mVerifyType == VERIFY_TYPE_PHONE) {
             VerifyNewPhoneApi verifyNewPhoneApi = new VerifyNewPhoneApi();
-            verifyNewPhoneApi.b(mCellZd);
-            verifyNewPhoneApi.a(mCell);
-            verifyNewPhoneApi.c(getVerifyCodeStirng());
+            verifyNewPhoneApi.setNewCellZd(mCellZd);
+            verifyNewPhoneApi.setNewCell(mCell);
+            verifyNewPhoneApi.setNewVerifyCode(getVerifyCodeStirng());
             requestApi = verifyNewPhoneApi;
         }
         if (requestApi == null) {
@@ -731,7 +732,7 @@ public final class VerifyCodeActivity extends AppActivity {
                         @Override
                         public void onSucceed(HttpData<Void> data) {
                             // Toast and analytics run only after the server accepts the send.
-                            mCountdownView.o();
+                            mCountdownView.start();
                             Toaster.show(R.string.verify_code_sent);
                             SensorsDataUtils.trackVerificationCodeEvent(verifyType == VERIFY_TYPE_EMAIL ? "email" : "phone", verifyType == VERIFY_TYPE_EMAIL ? "Change Email" : "Change Phone", true, null);
                         }

@@ -145,52 +145,52 @@ public class VersionActivity extends AppActivity {
             // no_data. A URL ending in ".pdf", ignoring case, opens PDFActivity, and anything else
             // opens the browser. For example, "Terms.PDF" goes to PDFActivity, while
             // "terms.pdf?v=2" goes to the browser.
-            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getAgreementUrl())) {
+            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms())) {
                 toast(R.string.no_data);
-            } else if (ConfigUtil.getInstance().getPublicConfig().getAgreementUrl().toLowerCase().endsWith(".pdf")) {
-                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getAgreementUrl());
+            } else if (ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms().toLowerCase().endsWith(".pdf")) {
+                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms());
             } else {
-                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getAgreementUrl());
+                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getArticlesCommercialTerms());
             }
         } else if (v == mLeverSpecificationLayout) {
-            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLeverSpecificationUrl())) {
+            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLeverSpecification())) {
                 toast(R.string.no_data);
-            } else if (ConfigUtil.getInstance().getPublicConfig().getLeverSpecificationUrl().toLowerCase().endsWith(".pdf")) {
-                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLeverSpecificationUrl());
+            } else if (ConfigUtil.getInstance().getPublicConfig().getLeverSpecification().toLowerCase().endsWith(".pdf")) {
+                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLeverSpecification());
             } else {
-                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLeverSpecificationUrl());
+                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLeverSpecification());
             }
         } else if (v == mLiquidityGuideLayout) {
-            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLiquidityGuideUrl())) {
+            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide())) {
                 toast(R.string.no_data);
-            } else if (ConfigUtil.getInstance().getPublicConfig().getLiquidityGuideUrl().toLowerCase().endsWith(".pdf")) {
-                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLiquidityGuideUrl());
+            } else if (ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide().toLowerCase().endsWith(".pdf")) {
+                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide());
             } else {
-                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLiquidityGuideUrl());
+                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide());
             }
         } else if (v == mDangerousLayout) {
-            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDangerousUrl())) {
+            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclosureEn())) {
                 toast(R.string.no_data);
-            } else if (ConfigUtil.getInstance().getPublicConfig().getDangerousUrl().toLowerCase().endsWith(".pdf")) {
-                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDangerousUrl());
+            } else if (ConfigUtil.getInstance().getPublicConfig().getDisclosureEn().toLowerCase().endsWith(".pdf")) {
+                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
             } else {
-                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDangerousUrl());
+                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
             }
         } else if (v == mAgreementEnLayout) {
-            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getAgreementEnUrl())) {
+            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn())) {
                 toast(R.string.no_data);
-            } else if (ConfigUtil.getInstance().getPublicConfig().getAgreementEnUrl().toLowerCase().endsWith(".pdf")) {
-                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getAgreementEnUrl());
+            } else if (ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn().toLowerCase().endsWith(".pdf")) {
+                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn());
             } else {
-                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getAgreementEnUrl());
+                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn());
             }
         } else if (v == mDangerousEnLayout) {
-            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDangerousEnUrl())) {
+            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclosureEn())) {
                 toast(R.string.no_data);
-            } else if (ConfigUtil.getInstance().getPublicConfig().getDangerousEnUrl().toLowerCase().endsWith(".pdf")) {
-                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDangerousEnUrl());
+            } else if (ConfigUtil.getInstance().getPublicConfig().getDisclosureEn().toLowerCase().endsWith(".pdf")) {
+                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
             } else {
-                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDangerousEnUrl());
+                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
             }
         } else if (v == mVersionLayout) {
             // A manual check shows the base callback's feedback and may open the update dialog.
@@ -291,11 +291,11 @@ public class VersionActivity extends AppActivity {
     private void openUpdateDialog() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         // 弹窗配置：两个开关关闭，从底部平移渐显
-        PopupInfo popupInfo = builder.a;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.FALSE;
-        popupInfo.J = true;
-        popupInfo.g = PopupAnimation.TranslateAlphaFromBottom;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.isDestroyOnDismiss = true;
+        popupInfo.popupAnimation = PopupAnimation.TranslateAlphaFromBottom;
         // The remark falls back to an empty string when there is no bean.
         UpdateSlidePopup updateSlidePopup = new UpdateSlidePopup(getContext(), mNewVersionBean.isMustUpdate(), mNewVersionBean != null ? mNewVersionBean.getRemark() : "", new UpdateSlidePopup.OnUpdateSlideListener() {
                     @Override
@@ -304,7 +304,7 @@ public class VersionActivity extends AppActivity {
 
                     @Override
                     public void onUpdate() {
-                        mUpdateSlidePopup.r();
+                        mUpdateSlidePopup.dismiss();
                         if (mNewVersionBean != null) {
                             // Hands the download URL to whichever app handles ACTION_VIEW.
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mNewVersionBean.getDownloadUrl()));
@@ -320,8 +320,8 @@ public class VersionActivity extends AppActivity {
                     public void onSlideReset() {
                     }
                 });
-        updateSlidePopup.a = builder.a;
-        updateSlidePopup.i0();
+        updateSlidePopup.popupInfo = builder.popupInfo;
+        updateSlidePopup.show();
 
         // Kept in a field so that onUpdate can reach the popup it belongs to.
         mUpdateSlidePopup = updateSlidePopup;

@@ -377,7 +377,7 @@ public class WithdrawActivity extends AppActivity {
             @Override
             public void onClick(@NonNull View widget) {
                 new IKnowDialog.Builder<>(WithdrawActivity.this)
-                        .setContent(R.string.withdraw_available_desc)
+                        .setTitleText(R.string.withdraw_available_desc)
                         .show();
             }
 
@@ -456,15 +456,15 @@ public class WithdrawActivity extends AppActivity {
     }
 
     private void showNoKycPopup(int kycStatus) {
-        if (mNoKycBottomPopup != null && mNoKycBottomPopup.a0()) {
+        if (mNoKycBottomPopup != null && mNoKycBottomPopup.isShow()) {
             return;
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.b = Boolean.FALSE;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.o = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
         WithdrawNoKycBottomPopup popup = new WithdrawNoKycBottomPopup(this, kycStatus, new WithdrawNoKycBottomPopup.OnConfirmClickListener() {
             @Override
             public void onConfirm() {
@@ -486,13 +486,13 @@ public class WithdrawActivity extends AppActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onDismiss() {
                 finish();
             }
 
         });
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
         mNoKycBottomPopup = popup;
     }
 
@@ -521,7 +521,7 @@ public class WithdrawActivity extends AppActivity {
                             refreshAccountInfo();
                             requestHoldList();
 
-                            mSupportCurrencyList = UserUtil.getInstance().getSupportCurrencyList();
+                            mSupportCurrencyList = UserUtil.getInstance().getRechargeWithdrawCurrencies();
                             if (mSupportCurrencyList != null && mSupportCurrencyList.size() > 0) {
                                 // The U card is appended as a pseudo-currency after the
                                 // server-provided ones. The "more" button appears once the list
@@ -548,7 +548,7 @@ public class WithdrawActivity extends AppActivity {
                         if (result != null && result.getData() != null) {
                             // The fetched list is cached in UserUtil, so later openings take the
                             // cached path in requestAccountTrade.
-                            UserUtil.getInstance().setSupportCurrencyList(result.getData());
+                            UserUtil.getInstance().saveRechargeWithdrawCurrencies(result.getData());
 
                             mSupportCurrencyList = result.getData();
                             mSupportCurrencyList.add(getString(R.string.cpt_u_card));
@@ -869,22 +869,22 @@ public class WithdrawActivity extends AppActivity {
                 boolean other = temp.getCardType() == 0 && mCurrentCurrency.equalsIgnoreCase(temp.getCurrency());
                 // Only status 2 entries are offered. Status 1 entries only set
                 // mHasCheckingPayment, which is passed to the no-payment popup.
-                if (temp.getStatus() == 2 && (usdt || uCard || other)) {
+                if (temp.getAuditStatus() == 2 && (usdt || uCard || other)) {
                     PaymentWayEntity wayEntity = new PaymentWayEntity(
                             temp.getId(),
                             temp.getCardType() == 0 ? TYPE_BANKCARD : TYPE_UCARD,
-                            temp.getDetail(),
-                            temp.getNetwork(),
-                            temp.getTail(),
-                            temp.getExtra(),
-                            temp.getTitle(),
-                            temp.isDefault() ? 1 : 0
+                            temp.getBankName(),
+                            temp.getCurrency(),
+                            temp.getBankNo(),
+                            temp.getBankCode(),
+                            temp.getBankUserName(),
+                            temp.isDefaulted() ? 1 : 0
                     );
                     if (temp.getCardType() == 1) {
-                        wayEntity.feeRate = temp.getFeeRate();
+                        wayEntity.feeRate = temp.getRechargeFee();
                     }
                     mPaymentWayList.add(wayEntity);
-                } else if (temp.getStatus() == 1
+                } else if (temp.getAuditStatus() == 1
                         && (temp.getCardType() == 0 && mCurrentCurrency.equalsIgnoreCase(temp.getCurrency())
                         || temp.getCardType() == 1)) {
                     mHasCheckingPayment = true;
@@ -895,19 +895,19 @@ public class WithdrawActivity extends AppActivity {
                 && mMyPaymentListEntity.getWalletInfo().getWallets() != null
                 && !mMyPaymentListEntity.getWalletInfo().getWallets().isEmpty()) {
             for (WalletInfoEntity.Wallets temp : mMyPaymentListEntity.getWalletInfo().getWallets()) {
-                if (temp.getStatus() == 2 && mCurrentCurrency.equalsIgnoreCase(temp.getCurrency())) {
+                if (temp.getAuditStatus() == 2 && mCurrentCurrency.equalsIgnoreCase(temp.getCoinName())) {
                     PaymentWayEntity wayEntity = new PaymentWayEntity(
                             temp.getId(),
                             TYPE_WALLET,
-                            temp.getWalletType(),
-                            temp.getNetwork(),
-                            temp.getAddress(),
+                            temp.getCoinName(),
+                            temp.getCoinProtocol(),
+                            temp.getCoinAddress(),
                             "",
                             "",
-                            temp.isDefault() ? 1 : 0
+                            temp.isDefaulted() ? 1 : 0
                     );
                     mPaymentWayList.add(wayEntity);
-                } else if (temp.getStatus() == 1) {
+                } else if (temp.getAuditStatus() == 1) {
                     mHasCheckingPayment = true;
                 }
             }
@@ -1012,15 +1012,15 @@ public class WithdrawActivity extends AppActivity {
                                         PaymentWayEntity wayEntity = new PaymentWayEntity(
                                                 bankEntity.getId(),
                                                 bankEntity.getCardType() == 0 ? TYPE_BANKCARD : TYPE_UCARD,
-                                                bankEntity.getDetail(),
-                                                bankEntity.getNetwork(),
-                                                bankEntity.getTail(),
-                                                bankEntity.getExtra(),
-                                                bankEntity.getTitle(),
-                                                bankEntity.isDefault() ? 1 : 0
+                                                bankEntity.getBankName(),
+                                                bankEntity.getCurrency(),
+                                                bankEntity.getBankNo(),
+                                                bankEntity.getBankCode(),
+                                                bankEntity.getBankUserName(),
+                                                bankEntity.isDefaulted() ? 1 : 0
                                         );
                                         if (bankEntity.getCardType() == 1) {
-                                            wayEntity.feeRate = bankEntity.getFeeRate();
+                                            wayEntity.feeRate = bankEntity.getRechargeFee();
                                         }
                                         mPaymentWayList.add(wayEntity);
                                         mCurrentPaymentWay = wayEntity;
@@ -1029,15 +1029,15 @@ public class WithdrawActivity extends AppActivity {
                                     PaymentWayEntity wayEntity = new PaymentWayEntity(
                                             bankEntity.getId(),
                                             bankEntity.getCardType() == 0 ? TYPE_BANKCARD : TYPE_UCARD,
-                                            bankEntity.getDetail(),
-                                            bankEntity.getNetwork(),
-                                            bankEntity.getTail(),
-                                            bankEntity.getExtra(),
-                                            bankEntity.getTitle(),
-                                            bankEntity.isDefault() ? 1 : 0
+                                            bankEntity.getBankName(),
+                                            bankEntity.getCurrency(),
+                                            bankEntity.getBankNo(),
+                                            bankEntity.getBankCode(),
+                                            bankEntity.getBankUserName(),
+                                            bankEntity.isDefaulted() ? 1 : 0
                                     );
                                     if (bankEntity.getCardType() == 1) {
-                                        wayEntity.feeRate = bankEntity.getFeeRate();
+                                        wayEntity.feeRate = bankEntity.getRechargeFee();
                                     }
                                     mPaymentWayList.add(wayEntity);
                                     mCurrentPaymentWay = wayEntity;
@@ -1090,12 +1090,12 @@ public class WithdrawActivity extends AppActivity {
                                             PaymentWayEntity wayEntity = new PaymentWayEntity(
                                                     wallet.getId(),
                                                     TYPE_WALLET,
-                                                    wallet.getWalletType(),
-                                                    wallet.getNetwork(),
-                                                    wallet.getAddress(),
+                                                    wallet.getCoinName(),
+                                                    wallet.getCoinProtocol(),
+                                                    wallet.getCoinAddress(),
                                                     "",
                                                     "",
-                                                    wallet.isDefault() ? 1 : 0
+                                                    wallet.isDefaulted() ? 1 : 0
                                             );
                                             mPaymentWayList.add(wayEntity);
                                             mCurrentPaymentWay = wayEntity;
@@ -1104,12 +1104,12 @@ public class WithdrawActivity extends AppActivity {
                                         PaymentWayEntity wayEntity = new PaymentWayEntity(
                                                 wallet.getId(),
                                                 TYPE_WALLET,
-                                                wallet.getWalletType(),
-                                                wallet.getNetwork(),
-                                                wallet.getAddress(),
+                                                wallet.getCoinName(),
+                                                wallet.getCoinProtocol(),
+                                                wallet.getCoinAddress(),
                                                 "",
                                                 "",
-                                                wallet.isDefault() ? 1 : 0
+                                                wallet.isDefaulted() ? 1 : 0
                                         );
                                         mPaymentWayList.add(wayEntity);
                                         mCurrentPaymentWay = wayEntity;
@@ -1152,12 +1152,12 @@ public class WithdrawActivity extends AppActivity {
                                     PaymentWayEntity wayEntity = new PaymentWayEntity(
                                             wallet.getId(),
                                             TYPE_WALLET,
-                                            wallet.getWalletType(),
-                                            wallet.getNetwork(),
-                                            wallet.getAddress(),
+                                            wallet.getCoinName(),
+                                            wallet.getCoinProtocol(),
+                                            wallet.getCoinAddress(),
                                             "",
                                             "",
-                                            wallet.isDefault() ? 1 : 0
+                                            wallet.isDefaulted() ? 1 : 0
                                     );
                                     mPaymentWayList.add(wayEntity);
                                     mCurrentPaymentWay = wayEntity;
@@ -1166,12 +1166,12 @@ public class WithdrawActivity extends AppActivity {
                                 PaymentWayEntity wayEntity = new PaymentWayEntity(
                                         wallet.getId(),
                                         TYPE_WALLET,
-                                        wallet.getWalletType(),
-                                        wallet.getNetwork(),
-                                        wallet.getAddress(),
+                                        wallet.getCoinName(),
+                                        wallet.getCoinProtocol(),
+                                        wallet.getCoinAddress(),
                                         "",
                                         "",
-                                        wallet.isDefault() ? 1 : 0
+                                        wallet.isDefaulted() ? 1 : 0
                                 );
                                 mPaymentWayList.add(wayEntity);
                                 mCurrentPaymentWay = wayEntity;
@@ -1218,15 +1218,15 @@ public class WithdrawActivity extends AppActivity {
                                         PaymentWayEntity wayEntity = new PaymentWayEntity(
                                                 bankCard.getId(),
                                                 bankCard.getCardType() == 0 ? TYPE_BANKCARD : TYPE_UCARD,
-                                                bankCard.getDetail(),
-                                                bankCard.getNetwork(),
-                                                bankCard.getTail(),
-                                                bankCard.getExtra(),
-                                                bankCard.getTitle(),
-                                                bankCard.isDefault() ? 1 : 0
+                                                bankCard.getBankName(),
+                                                bankCard.getCurrency(),
+                                                bankCard.getBankNo(),
+                                                bankCard.getBankCode(),
+                                                bankCard.getBankUserName(),
+                                                bankCard.isDefaulted() ? 1 : 0
                                         );
                                         if (bankCard.getCardType() == 1) {
-                                            wayEntity.feeRate = bankCard.getFeeRate();
+                                            wayEntity.feeRate = bankCard.getRechargeFee();
                                         }
                                         mPaymentWayList.add(wayEntity);
                                         mCurrentPaymentWay = wayEntity;
@@ -1235,15 +1235,15 @@ public class WithdrawActivity extends AppActivity {
                                     PaymentWayEntity wayEntity = new PaymentWayEntity(
                                             bankCard.getId(),
                                             bankCard.getCardType() == 0 ? TYPE_BANKCARD : TYPE_UCARD,
-                                            bankCard.getDetail(),
-                                            bankCard.getNetwork(),
-                                            bankCard.getTail(),
-                                            bankCard.getExtra(),
-                                            bankCard.getTitle(),
-                                            bankCard.isDefault() ? 1 : 0
+                                            bankCard.getBankName(),
+                                            bankCard.getCurrency(),
+                                            bankCard.getBankNo(),
+                                            bankCard.getBankCode(),
+                                            bankCard.getBankUserName(),
+                                            bankCard.isDefaulted() ? 1 : 0
                                     );
                                     if (bankCard.getCardType() == 1) {
-                                        wayEntity.feeRate = bankCard.getFeeRate();
+                                        wayEntity.feeRate = bankCard.getRechargeFee();
                                     }
                                     mPaymentWayList.add(wayEntity);
                                     mCurrentPaymentWay = wayEntity;
@@ -1423,12 +1423,12 @@ public class WithdrawActivity extends AppActivity {
 
     private void showNoPaymentChannelPopup() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.b = Boolean.FALSE;
-        popupInfo.a = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.isDismissOnBackPressed = Boolean.FALSE;
         BasePopupView popupView = new WithdrawNoPaymentBottomPopup(this,
                 null,
                 mHasCheckingPayment,
@@ -1453,8 +1453,8 @@ public class WithdrawActivity extends AppActivity {
 
                     }
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     public class WithdrawCurrencyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
@@ -1466,7 +1466,7 @@ public class WithdrawActivity extends AppActivity {
         @Override
         public void convert(@NonNull BaseViewHolder helper, final String currency) {
             helper.setText(R.id.item_currency, currency);
-            helper.setImageResource(R.id.item_currency_icon, ConfigUtil.getInstance().getCurrencyIcon(currency));
+            helper.setImageResource(R.id.item_currency_icon, ConfigUtil.getInstance().getMipmapResId(currency));
             // Selection is case-insensitive, so "usdt" and "USDT" highlight the same item.
             helper.itemView.setSelected(currency.equalsIgnoreCase(mCurrentCurrency));
             helper.getView(R.id.item_currency).setSelected(currency.equalsIgnoreCase(mCurrentCurrency));
@@ -1513,8 +1513,8 @@ public class WithdrawActivity extends AppActivity {
                             showWithdrawConfirmPopup();
                         } else {
                             new WithdrawCheckInfoDialog.Builder<>(WithdrawActivity.this)
-                                    .setTitle(R.string.remind)
-                                    .setMessage(result.getData())
+                                    .setTitleText(R.string.remind)
+                                    .setMessageText(result.getData())
                                     .setListener(new WithdrawCheckInfoDialog.OnWithdrawCheckInfoListener() {
                                         @Override
                                         public void onCancel() {
@@ -1635,7 +1635,7 @@ public class WithdrawActivity extends AppActivity {
                 ? receiveAmount.setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString()
                 : receiveAmount.toPlainString();
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.a.g = PopupAnimation.TranslateFromBottom;
+        builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
         // The account label is the financial withdraw code for the financial account. Otherwise it
         // is the login when accountType is 1, and the id otherwise.
         WithdrawConfirmBottomPopup popup = new WithdrawConfirmBottomPopup(this,
@@ -1683,19 +1683,19 @@ public class WithdrawActivity extends AppActivity {
                 }
         );
         popup.parentCenter = isAgent;
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     private void showEmailVerifyPopup(String accId, String amount, String cardNo, int cardType, String currency, boolean mamWithdraw) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new CommonVerifyBottomPopup(this, 13, false, new CommonVerifyBottomPopup.OnConfirmClickListener() {
 
             @Override
-            public void onOtpTypeSelected(String selectedEmailOtpType) {
+            public void onTokenReceived(String selectedEmailOtpType) {
 
             }
 
@@ -1706,8 +1706,8 @@ public class WithdrawActivity extends AppActivity {
                 doWithdraw(accId, amount, emailCode, googleCode, smsCode, payPassword, cardNo, cardType, currency, mamWithdraw);
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void doWithdraw(String accId, String amount, String emailCode, String googleCode, String smsCode, String payPwd, String cardNo, int cardType, String currency, boolean mamWithdraw) {
@@ -1758,9 +1758,9 @@ public class WithdrawActivity extends AppActivity {
 
     private void showChoosePaymentPopup() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new SelectPaymentBottomPopup(this,
                 mPaymentWayList,
                 mCurrentPaymentWay,
@@ -1777,8 +1777,8 @@ public class WithdrawActivity extends AppActivity {
                 refreshPaymentUI();
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showChooseCurrencyBottomPopup() {
@@ -1791,9 +1791,9 @@ public class WithdrawActivity extends AppActivity {
             itemList.add(entity);
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new CurrencyListBottomPopup(
                 this,
                 getString(R.string.select_currency),
@@ -1821,15 +1821,15 @@ public class WithdrawActivity extends AppActivity {
             public void onDismiss() {
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showChooseAccountPopup(List<AccountEntity> accountEntityList) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         SelectAccountBottomPopup selectAccountBottomPopup = new SelectAccountBottomPopup(this, getString(R.string.select_account), accountEntityList, new SelectAccountBottomPopup.OnAccountSelectedListener() {
 
             @Override
@@ -1844,8 +1844,8 @@ public class WithdrawActivity extends AppActivity {
         });
         selectAccountBottomPopup.sortDisabled = isAgent;
         selectAccountBottomPopup.includeFinancial = false;
-        selectAccountBottomPopup.a = builder.a;
-        selectAccountBottomPopup.i0();
+        selectAccountBottomPopup.popupInfo = builder.popupInfo;
+        selectAccountBottomPopup.show();
     }
 
     /**

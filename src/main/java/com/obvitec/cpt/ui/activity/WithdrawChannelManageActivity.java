@@ -225,8 +225,8 @@ public class WithdrawChannelManageActivity extends AppActivity
 
         XPopup.Builder builder = new XPopup.Builder(this);
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new CurrencyListBottomPopup(this, getString(R.string.select_currency), dataList,
                 new CurrencyListBottomPopup.OnListener() {
                     @Override

@@ -183,7 +183,7 @@ public class WithdrawResultActivity extends AppActivity {
         //隐藏继续出金
         mGoonButton.setVisibility(View.GONE);
 
-        setOnClickListeners(mRecordsButton, mGoonButton, mCancelButton);
+        setOnClickListener(mRecordsButton, mGoonButton, mCancelButton);
     }
 
     @Override
@@ -250,14 +250,14 @@ public class WithdrawResultActivity extends AppActivity {
             tvWithdrawCurrencyTitle.setText(R.string.parent_center_finance_detail_withdraw_currency2);
             tvWithdrawAmoountTitle.setText(R.string.parent_center_withdraw_amount_colon);
             tvTips.setText(R.string.parent_center_finance_detail_received_formula_withdraw);
-            getTitleBar().d0(getString(R.string.parent_center_finance_detail_section_withdraw_success));
+            getTitleBar().setTitle(getString(R.string.parent_center_finance_detail_section_withdraw_success));
             tvSubTitle.setText(R.string.parent_center_finance_detail_section_withdraw_success);
         } else {
             tvWithdrawAcoountTitle.setText(R.string.withdraw_account_colon);
             tvWithdrawCurrencyTitle.setText(R.string.withdraw_currency_colon);
             tvWithdrawAmoountTitle.setText(R.string.withdraw_amount_colon);
             tvTips.setText(R.string.receive_amount_total_tips);
-            getTitleBar().d0(getString(R.string.withdraw_detail));
+            getTitleBar().setTitle(getString(R.string.withdraw_detail));
             tvSubTitle.setText(R.string.withdraw_detail);
         }
         String mHuiwredText = "";
@@ -271,24 +271,24 @@ public class WithdrawResultActivity extends AppActivity {
                 // name in front.
                 if(mBankMenuList != null && mBankMenuList.size() > 0){
                     for(BankMenuApi.Bean menu : mBankMenuList){
-                        if(mWithdrawOrderEntity.getPaymentInfo().getBankId() == menu.getId()){
+                        if(mWithdrawOrderEntity.getPaymentInfo().getCardType() == menu.getId()){
                             superName = menu.getName();
                         }
                     }
                 }
                 // A cardType other than 0 or 1 leaves the method text empty.
                 if (mWithdrawOrderEntity.getPaymentInfo().getCardType() == 0){
-                    mHuiwredText = superName + "(" + mWithdrawOrderEntity.getCardNo() + ")";
+                    mHuiwredText = superName + "(" + mWithdrawOrderEntity.getBankNo() + ")";
                 } else if (mWithdrawOrderEntity.getPaymentInfo().getCardType() == 1){
-                    mHuiwredText = getString(R.string.cpt_u_card) + "(" + mWithdrawOrderEntity.getCardNo() + ")";
+                    mHuiwredText = getString(R.string.cpt_u_card) + "(" + mWithdrawOrderEntity.getBankNo() + ")";
                 }
             } else if (mWithdrawOrderEntity.getPaymentInfo().getPaymentType() == 2){
                 // The first wallet is shown. If the wallet list is empty, the order's own wallet
                 // name and address are used.
                 if (mWithdrawOrderEntity.getPaymentInfo().getWallets() != null && mWithdrawOrderEntity.getPaymentInfo().getWallets().size() > 0){
-                    mHuiwredText = mWithdrawOrderEntity.getPaymentInfo().getWallets().get(0).getName() + "(" + mWithdrawOrderEntity.getPaymentInfo().getWallets().get(0).getAddress() +")";
+                    mHuiwredText = mWithdrawOrderEntity.getPaymentInfo().getWallets().get(0).getCoinName() + "(" + mWithdrawOrderEntity.getPaymentInfo().getWallets().get(0).getCoinAddress() +")";
                 } else {
-                    mHuiwredText = mWithdrawOrderEntity.getWalletName() + "(" + mWithdrawOrderEntity.getWalletAddress() +")";
+                    mHuiwredText = mWithdrawOrderEntity.getCoinName() + "(" + mWithdrawOrderEntity.getCoinAddress() +")";
                 }
             } else {
                 mHuiwredText = getString(R.string.others);
@@ -297,23 +297,23 @@ public class WithdrawResultActivity extends AppActivity {
             //出金方式显示：银行卡显示开户银行(银行卡号)
             if (mWithdrawOrderEntity.getWithdrawType() == 1){
                 if (!TextUtils.isEmpty(mWithdrawOrderEntity.getBankName())){
-                    mHuiwredText = mWithdrawOrderEntity.getBankName() + "(" + mWithdrawOrderEntity.getCardNo() + ")";
+                    mHuiwredText = mWithdrawOrderEntity.getBankName() + "(" + mWithdrawOrderEntity.getBankNo() + ")";
                 } else {
-                    mHuiwredText = mWithdrawOrderEntity.getCardNo();
+                    mHuiwredText = mWithdrawOrderEntity.getBankNo();
                 }
             } else if (mWithdrawOrderEntity.getWithdrawType() == 2) {
-                mHuiwredText = mWithdrawOrderEntity.getWalletName() + "(" + mWithdrawOrderEntity.getWalletAddress() +")";
+                mHuiwredText = mWithdrawOrderEntity.getCoinName() + "(" + mWithdrawOrderEntity.getCoinAddress() +")";
             } else {
                 mHuiwredText = getString(R.string.others);
             }
         }
 
         //出金状态
-        mStatusView.setText(mWithdrawOrderEntity.getStatusText());
+        mStatusView.setText(mWithdrawOrderEntity.getStatusName());
         bindWithdrawStatusIcon(mWithdrawOrderEntity.getStatus());
 
         //判断是否支持撤销
-        if(mWithdrawOrderEntity.isCancelable()){
+        if(mWithdrawOrderEntity.isCanCancel()){
             // Cancel and continue are mutually exclusive. After a successful cancel, the detail is
             // loaded again so that this choice is redone.
             mCancelButton.setVisibility(View.VISIBLE);
@@ -324,13 +324,13 @@ public class WithdrawResultActivity extends AppActivity {
         }
 
         //订单编号
-        mWithdrawInfoOrderid.setText(mWithdrawOrderEntity.getOrderNo());
+        mWithdrawInfoOrderid.setText(mWithdrawOrderEntity.getPaymentOrderId());
         //出金方式
         mWithdrawInfoMethod.setText(mHuiwredText);
         //出金币种
-        mWithdrawInfoCurrency.setText(mWithdrawOrderEntity.getTargetCurrency());
+        mWithdrawInfoCurrency.setText(mWithdrawOrderEntity.getPayCurrency());
         //出金账户
-        if("STOCK".equalsIgnoreCase(mWithdrawOrderEntity.getAccountCategory())){
+        if("STOCK".equalsIgnoreCase(mWithdrawOrderEntity.getTag())){
             // The STOCK category is matched ignoring case and is checked before userType. Type 4
             // accounts get a "W-" prefix.
             mWithdrawInfoAccount.setText(getString(R.string.stock_account));
@@ -342,17 +342,17 @@ public class WithdrawResultActivity extends AppActivity {
             mWithdrawInfoAccount.setText(mWithdrawOrderEntity.getAccountId());
         }
         //手续费
-        mWithdrawInfoFee.setText(FormatUtil.formatBalance(mWithdrawOrderEntity.getFee()) + mWithdrawOrderEntity.getSourceCurrency());
+        mWithdrawInfoFee.setText(FormatUtil.formatBalance(mWithdrawOrderEntity.getFee()) + mWithdrawOrderEntity.getCurrency());
         //手续费
         mWithdrawInfoMamFeeLayout.setVisibility(mWithdrawOrderEntity.isMam() ? View.VISIBLE : View.GONE);
         // The MAM fee text is filled even while its row is hidden.
-        mWithdrawInfoMamFee.setText(FormatUtil.formatBalance(mWithdrawOrderEntity.getMamFee()) + mWithdrawOrderEntity.getSourceCurrency());
+        mWithdrawInfoMamFee.setText(FormatUtil.formatBalance(mWithdrawOrderEntity.getMamFee()) + mWithdrawOrderEntity.getCurrency());
         //显示汇率
-        mWithdrawInfoRate.setText(mWithdrawOrderEntity.getSourceCurrency() + "/" + mWithdrawOrderEntity.getTargetCurrency() + "" + "  1:" + FormatUtil.removeTrailingZeros(new BigDecimal(mWithdrawOrderEntity.getRate()).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString()));
+        mWithdrawInfoRate.setText(mWithdrawOrderEntity.getCurrency() + "/" + mWithdrawOrderEntity.getPayCurrency() + "" + "  1:" + FormatUtil.removeTrailingZeros(new BigDecimal(mWithdrawOrderEntity.getUsdExchange()).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString()));
         //出金金额
-        mWithdrawInfoAmount.setText(FormatUtil.formatBalance(mWithdrawOrderEntity.getAmount()) + mWithdrawOrderEntity.getSourceCurrency() + " ≈ " + new BigDecimal(mWithdrawOrderEntity.getAmount()).multiply(new BigDecimal(mWithdrawOrderEntity.getRate())).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + mWithdrawOrderEntity.getTargetCurrency());
+        mWithdrawInfoAmount.setText(FormatUtil.formatBalance(mWithdrawOrderEntity.getAmount()) + mWithdrawOrderEntity.getCurrency() + " ≈ " + new BigDecimal(mWithdrawOrderEntity.getAmount()).multiply(new BigDecimal(mWithdrawOrderEntity.getUsdExchange())).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + mWithdrawOrderEntity.getPayCurrency());
         //到账金额
-        mWithdrawInfoReceiveAmount.setText(new BigDecimal(mWithdrawOrderEntity.getReceiveAmount()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + mWithdrawOrderEntity.getTargetCurrency());
+        mWithdrawInfoReceiveAmount.setText(new BigDecimal(mWithdrawOrderEntity.getPayAmount()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + mWithdrawOrderEntity.getPayCurrency());
     }
 
     /**
@@ -378,7 +378,7 @@ public class WithdrawResultActivity extends AppActivity {
     private void requestOrderDetail(){
         //获取出金订单详情
         WithdrawOrderDetailApi withdrawOrderApi = new WithdrawOrderDetailApi();
-        withdrawOrderApi.setOrderId(mTransactionId);
+        withdrawOrderApi.setId(mTransactionId);
         EasyHttp.get(this).api(withdrawOrderApi).request(new HttpCallback<HttpData<WithdrawOrderEntity>>(this){
             @Override
             public void onSucceed(HttpData<WithdrawOrderEntity> result) {
@@ -404,7 +404,7 @@ public class WithdrawResultActivity extends AppActivity {
         }
         WithdrawCancelApi withdrawCancelApi = new WithdrawCancelApi();
         // The cancel request uses the id from the intent, not the loaded order's orderNo.
-        withdrawCancelApi.setOrderId(mTransactionId);
+        withdrawCancelApi.setTransactionId(mTransactionId);
         EasyHttp.post(this).api(withdrawCancelApi).request(new HttpCallback<HttpData<Void>>(this){
             @Override
             public void onSucceed(HttpData<Void> result) {
@@ -441,7 +441,7 @@ public class WithdrawResultActivity extends AppActivity {
                 }
             }
 
-            String accountNo = UserUtil.getInstance().getCurrentAccount() != null ? UserUtil.getInstance().getCurrentAccount().getAccountNo() : "";
+            String accountNo = UserUtil.getInstance().getCurrentAccount() != null ? String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin()) : "";
 
             //神策埋点
             SensorsDataUtils.trackWithdrawCancelEvent(
@@ -449,14 +449,14 @@ public class WithdrawResultActivity extends AppActivity {
                     mTransactionId,
                     String.valueOf(mWithdrawOrderEntity.getLogin()),
                     accountNo,
-                    mWithdrawOrderEntity.getTargetCurrency(),
+                    mWithdrawOrderEntity.getPayCurrency(),
                     mWithdrawOrderEntity.getAmount(),
-                    new BigDecimal(mWithdrawOrderEntity.getRate()).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                    new BigDecimal(mWithdrawOrderEntity.getUsdExchange()).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString(),
                     mWithdrawOrderEntity.getFee(),
-                    mWithdrawOrderEntity.getReceiveAmount(),
+                    mWithdrawOrderEntity.getPayAmount(),
                     payType,
                     payValue,
-                    mWithdrawOrderEntity.getSourceCurrency());
+                    mWithdrawOrderEntity.getCurrency());
         } catch (Exception e) {
             e.printStackTrace();
         }

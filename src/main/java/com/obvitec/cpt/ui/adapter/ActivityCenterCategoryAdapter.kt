@@ -63,10 +63,10 @@ class ActivityCenterCategoryAdapter :
 
         // Selected uses the conventional text color as the fill and button text color; unselected
         // uses the card background and subtext.
-        categoryButton.m().apply {
-            e = bgColor
-            o = null
-        }.N()
+        categoryButton.shapeDrawableBuilder.apply {
+            setSolidColor(bgColor)
+            setSolidGradientColors(null)
+        }.intoBackground()
         categoryButton.setTextColor(textColor)
     }
 

@@ -69,20 +69,20 @@ class ActivityCenterListAdapter :
                 tag.visibility = View.VISIBLE
                 tag.text = mContext.getString(R.string.activity_center_tag_hot)
                 tag.setTextColor(ContextCompat.getColor(mContext, R.color.color_DC5955))
-                tag.m().apply {
-                    e = ContextCompat.getColor(mContext, R.color.color_DC5955_10)
-                    o = null
-                }.N()
+                tag.shapeDrawableBuilder.apply {
+                    setSolidColor(ContextCompat.getColor(mContext, R.color.color_DC5955_10))
+                    setSolidGradientColors(null)
+                }.intoBackground()
             }
 
             item.shouldShowNewTag() -> {
                 tag.visibility = View.VISIBLE
                 tag.text = mContext.getString(R.string.activity_center_tag_new)
                 tag.setTextColor(ContextCompat.getColor(mContext, R.color.common_warning_text_color))
-                tag.m().apply {
-                    e = ContextCompat.getColor(mContext, R.color.common_warning_bg_color)
-                    o = null
-                }.N()
+                tag.shapeDrawableBuilder.apply {
+                    setSolidColor(ContextCompat.getColor(mContext, R.color.common_warning_bg_color))
+                    setSolidGradientColors(null)
+                }.intoBackground()
             }
 
             else -> {
@@ -190,36 +190,36 @@ class ActivityCenterListAdapter :
                 statusTag.visibility = View.VISIBLE
                 statusTag.text = mContext.getString(R.string.activity_center_status_coming)
                 statusTag.setTextColor(ContextCompat.getColor(mContext, R.color.brand_skyaqua))
-                statusTag.m().apply {
-                    e = ContextCompat.getColor(mContext, R.color.brand_skyaqua_10)
-                    o = null
-                }.N()
+                statusTag.shapeDrawableBuilder.apply {
+                    setSolidColor(ContextCompat.getColor(mContext, R.color.brand_skyaqua_10))
+                    setSolidGradientColors(null)
+                }.intoBackground()
 
                 actionButton.isEnabled = false
                 actionButton.text = mContext.getString(R.string.activity_center_stay_tuned)
                 actionButton.setTextColor(ContextCompat.getColor(mContext, R.color.brand_skyaqua))
-                actionButton.m().apply {
-                    e = ContextCompat.getColor(mContext, R.color.brand_skyaqua_10)
-                    o = null
-                }.N()
+                actionButton.shapeDrawableBuilder.apply {
+                    setSolidColor(ContextCompat.getColor(mContext, R.color.brand_skyaqua_10))
+                    setSolidGradientColors(null)
+                }.intoBackground()
             }
 
             1 -> {
                 statusTag.visibility = View.VISIBLE
                 statusTag.text = mContext.getString(R.string.activity_center_status_ongoing)
                 statusTag.setTextColor(ContextCompat.getColor(mContext, R.color.green_normal))
-                statusTag.m().apply {
-                    e = ContextCompat.getColor(mContext, R.color.green_normal_10)
-                    o = null
-                }.N()
+                statusTag.shapeDrawableBuilder.apply {
+                    setSolidColor(ContextCompat.getColor(mContext, R.color.green_normal_10))
+                    setSolidGradientColors(null)
+                }.intoBackground()
 
                 actionButton.isEnabled = true
                 actionButton.text = mContext.getString(R.string.join_now)
                 actionButton.setTextColor(ContextCompat.getColor(mContext, R.color.button_main_button_text))
-                actionButton.m().apply {
-                    e = ContextCompat.getColor(mContext, R.color.button_main_button)
-                    o = null
-                }.N()
+                actionButton.shapeDrawableBuilder.apply {
+                    setSolidColor(ContextCompat.getColor(mContext, R.color.button_main_button))
+                    setSolidGradientColors(null)
+                }.intoBackground()
             }
 
             // Code 2 is "ended": the status tag is hidden and the button is disabled with muted
@@ -230,10 +230,10 @@ class ActivityCenterListAdapter :
                 actionButton.isEnabled = false
                 actionButton.text = mContext.getString(R.string.ended)
                 actionButton.setTextColor(ContextCompat.getColor(mContext, R.color.text_subtext))
-                actionButton.m().apply {
-                    e = ContextCompat.getColor(mContext, R.color.background_card_bg)
-                    o = null
-                }.N()
+                actionButton.shapeDrawableBuilder.apply {
+                    setSolidColor(ContextCompat.getColor(mContext, R.color.background_card_bg))
+                    setSolidGradientColors(null)
+                }.intoBackground()
             }
 
             else -> {
@@ -241,10 +241,10 @@ class ActivityCenterListAdapter :
                 actionButton.isEnabled = !TextUtils.isEmpty(item.jumpUrl)
                 actionButton.text = mContext.getString(R.string.join_now)
                 actionButton.setTextColor(ContextCompat.getColor(mContext, R.color.button_main_button_text))
-                actionButton.m().apply {
-                    e = ContextCompat.getColor(mContext, R.color.button_main_button)
-                    o = null
-                }.N()
+                actionButton.shapeDrawableBuilder.apply {
+                    setSolidColor(ContextCompat.getColor(mContext, R.color.button_main_button))
+                    setSolidGradientColors(null)
+                }.intoBackground()
             }
         }
     }

@@ -55,9 +55,9 @@ class AgreementReConsentAdapter(
         // would write this item's state into the previous item and call onAgreeChanged during
         // binding.
         checkBox.setOnCheckedChangeListener(null)
-        checkBox.isChecked = item.isAgreed
+        checkBox.isChecked = item.agreed
         checkBox.setOnCheckedChangeListener { _, isChecked ->
-            item.isAgreed = isChecked
+            item.agreed = isChecked
             onAgreeChanged()
         }
 

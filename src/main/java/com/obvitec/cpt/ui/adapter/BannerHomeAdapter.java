@@ -63,11 +63,11 @@ public class BannerHomeAdapter extends BannerAdapter<HomeBannerEntity, BannerHom
         // A non-empty local path wins, then the bundled resource when there is no image URL, then
         // the image URL.
         if (!TextUtils.isEmpty(homeBannerEntity.getLocalPath())) {
-            GlideApp.with(imageHolder.bannerImage).load(homeBannerEntity.getLocalPath()).f().I0(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(color))).into(imageHolder.bannerImage);
+            GlideApp.with(imageHolder.bannerImage).load(homeBannerEntity.getLocalPath()).centerCrop().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(color))).into(imageHolder.bannerImage);
         } else if (TextUtils.isEmpty(homeBannerEntity.getImgPath())) {
             imageHolder.bannerImage.setImageResource(homeBannerEntity.getResId());
         } else {
-            GlideApp.with(imageHolder.bannerImage).load(homeBannerEntity.getImgPath()).f().I0(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(color))).into(imageHolder.bannerImage);
+            GlideApp.with(imageHolder.bannerImage).load(homeBannerEntity.getImgPath()).centerCrop().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(color))).into(imageHolder.bannerImage);
         }
     }
 

@@ -53,12 +53,12 @@ public class CloseAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder> 
             baseViewHolder.setText(R.id.item_interest, "0.00");
         }
         baseViewHolder.setTextColor(R.id.item_current_price, ConfigUtil.getInstance().getChangeColorByValue(closeEntity.getRose()));
-        SymbolEntity findSymbolInAll = ConfigUtil.getInstance().findSymbolInAll(closeEntity.getSymbol());
+        SymbolEntity findSymbolInAll = ConfigUtil.getInstance().findSymbol(closeEntity.getSymbol());
         if (findSymbolInAll != null) {
             try {
                 // Amount precision comes from the symbol's scale setting, and price precision
                 // comes from its digit count.
-                int decimalPlaces = BigDecimalUtils.getDecimalPlaces(String.valueOf(findSymbolInAll.getSecConf().getScale()));
+                int decimalPlaces = BigDecimalUtils.getDecimalPlaces(String.valueOf(findSymbolInAll.getSecConf().getLotStepAmount()));
                 baseViewHolder.setText(R.id.item_amount, new BigDecimal(closeEntity.getLots()).setScale(decimalPlaces, 4).toPlainString());
                 baseViewHolder.setText(R.id.item_cost, new BigDecimal(closeEntity.getOpenPrice()).setScale(findSymbolInAll.getDigits(), 4).toPlainString());
                 baseViewHolder.setText(R.id.item_current_price, TextUtils.isEmpty(closeEntity.getCurrentPrice()) ? "--" : new BigDecimal(closeEntity.getCurrentPrice()).setScale(findSymbolInAll.getDigits(), 4).toPlainString());
@@ -78,9 +78,9 @@ public class CloseAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder> 
         ShapeTextView shapeTextView = (ShapeTextView) baseViewHolder.getView(R.id.item_direction);
         shapeTextView.setTextColor(closeEntity.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(this.mContext) : UpDownColorUtil.getSellColor(this.mContext));
         ShapeDrawableBuilder builder = shapeTextView.getShapeDrawableBuilder();
-        builder.e = closeEntity.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyTransColor(this.mContext) : UpDownColorUtil.getSellTransColor(this.mContext);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(closeEntity.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyTransColor(this.mContext) : UpDownColorUtil.getSellTransColor(this.mContext));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
         baseViewHolder.setGone(R.id.item_direction, this.mode == 0);
         // Take-profit shows only when it is positive; it uses the symbol's digits, or 2 when the
         // symbol is unknown.

@@ -51,7 +51,7 @@ public class CloseVAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder>
         } else {
             baseViewHolder.setText(R.id.item_interest, "0.00");
         }
-        SymbolEntity findSymbolInAll = ConfigUtil.getInstance().findSymbolInAll(closeEntity.getSymbol());
+        SymbolEntity findSymbolInAll = ConfigUtil.getInstance().findSymbol(closeEntity.getSymbol());
         String emptyPrice = "--";
         if (findSymbolInAll != null) {
             try {
@@ -75,9 +75,9 @@ public class CloseVAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder>
         baseViewHolder.setText(R.id.item_direction, closeEntity.getCmd() % 2 == 0 ? "B" : "S");
         ShapeDrawableBuilder builder = ((ShapeTextView) baseViewHolder.getView(R.id.item_direction)).getShapeDrawableBuilder();
         // Here the badge background takes the buy or sell colour, not the text.
-        builder.e = closeEntity.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(this.mContext) : UpDownColorUtil.getSellColor(this.mContext);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(closeEntity.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(this.mContext) : UpDownColorUtil.getSellColor(this.mContext));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
         baseViewHolder.setGone(R.id.item_direction, this.mode == 0);
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

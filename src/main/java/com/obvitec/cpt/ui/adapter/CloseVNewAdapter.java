@@ -73,7 +73,7 @@ public class CloseVNewAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHold
         else holder.setText(R.id.item_interest, "0.00");
 
         //各种值
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(item.getSymbol());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(item.getSymbol());
         // The symbol's digits set the price scale. Without a symbol entry, the raw strings are
         // only trimmed of trailing zeros.
         if (symbolEntity != null) {
@@ -104,11 +104,11 @@ public class CloseVNewAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHold
         // cmd 是偶数 是做多的 是基数 是做空的
         holder.setText(R.id.item_direction, item.getCmd() % 2 == 0 ? "B" : "S");
         ShapeTextView tv = holder.getView(R.id.item_direction);
-        ShapeDrawableBuilder builder = tv.m();
+        ShapeDrawableBuilder builder = tv.getShapeDrawableBuilder();
         // Uses the same parity test as the B/S label, so the text and tint always match.
-        builder.e = item.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(item.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
         // Visibility follows mode == 0.
         holder.setGone(R.id.item_direction, mode == 0);
 

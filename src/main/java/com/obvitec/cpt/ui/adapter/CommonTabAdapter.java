@@ -39,16 +39,16 @@ public final class CommonTabAdapter extends AppAdapter
     public CommonTabAdapter(Context context) {
         super(context);
         //设置item点击监听
-        n(this);
+        setOnItemClickListener(this);
 
         // Resets the layout manager when the number of items changes.
         registerAdapterDataObserver(new TabAdapterDataObserver());
     }
 
     /**
-     * Unlike the one-argument constructor, this one skips n(this) and does not register
-     * TabAdapterDataObserver. Tabs built this way get no layout refresh or selection correction
-     * when data changes.
+     * Unlike the one-argument constructor, this one skips setOnItemClickListener(this) and does
+     * not register TabAdapterDataObserver. Tabs built this way get no layout refresh or selection
+     * correction when data changes.
      */
     public CommonTabAdapter(Context context, boolean largeText) {
         super(context);
@@ -93,7 +93,7 @@ public final class CommonTabAdapter extends AppAdapter
      */
 
     @Override
-    public RecyclerView.LayoutManager i(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         return new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
     }
 
@@ -158,7 +158,7 @@ public final class CommonTabAdapter extends AppAdapter
         }
 
         @Override
-        public void e(int position) {
+        public void onBindView(int position) {
             // Items must be CharSequence, or this cast throws.
             titleView.setText((CharSequence) getItem(position));
             titleView.setSelected(selectedPosition == position);
@@ -166,9 +166,9 @@ public final class CommonTabAdapter extends AppAdapter
             if (largeText) {
                 // The dimension is already in pixels, so passing PX avoids applying font scaling
                 // twice.
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonTabAdapter.this.i.getResources().getDimensionPixelSize(R.dimen.sp_17));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonTabAdapter.this.getContext().getResources().getDimensionPixelSize(R.dimen.sp_17));
             } else {
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonTabAdapter.this.i.getResources().getDimensionPixelSize(R.dimen.sp_15));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonTabAdapter.this.getContext().getResources().getDimensionPixelSize(R.dimen.sp_15));
             }
 
             // INVISIBLE rather than GONE keeps every tab the same height whether or not it is
@@ -226,11 +226,11 @@ public final class CommonTabAdapter extends AppAdapter
          * layout manager.
          */
         private void refreshLayoutManager() {
-            RecyclerView recyclerView = CommonTabAdapter.this.j;
+            RecyclerView recyclerView = CommonTabAdapter.this.getRecyclerView();
             if (recyclerView == null) {
                 return;
             }
-            recyclerView.setLayoutManager(CommonTabAdapter.this.i(CommonTabAdapter.this.i));
+            recyclerView.setLayoutManager(CommonTabAdapter.this.generateDefaultLayoutManager(CommonTabAdapter.this.getContext()));
         }
     }
 }

@@ -60,7 +60,7 @@ public class CountryAdapter extends AppAdapter<CountryEntity> {
         }
 
         @Override
-        public void e(int position) {
+        public void onBindView(int position) {
             // Header rows show only the entity's name.
             titleView.setText(CountryAdapter.this.getItem(position).getName());
         }
@@ -80,7 +80,7 @@ public class CountryAdapter extends AppAdapter<CountryEntity> {
         }
 
         @Override
-        public void e(int position) {
+        public void onBindView(int position) {
             nameView.setText(CountryAdapter.this.getItem(position).getName());
             // Prefixes the dialing code with "+", so "44" is shown as "+44".
             codeView.setText("+" + CountryAdapter.this.getItem(position).getDialingCode());
@@ -88,10 +88,10 @@ public class CountryAdapter extends AppAdapter<CountryEntity> {
             // Icons are SVGs loaded as PictureDrawable. The request is bound to itemView, so it
             // follows that view's lifecycle.
             GlideApp.with(itemView)
-                    .t(PictureDrawable.class)
-                    .n1(new SvgSoftwareCircleLayerSetter())
+                    .as(PictureDrawable.class)
+                    .listener(new SvgSoftwareCircleLayerSetter())
                     .load(CountryAdapter.this.getItem(position).getIcon())
-                    .l1(iconView);
+                    .into(iconView);
         }
     }
 }

@@ -53,8 +53,8 @@ public class FinancialProductAdapter extends BaseQuickAdapter<FinancialProductEn
         ImageView iconView = holder.getView(R.id.iv_product_icon);
         Glide.with(iconView)
                 .load(item.getPicFullPath())
-                .i()
-                .l1(iconView);
+                .circleCrop()
+                .into(iconView);
 
         holder.setText(R.id.tv_item_name, item.getProductName());
         // Only termType 2 counts as current. Every other value is shown as fixed.
@@ -95,30 +95,30 @@ public class FinancialProductAdapter extends BaseQuickAdapter<FinancialProductEn
         if (fullySubscribed) {
             actionView.setText(R.string.financial_action_soldout);
             actionView.setTextColor(resolveColor(R.color.button_main_button_text));
-            ShapeDrawableBuilder builder = actionView.m();
-            builder.e = resolveColor(R.color.common_stroke_day_black_night_account_trans30);
-            builder.o = null;
-            builder.v = 0;
-            builder.B = 0;
-            builder.N();
+            ShapeDrawableBuilder builder = actionView.getShapeDrawableBuilder();
+            builder.setSolidColor(resolveColor(R.color.common_stroke_day_black_night_account_trans30));
+            builder.setSolidGradientColors(null);
+            builder.setStrokeColor(0);
+            builder.setStrokeSize(0);
+            builder.intoBackground();
         } else if (item.isNeedKyc() && !kycCompleted) {
             actionView.setText(R.string.financial_action_kyc);
             actionView.setTextColor(resolveColor(R.color.yellow_verify_normal));
-            ShapeDrawableBuilder builder = actionView.m();
-            builder.e = 0;
-            builder.o = null;
-            builder.v = resolveColor(R.color.yellow_verify_normal);
-            builder.B = getResources().getDimensionPixelSize(R.dimen.dp_0_5);
-            builder.N();
+            ShapeDrawableBuilder builder = actionView.getShapeDrawableBuilder();
+            builder.setSolidColor(0);
+            builder.setSolidGradientColors(null);
+            builder.setStrokeColor(resolveColor(R.color.yellow_verify_normal));
+            builder.setStrokeSize(getResources().getDimensionPixelSize(R.dimen.dp_0_5));
+            builder.intoBackground();
         } else {
             actionView.setText(R.string.financial_action_buy);
             actionView.setTextColor(resolveColor(R.color.button_main_button_text));
-            ShapeDrawableBuilder builder = actionView.m();
-            builder.e = resolveColor(R.color.button_main_button);
-            builder.o = null;
-            builder.v = 0;
-            builder.B = 0;
-            builder.N();
+            ShapeDrawableBuilder builder = actionView.getShapeDrawableBuilder();
+            builder.setSolidColor(resolveColor(R.color.button_main_button));
+            builder.setSolidGradientColors(null);
+            builder.setStrokeColor(0);
+            builder.setStrokeSize(0);
+            builder.intoBackground();
         }
 
         // The listener is read at click time, so setting it after binding still works. It fires in
@@ -176,15 +176,15 @@ public class FinancialProductAdapter extends BaseQuickAdapter<FinancialProductEn
         Typeface numberFont = ResourcesCompat.getFont(mContext, R.font.misans_medium);
 
         SpanUtils utils = SpanUtils.with(rateView);
-        utils.a("\u202a" + formatAmount(item.getMinTierRate()) + "%\uff5e");
-        utils.p = lowSize;
-        utils.a(formatAmount(item.getMaxTierRate()));
-        utils.p = middleSize;
-        utils.A = numberFont;
-        utils.a("%\u202c");
-        utils.p = bigSize;
-        utils.A = numberFont;
-        utils.p();
+        utils.append("\u202a" + formatAmount(item.getMinTierRate()) + "%\uff5e");
+        utils.setFontSize(lowSize);
+        utils.append(formatAmount(item.getMaxTierRate()));
+        utils.setFontSize(middleSize);
+        utils.setTypeface(numberFont);
+        utils.append("%\u202c");
+        utils.setFontSize(bigSize);
+        utils.setTypeface(numberFont);
+        utils.create();
     }
 
     public void setKycCompleted(boolean kycCompleted) {

@@ -64,13 +64,13 @@ public class HoldAdapter extends BaseQuickAdapter<HoldEntity, BaseViewHolder> {
         //持仓手数
         //开仓均价
         //持仓价格
-        SymbolEntity symbol = ConfigUtil.getInstance().findSymbolInAll(item.getSymbol());
+        SymbolEntity symbol = ConfigUtil.getInstance().findSymbol(item.getSymbol());
         // new BigDecimal throws on null or non-numeric text. Any failure here resets all three
         // fields to the raw strings, overwriting values already set in this block.
         try {
             if (symbol != null) {
                 //获取volPrecision的小数点精度位数
-                int volPrecision = BigDecimalUtils.getDecimalPlaces(String.valueOf(symbol.getSecConf().getVolPrecision()));
+                int volPrecision = BigDecimalUtils.getDecimalPlaces(String.valueOf(symbol.getSecConf().getLotStepAmount()));
                 BigDecimal decimalAmount = new BigDecimal(item.getLots()).setScale(volPrecision, BigDecimal.ROUND_HALF_UP);
                 holder.setText(R.id.item_amount, decimalAmount.toPlainString());
 

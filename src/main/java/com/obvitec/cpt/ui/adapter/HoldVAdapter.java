@@ -66,7 +66,7 @@ public class HoldVAdapter extends BaseQuickAdapter<HoldEntity, BaseViewHolder> {
         //持仓手数
         //开仓均价
         //持仓价格
-        SymbolEntity symbol = ConfigUtil.getInstance().findSymbolInAll(item.getSymbol());
+        SymbolEntity symbol = ConfigUtil.getInstance().findSymbol(item.getSymbol());
         try {
             if (symbol != null) {
                 // Lots always show 2 half-up decimals whatever the symbol's volume precision, e.g.
@@ -139,7 +139,7 @@ public class HoldVAdapter extends BaseQuickAdapter<HoldEntity, BaseViewHolder> {
             public void onClick(View v) {
                 // A new popup is built on every tap, always with argument 0.
                 new XPopup.Builder(mContext)
-                    .asCustom(new NetProfitLossExplainBottomPopup(mContext, 0))
+                    .asCustom(new NetProfitLossExplainBottomPopup(mContext))
                     .show();
             }
         });

@@ -78,7 +78,7 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         if(itemViewType == 1){
             bindGroupItem(holder, item);
         }else{
-            bindSingleItem(holder, item.getSingleHold());
+            bindSingleItem(holder, item.getFirstMember());
         }
         // The divider shows under every row except the last, so the list does not end with a line.
         holder.setGone(R.id.divider_line, holder.getLayoutPosition() >= getItemCount() - 1 ? false : true);
@@ -89,11 +89,11 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         holder.setText(R.id.item_merged_name, group.getSymbol());
 
         // 品种实体（小数位、展示名）
-        SymbolEntity symbol = ConfigUtil.getInstance().findSymbolInAll(group.getSymbol());
+        SymbolEntity symbol = ConfigUtil.getInstance().findSymbol(group.getSymbol());
 
         // 总净盈亏（带账户后缀）
-        holder.setTextColor(R.id.item_merged_profit_loss, ConfigUtil.getInstance().getChangeColorByValue(group.getTotalProfit()));
-        holder.setText(R.id.item_merged_profit_loss, FormatUtil.formatBalance(group.getTotalProfit()));
+        holder.setTextColor(R.id.item_merged_profit_loss, ConfigUtil.getInstance().getChangeColorByValue(group.getTotalProfit().toPlainString()));
+        holder.setText(R.id.item_merged_profit_loss, FormatUtil.formatBalance(group.getTotalProfit().toPlainString()));
         String accountString = null;
         // The account suffix is added only when user info exists and the accessor returns a
         // non-empty string. The result is the label followed by "(account)". bindProfitLossLabel
@@ -108,7 +108,7 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         holder.setText(R.id.item_merged_profit_label, profitLabel);
 
         // 总单数
-        holder.setText(R.id.item_merged_count, this.mContext.getString(R.string.total_pens, group.getCount()));
+        holder.setText(R.id.item_merged_count, this.mContext.getString(R.string.total_pens, group.getMemberCount()));
 
         // 展开/收起按钮状态
         holder.setText(R.id.item_merged_toggle_text,
@@ -117,13 +117,13 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         holder.setGone(R.id.item_merged_hint, !group.isExpanded());
 
         // 总手数
-        holder.setText(R.id.item_merged_lots, group.getTotalLots());
+        holder.setText(R.id.item_merged_lots, group.getTotalLotsText());
 
         // 均价显示
         bindGroupAvgPrice(holder, group, symbol);
 
         // 全平 和 点击
-        holder.setText(R.id.item_merged_close_all, this.mContext.getString(R.string.close_all_count, group.getCount()));
+        holder.setText(R.id.item_merged_close_all, this.mContext.getString(R.string.close_all_count, group.getMemberCount()));
         // The listener is read when the click happens, not when the row is bound. A listener set
         // after binding is still called.
         holder.getView(R.id.item_merged_close_all).setOnClickListener(v -> {
@@ -146,7 +146,7 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         // Sub rows are inflated again on every bind of an expanded group and are never reused. The
         // cost grows with the number of holds.
         if (group.isExpanded()) {
-            for (HoldEntity subItem : group.getHolds()) {
+            for (HoldEntity subItem : group.getMembers()) {
                 View subView = createSubItemView(itemMergedContainer, subItem, symbol);
                 itemMergedContainer.addView(subView);
             }
@@ -166,11 +166,11 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         ShapeDrawableBuilder builder = directionTextView.getShapeDrawableBuilder();
         // Even direction values are shown as buy (colour and "B"). Odd values are shown as sell.
         // The single-hold row uses the same rule.
-        builder.e = entity.getDirection() % 2 == 0 ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext);
-        builder.o = null; builder.N();
+        builder.setSolidColor(entity.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext));
+        builder.setSolidGradientColors(null); builder.intoBackground();
 
         // Text: 方向标签  订单号
-        directionTextView.setText(entity.getDirection() % 2 == 0 ? "B" : "S");
+        directionTextView.setText(entity.getCmd() % 2 == 0 ? "B" : "S");
         ((TextView) view.findViewById(R.id.sub_ticket)).setText("#" + entity.getTicket());
 
         // 盈亏
@@ -217,9 +217,9 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
      */
     public final String formatAmount(HoldEntity entity) {
         try {
-            return new BigDecimal(entity.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            return new BigDecimal(entity.getProfit()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         } catch (Exception e) {
-            return FormatUtil.formatBalance(entity.getAmount());
+            return FormatUtil.formatBalance(entity.getProfit());
         }
     }
 
@@ -260,9 +260,9 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         // Exactly one style shows. Either the buy and sell pair (with their labels) or the single
         // combined average is visible. The other set is hidden, so the two branches must stay
         // mirror images.
-        if (group.isSeparateAvgPrice()) {
-            String buyStr = formatDecimal(group.getBuyAvgPrice(), symbol);
-            String sellStr = formatDecimal(group.getSellAvgPrice(), symbol);
+        if (group.isMerged()) {
+            String buyStr = formatDecimal(group.getBuyAveragePrice(), symbol);
+            String sellStr = formatDecimal(group.getSellAveragePrice(), symbol);
 
             holder.setText(R.id.item_merged_buy_avg_price, buyStr);
             holder.setText(R.id.item_merged_sell_avg_price, sellStr);
@@ -275,7 +275,7 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
             holder.setGone(R.id.buy_hold_price_avg, true);
             holder.setGone(R.id.sell_hold_price_avg, true);
         } else {
-            holder.setText(R.id.item_merged_avg_price, formatDecimal(group.getAvgPrice(), symbol));
+            holder.setText(R.id.item_merged_avg_price, formatDecimal(group.getAveragePrice(), symbol));
             holder.setGone(R.id.item_merged_avg_price, true);
             holder.setGone(R.id.item_merged_buy_avg_price, false);
             holder.setGone(R.id.item_merged_sell_avg_price, false);
@@ -292,13 +292,13 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         //买卖方向
         ShapeTextView positionCorner = (ShapeTextView) holder.getView(R.id.item_direction);
         ShapeDrawableBuilder shapeDrawableBuilder = positionCorner.getShapeDrawableBuilder();
-        shapeDrawableBuilder.e = entity.getDirection() % 2 == 0 ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext);
-        shapeDrawableBuilder.o = null; shapeDrawableBuilder.N();
-        holder.setText(R.id.item_direction, entity.getDirection() % 2 == 0 ? "B" : "S");
+        shapeDrawableBuilder.setSolidColor(entity.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext));
+        shapeDrawableBuilder.setSolidGradientColors(null); shapeDrawableBuilder.intoBackground();
+        holder.setText(R.id.item_direction, entity.getCmd() % 2 == 0 ? "B" : "S");
         //交易品种
         holder.setText(R.id.item_tradingpair_name, entity.getSymbol());
         // If the symbol is not in the config, the raw symbol code is shown as the display name.
-        holder.setText(R.id.item_symbol_showname, ConfigUtil.getInstance().findSymbolInAll(entity.getSymbol()) != null ? ConfigUtil.getInstance().findSymbolInAll(entity.getSymbol()).getShowName() : entity.getSymbol());
+        holder.setText(R.id.item_symbol_showname, ConfigUtil.getInstance().findSymbol(entity.getSymbol()) != null ? ConfigUtil.getInstance().findSymbol(entity.getSymbol()).getDisplayName() : entity.getSymbol());
         //盈亏
         TextView profitLossTextView = (TextView) holder.getView(R.id.item_profit_loss);
         profitLossTextView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(entity.getProfit()));
@@ -308,7 +308,7 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         TextView amountTextView = (TextView) holder.getView(R.id.item_amount);
         TextView costTextView = (TextView) holder.getView(R.id.item_cost);
         TextView currentPriceTextView = (TextView) holder.getView(R.id.item_current_price);
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(entity.getSymbol());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(entity.getSymbol());
         bindAmountFields(amountTextView, costTextView, currentPriceTextView, entity, symbolEntity);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -356,9 +356,9 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
             @SensorsDataInstrumented
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(mContext);
-                BasePopupView popupView = new NetProfitLossExplainBottomPopup(mContext,0);
-                popupView.a = builder.a;
-                popupView.i0();
+                BasePopupView popupView = new NetProfitLossExplainBottomPopup(mContext);
+                popupView.popupInfo = builder.popupInfo;
+                popupView.show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -370,7 +370,7 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
             try {
                 // All three fields are set inside one try. If any parse fails, the fallback below
                 // overwrites all three, so the row never mixes the two formats.
-                amountTextView.setText(new BigDecimal(entity.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                amountTextView.setText(new BigDecimal(entity.getProfit()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                 costTextView.setText(new BigDecimal(entity.getOpenPrice()).setScale(symbolEntity.getDigits(), BigDecimal.ROUND_DOWN).toPlainString());
                 // An empty current price shows "--" instead of being parsed.
                 currentPriceTextView.setText(TextUtils.isEmpty(entity.getCurrentPrice()) ? emptyLabel : new BigDecimal(entity.getCurrentPrice()).setScale(symbolEntity.getDigits(), BigDecimal.ROUND_DOWN).toPlainString());
@@ -381,7 +381,7 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         }
         // This path runs when the symbol is unknown or a value did not parse. The amount goes
         // through formatBalance and the prices only lose their trailing zeros.
-        amountTextView.setText(FormatUtil.formatBalance(entity.getAmount()));
+        amountTextView.setText(FormatUtil.formatBalance(entity.getProfit()));
         costTextView.setText(FormatUtil.removeTrailingZeros(entity.getOpenPrice()));
         currentPriceTextView.setText(!TextUtils.isEmpty(entity.getCurrentPrice()) ? FormatUtil.removeTrailingZeros(entity.getCurrentPrice()) : emptyLabel);
     }

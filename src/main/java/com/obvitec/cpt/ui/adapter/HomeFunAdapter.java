@@ -19,10 +19,10 @@ public class HomeFunAdapter extends BaseQuickAdapter<HomeServiceListEntity, Base
     public void convert(@NonNull BaseViewHolder holder, HomeServiceListEntity item) {
 
         // Icon and title are resource names looked up at runtime, not resource ids.
-        holder.setImageResource(R.id.item_icon, getIconResource(item.getIcon()));
+        holder.setImageResource(R.id.item_icon, getIconResource(item.getServiceIconRes()));
         // The title must name an existing string resource. An unknown name makes getIdentifier
         // return 0, and getString(0) then throws.
-        holder.setText(R.id.item_title, mContext.getResources().getString(mContext.getResources().getIdentifier(item.getTitle(), "string", mContext.getPackageName())));
+        holder.setText(R.id.item_title, mContext.getResources().getString(mContext.getResources().getIdentifier(item.getServiceNameRes(), "string", mContext.getPackageName())));
     }
 
     // 优先查找 mipmap，找不到再查找 drawable

@@ -117,9 +117,9 @@ public final class HomeTabAdapter extends AppAdapter implements BaseAdapter.OnIt
 
     public final class TabAdapterDataObserver extends RecyclerView.AdapterDataObserver {
         private void refreshLayoutManager() {
-            RecyclerView recyclerView = HomeTabAdapter.this.j;
+            RecyclerView recyclerView = HomeTabAdapter.this.getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(HomeTabAdapter.this.generateDefaultLayoutManager(HomeTabAdapter.this.i));
+                recyclerView.setLayoutManager(HomeTabAdapter.this.generateDefaultLayoutManager(HomeTabAdapter.this.getContext()));
             }
         }
 

@@ -59,10 +59,10 @@ public class KLineHoldAdapter extends BaseQuickAdapter<HoldEntity, BaseViewHolde
         // Even cmd values are shown as buy and odd ones as sell. For example, cmd 0 is "B" and cmd
         // 3 is "S".
         boolean isBuy = (item.getCmd() % 2) == 0;
-        ShapeDrawableBuilder shapeDrawableBuidler = positionView.m();
-        shapeDrawableBuidler.e = isBuy ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext);
-        shapeDrawableBuidler.o = null;
-        shapeDrawableBuidler.N();
+        ShapeDrawableBuilder shapeDrawableBuidler = positionView.getShapeDrawableBuilder();
+        shapeDrawableBuidler.setSolidColor(isBuy ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext));
+        shapeDrawableBuidler.setSolidGradientColors(null);
+        shapeDrawableBuidler.intoBackground();
         helper.setText(R.id.item_direction, isBuy ? "B" : "S");
         helper.setText(R.id.item_tradingpair_name, item.getSymbol());
 
@@ -72,7 +72,7 @@ public class KLineHoldAdapter extends BaseQuickAdapter<HoldEntity, BaseViewHolde
         // item.
         updateProfitLabel(helper);
         // 持仓手数 / 开仓价
-        SymbolEntity symbol = ConfigUtil.getInstance().findSymbolInAll(item.getSymbol());
+        SymbolEntity symbol = ConfigUtil.getInstance().findSymbol(item.getSymbol());
         String lotsText;
         String openPriceText;
         // Lots always get two decimals, rounded half-up: "0.125" becomes "0.13". The open price is

@@ -30,27 +30,27 @@ public class KLineIndicatorResultAdapter extends BaseQuickAdapter<KlineAnalysisR
         // Every branch below sets both the background and the text colour, so a recycled row never
         // keeps the previous row's colours.
         ShapeTextView shapeTextView = helper.getView(R.id.tvIndicator);
-        ShapeDrawableBuilder shapeDrawableBuilder = shapeTextView.m();
+        ShapeDrawableBuilder shapeDrawableBuilder = shapeTextView.getShapeDrawableBuilder();
 
         // Values are compared as strings. "1" and "-1" get opposite colours, and isGreenColorRose
         // decides which of them is green. Any other value, "0" included, is grey.
         switch (entity.getResultValue()) {
             case "1":
-                shapeDrawableBuilder.e = ContextCompat.getColor(mContext, UpDownColorUtil.isGreenColorRose(mContext) ? R.color.common_green_10 : R.color.common_red_10);
-                shapeDrawableBuilder.o = null;
-                shapeDrawableBuilder.N();
+                shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(mContext, UpDownColorUtil.isGreenColorRose(mContext) ? R.color.common_green_10 : R.color.common_red_10));
+                shapeDrawableBuilder.setSolidGradientColors(null);
+                shapeDrawableBuilder.intoBackground();
                 helper.setTextColor(R.id.tvIndicator, ContextCompat.getColor(mContext, UpDownColorUtil.isGreenColorRose(mContext) ? R.color.common_green : R.color.common_red));
                 break;
             case "-1":
-                shapeDrawableBuilder.e = ContextCompat.getColor(mContext, UpDownColorUtil.isGreenColorRose(mContext) ? R.color.common_red_10 : R.color.common_green_10);
-                shapeDrawableBuilder.o = null;
-                shapeDrawableBuilder.N();
+                shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(mContext, UpDownColorUtil.isGreenColorRose(mContext) ? R.color.common_red_10 : R.color.common_green_10));
+                shapeDrawableBuilder.setSolidGradientColors(null);
+                shapeDrawableBuilder.intoBackground();
                 helper.setTextColor(R.id.tvIndicator, ContextCompat.getColor(mContext, UpDownColorUtil.isGreenColorRose(mContext) ? R.color.common_red : R.color.common_green));
                 break;
             default:
-                shapeDrawableBuilder.e = ContextCompat.getColor(mContext, R.color.color_A1A1A1_10);
-                shapeDrawableBuilder.o = null;
-                shapeDrawableBuilder.N();
+                shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.color_A1A1A1_10));
+                shapeDrawableBuilder.setSolidGradientColors(null);
+                shapeDrawableBuilder.intoBackground();
                 helper.setTextColor(R.id.tvIndicator, ContextCompat.getColor(mContext, R.color.color_A1A1A1));
                 break;
         }

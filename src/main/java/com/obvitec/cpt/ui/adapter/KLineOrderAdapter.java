@@ -74,12 +74,12 @@ public class KLineOrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
         ShapeTextView orderType = helper.getView(R.id.item_order_type);
         orderType.setText(item.getLocalizedOrderType(mContext));
         orderType.setTextColor(direction);
-        ShapeDrawableBuilder shapeDrawableBuidler = orderType.m();
-        shapeDrawableBuidler.e = backgroundColor;
-        shapeDrawableBuidler.o = null;
-        shapeDrawableBuidler.v = 0;
-        shapeDrawableBuidler.B = 0;
-        shapeDrawableBuidler.N();
+        ShapeDrawableBuilder shapeDrawableBuidler = orderType.getShapeDrawableBuilder();
+        shapeDrawableBuidler.setSolidColor(backgroundColor);
+        shapeDrawableBuidler.setSolidGradientColors(null);
+        shapeDrawableBuidler.setStrokeColor(0);
+        shapeDrawableBuidler.setStrokeSize(0);
+        shapeDrawableBuidler.intoBackground();
         // orderId is preferred and ticket is the fallback. null becomes "" so the checks below
         // only have to deal with empty text.
         String ticket = TextUtils.isEmpty(item.getOrderId()) ? item.getTicket() : item.getOrderId();
@@ -100,7 +100,7 @@ public class KLineOrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
         helper.setText(R.id.item_tradingpair_name, item.getSymbol());
         helper.setText(R.id.tv_price_label, getPriceLabel(item.getCmd()));
 
-        SymbolEntity symbol = ConfigUtil.getInstance().findSymbolInAll(item.getSymbol());
+        SymbolEntity symbol = ConfigUtil.getInstance().findSymbol(item.getSymbol());
         // If any parse fails, amount, cost and price are all rewritten through the fallback path,
         // which overwrites whatever was already set.
         if (symbol != null) {
@@ -128,7 +128,7 @@ public class KLineOrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
             if (PRICE_PAYLOAD.equals(payload)) {
                 // The symbol is looked up again on each refresh. If it is null, the price only has
                 // its trailing zeros removed.
-                SymbolEntity symbol = ConfigUtil.getInstance().findSymbolInAll(item.getSymbol());
+                SymbolEntity symbol = ConfigUtil.getInstance().findSymbol(item.getSymbol());
                 bindPrice(helper, item, symbol);
             }
         }

@@ -95,7 +95,7 @@ public final class MainTabAdapter extends AppAdapter
     }
 
     @Override
-    public RecyclerView.LayoutManager i(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // The span count is the item count at creation time, so every tab sits in one row; for
         // example, 4 tabs give 4 columns. GridLayoutManager rejects a span below 1, so items must
         // exist before this is called.
@@ -189,7 +189,7 @@ public final class MainTabAdapter extends AppAdapter
         }
 
         @Override
-        public void e(int position) {
+        public void onBindView(int position) {
             // Items must be MenuItem instances, or the cast fails.
             MainTabAdapter.MenuItem item = (MainTabAdapter.MenuItem) getItem(position);
             iconView.setImageDrawable(item.getIcon());

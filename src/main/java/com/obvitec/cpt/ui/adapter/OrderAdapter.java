@@ -41,11 +41,11 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> 
         holder.setText(R.id.item_open_time_top, order.getOpenTime());
         holder.setText(R.id.item_tradingpair_name, order.getSymbol());
         holder.setText(R.id.item_open_time, order.getOpenTime());
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(order.getSymbol());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(order.getSymbol());
         if (symbolEntity != null) {
             try {
                 // 动态获取个性化小数点
-                int customScale = BigDecimalUtils.getDecimalPlaces(String.valueOf(symbolEntity.getSecConf().getVolumeStep()));
+                int customScale = BigDecimalUtils.getDecimalPlaces(String.valueOf(symbolEntity.getSecConf().getLotStepAmount()));
                 // Lots use a scale taken from the symbol's volume step and round half up; at scale
                 // 2, "1.235" becomes "1.24". Prices below truncate to the symbol's digits; with 2
                 // digits, "1.239" becomes "1.23".
@@ -108,12 +108,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> 
         holder.setGone(R.id.item_direction, direction == 0);
         holder.setTextColor(R.id.item_current_price, ConfigUtil.getInstance().getChangeColorByValue(order.getRose()));
         ShapeTextView item_direction = holder.getView(R.id.item_direction);
-        ShapeDrawableBuilder builder = item_direction.m();
+        ShapeDrawableBuilder builder = item_direction.getShapeDrawableBuilder();
         // An even cmd is long and an odd cmd is short; 4 is long and 5 is short. Negative odd
         // values also count as short, because % keeps the sign.
-        builder.e = order.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyTransColor(mContext) : UpDownColorUtil.getSellTransColor(mContext);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(order.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyTransColor(mContext) : UpDownColorUtil.getSellTransColor(mContext));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
         holder.setText(R.id.item_direction, order.getCmd() % 2 == 0 ? mContext.getString(R.string.trade_only_long) : mContext.getString(R.string.trade_only_short));//方向  0买入/做多， 1卖出/做空
         holder.setTextColor(R.id.item_direction, order.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext));//方向  0买入/做多， 1卖出/做空
         // Only the last data row hides its divider. With 5 orders, rows 0–3 show it and row 4 does

@@ -108,17 +108,17 @@ public class OrderVAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder>
             item_order_type.setVisibility(View.VISIBLE);
             item_order_type.setText(orderTypeText);
             item_order_type.setTextColor(isBuyCmd ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext));
-            ShapeDrawableBuilder builder = item_order_type.m();
-            builder.e = isBuyCmd ? UpDownColorUtil.getBuyTransColor(mContext) : UpDownColorUtil.getSellTransColor(mContext);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = item_order_type.getShapeDrawableBuilder();
+            builder.setSolidColor(isBuyCmd ? UpDownColorUtil.getBuyTransColor(mContext) : UpDownColorUtil.getSellTransColor(mContext));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
         holder.setText(R.id.item_open_time, order.getOpenTime());
 
         // 根据订单类型动态设置价格标签
         holder.setText(R.id.tv_price_label, getPriceLabel(order.getCmd()));
 
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(order.getSymbol());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(order.getSymbol());
         // In this branch the amount always uses 2 decimals with half-up rounding, so "0.125"
         // becomes "0.13".
         if (symbolEntity != null) {

@@ -112,9 +112,9 @@ public class OrderVNewAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
             itemOrderType.setText(orderType);
             itemOrderType.setTextColor(isBuy ? UpDownColorUtil.getBuyColor(mContext) : UpDownColorUtil.getSellColor(mContext));
             ShapeDrawableBuilder builder = itemOrderType.getShapeDrawableBuilder();
-            builder.e = isBuy ? UpDownColorUtil.getBuyTransColor(mContext) : UpDownColorUtil.getSellTransColor(mContext);
-            builder.o = null;
-            builder.N();
+            builder.setSolidColor(isBuy ? UpDownColorUtil.getBuyTransColor(mContext) : UpDownColorUtil.getSellTransColor(mContext));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
 
         //头部-开仓时间
@@ -124,7 +124,7 @@ public class OrderVNewAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
         holder.setText(R.id.tv_price_label, getPriceLabel(item.getCmd()));
         // The symbol may be absent from config. Then its digits are unknown, and the else branch
         // formats without them.
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(item.getSymbol());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(item.getSymbol());
         if (symbolEntity != null) {
             try {
                 // Lots are rounded half-up to 2 places, so "0.125" gives "0.13". If lots or the

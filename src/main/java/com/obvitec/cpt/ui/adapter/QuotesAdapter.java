@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.c_2;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -102,7 +101,7 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
 
             String r = tv_change_rose.getText() == null ? "" : tv_change_rose.getText().toString();
             r = FormatUtil.stripBidi(r);
-            String r1 = TextUtils.isEmpty(r)?c_2.a(pct, 1, 0):c_2.a(r, 1, 0);
+            String r1 = TextUtils.isEmpty(r)?pct.substring(0, pct.length() - 1):r.substring(0, r.length() - 1);
 
             try {
                 // The sign of new minus previous price is 1 when rising, -1 when falling and 0
@@ -126,9 +125,9 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
             //----
             ShapeDrawableBuilder pctBuilder = item_quotes_today_ups_downs.getShapeDrawableBuilder();
             // The change chip's background follows the sign of the raw percentage string.
-            pctBuilder.e = ConfigUtil.getInstance().getChangeColorByValue(item.getPctStr());
-            pctBuilder.o = null;
-            pctBuilder.N();
+            pctBuilder.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(item.getPctStr()));
+            pctBuilder.setSolidGradientColors(null);
+            pctBuilder.intoBackground();
             // This text is what the next bind reads back, which is why it goes through
             // FormatUtil.stripBidi above.
             item_quotes_today_ups_downs.setText(FormatUtil.wrapLtr(pct));
@@ -165,13 +164,13 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
             ShapeDrawableBuilder buyBuilder = buyPriceTv.getShapeDrawableBuilder();
             // Backgrounds are reset to the base buy/sell colours on every bind, because a recycled
             // cell may still carry a flash colour.
-            buyBuilder.e = UpDownColorUtil.getBuyColor(mContext);
-            buyBuilder.o = null;
-            buyBuilder.N();
+            buyBuilder.setSolidColor(UpDownColorUtil.getBuyColor(mContext));
+            buyBuilder.setSolidGradientColors(null);
+            buyBuilder.intoBackground();
             ShapeDrawableBuilder sellBuilder = sellPriceTv.getShapeDrawableBuilder();
-            sellBuilder.e = UpDownColorUtil.getSellColor(mContext);
-            sellBuilder.o = null;
-            sellBuilder.N();
+            sellBuilder.setSolidColor(UpDownColorUtil.getSellColor(mContext));
+            sellBuilder.setSolidGradientColors(null);
+            sellBuilder.intoBackground();
             //----
             //以和上一个数据进行比较的方式判断涨跌颜色
             String tempPctStr = TextUtils.isEmpty(item.getPctStr()) ? "0" : item.getPctStr();
@@ -194,15 +193,15 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
                 int bidStrRet2 = new java.math.BigDecimal(item.getBidStr()).subtract(new java.math.BigDecimal(bidStr2)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
                 if (bidStrRet1 != 0) {//买价涨跌闪烁
                     ShapeDrawableBuilder changeBuilder = buyPriceTv.getShapeDrawableBuilder();
-                    changeBuilder.e = ConfigUtil.getInstance().getChangeColorByValue(bidStrRet1 + "");
-                    changeBuilder.o = null;
-                    changeBuilder.N();
+                    changeBuilder.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(bidStrRet1 + ""));
+                    changeBuilder.setSolidGradientColors(null);
+                    changeBuilder.intoBackground();
                 }
                 if (bidStrRet2 != 0) {//卖价涨跌闪烁
                     ShapeDrawableBuilder changeBuilder = sellPriceTv.getShapeDrawableBuilder();
-                    changeBuilder.e = ConfigUtil.getInstance().getChangeColorByValue(bidStrRet2 + "");
-                    changeBuilder.o = null;
-                    changeBuilder.N();
+                    changeBuilder.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(bidStrRet2 + ""));
+                    changeBuilder.setSolidGradientColors(null);
+                    changeBuilder.intoBackground();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

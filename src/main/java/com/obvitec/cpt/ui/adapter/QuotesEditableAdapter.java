@@ -47,16 +47,16 @@ public class QuotesEditableAdapter extends BaseQuickAdapter<SymbolEntity, BaseVi
         // and any columns beyond eight are not shown.
         for (int i = 1; i <= 8; i++) {
             // getIdentifier returns 0 when no matching id exists in the package resources.
-            int id = mContext.getResources().getIdentifier(android.support.v4.media.b_2.a("column_", i), "id", mContext.getPackageName());
+            int id = mContext.getResources().getIdentifier("column_" + i, "id", mContext.getPackageName());
             ShapeTextView shapeTextView = holder.getView(id);
             shapeTextView.setVisibility(i <= columns.size() ? View.VISIBLE : View.GONE);
             // Background, text colour and size are reset on every pass. A recycled slot may have
             // held a different column, such as the white percentage text or the smaller spread
             // font.
             ShapeDrawableBuilder builder = shapeTextView.getShapeDrawableBuilder();
-            builder.e = mContext.getColor(R.color.common_window_background_color);
-            builder.o = null;
-            builder.N();
+            builder.setSolidColor(mContext.getColor(R.color.common_window_background_color));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
             shapeTextView.setTextColor(mContext.getColor(R.color.common_text_color));
             shapeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.sp_15));
             if (i <= columns.size()) {
@@ -111,11 +111,11 @@ public class QuotesEditableAdapter extends BaseQuickAdapter<SymbolEntity, BaseVi
                         // The chip background follows the sign of the percentage and the text is
                         // white. Corners use the dp_4 dimension in pixels.
                         ShapeDrawableBuilder roseBuilder = shapeTextView.getShapeDrawableBuilder();
-                        roseBuilder.e = ConfigUtil.getInstance().getChangeColorByValue(item.getPctStr());
-                        roseBuilder.o = null;
+                        roseBuilder.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(item.getPctStr()));
+                        roseBuilder.setSolidGradientColors(null);
                         float radius = mContext.getResources().getDimensionPixelSize(R.dimen.dp_4);
-                        roseBuilder.d0(radius, radius, radius, radius);
-                        roseBuilder.N();
+                        roseBuilder.setRadius(radius, radius, radius, radius);
+                        roseBuilder.intoBackground();
                         shapeTextView.setTextColor(Color.WHITE);
                         // Formatting matches QuotesAdapter: "1.234" gives "+1.23%", and an empty
                         // value gives "0.00%".

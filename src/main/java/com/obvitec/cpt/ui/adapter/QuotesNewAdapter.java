@@ -107,11 +107,11 @@ public class QuotesNewAdapter extends BaseQuickAdapter<SymbolEntity, BaseViewHol
             decimalPct = String.format("%s%%", new BigDecimal(pctSubStr).setScale(2, BigDecimal.ROUND_HALF_UP));
 
         }
-        ShapeDrawableBuilder builder = riseFall.m();
+        ShapeDrawableBuilder builder = riseFall.getShapeDrawableBuilder();
         // The color comes from the raw pct string, not from the rounded text.
-        builder.e = ConfigUtil.getInstance().getChangeColorByValue(item.getPctStr());
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(item.getPctStr()));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
 
         riseFall.setText(FormatUtil.wrapLtr(decimalPct));
         helper.setText(R.id.item_quotes_buy_price, item.getAskStr());

@@ -51,7 +51,7 @@ public class RegionAdapter extends AppAdapter<RegionEntity> {
         }
 
         @Override
-        public void e(int position) {
+        public void onBindView(int position) {
             titleView.setText(getItem(position).getName());
             // INVISIBLE keeps the marker's space, so selected and unselected rows share one
             // layout.
@@ -69,7 +69,7 @@ public class RegionAdapter extends AppAdapter<RegionEntity> {
         }
 
         @Override
-        public void e(int position) {
+        public void onBindView(int position) {
             titleView.setText(getItem(position).getName());
         }
     }

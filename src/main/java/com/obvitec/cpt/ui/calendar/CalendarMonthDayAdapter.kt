@@ -76,7 +76,7 @@ class CalendarMonthDayAdapter :
                         val red = UpDownColorUtil.getSellColor(mContext)
                         tvDate.setTextColor(red)
                         tvPnl.setTextColor(red)
-                        cellLayout.background = parentCenterCalendarPnlBackground(mContext, false, item.isSelected)
+                        cellLayout.background = mContext.parentCenterCalendarPnlBackground(false, item.isSelected)
                     }
                     else -> {
                         tvPnl.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class CalendarMonthDayAdapter :
                         val green = UpDownColorUtil.getBuyColor(mContext)
                         tvPnl.setTextColor(green)
                         tvDate.setTextColor(green)
-                        cellLayout.background = parentCenterCalendarPnlBackground(mContext, true, item.isSelected)
+                        cellLayout.background = mContext.parentCenterCalendarPnlBackground(true, item.isSelected)
                     }
                 }
             }

@@ -63,14 +63,14 @@ public final class CopyTradeMainActivity extends AppActivity {
         mIvAddSignal = findViewById(R.id.iv_add_signal);
         mIvAddSignal.setOnClickListener(v -> CreateSignalActivity.start(this));
 
-        if (getSupportFragmentManager().t0(TAG_MAIN_FRAGMENT) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(TAG_MAIN_FRAGMENT) == null) {
             // Falls back to 0, which is CopyTradeMainFragment.TAB_MARKET.
             int initialTab = getIntent().getIntExtra(EXTRA_INITIAL_TAB, 0);
-            FragmentTransaction transaction = getSupportFragmentManager().w();
-            transaction.x(R.id.fl_copytrade_root,
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_copytrade_root,
                     CopyTradeMainFragment.newInstance(initialTab),
-                    TAG_MAIN_FRAGMENT, 1);
-            transaction.r();
+                    TAG_MAIN_FRAGMENT);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -83,7 +83,7 @@ public final class CopyTradeMainActivity extends AppActivity {
         // current tab as it is.
         if (intent != null && intent.hasExtra(EXTRA_INITIAL_TAB)) {
             int tab = intent.getIntExtra(EXTRA_INITIAL_TAB, 0);
-            Fragment fragment = getSupportFragmentManager().t0(TAG_MAIN_FRAGMENT);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_MAIN_FRAGMENT);
             if (fragment instanceof CopyTradeMainFragment) {
                 ((CopyTradeMainFragment) fragment).selectTab(tab);
             }

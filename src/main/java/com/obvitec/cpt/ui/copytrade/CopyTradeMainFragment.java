@@ -118,10 +118,10 @@ public class CopyTradeMainFragment extends AppFragment<CopyTradeMainActivity> {
             host.setSignalsTabActive(tab == TAB_SIGNALS);
         }
 
-        FragmentTransaction transaction = getChildFragmentManager().w();
-        if (mMarketFragment != null) transaction.y(mMarketFragment);
-        if (mFollowingFragment != null) transaction.y(mFollowingFragment);
-        if (mSignalsFragment != null) transaction.y(mSignalsFragment);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (mMarketFragment != null) transaction.hide(mMarketFragment);
+        if (mFollowingFragment != null) transaction.hide(mFollowingFragment);
+        if (mSignalsFragment != null) transaction.hide(mSignalsFragment);
 
         // Each child is created only once and kept in its field. Revisiting signals or following
         // refreshes the existing instance, while market is shown as it is.
@@ -130,31 +130,31 @@ public class CopyTradeMainFragment extends AppFragment<CopyTradeMainActivity> {
             mTvPlaceholder.setVisibility(View.GONE);
             if (mMarketFragment == null) {
                 mMarketFragment = SignalMarketFragment.newInstance();
-                transaction.f(R.id.fl_copytrade_content, mMarketFragment);
+                transaction.add(R.id.fl_copytrade_content, mMarketFragment);
             }
-            transaction.U(mMarketFragment);
+            transaction.show(mMarketFragment);
         } else if (tab == TAB_SIGNALS) {
             updateHostTitle(R.string.copytrade_tab_signals);
             mTvPlaceholder.setVisibility(View.GONE);
             if (mSignalsFragment == null) {
                 mSignalsFragment = ProviderSignalsFragment.newInstance();
-                transaction.f(R.id.fl_copytrade_content, mSignalsFragment);
+                transaction.add(R.id.fl_copytrade_content, mSignalsFragment);
             } else {
                 mSignalsFragment.refresh();
             }
-            transaction.U(mSignalsFragment);
+            transaction.show(mSignalsFragment);
         } else {
             updateHostTitle(R.string.copytrade_tab_following);
             mTvPlaceholder.setVisibility(View.GONE);
             if (mFollowingFragment == null) {
                 mFollowingFragment = MyFollowingFragment.newInstance();
-                transaction.f(R.id.fl_copytrade_content, mFollowingFragment);
+                transaction.add(R.id.fl_copytrade_content, mFollowingFragment);
             } else {
                 mFollowingFragment.refreshTabCounts();
             }
-            transaction.U(mFollowingFragment);
+            transaction.show(mFollowingFragment);
         }
-        transaction.r();
+        transaction.commitAllowingStateLoss();
     }
 
     private void updateHostTitle(@StringRes int titleRes) {

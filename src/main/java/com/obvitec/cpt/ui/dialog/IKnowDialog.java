@@ -33,19 +33,19 @@ public class IKnowDialog {
         public Builder(Context context) {
             super(context);
 
-            E(R.layout.cpt_dialog_iknow);
-            w(AnimAction.r3);
-            G(Gravity.CENTER);
+            setContentView(R.layout.cpt_dialog_iknow);
+            setAnimStyle(AnimAction.ANIM_SCALE);
+            setGravity(Gravity.CENTER);
             container = findViewById(R.id.ll_ui_container);
 
             titleView = findViewById(R.id.tv_ui_title);
             confirmButton = findViewById(R.id.btn_iknow);
-            W(confirmButton);
+            setOnClickListener(confirmButton);
         }
 
         public void dismissIfAutoDismiss() {
             if (autoDismiss) {
-                m();
+                dismiss();
             }
         }
 
@@ -79,9 +79,10 @@ public class IKnowDialog {
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            // Only the confirm button leads to m(). Clicks from any other view are still tracked.
+            // Only the confirm button leads to dismiss(). Clicks from any other view are still
+            // tracked.
             if (v == confirmButton) {
-                m();
+                dismiss();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

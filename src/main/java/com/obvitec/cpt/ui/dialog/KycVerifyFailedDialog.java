@@ -32,12 +32,12 @@ public class KycVerifyFailedDialog extends CenterPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_dialog_regist_success;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -66,7 +66,7 @@ public class KycVerifyFailedDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                KycVerifyFailedDialog.this.r();
+                KycVerifyFailedDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -77,7 +77,7 @@ public class KycVerifyFailedDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                KycVerifyFailedDialog.this.r();
+                KycVerifyFailedDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -88,7 +88,7 @@ public class KycVerifyFailedDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                KycVerifyFailedDialog.this.r();
+                KycVerifyFailedDialog.this.dismiss();
                 RegistCompleteActivity.start(getContext(), null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -34,12 +34,12 @@ public class KycVerifyFailedNewDialog extends CenterPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_dialog_kyc_fail;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -59,7 +59,7 @@ public class KycVerifyFailedNewDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                KycVerifyFailedNewDialog.this.r();
+                KycVerifyFailedNewDialog.this.dismiss();
                 ActivityCenterActivity.start(getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -69,7 +69,7 @@ public class KycVerifyFailedNewDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                KycVerifyFailedNewDialog.this.r();
+                KycVerifyFailedNewDialog.this.dismiss();
                 RegistCompleteActivity.start(getContext(), null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -35,12 +35,12 @@ public class KycVerifyingDialog extends CenterPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_dialog_regist_success;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -68,7 +68,7 @@ public class KycVerifyingDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                KycVerifyingDialog.this.r();
+                KycVerifyingDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -79,7 +79,7 @@ public class KycVerifyingDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                KycVerifyingDialog.this.r();
+                KycVerifyingDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -88,7 +88,7 @@ public class KycVerifyingDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                KycVerifyingDialog.this.r();
+                KycVerifyingDialog.this.dismiss();
                 // Simulate mode is switched on before DemoSplashActivity starts with "demo".
                 // MainActivity is finished after that start call, so the new screen is launched
                 // while the old one still exists.

@@ -30,13 +30,13 @@ public final class LogoutConfirmDialog {
 
         public Builder(Context context) {
             super(context);
-            E(R.layout.cpt_dialog_logout_confirm);
-            w(AnimAction.r3);
-            G(Gravity.CENTER);
+            setContentView(R.layout.cpt_dialog_logout_confirm);
+            setAnimStyle(AnimAction.ANIM_SCALE);
+            setGravity(Gravity.CENTER);
 
             cancelView = findViewById(R.id.tv_logout_cancel);
             confirmView = findViewById(R.id.tv_logout_confirm);
-            j(this, cancelView, confirmView);
+            setOnClickListener(this, cancelView, confirmView);
         }
 
         public Builder setListener(OnListener listener) {
@@ -45,19 +45,19 @@ public final class LogoutConfirmDialog {
         }
 
         /**
-         * m() runs for both views before anything else. With no listener the click is only
+         * dismiss() runs for both views before anything else. With no listener the click is only
          * tracked. Cancel does not call the listener's onCancel here.
          */
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            m();
+            dismiss();
             if (listener == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             else if (v == confirmView) {
-                listener.onConfirm(c);
+                listener.onConfirm(getDialog());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

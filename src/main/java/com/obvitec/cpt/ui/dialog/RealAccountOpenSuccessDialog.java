@@ -34,12 +34,12 @@ public class RealAccountOpenSuccessDialog extends CenterPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_dialog_regist_success;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -67,7 +67,7 @@ public class RealAccountOpenSuccessDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                RealAccountOpenSuccessDialog.this.r();
+                RealAccountOpenSuccessDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -78,7 +78,7 @@ public class RealAccountOpenSuccessDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                RealAccountOpenSuccessDialog.this.r();
+                RealAccountOpenSuccessDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -87,7 +87,7 @@ public class RealAccountOpenSuccessDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                RealAccountOpenSuccessDialog.this.r();
+                RealAccountOpenSuccessDialog.this.dismiss();
                 // Without an active account no account id exists for the recharge screen, so a
                 // toast is shown instead. r() has already run in both branches. The null check and
                 // the id lookup call getActiveAccount() separately, so both calls must return the
@@ -96,8 +96,8 @@ public class RealAccountOpenSuccessDialog extends CenterPopupView {
                     Toaster.show(R.string.current_account_error);
                 } else {
                     RechargeTypeActivity.start(
-                            RealAccountOpenSuccessDialog.this.B(),
-                            UserUtil.getInstance().getActiveAccount().getAccountId());
+                            RealAccountOpenSuccessDialog.this.getActivity(),
+                            UserUtil.getInstance().getActiveAccount().getId());
                 }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -36,12 +36,12 @@ public class SimulateOpenSuccessDialog extends CenterPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_dialog_regist_success;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -68,7 +68,7 @@ public class SimulateOpenSuccessDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                SimulateOpenSuccessDialog.this.r();
+                SimulateOpenSuccessDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -79,7 +79,7 @@ public class SimulateOpenSuccessDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                SimulateOpenSuccessDialog.this.r();
+                SimulateOpenSuccessDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -90,7 +90,7 @@ public class SimulateOpenSuccessDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                SimulateOpenSuccessDialog.this.r();
+                SimulateOpenSuccessDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

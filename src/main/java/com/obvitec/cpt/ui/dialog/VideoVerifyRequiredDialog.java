@@ -27,12 +27,12 @@ public class VideoVerifyRequiredDialog extends CenterPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_dialog_video_verify_required;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -47,7 +47,7 @@ public class VideoVerifyRequiredDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                VideoVerifyRequiredDialog.this.r();
+                VideoVerifyRequiredDialog.this.dismiss();
                 RegistCompleteActivity.start(getContext(), null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -57,7 +57,7 @@ public class VideoVerifyRequiredDialog extends CenterPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                VideoVerifyRequiredDialog.this.r();
+                VideoVerifyRequiredDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -68,7 +68,7 @@ public class VideoVerifyRequiredDialog extends CenterPopupView {
      * skips the callback.
      */
     @Override
-    public void d0() {
+    public void onDismiss() {
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }

@@ -37,8 +37,8 @@ public class WithdrawCheckInfoDialog {
         public final AppCompatCheckBox checkBox;
         public final View dividerView;
         /**
-         * Only dismissIfAutoDismiss reads this flag. Both button listeners call m() regardless of
-         * it.
+         * Only dismissIfAutoDismiss reads this flag. Both button listeners call dismiss()
+         * regardless of it.
          */
         public boolean autoDismiss = true;
         public OnWithdrawCheckInfoListener listener;
@@ -47,9 +47,9 @@ public class WithdrawCheckInfoDialog {
         public Builder(Context context) {
             super(context);
 
-            E(R.layout.cpt_dialog_withdraw_check_info);
-            w(AnimAction.r3);
-            G(Gravity.CENTER);
+            setContentView(R.layout.cpt_dialog_withdraw_check_info);
+            setAnimStyle(AnimAction.ANIM_SCALE);
+            setGravity(Gravity.CENTER);
 
             titleView = findViewById(R.id.tv_ui_title);
             messageView = findViewById(R.id.tv_message_message);
@@ -66,8 +66,8 @@ public class WithdrawCheckInfoDialog {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
 
-                    // Cancel closes through m() and does not call the listener's onCancel.
-                    Builder.this.m();
+                    // Cancel closes through dismiss() and does not call the listener's onCancel.
+                    Builder.this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -77,9 +77,9 @@ public class WithdrawCheckInfoDialog {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
 
-                    // m() runs before the listener, so the listener sees the dialog already
+                    // dismiss() runs before the listener, so the listener sees the dialog already
                     // closing. The checkbox value is passed as noLongerAlert.
-                    Builder.this.m();
+                    Builder.this.dismiss();
                     if (listener != null) {
                         listener.onConfirm(checkBox.isChecked());
                     }
@@ -90,7 +90,7 @@ public class WithdrawCheckInfoDialog {
 
         public void dismissIfAutoDismiss() {
             if (autoDismiss) {
-                m();
+                dismiss();
             }
         }
 

@@ -107,7 +107,7 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
                 requestList();
             }
         });
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         mAdapter = new FundAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -158,13 +158,13 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
                     @Override
                     public void onSucceed(HttpListData<AccountTransactionRecordEntity> result) {
                         if (result != null && result.getData() != null) {
-                            List<AccountTransactionRecordEntity> list = result.getData().getList();
+                            List<AccountTransactionRecordEntity> list = result.getData().getRecords();
                             // The page number comes from the response. Page 1 replaces the list
                             // and ends the refresh, while later pages append, with a null list
                             // appended as empty.
-                            mPageNo = result.getData().getPageNo();
+                            mPageNo = result.getData().getCurrent();
                             if (mPageNo == 1) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mAdapter.setNewData(list);
                             } else {
                                 mAdapter.addData(list == null ? new ArrayList<>() : list);
@@ -175,7 +175,7 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
                         } else {
                             // Missing data on a first load only ends the refresh. On a later page
                             // it ends load-more.
-                            if (mPageNo == 0) mRefreshLayout.Y();
+                            if (mPageNo == 0) mRefreshLayout.finishRefresh();
                             else mAdapter.loadMoreEnd();
                         }
                     }
@@ -185,7 +185,7 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
                         e.printStackTrace();
                         // mPageNo is unchanged on failure, so a value of 0 means the first page
                         // failed. A retried load-more asks for the same page again.
-                        if (mPageNo == 0) mRefreshLayout.J(false);
+                        if (mPageNo == 0) mRefreshLayout.finishRefresh(false);
                         else mAdapter.loadMoreFail();
                     }
 
@@ -233,8 +233,8 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
         list.add(new CommonBottomSheetItemEntity(getString(R.string.recent_30d), mTimeDays == 30, 30));
         list.add(new CommonBottomSheetItemEntity(getString(R.string.recent_90d), mTimeDays == 90, 90));
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getContext());
-        builder.mAdapter.setData(list);
-        builder.mListener = (dialog, position, entity) -> {
+        builder.adapter.setData(list);
+        builder.listener = (dialog, position, entity) -> {
             // Any choice, even the current one, resets paging and reloads from page 1.
             mTimeDays = (int) entity.getValue();
             mTimeText.setText(entity.getName());
@@ -257,8 +257,8 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
             }
         }
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getContext());
-        builder.mAdapter.setData(list);
-        builder.mListener = (dialog, position, entity) -> {
+        builder.adapter.setData(list);
+        builder.listener = (dialog, position, entity) -> {
             mCurrentType = (FinancialOptionEntity) entity.getValue();
             mTypeText.setText(mCurrentType == null ? getString(R.string.all_type) : mCurrentType.getName());
             mPageNo = 0;
@@ -312,9 +312,9 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
                     item.getStatus() == 3 ? R.color.green_normal : R.color.yellow_verify_normal);
             ShapeTextView stateTv = holder.getView(R.id.item_state);
             stateTv.setTextColor(statusColor);
-            ShapeDrawableBuilder b = stateTv.m();
-            b.v = statusColor;
-            b.N();
+            ShapeDrawableBuilder b = stateTv.getShapeDrawableBuilder();
+            b.setStrokeColor(statusColor);
+            b.intoBackground();
         }
 
         /**

@@ -94,9 +94,9 @@ public class FinancialInterestFragment extends AppFragment<AppActivity>  {
      * value.
      */
     private String getCurrency() {
-        if (UserUtil.getInstance().n() != null
-                && !TextUtils.isEmpty(UserUtil.getInstance().n().d())) {
-            return UserUtil.getInstance().n().d();
+        if (UserUtil.getInstance().getFinancialAccount() != null
+                && !TextUtils.isEmpty(UserUtil.getInstance().getFinancialAccount().getBaseCurrency())) {
+            return UserUtil.getInstance().getFinancialAccount().getBaseCurrency();
         }
         return "USD";
     }
@@ -136,7 +136,7 @@ public class FinancialInterestFragment extends AppFragment<AppActivity>  {
                 requestList();
             }
         });
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         // Starts empty; the first page arrives through setNewData in requestList.
         mAdapter = new InterestAdapter(null);
@@ -198,7 +198,7 @@ public class FinancialInterestFragment extends AppFragment<AppActivity>  {
             mPageNo = 0;
             requestList();
         };
-        builder.build().show();
+        builder.create().show();
     }
 
     private void showTypeFilterPopup() {
@@ -223,7 +223,7 @@ public class FinancialInterestFragment extends AppFragment<AppActivity>  {
             mPageNo = 0;
             requestList();
         };
-        builder.build().show();
+        builder.create().show();
     }
 
     private void showProductFilterPopup() {
@@ -249,7 +249,7 @@ public class FinancialInterestFragment extends AppFragment<AppActivity>  {
             mPageNo = 0;
             requestList();
         };
-        builder.build().show();
+        builder.create().show();
     }
 
     private void requestList() {
@@ -277,20 +277,20 @@ public class FinancialInterestFragment extends AppFragment<AppActivity>  {
                         // state is ended.
                         if (data == null || data.getData() == null) {
                             if (mPageNo == 0) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
                             return;
                         }
-                        List<FinancialInterestRecordEntity> list = data.getData().getList();
+                        List<FinancialInterestRecordEntity> list = data.getData().getRecords();
                         // Adopts the page number the server reports, so the next load-more asks
                         // for that value + 1.
                         mPageNo = data.getData().getCurrent();
                         // Page 1 replaces the list (refresh or filter change). Later pages append;
                         // a null list appends nothing, so the footer state still updates.
                         if (mPageNo == 1) {
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                             mAdapter.setNewData(list);
                         } else {
                             mAdapter.addData(list == null ? new ArrayList<>() : list);
@@ -308,7 +308,7 @@ public class FinancialInterestFragment extends AppFragment<AppActivity>  {
                         // changes reset it. A failed load-more leaves mPageNo unchanged, so a
                         // retry requests the same page.
                         if (mPageNo == 0) {
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -332,10 +332,10 @@ public class FinancialInterestFragment extends AppFragment<AppActivity>  {
 
                     @Override
                     public void onSucceed(HttpListData<FinancialProductEntity> data) {
-                        if (data == null || data.getData() == null || data.getData().getList() == null) {
+                        if (data == null || data.getData() == null || data.getData().getRecords() == null) {
                             return;
                         }
-                        mAllProducts = data.getData().getList();
+                        mAllProducts = data.getData().getRecords();
                     }
 
                     @Override

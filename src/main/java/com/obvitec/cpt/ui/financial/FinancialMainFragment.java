@@ -168,7 +168,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
 
     @Override
     public void initView() {
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         mLayoutOnboard = findViewById(R.id.layout_onboard);
         mLayoutSuccess = findViewById(R.id.layout_success);
@@ -251,7 +251,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
         // The WebView reference is nulled after destroy, so late callbacks reaching
         // loadAgreementHtml or showAgreementSkeleton do nothing.
         hideAgreementSkeleton();
@@ -370,7 +370,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
                         if (!isAdded() || isDetached() || result == null || result.getData() == null) {
                             return;
                         }
-                        bindFirstScreenProducts(result.getData().getList());
+                        bindFirstScreenProducts(result.getData().getRecords());
                     }
 
                     @Override
@@ -469,7 +469,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
                             return;
                         }
                         // Shown as the raw string. An empty value keeps the "--" placeholder.
-                        String tradeAmount = result.getData().getTrialAmount();
+                        String tradeAmount = result.getData().getTrialBalance();
                         if (!TextUtils.isEmpty(tradeAmount)) {
                             mTvPromoGift.setText(getString(R.string.financial_gift_amount, tradeAmount));
                         }
@@ -496,7 +496,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
         }
         showAgreementSkeleton();
         ((GetRequest) EasyHttp.get(this).api(new AgreementAddressApi()
-                        .setAgreementType(AGREEMENT_TYPE_FINANCIAL)
+                        .setAgreementTypes(AGREEMENT_TYPE_FINANCIAL)
                         .setFileType(AGREEMENT_FILE_TYPE_HTML)))
                 .request(new HttpCallback<HttpData<List<AgreementAddressApi.Bean>>>(this) {
                     @Override
@@ -547,17 +547,17 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
         String enFallback = null;
         String firstUrl = null;
         for (AgreementAddressApi.Bean bean : list) {
-            if (bean == null || TextUtils.isEmpty(bean.getContent()) || TextUtils.isEmpty(bean.getName())) {
+            if (bean == null || TextUtils.isEmpty(bean.getCode()) || TextUtils.isEmpty(bean.getName())) {
                 continue;
             }
             if (firstUrl == null) {
-                firstUrl = bean.getContent();
+                firstUrl = bean.getCode();
             }
             if (bean.getName().endsWith(hint)) {
-                return bean.getContent();
+                return bean.getCode();
             }
             if (enFallback == null && bean.getName().endsWith("_en_US")) {
-                enFallback = bean.getContent();
+                enFallback = bean.getCode();
             }
         }
         return enFallback != null ? enFallback : firstUrl;
@@ -637,11 +637,11 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
         // Binds at most one skeleton. A repeated call while one is shown does nothing.
         if (mWvAgreement != null && mAgreementSkeleton == null) {
             mAgreementSkeleton = Skeleton.bind(mWvAgreement)
-                    .j(R.layout.cpt_skeleton_financial_agreement)
-                    .h(R.color.skeleton_shimmer_color)
-                    .g(20)
-                    .i(1500)
-                    .l();
+                    .load(R.layout.cpt_skeleton_financial_agreement)
+                    .color(R.color.skeleton_shimmer_color)
+                    .angle(20)
+                    .duration(1500)
+                    .show();
         }
     }
 
@@ -763,7 +763,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
                         if (!isAdded() || isDetached() || result == null || result.getData() == null) {
                             return;
                         }
-                        String rawAmount = result.getData().getTrialAmount();
+                        String rawAmount = result.getData().getTrialBalance();
                         if (TextUtils.isEmpty(rawAmount)) {
                             return;
                         }
@@ -850,7 +850,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
                 refreshHome();
             }
         });
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     private void bindHomeHeaderViews(View header) {
@@ -983,9 +983,9 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
      */
     private void requestOrdersCount() {
         ((PostRequest) EasyHttp.post(this).api(new FinancialOrderListApi()
-                        .setPage(1)
-                        .setPageSize(1)
-                        .setTypes(Arrays.asList(1, 2))))
+                        .setCurrent(1)
+                        .setSize(1)
+                        .setOrderStatus(Arrays.asList(1, 2))))
                 .request(new HttpCallback<HttpListData<FinancialOrderEntity>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -1018,8 +1018,8 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
         }
         int pageNum = isRefresh ? 1 : mProductPage + 1;
         ((PostRequest) EasyHttp.post(this).api(new FinancialProductListApi()
-                        .setPage(pageNum)
-                        .setPageSize(PRODUCT_PAGE_SIZE)))
+                        .setCurrent(pageNum)
+                        .setSize(PRODUCT_PAGE_SIZE)))
                 .request(new HttpCallback<HttpListData<FinancialProductEntity>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -1034,26 +1034,26 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
                             // Null data ends the pull refresh on page 1, or ends load-more on
                             // later pages.
                             if (pageNum <= 1) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                             } else {
                                 mProductAdapter.loadMoreEnd();
                             }
                             return;
                         }
                         HttpListData.ListBean<FinancialProductEntity> listBean = result.getData();
-                        List<FinancialProductEntity> list = listBean.getList();
+                        List<FinancialProductEntity> list = listBean.getRecords();
                         mProductAdapter.setKycCompleted(isKycPassed());
                         // Whether to replace or append is decided by the page the server reports,
                         // not by the page requested.
-                        if (listBean.getPage() <= 1) {
-                            mRefreshLayout.Y();
+                        if (listBean.getCurrent() <= 1) {
+                            mRefreshLayout.finishRefresh();
                             mProductAdapter.setNewData(list);
                         } else {
                             // A null page list is appended as empty, so the load-more state below
                             // still updates.
                             mProductAdapter.addData(list == null ? new ArrayList<>() : list);
                         }
-                        mProductPage = listBean.getPage();
+                        mProductPage = listBean.getCurrent();
                         // Recomputed over the whole adapter list after every page, so the badge
                         // can move to a product on a later page.
                         updateTopRateBadge();
@@ -1068,7 +1068,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
                     public void onFail(Exception e) {
                         e.printStackTrace();
                         if (pageNum <= 1) {
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                         } else {
                             mProductAdapter.loadMoreFail();
                         }
@@ -1179,7 +1179,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
      */
     private boolean isKycPassed() {
         return UserUtil.getInstance().getUserInfo() != null
-                && UserUtil.getInstance().getUserInfo().getKycInfo() != null
+                && UserUtil.getInstance().getUserInfo().getKyc() != null
                 && UserIntValue.getUserIntValue() == 2;
     }
 
@@ -1202,25 +1202,25 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
         int screenHeight = getResources().getDisplayMetrics().heightPixels - (int) (100 * getResources().getDisplayMetrics().density);
         XPopup.Builder builder = new XPopup.Builder(getContext());
         Boolean disabled = Boolean.FALSE;
-        PopupInfo popupInfo = builder.a;
-        popupInfo.q = disabled;
-        popupInfo.D = false;
-        popupInfo.o = disabled;
-        popupInfo.k = screenHeight;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isMoveUpToKeyboard = disabled;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = disabled;
+        popupInfo.maxHeight = screenHeight;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
         BasePopupView popupView = new FinancialBuyBottomPopup(getAttachActivity(), product, balance, order -> {
             // After a purchase the account is refreshed, and the success popup can open the orders
             // list.
             UserUtil.getInstance().refreshFinancialAccount();
             XPopup.Builder successBuilder = new XPopup.Builder(getContext());
-            successBuilder.a.g = PopupAnimation.TranslateFromBottom;
+            successBuilder.popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
             BasePopupView successView = new FinancialBuySuccessBottomPopup(getContext(), order,
                     () -> FinancialOrdersActivity.start(getContext()));
-            successView.a = successBuilder.a;
-            successView.i0();
+            successView.popupInfo = successBuilder.popupInfo;
+            successView.show();
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     // endregion

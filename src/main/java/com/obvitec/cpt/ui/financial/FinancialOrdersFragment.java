@@ -144,7 +144,7 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
                 requestList();
             }
         });
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         mAdapter = new OrderAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -193,10 +193,10 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
             // response, so it does not depend on the list reply's sums. The other tab shows the
             // sums returned with page 1.
             FinancialAccountEntity account = UserUtil.getInstance().getFinancialAccount();
-            totalAmount = account == null ? BigDecimal.ZERO : account.getTotalAmount();
-            totalEarnings = account == null ? BigDecimal.ZERO : account.getTotalEarnings();
+            totalAmount = account == null ? BigDecimal.ZERO : account.getHoldBalance();
+            totalEarnings = account == null ? BigDecimal.ZERO : account.getHoldInterests();
         } else {
-            totalAmount = data == null ? BigDecimal.ZERO : data.getTotalAmount();
+            totalAmount = data == null ? BigDecimal.ZERO : data.getTotalOrderAmount();
             totalEarnings = data == null ? BigDecimal.ZERO : data.getTotalEarnings();
         }
         String currency = FinancialFormat.currency();
@@ -232,8 +232,8 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
         builder.listener = (dialog, position, item) -> {
             // Item data is the day count, and 0 matches TIME_ALL, which drops the date range from
             // the request.
-            mTimeDays = (Integer) item.getData();
-            mTimeText.setText(item.getTitle());
+            mTimeDays = (Integer) item.getValue();
+            mTimeText.setText(item.getName());
             mPageNo = 0;
             requestList();
         };
@@ -254,14 +254,14 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
                 // Selection is matched by value, not by object, so the mark survives a reload of
                 // the option list.
                 boolean selected = mCurrentStatus != null && TextUtils.equals(mCurrentStatus.getValue(), status.getValue());
-                items.add(new CommonBottomSheetItemEntity(status.getLabel(), selected, status));
+                items.add(new CommonBottomSheetItemEntity(status.getName(), selected, status));
             }
         }
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getContext());
         builder.adapter.setData(items);
         builder.listener = (dialog, position, item) -> {
-            mCurrentStatus = (FinancialOptionEntity) item.getData();
-            mStatusText.setText(mCurrentStatus == null ? getString(R.string.all_state) : mCurrentStatus.getLabel());
+            mCurrentStatus = (FinancialOptionEntity) item.getValue();
+            mStatusText.setText(mCurrentStatus == null ? getString(R.string.all_state) : mCurrentStatus.getName());
             mPageNo = 0;
             requestList();
         };
@@ -311,7 +311,7 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
                             // count to zero. A load-more just ends paging, so rows already shown
                             // stay.
                             if (mPageNo == 0) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mAdapter.setNewData(null);
                                 bindSummary(null);
                             } else {
@@ -329,7 +329,7 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
                         // the list instead of appending.
                         mPageNo = orderList.getCurrent();
                         if (mPageNo <= 1) {
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                             mAdapter.setNewData(records);
                         } else {
                             mAdapter.addData(records == null ? new ArrayList<>() : records);
@@ -352,7 +352,7 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
                         // A failed reload and a failed load-more are reported on different
                         // widgets. mPageNo is unchanged, so a retry asks for the same page.
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -395,11 +395,11 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
         // Only one skeleton is bound at a time; a second call while one is shown does nothing.
         if (mRefreshLayout != null && mSkeletonScreens.isEmpty()) {
             ViewSkeletonScreen skeletonScreen = Skeleton.bind(mRefreshLayout)
-                    .j(R.layout.cpt_skeleton_financial_orders)
-                    .h(R.color.skeleton_shimmer_color)
-                    .g(20)
-                    .i(1500)
-                    .l();
+                    .load(R.layout.cpt_skeleton_financial_orders)
+                    .color(R.color.skeleton_shimmer_color)
+                    .angle(20)
+                    .duration(1500)
+                    .show();
             mSkeletonScreens.add(skeletonScreen);
         }
     }
@@ -428,7 +428,7 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
             if (!TextUtils.isEmpty(item.getPicFullPath())) {
                 GlideApp.with(FinancialOrdersFragment.this.getContext())
                         .load(item.getPicFullPath())
-                        .i()
+                        .circleCrop()
                         .into(icon);
             } else {
                 // Clears the image so a recycled row does not keep the previous order's icon.
@@ -442,9 +442,9 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
             statusBadge.setTextColor(statusColor);
             ShapeDrawableBuilder shapeBuilder = statusBadge.getShapeDrawableBuilder();
             // 状态色叠加约 10% 透明度作为背景
-            shapeBuilder.e = (0x1a000000 & 0xff000000) | (statusColor & 0x00ffffff);
-            shapeBuilder.o = null;
-            shapeBuilder.N();
+            shapeBuilder.setSolidColor((0x1a000000 & 0xff000000) | (statusColor & 0x00ffffff));
+            shapeBuilder.setSolidGradientColors(null);
+            shapeBuilder.intoBackground();
 
             helper.setText(R.id.item_order_principal,
                     FormatUtil.wrapLtr(FinancialFormat.currencySignal() + FinancialFormat.plain(item.getOrderAmount())));
@@ -509,50 +509,50 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
         @SensorsDataInstrumented
         public final void showRedeemPopup(FinancialOrderEntity item, View anchor) {
             XPopup.Builder builder = new XPopup.Builder(FinancialOrdersFragment.this.getContext());
-            PopupInfo info = builder.a;
-            info.D = false;
-            info.o = Boolean.FALSE;
-            info.g = PopupAnimation.TranslateFromBottom;
+            PopupInfo info = builder.popupInfo;
+            info.isViewMode = false;
+            info.autoOpenSoftInput = Boolean.FALSE;
+            info.popupAnimation = PopupAnimation.TranslateFromBottom;
             BasePopupView popup = new FinancialRedeemBottomPopup(getAttachActivity(), item,
                     FinancialOrdersFragment.this::onActionDone);
-            popup.a = builder.a;
-            popup.i0();
+            popup.popupInfo = builder.popupInfo;
+            popup.show();
             SensorsDataAutoTrackHelper.trackViewOnClick(anchor);
         }
 
         @SensorsDataInstrumented
         public final void showForceRedeemPopup(FinancialOrderEntity item, View anchor) {
             XPopup.Builder builder = new XPopup.Builder(FinancialOrdersFragment.this.getContext());
-            PopupInfo info = builder.a;
-            info.D = false;
-            info.o = Boolean.FALSE;
-            info.g = PopupAnimation.TranslateFromBottom;
+            PopupInfo info = builder.popupInfo;
+            info.isViewMode = false;
+            info.autoOpenSoftInput = Boolean.FALSE;
+            info.popupAnimation = PopupAnimation.TranslateFromBottom;
             BasePopupView popup = new FinancialForceRedeemBottomPopup(getAttachActivity(), item,
                     FinancialOrdersFragment.this::onActionDone);
-            popup.a = builder.a;
-            popup.i0();
+            popup.popupInfo = builder.popupInfo;
+            popup.show();
             SensorsDataAutoTrackHelper.trackViewOnClick(anchor);
         }
 
         @SensorsDataInstrumented
         public final void showReinvestPopup(FinancialOrderEntity item, View anchor) {
             XPopup.Builder builder = new XPopup.Builder(FinancialOrdersFragment.this.getContext());
-            builder.a.g = PopupAnimation.TranslateFromBottom;
+            builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
             BasePopupView popup = new FinancialReinvestBottomPopup(getAttachActivity(), item,
                     FinancialOrdersFragment.this::onActionDone);
-            popup.a = builder.a;
-            popup.i0();
+            popup.popupInfo = builder.popupInfo;
+            popup.show();
             SensorsDataAutoTrackHelper.trackViewOnClick(anchor);
         }
 
         @SensorsDataInstrumented
         public final void showMaturedRedeemPopup(FinancialOrderEntity item, View anchor) {
             XPopup.Builder builder = new XPopup.Builder(FinancialOrdersFragment.this.getContext());
-            builder.a.g = PopupAnimation.TranslateFromBottom;
+            builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
             BasePopupView popup = new FinancialMaturedRedeemBottomPopup(getAttachActivity(), item,
                     FinancialOrdersFragment.this::onActionDone);
-            popup.a = builder.a;
-            popup.i0();
+            popup.popupInfo = builder.popupInfo;
+            popup.show();
             SensorsDataAutoTrackHelper.trackViewOnClick(anchor);
         }
     }
@@ -560,7 +560,7 @@ public class FinancialOrdersFragment extends AppFragment<FinancialOrdersActivity
     private void onActionDone() {
         mPageNo = 0;
         requestList();
-        UserUtil.getInstance().refreshAccount();
+        UserUtil.getInstance().refreshFinancialAccount();
         // An action here can change the other tab's orders, so its count is refreshed too. This
         // tab's list reloads from page 1.
         if (getAttachActivity() != null) {

@@ -348,12 +348,12 @@ public class AccountFragment extends TitleBarFragment<MainActivity> {
             };
 
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.R(false);
+            builder.isRequestFocus(false);
             PopupInfo popupInfo = builder.popupInfo;
-            popupInfo.d = Boolean.FALSE;
-            popupInfo.f = anchorView;
-            popupInfo.y = getResources().getDimensionPixelSize(R.dimen.dp_16);
-            popupInfo.G = !isStatusBarDarkFont();
+            popupInfo.hasShadowBg = Boolean.FALSE;
+            popupInfo.atView = anchorView;
+            popupInfo.offsetX = getResources().getDimensionPixelSize(R.dimen.dp_16);
+            popupInfo.isDarkTheme = !isStatusBarDarkFont();
             // The choice is matched by its localized label, not by position, so reordering the
             // names array does not change what each entry does.
             builder.asAttachList(names, null, (position, text) -> {
@@ -382,12 +382,12 @@ public class AccountFragment extends TitleBarFragment<MainActivity> {
             };
 
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.R(false);
+            builder.isRequestFocus(false);
             PopupInfo popupInfo = builder.popupInfo;
-            popupInfo.d = Boolean.FALSE;
-            popupInfo.f = anchorView;
-            popupInfo.y = getResources().getDimensionPixelSize(R.dimen.dp_16);
-            popupInfo.G = !isStatusBarDarkFont();
+            popupInfo.hasShadowBg = Boolean.FALSE;
+            popupInfo.atView = anchorView;
+            popupInfo.offsetX = getResources().getDimensionPixelSize(R.dimen.dp_16);
+            popupInfo.isDarkTheme = !isStatusBarDarkFont();
             // The choice is matched by its localized label, so only labels in the names array can
             // ever be picked. Branches for other labels never fire from this menu.
             builder.asAttachList(names, null, new OnSelectListener() {
@@ -488,8 +488,8 @@ public class AccountFragment extends TitleBarFragment<MainActivity> {
                         @Override
                         public void onSucceed(HttpData<StockGetFirstMoneyApi.Bean> data) {
                             TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
-                            builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
-                            builder.mMessageView.setText(getString(R.string.option_success));
+                            builder.iconView.setImageResource(R.drawable.tips_finish_ic);
+                            builder.messageView.setText(getString(R.string.option_success));
                             builder.create().show();
                         }
                     });
@@ -524,8 +524,8 @@ public class AccountFragment extends TitleBarFragment<MainActivity> {
         }
         XPopup.Builder builder = new XPopup.Builder(getContext());
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         CommonVerifyBottomPopup verifyPopup = new CommonVerifyBottomPopup(mainActivity, verifyType,
                 true, new CommonVerifyBottomPopup.OnConfirmClickListener() {
             @Override
@@ -557,12 +557,12 @@ public class AccountFragment extends TitleBarFragment<MainActivity> {
     private void showOpenStockAccountSuccessPopup(StockOpenMoneyConfigApi.Bean item) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.b = Boolean.FALSE;
-        popupInfo.a = Boolean.FALSE;
-        popupInfo.J = true;
+        popupInfo.isViewMode = false;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+        popupInfo.isDestroyOnDismiss = true;
         OpenStockAccountSuccessBottomPopup pop = new OpenStockAccountSuccessBottomPopup(getContext(), item, new OpenStockAccountSuccessBottomPopup.OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -591,8 +591,8 @@ public class AccountFragment extends TitleBarFragment<MainActivity> {
     private void showOpenStockPopup() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         OpenStockAccountBottomPopup pop = new OpenStockAccountBottomPopup(getContext(), new OpenStockAccountBottomPopup.OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -606,8 +606,8 @@ public class AccountFragment extends TitleBarFragment<MainActivity> {
     private void showMaxLeveragePopup(AccountEntity accountInfo, LeverageListEntity list) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         MaxLeverageBottomPopup maxLeveragePopup = new MaxLeverageBottomPopup(getContext(), accountInfo, list, new MaxLeverageBottomPopup.OnMaxLeverageListener() {
             @Override
             public void onMaxLeverageSelected(MaxLeverageBottomPopup popup, AccountEntity accountInfo, int selectedMarginMode, LeverageListEntity.Bean selectedItem) {
@@ -631,10 +631,10 @@ public class AccountFragment extends TitleBarFragment<MainActivity> {
         PopupInfo popupInfo = builder.popupInfo;
         // 给builder设置动画
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.d = Boolean.TRUE;
+        popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView pop = new TransferTypeBottomPopup(getContext(), new TransferTypeBottomPopup.OnTransferTypeSelectedListener() {
             @Override
-            public void onTransferTypeSelected(int type) {
+            public void onTypeSelected(int type) {
                 TransferActivity.start(getContext(), accountId, type);
             }
         });

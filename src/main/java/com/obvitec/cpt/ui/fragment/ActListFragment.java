@@ -134,7 +134,7 @@ public final class ActListFragment extends AppFragment<MainActivity> {
             // fills the view.
             GlideApp.with(holder.itemView)
                     .load(data.getBannerImage())
-                    .I0(new MultiTransformation<>(new CenterCrop(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners((int) getResources().getDimension(R.dimen.dp_8))))
                     .into(holder.itemImage);
         }
@@ -203,7 +203,7 @@ public final class ActListFragment extends AppFragment<MainActivity> {
 
     @Override
     public void initView() {
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         mRefreshLayout = findViewById(R.id.refresh_layout);
         mActRecycler = findViewById(R.id.act_recycler);
@@ -219,7 +219,7 @@ public final class ActListFragment extends AppFragment<MainActivity> {
                 requestActList();
             }
         });
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         // The adapter starts with no data. The empty layout set below shows until the first
         // response fills it.
@@ -403,7 +403,7 @@ public final class ActListFragment extends AppFragment<MainActivity> {
                     public void onEnd(Call call) {
                         // onEnd runs after both success and failure, so this step happens whatever
                         // the outcome.
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -507,19 +507,19 @@ public final class ActListFragment extends AppFragment<MainActivity> {
             ShapeTextView actBtn = holder.getView(R.id.act_btn);
             // Status 1 shows "join now" with a plain accent colour, 0 shows "not started" with a
             // two-stop array of the same accent, and 2 only changes the label to "ended".
-            if (item.getStatus().getValue() == 1) {
-                ShapeDrawableBuilder shapeDrawableBuilder = actBtn.m();
-                shapeDrawableBuilder.e = ActListFragment.this.getColor(R.color.common_day_black_night_accent);
-                shapeDrawableBuilder.o = null;
-                shapeDrawableBuilder.N();
+            if (item.getShowStatus().getCode() == 1) {
+                ShapeDrawableBuilder shapeDrawableBuilder = actBtn.getShapeDrawableBuilder();
+                shapeDrawableBuilder.setSolidColor(ActListFragment.this.getColor(R.color.common_day_black_night_accent));
+                shapeDrawableBuilder.setSolidGradientColors(null);
+                shapeDrawableBuilder.intoBackground();
                 holder.setText(R.id.act_btn, R.string.join_now);
-            } else if (item.getStatus().getValue() == 0) {
-                ShapeDrawableBuilder shapeDrawableBuilder = actBtn.m();
-                shapeDrawableBuilder.o =
-                        new int[]{ActListFragment.this.getColor(R.color.common_day_black_night_accent), ActListFragment.this.getColor(R.color.common_day_black_night_accent)};
-                shapeDrawableBuilder.N();
+            } else if (item.getShowStatus().getCode() == 0) {
+                ShapeDrawableBuilder shapeDrawableBuilder = actBtn.getShapeDrawableBuilder();
+                shapeDrawableBuilder.setSolidGradientColors(
+                        new int[]{ActListFragment.this.getColor(R.color.common_day_black_night_accent), ActListFragment.this.getColor(R.color.common_day_black_night_accent)});
+                shapeDrawableBuilder.intoBackground();
                 holder.setText(R.id.act_btn, R.string.not_start);
-            } else if (item.getStatus().getValue() == 2) {
+            } else if (item.getShowStatus().getCode() == 2) {
                 holder.setText(R.id.act_btn, R.string.ended);
             }
 
@@ -527,7 +527,7 @@ public final class ActListFragment extends AppFragment<MainActivity> {
             // unlike the banner image, which rounds all four.
             GlideApp.with(holder.itemView)
                     .load(item.getListImage())
-                    .I0(new MultiTransformation<>(new CenterCrop(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new GranularRoundedCorners(getResources().getDimensionPixelSize(R.dimen.dp_8), getResources().getDimensionPixelSize(R.dimen.dp_8),
                                     0, 0)))
                     .into((ImageView) holder.getView(R.id.act_img));
@@ -554,6 +554,6 @@ public final class ActListFragment extends AppFragment<MainActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -95,8 +95,8 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
         emptyView = findViewById(R.id.view_activity_center_empty)
         skeletonHost = findViewById(R.id.fl_activity_center_skeleton)
 
-        bannerAdapter = ActivityCenterBannerAdapter(null, 0)
-        banner.adapter = bannerAdapter
+        bannerAdapter = ActivityCenterBannerAdapter(null)
+        banner.setAdapter(bannerAdapter)
         // false keeps the indicator where the layout places it instead of adding it into the
         // banner.
         banner.setIndicator(bannerIndicator, false)
@@ -120,8 +120,8 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
         val categorySpace = resources.getDimensionPixelSize(R.dimen.dp_10)
         rvCategory.addItemDecoration(ActivityCenterCategoryAdapter.GapDecoration(categorySpace))
         categoryAdapter.setOnItemClickListener { _, _, position ->
-            if (categoryAdapter.selectedPosition == position) return@setOnItemClickListener
-            categoryAdapter.selectedPosition = position
+            if (categoryAdapter.getSelectedPosition() == position) return@setOnItemClickListener
+            categoryAdapter.setSelectedPosition(position)
             val item = categoryAdapter.getItem(position) ?: return@setOnItemClickListener
             // A categoryId of zero or below means "all" and maps to the null cache key, matching
             // the key used in requestFilteredLists.
@@ -235,9 +235,9 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
             })
         EasyHttp.post(this)
             .api(UserItemPageApi().apply {
-                current = 1
+                setCurrent(1)
                 // Only the total count is read, so a single-item page is enough.
-                size = 1
+                setSize(1)
             })
             .request(object : HttpCallback<HttpListData<UserItemEntity>>(this) {
 
@@ -336,7 +336,7 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
                 else -> false
             }
         }.coerceAtLeast(0)
-        categoryAdapter.selectedPosition = defaultIndex
+        categoryAdapter.setSelectedPosition(defaultIndex)
         val selectedCategory = categoryList.getOrNull(defaultIndex)
         val selectedId = if (selectedCategory == null || selectedCategory.categoryId <= 0) {
             null
@@ -376,8 +376,8 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
     private fun requestActList(categoryId: Int?, onResult: (List<ActEntity>) -> Unit) {
         EasyHttp.post(this)
             .api(ActListV2Api().apply {
-                this.clientType = 5
-                this.categoryId = categoryId
+                this.setClientType(5)
+                this.setCategoryId(categoryId)
             })
             .request(object : HttpCallback<HttpData<List<ActEntity>>>(this) {
 

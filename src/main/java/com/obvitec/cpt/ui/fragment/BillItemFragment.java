@@ -1,13 +1,11 @@
 package com.obvitec.cpt.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.biometric.utils.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,7 +124,7 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                 requestBillList();
             }
         });
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         // The adapter starts empty. The empty view, load-more footer and item clicks are wired
         // before initData issues the first request.
@@ -227,7 +225,7 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                             // The typed page is copied into a List<BillEntity> because the adapter
                             // is declared over the interface rather than a concrete entity.
                             List<BillEntity> billList = new ArrayList<>();
-                            for (BillRechargeEntity bill : data.getData().getList()) {
+                            for (BillRechargeEntity bill : data.getData().getRecords()) {
                                 billList.add(bill);
                             }
                             // The server's page number becomes the paging state, so a reset to 0
@@ -236,7 +234,7 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                             // higher page is appended.
                             mPageNo = data.getData().getCurrent();
                             if (mPageNo <= 1) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mBillAdapter.setNewData(billList);
                             } else {
                                 mBillAdapter.addData(billList);
@@ -263,7 +261,7 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                         // Otherwise the load-more footer shows the failure, and since mPageNo is
                         // unchanged a retry asks for the same page again.
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mBillAdapter.loadMoreFail();
                         }
@@ -297,12 +295,12 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                     public void onSucceed(HttpListData<BillWithdrawEntity> data) {
                         if (data != null && data.getData() != null) {
                             List<BillEntity> billList = new ArrayList<>();
-                            for (BillWithdrawEntity bill : data.getData().getList()) {
+                            for (BillWithdrawEntity bill : data.getData().getRecords()) {
                                 billList.add(bill);
                             }
                             mPageNo = data.getData().getCurrent();
                             if (mPageNo <= 1) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mBillAdapter.setNewData(billList);
                             } else {
                                 mBillAdapter.addData(billList);
@@ -321,7 +319,7 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                     public void onFail(Exception e) {
                         super.onFail(e);
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mBillAdapter.loadMoreFail();
                         }
@@ -355,12 +353,12 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                     public void onSucceed(HttpListData<BillTransferEntity> data) {
                         if (data != null && data.getData() != null) {
                             List<BillEntity> billList = new ArrayList<>();
-                            for (BillTransferEntity bill : data.getData().getList()) {
+                            for (BillTransferEntity bill : data.getData().getRecords()) {
                                 billList.add(bill);
                             }
                             mPageNo = data.getData().getCurrent();
                             if (mPageNo <= 1) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mBillAdapter.setNewData(billList);
                             } else {
                                 mBillAdapter.addData(billList);
@@ -375,7 +373,7 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                             // closes the refresh state and keeps the rows on screen. A later page
                             // marks the list as fully loaded.
                             if (mPageNo == 0) {
-                                mRefreshLayout.J(false);
+                                mRefreshLayout.finishRefresh(false);
                             } else {
                                 mBillAdapter.loadMoreEnd();
                             }
@@ -386,7 +384,7 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                     public void onFail(Exception e) {
                         super.onFail(e);
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mBillAdapter.loadMoreFail();
                         }
@@ -470,8 +468,8 @@ public class BillItemFragment extends AppFragment<BillActivity> {
             }
         }
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getContext());
-        builder.mAdapter.setData(list);
-        builder.mListener = new CommonBottomSheetDialog.OnListener() {
+        builder.adapter.setData(list);
+        builder.listener = new CommonBottomSheetDialog.OnListener() {
             @Override
             public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity item) {
                 // The chosen item's value is the OptionItemEntity itself, including the value-0
@@ -490,14 +488,14 @@ public class BillItemFragment extends AppFragment<BillActivity> {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new DateRangePickerBottomPopup(getContext(), 2000, LocalDate.now().getYear(), 0, 2,
                 new DateRangePickerBottomPopup.OnListener() {
                     @Override
                     public void onDateRangeSelected(String startDate, String endDate) {
-                        setTimeRange(a_2.a(startDate, " 00:00:00"), a_2.a(endDate, " 23:59:59"));
+                        setTimeRange(startDate + " 00:00:00", endDate + " 23:59:59");
                     }
 
                     @Override
@@ -506,7 +504,7 @@ public class BillItemFragment extends AppFragment<BillActivity> {
                     }
                 });
         popupView.popupInfo = builder.popupInfo;
-        popupView.i0();
+        popupView.show();
     }
 
     private void showStateFilterPopup() {
@@ -525,8 +523,8 @@ public class BillItemFragment extends AppFragment<BillActivity> {
             }
         }
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getContext());
-        builder.mAdapter.setData(list);
-        builder.mListener = new CommonBottomSheetDialog.OnListener() {
+        builder.adapter.setData(list);
+        builder.listener = new CommonBottomSheetDialog.OnListener() {
             @Override
             public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity item) {
                 mCurrentStatus = (OptionItemEntity) item.getValue();
@@ -555,7 +553,8 @@ public class BillItemFragment extends AppFragment<BillActivity> {
 
     public static BillItemFragment newInstance(int type) {
         BillItemFragment fragment = new BillItemFragment();
-        Bundle args = b_2.a("type", type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -622,8 +621,8 @@ public class BillItemFragment extends AppFragment<BillActivity> {
             // The color comes from each item, so recycled rows are recolored on every bind.
             stateText.setTextColor(item.getStateColor());
             ShapeDrawableBuilder builder = stateText.getShapeDrawableBuilder();
-            builder.v = item.getStateColor();
-            builder.N();
+            builder.setStrokeColor(item.getStateColor());
+            builder.intoBackground();
         }
 
         /**

@@ -153,20 +153,20 @@ public class DiscoverFragment extends AppFragment<MainActivity> {
         if (moneyEntryEnabled) {
             // Fragment 实例按需创建：权限打开时才 new 出来，否则置空等 GC
             mFinancialMainFragment = FinancialMainFragment.newInstance();
-            mFinancialTabIndex = mPagerAdapter.n.size();
-            mPagerAdapter.z(mFinancialMainFragment, getString(R.string.financial_tab));
+            mFinancialTabIndex = mPagerAdapter.getCount();
+            mPagerAdapter.addFragment(mFinancialMainFragment, getString(R.string.financial_tab));
         } else {
             mFinancialMainFragment = null;
         }
         mUCardMainFragment = UCardMainFragment.newInstance();
-        mUCardTabIndex = mPagerAdapter.n.size();
-        mPagerAdapter.z(mUCardMainFragment, getString(R.string.u_card));
+        mUCardTabIndex = mPagerAdapter.getCount();
+        mPagerAdapter.addFragment(mUCardMainFragment, getString(R.string.u_card));
         mKlineViewpager.setAdapter(mPagerAdapter);
         // 预加载全部 tab
-        mKlineViewpager.setOffscreenPageLimit(mPagerAdapter.n.size());
+        mKlineViewpager.setOffscreenPageLimit(mPagerAdapter.getCount());
 
         mTabTitles.clear();
-        for (int i = 0; i < mPagerAdapter.n.size(); i++) {
+        for (int i = 0; i < mPagerAdapter.getCount(); i++) {
             CharSequence title = mPagerAdapter.getPageTitle(i);
             // A null title still adds an entry, keeping the title list the same length as the
             // pages.

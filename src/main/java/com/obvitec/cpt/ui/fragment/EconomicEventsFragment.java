@@ -153,7 +153,7 @@ public class EconomicEventsFragment
                             loadEconomicData(true);
                         } else {
                             toast(R.string.http_response_error);
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         }
 
                     }
@@ -161,7 +161,7 @@ public class EconomicEventsFragment
                     @Override
                     public void onFail(Exception e) {
                         e.printStackTrace();
-                        mRefreshLayout.J(false);
+                        mRefreshLayout.finishRefresh(false);
                     }
 
                     @Override
@@ -201,9 +201,9 @@ public class EconomicEventsFragment
         // failures reports false.
         if (TextUtils.isEmpty(mTcToken)) {
             if (isRefresh) {
-                mRefreshLayout.J(false);
+                mRefreshLayout.finishRefresh(false);
             } else {
-                mRefreshLayout.o(false);
+                mRefreshLayout.finishLoadMore(false);
             }
             return;
         }
@@ -229,10 +229,10 @@ public class EconomicEventsFragment
                     @Override
                     public void onSucceed(TCHttpData<List<EconomiceventEntity>> data) {
                         if (isRefresh) {
-                            mRefreshLayout.J(true);
+                            mRefreshLayout.finishRefresh(true);
                             mEconomicAdapter.setNewData(data.getEvents());
                         } else {
-                            mRefreshLayout.o(true);
+                            mRefreshLayout.finishLoadMore(true);
                             mEconomicAdapter.addData(data.getEvents());
                         }
                         page++;
@@ -242,9 +242,9 @@ public class EconomicEventsFragment
                     public void onFail(Exception e) {
                         e.printStackTrace();
                         if (isRefresh) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
-                            mRefreshLayout.o(false);
+                            mRefreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -283,18 +283,18 @@ public class EconomicEventsFragment
                         // and the shown rows are left unchanged.
                         if (data != null && data.getData() != null) {
                             if (isRefresh) {
-                                mRefreshLayout.J(true);
+                                mRefreshLayout.finishRefresh(true);
                                 mEconomicAdapter.setNewData(data.getData());
                             } else {
-                                mRefreshLayout.o(true);
+                                mRefreshLayout.finishLoadMore(true);
                                 mEconomicAdapter.addData(data.getData());
                             }
                             page++;
                         } else {
                             if (isRefresh) {
-                                mRefreshLayout.J(false);
+                                mRefreshLayout.finishRefresh(false);
                             } else {
-                                mRefreshLayout.o(false);
+                                mRefreshLayout.finishLoadMore(false);
                             }
                         }
                     }
@@ -303,9 +303,9 @@ public class EconomicEventsFragment
                     public void onFail(Exception e) {
                         e.printStackTrace();
                         if (isRefresh) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
-                            mRefreshLayout.o(false);
+                            mRefreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -344,8 +344,8 @@ public class EconomicEventsFragment
         mEconomicAdapter.setEmptyView(R.layout.cpt_layout_recycler_empty, mEconomicRecycler);
         mEconomicAdapter.setFooterView(getLayoutInflater().inflate(R.layout.cpt_layout_no_more, null));
 
-        mRefreshLayout.c(false);
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -365,10 +365,10 @@ public class EconomicEventsFragment
 
     private void showCommonDatePopup() {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
         // The picker spans 20 years back to 5 years ahead of the current year and opens on the
         // selected date.
         BasePopupView commonDatePopup = new DatePickerBottomPopup(
@@ -388,8 +388,8 @@ public class EconomicEventsFragment
                         }
                     }
                 );
-        commonDatePopup.a = builder.a;
-        commonDatePopup.i0();
+        commonDatePopup.popupInfo = builder.popupInfo;
+        commonDatePopup.show();
     }
 
     @Override
@@ -452,11 +452,11 @@ public class EconomicEventsFragment
             ShapeTextView shapeTextView=(ShapeTextView) baseViewHolder.getView(R.id.importance);
             shapeTextView.setTextColor(item.getImportanceColor());
 
-            ShapeDrawableBuilder builder =shapeTextView.m();
-            builder.e = item.getImportanceBackgroundColor();
-            builder.o = null;
-            builder.v = item.getImportanceColor();
-            builder.N();
+            ShapeDrawableBuilder builder =shapeTextView.getShapeDrawableBuilder();
+            builder.setSolidColor(item.getImportanceBackgroundColor());
+            builder.setSolidGradientColors(null);
+            builder.setStrokeColor(item.getImportanceColor());
+            builder.intoBackground();
             shapeTextView.setText(item.getImportanceText());
 
 
@@ -466,7 +466,7 @@ public class EconomicEventsFragment
             if (flag != null) {
                 GlideApp.with(baseViewHolder.itemView)
                         .as(PictureDrawable.class)
-                        .n1(new SvgSoftwareCircleLayerSetter())
+                        .listener(new SvgSoftwareCircleLayerSetter())
                         .load(flag.getIcon())
                         .into(((ImageView) baseViewHolder.getView(R.id.country_flag)));
             } else {

@@ -208,8 +208,8 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
                 PopupInfo popupInfo = builder.popupInfo;
                 popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-                popupInfo.J = true;
-                builder.R(true);
+                popupInfo.isDestroyOnDismiss = true;
+                builder.isRequestFocus(true);
                 BasePopupView basePopupView = new SharePositionPopup(getActivity(), holdEntity, mKLineShareUrl);
                 basePopupView.popupInfo = builder.popupInfo;
                 basePopupView.show();
@@ -401,8 +401,8 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
                 accountName = UserAccountHolder.getUserAccount();
             }
             env = UserUtil.getInstance().getStockAccount() == null ? ConfigStringAccessor.getConfigString() : UserAccountCreateValue.getUserAccountCreateValue();
-            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getStockServerConfig().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
-            group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getStockServerConfig().getGroupName() : UserUtil.getInstance().getStockAccount().getGroupName());
+            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
+            group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroupName());
         } else {
             env = "";
             platform = "";
@@ -657,11 +657,11 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.D = false;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         this.mCloseHoldBottomPopup = new CloseHoldBottomPopup(getAttachActivity(), holdEntity, symbolDetail,isCloseAll, new CloseHoldBottomPopup.OnCloseHoldListener() {
                     @Override
                     public void onConfirm(String lots) {
@@ -696,8 +696,8 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
         }
 
         String accountLong = mSymbolType == 0 ? String.valueOf(UserAccountLongAccessor.getAccountLong()) : String.valueOf(UserProfileLongAccessor.getProfileLong());
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(holdEntity.getSymbol());
-        SensorsDataUtils.trackCloseSubmitEvent(UserAccountLongStringAccessor.getAccountLongString(), UserUtil.getInstance().getUserInfo().getUserId(),
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(holdEntity.getSymbol());
+        SensorsDataUtils.trackCloseSubmitEvent(UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode()?"Demo":"Live",UserUtil.getInstance().getActiveAccount().getPlatformName(),
                 holdEntity.getTicket(), symbolEntity ==null?null:symbolEntity.getCategoryName(), holdEntity.getSymbol(), holdEntity.getOrderType(),
                 price,UserAccountStringAccessor.getAccountString(), closeLots,holdEntity.getTp(),holdEntity.getSl(),isAll?"Close" :"Partial Close");
@@ -757,13 +757,13 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
         if (group == null || group.getMembers() == null || group.getMembers().isEmpty()) {
             return;
         }
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(group.getSymbolName());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(group.getSymbolName());
         String symbolName = symbolEntity != null ? symbolEntity.getDisplayName() : group.getSymbolName();
 
         MessageDialog.Builder builder = new MessageDialog.Builder(getAttachActivity());
-        builder.titleView.setText(getString(R.string.close_all));
-        builder.contentView.setText(getString(R.string.close_all_tips, symbolName));
-        builder.listener = new MessageDialog.OnListener() {
+        builder.mTitleView.setText(getString(R.string.close_all));
+        builder.mMessageView.setText(getString(R.string.close_all_tips, symbolName));
+        builder.mListener = new MessageDialog.OnListener() {
             @Override
             public void onConfirm(BaseDialog dialog) {
                 // The members are copied, so the request is built from the group as it was at
@@ -771,7 +771,7 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
                 doCloseAllHold(false, new ArrayList<>(group.getMembers()));
             }
         };
-        builder.build().show();
+        builder.create().show();
     }
 
     private void modifyStopProfitLoss(final HoldEntity holdEntity, String takeProfit, String stopLoss) {
@@ -784,10 +784,10 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
             return;
         }
 
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(holdEntity.getSymbol());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(holdEntity.getSymbol());
         // Margin is rounded half-up to 2 places for tracking, for example 12.345 becomes 12.35. A
         // null margin is sent as null.
-        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), UserUtil.getInstance().getUserInfo().getUserId(),
+        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode()?"Demo":"Live",holdEntity.getTicket(), symbolEntity ==null?null:symbolEntity.getCategoryName(), holdEntity.getSymbol(), holdEntity.getOrderType(), holdEntity.getOpenPrice(),
                 UserAccountStringAccessor.getAccountString(), holdEntity.getLots(), holdEntity.getMargin() != null ? holdEntity.getMargin().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : null, holdEntity.getTp(), holdEntity.getSl(), "Modify stop-loss and take-profit");
 
@@ -869,11 +869,11 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.D = false;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         this.mModifyStopProfitLossBottomPopup = new StopProfitLossBottomPopup(getAttachActivity(), holdEntity, symbolDetail, new StopProfitLossBottomPopup.OnStopProfitLossListener() {
                     @Override
                     public void onConfirm(String takeProfit, String stopLoss) {
@@ -886,9 +886,9 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
 
     private void closeAllHold() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getAttachActivity());
-        builder.titleView.setText(getString(R.string.close_all));
-        builder.contentView.setText(getString(R.string.close_all_tips, mNoOtherCheckBox.isChecked() ? ConfigUtil.getInstance().getCurrentSymbol().getDisplayName() : ""));
-        builder.listener = new MessageDialog.OnListener() {
+        builder.mTitleView.setText(getString(R.string.close_all));
+        builder.mMessageView.setText(getString(R.string.close_all_tips, mNoOtherCheckBox.isChecked() ? ConfigUtil.getInstance().getCurrentSymbol().getDisplayName() : ""));
+        builder.mListener = new MessageDialog.OnListener() {
             @Override
             public void onConfirm(BaseDialog dialog) {
                 // When only the current symbol is shown, just the displayed holds are listed.
@@ -896,7 +896,7 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
                 doCloseAllHold(!mNoOtherCheckBox.isChecked(), mNoOtherCheckBox.isChecked() ? mDisplayHoldList : null);
             }
         };
-        builder.build().show();
+        builder.create().show();
     }
 
     public void doCloseAllHold(boolean allClose, List<HoldEntity> list) {
@@ -1016,18 +1016,18 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
         final String[] values = new String[]{getResources().getString(R.string.close_all_btn), getResources().getString(R.string.bitch_close)};
         XPopup.Builder builder = new XPopup.Builder(getContext());
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.c = Boolean.TRUE;
-        popupInfo.d = Boolean.FALSE;
-        builder.R(false);
-        builder.popupInfo.o = Boolean.FALSE;
-        builder.popupInfo.f = mCloseAllButton;
+        popupInfo.isViewMode = false;
+        popupInfo.autoDismiss = Boolean.TRUE;
+        popupInfo.hasShadowBg = Boolean.FALSE;
+        builder.isRequestFocus(false);
+        builder.popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        builder.popupInfo.atView = mCloseAllButton;
         if (ConfigUtil.getInstance().isChinese(getContext())) {
-            builder.popupInfo.l = mCloseAllButton.getMeasuredWidth();
+            builder.popupInfo.popupWidth = mCloseAllButton.getMeasuredWidth();
         } else {
-            builder.popupInfo.l = mCloseAllButton.getMeasuredWidth() + 20;
+            builder.popupInfo.popupWidth = mCloseAllButton.getMeasuredWidth() + 20;
         }
-        builder.popupInfo.G = !isStatusBarDarkFont();
+        builder.popupInfo.isDarkTheme = !isStatusBarDarkFont();
         AttachListPopupView attachListPopupView = builder.asAttachList(values, null,
                 new OnSelectListener() {
                     @Override
@@ -1041,7 +1041,7 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
                         }
                     }
                 }, 0, R.layout.cpt_item_attachlist, Gravity.CENTER);
-        attachListPopupView.H = Gravity.START;
+        attachListPopupView.contentGravity = Gravity.START;
         attachListPopupView.show();
     }
 
@@ -1114,8 +1114,8 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
                 accountName = UserAccountHolder.getUserAccount();
             }
             env = UserUtil.getInstance().getStockAccount() == null ? ConfigStringAccessor.getConfigString() : UserAccountCreateValue.getUserAccountCreateValue();
-            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getStockServerConfig().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
-            group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getStockServerConfig().getGroupName() : UserUtil.getInstance().getStockAccount().getGroupName());
+            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
+            group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroupName());
         }
         // Even cmd values are marked at the bid and odd ones at the ask. For example, cmd 0 takes
         // tickerEntity.getBid() and cmd 1 takes getAsk().

@@ -12,6 +12,7 @@ public final class HoldPanelRunner implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        KLineHoldPanelFragment$7.resetBusyFlag();
+        // The same step as the delayed reset after a close in KLineHoldPanelFragment.
+        com.obvitec.cpt.app.AppApplication.getsInstance().pushEnabled = false;
     }
 }

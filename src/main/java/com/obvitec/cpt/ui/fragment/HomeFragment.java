@@ -226,21 +226,21 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     @Override
     public void showTransferPopup() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.d = Boolean.TRUE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView transferPopup = new TransferTypeBottomPopup(getContext(), new TransferTypeBottomPopup.OnTransferTypeSelectedListener() {
             @Override
             public void onTypeSelected(int transferType) {
-                List<AccountEntity> accountEntityList = UserUtil.getInstance().getAccountList();
+                List<AccountEntity> accountEntityList = UserUtil.getInstance().getAllAccounts();
                 List<AccountEntity> allAccounts;
                 if (accountEntityList != null) {
                     allAccounts = new ArrayList<>(accountEntityList);
                 } else {
                     allAccounts = new ArrayList<>();
                 }
-                if(UserUtil.getInstance().getSubAccount() != null){
-                    allAccounts.add(UserUtil.getInstance().getSubAccount());
+                if(UserUtil.getInstance().getStockAccount() != null){
+                    allAccounts.add(UserUtil.getInstance().getStockAccount());
                 }
                 // With two or more accounts the user picks one. With zero or one, no picker opens
                 // and the transfer goes to the current account. If there is no current account, an
@@ -249,15 +249,15 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                     showAccountToRechargePopup(allAccounts, HomeFragment.OPTION_TRANSFER, transferType);
                 } else {
                     if(UserUtil.getInstance().getCurrentAccount() != null){
-                        TransferActivity.start(getActivity(), UserUtil.getInstance().getCurrentAccount().getAccountId(), transferType);
+                        TransferActivity.start(getActivity(), UserUtil.getInstance().getCurrentAccount().getId(), transferType);
                     }else {
                         Toaster.show(R.string.current_account_error);
                     }
                 }
             }
         });
-        transferPopup.a = builder.a;
-        transferPopup.i0();
+        transferPopup.popupInfo = builder.popupInfo;
+        transferPopup.show();
     }
 
     /**
@@ -265,17 +265,17 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      */
     private void showTransferPopup(String accountId) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.d = Boolean.TRUE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView transferPopup = new TransferTypeBottomPopup(getContext(), new TransferTypeBottomPopup.OnTransferTypeSelectedListener() {
             @Override
             public void onTypeSelected(int transferType) {
                 TransferActivity.start(getContext(), accountId, transferType);
             }
         });
-        transferPopup.a = builder.a;
-        transferPopup.i0();
+        transferPopup.popupInfo = builder.popupInfo;
+        transferPopup.show();
     }
 
 
@@ -288,7 +288,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     public void initView() {
         // Registered here and unregistered in onDestroy. The @Subscribe methods below depend on
         // this registration.
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         mToolbar = findViewById(R.id.tb_home_title);
         mRefreshLayout = findViewById(R.id.refresh_layout);
         mChooseAccountView = findViewById(R.id.tv_home_choose_account);
@@ -359,14 +359,14 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                 refreshAllPageData();
                 requestUnReadNoticeCount();
                 refreshBotTabFragment();
-                HomeFragment.this.mRefreshLayout.M(1000);
+                HomeFragment.this.mRefreshLayout.finishRefresh(1000);
             }
         });
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         setOnClickListener(this, mHomeBigRechargeButton, mSearchButton, mSearchLayout, mCurrentAccountRechargeView,
                 mNotificationLayout, mKycTipsLayout, mLv03VerifyTip, mAccountTagView, mChooseAccountView, mAssetsEyeView, mLoginButton, mSimulationTradeButton, mCustomerView);
         // 如果登录了，显示骨架屏
-        if (UserUtil.getInstance().isLogin()) {
+        if (UserUtil.getInstance().isLoggedIn()) {
             showSkeleton();
         }
     }
@@ -381,14 +381,14 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         mPagerTabAdapter = new FragmentPagerAdapter<>(getChildFragmentManager());
         // K线分析
         if (!ConfigUtil.getInstance().isAnalysisDisabled(getAttachActivity()) && !ConfigUtil.getInstance().isAnalysisRestricted(getAttachActivity())) {
-            mPagerTabAdapter.z(new HomeAnalystFragment(), getString(R.string.kline_analysis));
+            mPagerTabAdapter.addFragment(new HomeAnalystFragment(), getString(R.string.kline_analysis));
         }
         //财经日历
-        mPagerTabAdapter.z(new FinanceCalendarFragment(), getString(R.string.finance_calendar));
+        mPagerTabAdapter.addFragment(new FinanceCalendarFragment(), getString(R.string.finance_calendar));
         //公司新闻
-        mPagerTabAdapter.z(CompanyNewsFragment.Companion.newInstance(1), getString(R.string.company_news));
+        mPagerTabAdapter.addFragment(CompanyNewsFragment.Companion.newInstance(1), getString(R.string.company_news));
         //CPT学院
-        mPagerTabAdapter.z(CompanyNewsFragment.Companion.newInstance(3), getString(R.string.cpt_academy));
+        mPagerTabAdapter.addFragment(CompanyNewsFragment.Companion.newInstance(3), getString(R.string.cpt_academy));
         mTabViewPager.setAdapter(mPagerTabAdapter);
 
         // tab
@@ -406,7 +406,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         mNewsTabAdapter.listener = this;
         mNewsTabView.setAdapter(mNewsTabAdapter);
 
-        mTabViewPager.setOffscreenPageLimit(mPagerTabAdapter.n.size());
+        mTabViewPager.setOffscreenPageLimit(mPagerTabAdapter.getCount());
         // Keeps the tab strip's selection in step with swipes. It is held in a field so
         // releaseInfoViewPager can remove exactly this instance.
         mNewsTabPageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -430,20 +430,20 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         mTabViewPager.addOnPageChangeListener(mNewsTabPageChangeListener);
         // The copy strip follows the pager. Selecting or reselecting a tab on it scrolls the real
         // strip back into view.
-        mNewsCopyTablayout.J0(mTabViewPager);
-        mNewsCopyTablayout.h(new TabLayout.OnTabSelectedListener() {
+        mNewsCopyTablayout.setupWithViewPager(mTabViewPager);
+        mNewsCopyTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 scrollToNewsTabLayout();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 scrollToNewsTabLayout();
             }
         });
@@ -452,7 +452,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     private void initAppBarLayoutListener() {
         // On every offset change, the copy strip is shown only while the real strip is off screen,
         // so at most one of the two is visible.
-        mHomeAppBarLayout.g((appBarLayout, verticalOffset) -> {
+        mHomeAppBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             mNewsCopyTablayout.setVisibility(isNewsTabLayoutVisibleOnScreen() ? View.GONE : View.VISIBLE);
         });
     }
@@ -461,7 +461,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      * Scrolls the app bar so the real news tab strip comes back into view. It acts only while the
      * copy strip is showing. The window position is read in a post so layout has settled. Worked
      * example: strip top at 900 px and dp_200 at 600 px give a target of 300. That target is
-     * clamped to 0..mHomeAppBarLayout.y(), and only a positive result is applied, negated, after
+     * clamped to 0..mHomeAppBarLayout.getTotalScrollRange(), and only a positive result is applied, negated, after
      * 100 ms.
      */
     private void scrollToNewsTabLayout() {
@@ -473,7 +473,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                     int coords[] = new int[2];
                     mNewsTabView.getLocationInWindow(coords);
                     int target = coords[1] - getResources().getDimensionPixelSize(R.dimen.dp_200);
-                    int distance = Math.max(0, Math.min(target, mHomeAppBarLayout.y()));
+                    int distance = Math.max(0, Math.min(target, mHomeAppBarLayout.getTotalScrollRange()));
                     if (distance > 0) {
                         mHomeAppBarLayout.postDelayed(new Runnable() {
                             @Override
@@ -481,9 +481,9 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                                 // After the 100 ms delay the app bar may no longer be attached,
                                 // and the behavior exists only under a CoordinatorLayout.
                                 if ((CoordinatorLayout) mHomeAppBarLayout.getParent() != null) {
-                                    AppBarLayout.Behavior barBehavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) mHomeAppBarLayout.getLayoutParams()).f();
+                                    AppBarLayout.Behavior barBehavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) mHomeAppBarLayout.getLayoutParams()).getBehavior();
                                     if (barBehavior != null) {
-                                        barBehavior.j(-distance);
+                                        barBehavior.setTopAndBottomOffset(-distance);
                                     }
                                 }
                             }
@@ -527,7 +527,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                 view == mHomeBigRechargeButton) {
             enterRechargeActivity();
         } else if (view == mNotificationLayout) {
-            if (!UserUtil.getInstance().isLogin()) {
+            if (!UserUtil.getInstance().isLoggedIn()) {
                 LoginActivity.start(getContext());
             } else {
                 NoticeActivity.start(getContext());
@@ -537,19 +537,19 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         } else if (view == mAssetsEyeView) {
             // Flips the stored preference based on the value last applied, then redraws;
             // refreshTotalAssetsVisible reads the preference back.
-            ConfigUtil.getInstance().setAssetsVisible(!mTotalAssetsVisible);
+            ConfigUtil.getInstance().setHomeTotalAssetsVisible(!mTotalAssetsVisible);
             refreshTotalAssetsVisible();
         } else if (view == mChooseAccountView || view == mAccountTagView) {
-            if (!UserUtil.getInstance().isLogin()) {
+            if (!UserUtil.getInstance().isLoggedIn()) {
                 LoginActivity.start(getContext(), 1);
             } else {
                 showDialog();
-                UserUtil.getInstance().getAllAccounts(new UserUtil.OnGetAllAccountListener() {
+                UserUtil.getInstance().fetchAllAccounts(new UserUtil.OnGetAllAccountListener() {
                     @Override
                     public void onResult(boolean success, List<AccountEntity> result) {
                         hideDialog();
                         if (success) {
-                            showChooseAccountPopup(UserUtil.getInstance().getAccountList());
+                            showChooseAccountPopup(UserUtil.getInstance().getAllAccounts());
                         } else {
                             Toaster.show(R.string.no_accounts_info);
                         }
@@ -557,7 +557,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                 });
             }
         } else if (view == mKycTipsLayout) {
-            if (!UserUtil.getInstance().isLogin()) {
+            if (!UserUtil.getInstance().isLoggedIn()) {
                 LoginActivity.start(getContext(), 1);
             } else {
                 //刷新一次用户信息
@@ -576,7 +576,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
 
             }
         } else if (view == mSimulationTradeButton) {
-            if (!UserUtil.getInstance().isLogin()) {
+            if (!UserUtil.getInstance().isLoggedIn()) {
                 LoginActivity.start(getContext(), 2);
             }
         } else if (view == mCustomerView) {
@@ -591,7 +591,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      * is showing, because applyNewUserTaskBar hides them then.
      */
     private void refreshLoginState() {
-        if (UserUtil.getInstance().isLogin()) {
+        if (UserUtil.getInstance().isLoggedIn()) {
             mNotificationLayout.setVisibility(View.VISIBLE);
 
             mLoginLayout.setVisibility(View.VISIBLE);
@@ -607,10 +607,10 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
             }
 
             if (UserUtil.getInstance().getCurrentAccount() != null) {
-                mChooseAccountView.setText(UserUtil.getInstance().getCurrentAccount().getAccountName());
+                mChooseAccountView.setText(UserUtil.getInstance().getCurrentAccount().getId());
                 mAccountTagView.setVisibility(View.VISIBLE);
-                // MAM accounts show "MAM" instead of their account type.
-                mAccountTagView.setText(UserUtil.getInstance().getCurrentAccount().isMam() ? "MAM" : UserUtil.getInstance().getCurrentAccount().getAccountType());
+                // MAM accounts show "MAM" instead of their platform name.
+                mAccountTagView.setText(UserUtil.getInstance().getCurrentAccount().isMamAccount() ? "MAM" : UserUtil.getInstance().getCurrentAccount().getPlatformName());
             } else {
                 // Logged in with no current account, the header reads "Demo" and has no tag.
                 mChooseAccountView.setText("Demo");
@@ -644,7 +644,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
             // mode.
             String imageName = ConfigUtil.isNightMode(getContext()) ? "home_top_dark.png" : "home_top_light.png";
             AssetStreamLoader loader = new AssetStreamLoader(getContext(), imageName);
-            APNGDrawable apngDrawable = new APNGDrawable(loader, 0);
+            APNGDrawable apngDrawable = new APNGDrawable(loader);
             mVideoView.setImageDrawable(apngDrawable);
             mNoLoginText.setText(R.string.regist_to_get_new_user_benefit_home);
         }
@@ -661,38 +661,38 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         if (!isResumed()) {
             return;
         }
-        mTotalAssetsVisible = ConfigUtil.getInstance().isAssetsVisible();
+        mTotalAssetsVisible = ConfigUtil.getInstance().isHomeTotalAssetsVisible();
         if (mTotalAssetsVisible) {
             if (UserUtil.getInstance().getCurrentAccount() != null) {
-                mTotalAssetsView.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getTotalAssets()));
-                mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getProfitColor(UserUtil.getInstance().getCurrentAccount().getTodayProfit()));
-                mProfitLossTodayView.setText(getString(R.string.today_iconme_percent, ConfigUtil.getInstance().getCurrencySymbol(UserUtil.getInstance().getCurrentAccount().getCurrency()), FormatUtil.wrapLtr(ConfigUtil.getInstance().formatWithSign(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getTodayProfit())))));
-                mTotalAssetsUnitView.setText(UserUtil.getInstance().getCurrentAccount().getCurrency());
+                mTotalAssetsView.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getEquity()));
+                mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(UserUtil.getInstance().getCurrentAccount().getTodayProfit()));
+                mProfitLossTodayView.setText(getString(R.string.today_iconme_percent, ConfigUtil.getInstance().getCurrencySymbol(UserUtil.getInstance().getCurrentAccount().getBaseCurrency()), FormatUtil.wrapLtr(ConfigUtil.getInstance().formatPercentChange(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getTodayProfit())))));
+                mTotalAssetsUnitView.setText(UserUtil.getInstance().getCurrentAccount().getBaseCurrency());
                 mMLView.setText(FormatUtil.wrapLtr("(ML:" + FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getMarginLevel()) + "%)"));
-                mMLView.setTextColor(ConfigUtil.getInstance().getMarginLevelColor(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getMarginLevel())));
+                mMLView.setTextColor(ConfigUtil.getInstance().getChangeTextColor(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getMarginLevel())));
             } else {
                 mTotalAssetsView.setText("0.00");
                 mTotalAssetsUnitView.setText("USD");
-                mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getProfitColor("0"));
+                mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue("0"));
                 mProfitLossTodayView.setText(getString(R.string.today_iconme_percent, "", "0.00"));
                 mMLView.setText("(ML:0.00%)");
-                mMLView.setTextColor(ConfigUtil.getInstance().getMarginLevelColor("0"));
+                mMLView.setTextColor(ConfigUtil.getInstance().getChangeTextColor("0"));
             }
             mAssetsEyeView.setImageResource(R.mipmap.eye_open);
         } else {
             mTotalAssetsView.setText("****");
             mAssetsEyeView.setImageResource(R.mipmap.eye_close);
             if (UserUtil.getInstance().getCurrentAccount() != null) {
-                mTotalAssetsUnitView.setText(UserUtil.getInstance().getCurrentAccount().getCurrency());
-                mProfitLossTodayView.setText(getString(R.string.today_iconme_percent, ConfigUtil.getInstance().getCurrencySymbol(UserUtil.getInstance().getCurrentAccount().getCurrency()), "****"));
+                mTotalAssetsUnitView.setText(UserUtil.getInstance().getCurrentAccount().getBaseCurrency());
+                mProfitLossTodayView.setText(getString(R.string.today_iconme_percent, ConfigUtil.getInstance().getCurrencySymbol(UserUtil.getInstance().getCurrentAccount().getBaseCurrency()), "****"));
                 mMLView.setText("(ML:****%)");
             } else {
                 mTotalAssetsUnitView.setText("");
                 mProfitLossTodayView.setText(getString(R.string.today_iconme_percent, "USD", "****"));
                 mMLView.setText("(ML:****)");
             }
-            mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getProfitColor("****"));
-            mMLView.setTextColor(ConfigUtil.getInstance().getMarginLevelColor("****"));
+            mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue("****"));
+            mMLView.setTextColor(ConfigUtil.getInstance().getChangeTextColor("****"));
         }
     }
 
@@ -708,10 +708,10 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
             return;
         }
         for (HomeBannerEntity homeBanner : bannerEntities) {
-            File file = new File(AppApplication.getImageCachePath(), homeBanner.getImageUrl().substring(homeBanner.getImageUrl().lastIndexOf("/") + 1));
+            File file = new File(AppApplication.getImageCachePath(), homeBanner.getShowImgPath().substring(homeBanner.getShowImgPath().lastIndexOf("/") + 1));
             GlideApp.with(this)
-                    .w()
-                    .load(homeBanner.getImageUrl())
+                    .asFile()
+                    .load(homeBanner.getShowImgPath())
                     .into(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(@NonNull File file1, @Nullable Transition<? super File> transition) {
@@ -766,15 +766,15 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                     switchToDemoAccount();
                 } else if (mLoginBannerAdapter.getData(position).getJumpType() == 3) {
                     enterRechargeActivity();
-                } else if (mLoginBannerAdapter.getData(position).getJumpType() == 1 && !TextUtils.isEmpty(mLoginBannerAdapter.getData(position).getLinkUrl())) {
-                    if (mLoginBannerAdapter.getData(position).getLinkType() == 1) {
-                        String hereLebal = AppConfig.getH5Url(mLoginBannerAdapter.getData(position).getLinkUrl()).contains("?") ? "&" : "?";
-                        String url = hereLebal + "key=" + UserUtil.getInstance().getToken() + "&isHideHeader=true";
-                        BrowserActivity.start(getContext(), AppConfig.getH5Url(mLoginBannerAdapter.getData(position).getLinkUrl()) + url);
+                } else if (mLoginBannerAdapter.getData(position).getJumpType() == 1 && !TextUtils.isEmpty(mLoginBannerAdapter.getData(position).getJumpLink())) {
+                    if (mLoginBannerAdapter.getData(position).getJumpType() == 1) {
+                        String hereLebal = AppConfig.getH5Url(mLoginBannerAdapter.getData(position).getJumpLink()).contains("?") ? "&" : "?";
+                        String url = hereLebal + "key=" + UserUtil.getInstance().getUser().getToken() + "&isHideHeader=true";
+                        BrowserActivity.start(getContext(), AppConfig.getH5Url(mLoginBannerAdapter.getData(position).getJumpLink()) + url);
                     } else {
-                        String hereLebal = mLoginBannerAdapter.getData(position).getLinkUrl().contains("?") ? "&" : "?";
-                        String url = hereLebal + "key=" + UserUtil.getInstance().getToken() + "&isHideHeader=true";
-                        BrowserActivity.start(getContext(), mLoginBannerAdapter.getData(position).getLinkUrl() + url);
+                        String hereLebal = mLoginBannerAdapter.getData(position).getJumpLink().contains("?") ? "&" : "?";
+                        String url = hereLebal + "key=" + UserUtil.getInstance().getUser().getToken() + "&isHideHeader=true";
+                        BrowserActivity.start(getContext(), mLoginBannerAdapter.getData(position).getJumpLink() + url);
                     }
                 }
 
@@ -858,7 +858,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         if (mHomeFunAdapter != null && mHomeFunLayout.getLayoutManager() != null) {
             List<HomeServiceListEntity> homeServices = GreenDBUtils.getInstance().loadHomeServiceList();
             if (homeServices == null || homeServices.isEmpty()) {
-                if (UserUtil.getInstance().isLogin() && UserUtil.getInstance().getUserInfo() != null) {
+                if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getUserInfo() != null) {
                     if (2 == UserUtil.getInstance().getUserInfo().getUserType()) {
                         homeServices = GreenDBUtils.getInstance().getDefaultHomeServices();
                     } else {
@@ -872,7 +872,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
             // 添加额一个“更多”
             homeServices.add(new HomeServiceListEntity(null, "more", "more", "home_j_more", "", 0, null));
 
-            ((GridLayoutManager) mHomeFunLayout.getLayoutManager()).S0(homeServices.size() != 5 ? 4 : 5);
+            ((GridLayoutManager) mHomeFunLayout.getLayoutManager()).setSpanCount(homeServices.size() != 5 ? 4 : 5);
             mHomeFunAdapter.setNewData(homeServices);
         }
     }
@@ -884,7 +884,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     private void initHomeFunLayout() {
         List<HomeServiceListEntity> homeServices = GreenDBUtils.getInstance().loadHomeServiceList();
         if (homeServices == null || homeServices.isEmpty()) {
-            if (UserUtil.getInstance().isLogin() && UserUtil.getInstance().getUserInfo() != null) {
+            if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getUserInfo() != null) {
                 if (2 == UserUtil.getInstance().getUserInfo().getUserType()) {
                     homeServices = GreenDBUtils.getInstance().getDefaultHomeServices();
                 } else {
@@ -906,7 +906,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeServiceListEntity entity = mHomeFunAdapter.getItem(position);
-                ServiceEntryRouter.route(getAttachActivity(), entity.getServiceCode(), entity.getServiceName(), HomeFragment.this);
+                ServiceEntryRouter.route(getAttachActivity(), entity.getKey(), entity.getJumpUrl(), HomeFragment.this);
             }
         });
     }
@@ -928,25 +928,25 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
 
         if (UserUtil.getInstance().getCurrentAccount() != null) {
             // 自选
-            mRankPagerAdapter.z(QuotesItemFragment.newInstance(11, 99901, 0, false, 5, false), getString(R.string.self_choose_list));
+            mRankPagerAdapter.addFragment(QuotesItemFragment.newInstance(11, 99901, 0, false, 5, false), getString(R.string.self_choose_list));
             mRankTabAdapter.addItem(getString(R.string.self_choose_list));
         }
 
         // 热门
-        mRankPagerAdapter.z(QuotesItemFragment.newInstance(5, 0, 0, false, 5, false), getString(R.string.hot_list));
+        mRankPagerAdapter.addFragment(QuotesItemFragment.newInstance(5, 0, 0, false, 5, false), getString(R.string.hot_list));
         mRankTabAdapter.addItem(getString(R.string.hot_list));
 
         // 涨幅
-        mRankPagerAdapter.z(QuotesItemFragment.newInstance(3, 0, 0, false, 5, false), getString(R.string.ups_leader_list));
+        mRankPagerAdapter.addFragment(QuotesItemFragment.newInstance(3, 0, 0, false, 5, false), getString(R.string.ups_leader_list));
         mRankTabAdapter.addItem(getString(R.string.ups_leader_list));
 
         // 跌幅
-        mRankPagerAdapter.z(QuotesItemFragment.newInstance(4, 0, 0, false, 5, false), getString(R.string.downs_leader_list));
+        mRankPagerAdapter.addFragment(QuotesItemFragment.newInstance(4, 0, 0, false, 5, false), getString(R.string.downs_leader_list));
         mRankTabAdapter.addItem(getString(R.string.downs_leader_list));
 
         if (UserUtil.getInstance().getCurrentAccount() != null) {
             // 历史
-            mRankPagerAdapter.z(QuotesItemFragment.newInstance(10, 0, 0, false, 5, false), getString(R.string.history_trade));
+            mRankPagerAdapter.addFragment(QuotesItemFragment.newInstance(10, 0, 0, false, 5, false), getString(R.string.history_trade));
             mRankTabAdapter.addItem(getString(R.string.history_trade));
         }
 
@@ -956,7 +956,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         mRankTabAdapter.listener = this;
         mRankTabView.setAdapter(mRankTabAdapter);
 
-        int lastIndex = ConfigUtil.getInstance().getHomeRankTabIndex();
+        int lastIndex = ConfigUtil.getInstance().getHomeDefaultTab();
         if (lastIndex >= 0 && lastIndex < mRankTabAdapter.getCount()) {
             mRankViewPager.setCurrentItem(lastIndex);
         }
@@ -1021,7 +1021,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     public void onHotListEvent(HotListEvent hotListEvent) {
         List<SymbolEntity> symbolEntities = ConfigUtil.getInstance().getHotList();
         if (symbolEntities != null && !symbolEntities.isEmpty()) {
-            mSearchTextView.setText(symbolEntities.get(0).getSymbolName());
+            mSearchTextView.setText(symbolEntities.get(0).getSymbol());
         }
     }
 
@@ -1032,10 +1032,10 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCurrentAccount(CurrentAccountEvent event) {
-        if (UserUtil.getInstance().isLogin() && UserUtil.getInstance().getCurrentAccount() != null && isLoading()) {
+        if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getCurrentAccount() != null && isLoading()) {
             mAccountTagView.setVisibility(View.VISIBLE);
-            mAccountTagView.setText(UserUtil.getInstance().getCurrentAccount().isMam() ? "MAM" : UserUtil.getInstance().getCurrentAccount().getAccountType());
-            mChooseAccountView.setText(UserUtil.getInstance().getCurrentAccount().getAccountName());
+            mAccountTagView.setText(UserUtil.getInstance().getCurrentAccount().isMamAccount() ? "MAM" : UserUtil.getInstance().getCurrentAccount().getPlatformName());
+            mChooseAccountView.setText(UserUtil.getInstance().getCurrentAccount().getId());
             if (event != null) {
                 initHomeFunLayout();
                 initRankViewPager();
@@ -1055,7 +1055,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
             refreshLoginState();
             return;
         }
-        if (!UserUtil.getInstance().isLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             initRankViewPager();
         }
         refreshLoginState();
@@ -1079,7 +1079,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1104,7 +1104,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         // 刷新一次用户信息
         UserUtil.getInstance().refreshUserInfo(null);
         // 刷新一次账户信息
-        UserUtil.getInstance().getAllAccounts(new UserUtil.OnGetAllAccountListener() {
+        UserUtil.getInstance().fetchAllAccounts(new UserUtil.OnGetAllAccountListener() {
             @Override
             public void onResult(boolean success, List<AccountEntity> result) {
                 onCurrentAccount(null);
@@ -1120,15 +1120,15 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      * 刷新ViewPager当前页面的数据
      */
     private void refreshViewPagerCurrentPage() {
-        if (mRankViewPager == null || mRankPagerAdapter == null || mRankPagerAdapter.n.size() < mRankViewPager.getCurrentItem()) {
+        if (mRankViewPager == null || mRankPagerAdapter == null || mRankPagerAdapter.getCount() < mRankViewPager.getCurrentItem()) {
             return;
         }
-        if (mRankPagerAdapter.v(mRankViewPager.getCurrentItem()) instanceof QuotesTypeFragment) {
-            ((QuotesTypeFragment) mRankPagerAdapter.v(mRankViewPager.getCurrentItem())).refreshAllPager();
-        } else if (mRankPagerAdapter.v(mRankViewPager.getCurrentItem()) instanceof QuotesMarketFragment) {
-            ((QuotesMarketFragment) mRankPagerAdapter.v(mRankViewPager.getCurrentItem())).refreshAllPager();
+        if (mRankPagerAdapter.getItem(mRankViewPager.getCurrentItem()) instanceof QuotesTypeFragment) {
+            ((QuotesTypeFragment) mRankPagerAdapter.getItem(mRankViewPager.getCurrentItem())).refreshAllPager();
+        } else if (mRankPagerAdapter.getItem(mRankViewPager.getCurrentItem()) instanceof QuotesMarketFragment) {
+            ((QuotesMarketFragment) mRankPagerAdapter.getItem(mRankViewPager.getCurrentItem())).refreshAllPager();
         } else {
-            ((QuotesItemFragment) mRankPagerAdapter.v(mRankViewPager.getCurrentItem())).refreshListData();
+            ((QuotesItemFragment) mRankPagerAdapter.getItem(mRankViewPager.getCurrentItem())).refreshListData();
         }
     }
 
@@ -1136,8 +1136,8 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     private void refreshBotTabFragment() {
 
         if (mPagerTabAdapter != null) {
-            for (int index = 0; index < mPagerTabAdapter.n.size(); index++) {
-                Fragment fragment = mPagerTabAdapter.v(index);
+            for (int index = 0; index < mPagerTabAdapter.getCount(); index++) {
+                Fragment fragment = mPagerTabAdapter.getItem(index);
                 if (fragment instanceof HomeAnalystFragment) {
                     ((HomeAnalystFragment) fragment).refreshData();
                 } else if (fragment instanceof FinanceCalendarFragment) {
@@ -1155,13 +1155,13 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      * every second.
      */
     private void requestHomeTodayProfit() {
-        if (!UserUtil.getInstance().isLogin() || UserUtil.getInstance().getCurrentAccount() == null) {
+        if (!UserUtil.getInstance().isLoggedIn() || UserUtil.getInstance().getCurrentAccount() == null) {
             mTotalAssetsView.setText("0.00");
             mTotalAssetsUnitView.setText("USD");
-            mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getProfitColor("0"));
+            mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue("0"));
             mProfitLossTodayView.setText(getString(R.string.today_iconme_percent, "", "0.00"));
             mMLView.setText("(ML:0.00%)");
-            mMLView.setTextColor(ConfigUtil.getInstance().getMarginLevelColor("0"));
+            mMLView.setTextColor(ConfigUtil.getInstance().getChangeTextColor("0"));
             // 取消骨架屏
             hideSkeleton();
         } else {
@@ -1174,7 +1174,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      * previous badge state stays.
      */
     private void requestUnReadNoticeCount() {
-        if (!UserUtil.getInstance().isLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             mNotificationNewView.setVisibility(View.GONE);
         } else {
             EasyHttp.get(this)
@@ -1292,27 +1292,27 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     @Override
     public void showAccountToRechargePopup(List<AccountEntity> accountEntityList, final int action, final int transferType) {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         SelectAccountBottomPopup accountPopup = new SelectAccountBottomPopup(getAttachActivity(), getString(R.string.select_account), accountEntityList, false, new SelectAccountBottomPopup.OnAccountSelectedListener() {
             @Override
             public void onAccountSelected(AccountEntity accountEntity) {
                 if (action == OPTION_RECHARGE) {
-                    RechargeTypeActivity.start(getActivity(), accountEntity.getAccountId());
+                    RechargeTypeActivity.start(getActivity(), accountEntity.getId());
                     SensorsDataUtils.trackDepositPrepareEvent("Deposit via Android Home");
                     AppsFlyerUtils.depositClickEvent();
                 } else if (action == OPTION_WITHDRAW) {
-                    WithdrawActivity.start(getActivity(), accountEntity.getAccountId());
+                    WithdrawActivity.start(getActivity(), accountEntity.getId());
                     SensorsDataUtils.trackDepositPrepareEvent("Withdraw via Android Home");
                     AppsFlyerUtils.depositClickEvent();
                 } else if (action == OPTION_TRANSFER) {
-                    TransferActivity.start(getActivity(), accountEntity.getAccountId(), transferType);
+                    TransferActivity.start(getActivity(), accountEntity.getId(), transferType);
                 }
             }
         });
-        accountPopup.a = builder.a;
-        accountPopup.i0();
+        accountPopup.popupInfo = builder.popupInfo;
+        accountPopup.show();
         mSelectAccountPopup = accountPopup;
     }
 
@@ -1323,7 +1323,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      */
     private void showOriginalKycProgress() {
         int userIntValue;
-        if (UserUtil.getInstance().isLogin() && UserUtil.getInstance().getUserInfo() != null) {
+        if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getUserInfo() != null) {
             if (UserUtil.getInstance().getUserInfo().getKycStatus() == null) {
                 userIntValue = -1;
             } else {
@@ -1336,23 +1336,23 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                 mKycTipsLayout.setVisibility(View.VISIBLE);
                 if (userIntValue == 0) {
                     SpanUtils spanUtils = SpanUtils.with(mKycTipsView);
-                    spanUtils.a(getString(R.string.home_top_kyc_tips));
-                    spanUtils.d = getResources().getColor(R.color.common_text_color);
-                    spanUtils.a("$100");
-                    spanUtils.d = getResources().getColor(R.color.common_accent_color);
-                    spanUtils.a(getString(R.string.trade_benefit_money));
-                    spanUtils.d = getResources().getColor(R.color.common_text_color);
-                    spanUtils.p();
+                    spanUtils.append(getString(R.string.home_top_kyc_tips));
+                    spanUtils.setForegroundColor(getResources().getColor(R.color.common_text_color));
+                    spanUtils.append("$100");
+                    spanUtils.setForegroundColor(getResources().getColor(R.color.common_accent_color));
+                    spanUtils.append(getString(R.string.trade_benefit_money));
+                    spanUtils.setForegroundColor(getResources().getColor(R.color.common_text_color));
+                    spanUtils.create();
                 } else if (userIntValue == 1) {
                     SpanUtils spanUtils = SpanUtils.with(mKycTipsView);
-                    spanUtils.a(getString(R.string.kyc_tips_home_top_verifying));
-                    spanUtils.d = getResources().getColor(R.color.common_text_color);
-                    spanUtils.p();
+                    spanUtils.append(getString(R.string.kyc_tips_home_top_verifying));
+                    spanUtils.setForegroundColor(getResources().getColor(R.color.common_text_color));
+                    spanUtils.create();
                 } else if (userIntValue == 3) {
                     SpanUtils spanUtils = SpanUtils.with(mKycTipsView);
-                    spanUtils.a(getString(R.string.kyc_tips_home_top_failed));
-                    spanUtils.d = getResources().getColor(R.color.common_text_color);
-                    spanUtils.p();
+                    spanUtils.append(getString(R.string.kyc_tips_home_top_failed));
+                    spanUtils.setForegroundColor(getResources().getColor(R.color.common_text_color));
+                    spanUtils.create();
                 }
 
                 // The no-deposit tip is hidden only when getDeposited() is TRUE, and shown for
@@ -1375,17 +1375,17 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
             return;
         }
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         SelectAccountBottomPopup accountPopup = new SelectAccountBottomPopup(getAttachActivity(), getString(R.string.switch_account), accountListRsp, false, new SelectAccountBottomPopup.OnAccountSelectedListener() {
             @Override
             public void onAccountSelected(AccountEntity account) {
                 UserUtil.getInstance().setCurrentAccount(account);
             }
         });
-        accountPopup.a = builder.a;
-        accountPopup.i0();
+        accountPopup.popupInfo = builder.popupInfo;
+        accountPopup.show();
         mSelectAccountPopup = accountPopup;
     }
 
@@ -1394,7 +1394,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      */
     @Override
     public void switchToDemoAccount() {
-        ConfigUtil.getInstance().setDemoMode(true);
+        ConfigUtil.getInstance().setSimulateMode(true);
 
         DemoSplashActivity.start(getAttachActivity(), "demo");
         finish();
@@ -1443,13 +1443,13 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                             builder.setMessage(R.string.demo_account_open_failed);
                             // 确定按钮文本
                             MessageDialog.Builder retryBuilder = builder.setConfirm(R.string.status_layout_retry);
-                            retryBuilder.listener = new MessageDialog.OnListener() {
+                            retryBuilder.mListener = new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     queryDemoAccount();
                                 }
                             };
-                            retryBuilder.Y();
+                            retryBuilder.show();
                         }
                     }
                 });
@@ -1463,27 +1463,27 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     private void showKycStateDialogIfNeed() {
 
         //kyc验证失败显示弹窗
-        if (UserIntValue.getUserIntValue() == 3 && !ConfigUtil.getInstance().isKycFailedDialogShown(String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()))) {
+        if (UserIntValue.getUserIntValue() == 3 && !ConfigUtil.getInstance().isKycVerifyFailedDialogShown(String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()))) {
             // Closes any other KYC dialog first so two never stack.
             dismissOtherKycPopupDialog();
-            ConfigUtil.getInstance().setKycFailedDialogShown(String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()), true);
+            ConfigUtil.getInstance().setKycVerifyFailedDialogShown(String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()), true);
             //kyc验证失败对话框
             XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
             BasePopupView dialog = new KycVerifyFailedNewDialog(getAttachActivity(), 0);
-            dialog.a = builder.a;
-            dialog.i0();
+            dialog.popupInfo = builder.popupInfo;
+            dialog.show();
             mKycVerifyFailedDialog = dialog;
         }
 
     }
 
     private void dismissOtherKycPopupDialog() {
-        if (mKycVerifyingDialog != null && mKycVerifyingDialog.a0()) {
-            mKycVerifyingDialog.r();
+        if (mKycVerifyingDialog != null && mKycVerifyingDialog.isShow()) {
+            mKycVerifyingDialog.dismiss();
             mKycVerifyingDialog = null;
         }
-        if (mKycVerifyFailedDialog != null && mKycVerifyFailedDialog.a0()) {
-            mKycVerifyFailedDialog.r();
+        if (mKycVerifyFailedDialog != null && mKycVerifyFailedDialog.isShow()) {
+            mKycVerifyFailedDialog.dismiss();
             mKycVerifyFailedDialog = null;
         }
     }
@@ -1493,17 +1493,17 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      * used when the user is logged out.
      */
     private void dismissAllKycPopupDialog() {
-        if (mRealAccountOpenSuccessDialog != null && mRealAccountOpenSuccessDialog.a0()) {
-            mRealAccountOpenSuccessDialog.r();
+        if (mRealAccountOpenSuccessDialog != null && mRealAccountOpenSuccessDialog.isShow()) {
+            mRealAccountOpenSuccessDialog.dismiss();
             mRealAccountOpenSuccessDialog = null;
         }
 
-        if (mKycVerifyingDialog != null && mKycVerifyingDialog.a0()) {
-            mKycVerifyingDialog.r();
+        if (mKycVerifyingDialog != null && mKycVerifyingDialog.isShow()) {
+            mKycVerifyingDialog.dismiss();
             mKycVerifyingDialog = null;
         }
-        if (mKycVerifyFailedDialog != null && mKycVerifyFailedDialog.a0()) {
-            mKycVerifyFailedDialog.r();
+        if (mKycVerifyFailedDialog != null && mKycVerifyFailedDialog.isShow()) {
+            mKycVerifyFailedDialog.dismiss();
             mKycVerifyFailedDialog = null;
         }
     }
@@ -1524,14 +1524,14 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         mRefreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (UserUtil.getInstance().isLogin()) {
+                if (UserUtil.getInstance().isLoggedIn()) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (getContext() == null) {
                                 return;
                             }
-                            if (UserUtil.getInstance().isLogin()) {
+                            if (UserUtil.getInstance().isLoggedIn()) {
                                 // The unread count is fetched once every 5 ticks. clearTimer
                                 // resets the counter to 0, so the first fetch is on tick 6, then
                                 // on ticks 11, 16 and so on.
@@ -1545,8 +1545,8 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                                 // 刷新今日盈利和总资产
                                 requestHomeTodayProfit();
                                 // 刷新ML
-                                if (mSelectAccountPopup != null && mSelectAccountPopup.a0()) {
-                                    mSelectAccountPopup.updateAccounts(UserUtil.getInstance().getAccountList());
+                                if (mSelectAccountPopup != null && mSelectAccountPopup.isShow()) {
+                                    mSelectAccountPopup.setAccounts(UserUtil.getInstance().getAllAccounts());
                                 }
                             }
                         }
@@ -1611,7 +1611,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
     public void onPageSelected(int position) {
         if (mRankTabAdapter == null) return;
         mRankTabAdapter.setSelectedPosition(position);
-        ConfigUtil.getInstance().setHomeRankTabIndex(position);
+        ConfigUtil.getInstance().setHomeDefaultTab(position);
     }
 
     @Override
@@ -1646,16 +1646,16 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      * can proceed.
      */
     private void enterRechargeActivity() {
-        if (!UserUtil.getInstance().isLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             LoginActivity.start(getContext());
         } else {
             if (UserUtil.getInstance().getCurrentAccount() != null) {
-                RechargeTypeActivity.start(getContext(), UserUtil.getInstance().getCurrentAccount().getAccountId());
+                RechargeTypeActivity.start(getContext(), UserUtil.getInstance().getCurrentAccount().getId());
                 SensorsDataUtils.trackDepositPrepareEvent("Deposit via Android Home");
                 AppsFlyerUtils.depositClickEvent();
             } else {
                 Toaster.show(R.string.current_account_error);
-                UserUtil.getInstance().getAllAccounts(null);
+                UserUtil.getInstance().fetchAllAccounts(null);
             }
         }
     }
@@ -1666,18 +1666,18 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      */
     private void showSkeleton() {
         ViewSkeletonScreen homeTopSkeletonScreen = Skeleton.bind(mHomeAccountBalanceLayout)
-                .j(R.layout.cpt_skeleton_home_header)
-                .g(10 * 2)
-                .h(R.color.skeleton_shimmer_color)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_home_header)
+                .angle(10 * 2)
+                .color(R.color.skeleton_shimmer_color)
+                .duration(1500)
+                .show();
 
         ViewSkeletonScreen loginBannerSkeletonScreen = Skeleton.bind(mLoginBannerLayout)
-                .j(R.layout.cpt_skeleton_home_login_banner)
-                .g(10 * 2)
-                .h(R.color.skeleton_shimmer_color)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_home_login_banner)
+                .angle(10 * 2)
+                .color(R.color.skeleton_shimmer_color)
+                .duration(1500)
+                .show();
         mSkeletonScreens.add(homeTopSkeletonScreen);
         mSkeletonScreens.add(loginBannerSkeletonScreen);
     }
@@ -1688,7 +1688,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
      */
     private void hideSkeleton() {
         if (mSkeletonScreens == null || mSkeletonScreens.isEmpty()) return;
-        f(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mSkeletonScreens != null && mSkeletonScreens.size() > 0) {
@@ -1731,7 +1731,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
             newUserTaskBar.setVisibility(attached ? View.VISIBLE : View.GONE);
         }
 
-        if (!UserUtil.getInstance().isLogin() || UserUtil.getInstance().getUserInfo() == null) {
+        if (!UserUtil.getInstance().isLoggedIn() || UserUtil.getInstance().getUserInfo() == null) {
             return;
         }
 
@@ -1760,15 +1760,15 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         if(getAttachActivity() == null) {
             return;
         }
-        if (!UserUtil.getInstance().isLogin() || UserUtil.getInstance().getUserInfo() == null) {
+        if (!UserUtil.getInstance().isLoggedIn() || UserUtil.getInstance().getUserInfo() == null) {
             mLv03VerifyTip.setVisibility(View.GONE);
             return;
         }
-        if ("Lv03".equalsIgnoreCase(UserUtil.getInstance().getUserInfo().getLevel())) {
+        if ("Lv03".equalsIgnoreCase(UserUtil.getInstance().getUserInfo().getKycLevel())) {
             mLv03VerifyTip.setVisibility(View.GONE);
             return;
         }
-        mLv03VerifyTip.setVisibility(getAttachActivity().getCreditCardFace() != null && getAttachActivity().getCreditCardFace().getVisible() ? View.VISIBLE : View.GONE);
+        mLv03VerifyTip.setVisibility(getAttachActivity().getCreditCardFace() != null && getAttachActivity().getCreditCardFace().getNeedFace() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -1787,11 +1787,11 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                         if (data.getData() == null) {
                             return;
                         }
-                        if (data.getData().getSignStatus() == 5 && ParentCenterAuditStatusActivity.apiAuditStatusToUi(data.getData().getAuditStatus()) != null) {
+                        if (data.getData().getAgentAgreementStatus() == 5 && ParentCenterAuditStatusActivity.apiAuditStatusToUi(data.getData().getAuditStatus()) != null) {
                             ParentCenterAuditStatusActivity.Companion.startWithInfo(requireContext(), data.getData());
                             return;
                         }
-                        if ((data.getData() != null && data.getData().getSignStatus() == 4 && data.getData().getAuditStatus() == 2)) {
+                        if ((data.getData() != null && data.getData().getAgentAgreementStatus() == 4 && data.getData().getAuditStatus() == 2)) {
                             ParentCenterMainActivity.Companion.start(requireContext());
                             return;
                         }

@@ -215,7 +215,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
     @Override
     public void initView() {
         //注册事件总线
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         mKlineLayout = findViewById(R.id.kline_layout);
         mTradeSymbolNameHidden = findViewById(R.id.trade_symbol_name_hidden);
         mTradeCurrentPrice = findViewById(R.id.trade_current_price);
@@ -251,7 +251,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
         mKlineHandLayout.setVisibility(View.GONE);
         initKLineChartView();
         initHoldOrderPanel();
-        W(mSettingView, mKlineScaleMoreLl, mKlineFullscreen, mKlineSetting, mKlineOneclickLayout, mKlineTradeModeView,
+        setOnClickListener(mSettingView, mKlineScaleMoreLl, mKlineFullscreen, mKlineSetting, mKlineOneclickLayout, mKlineTradeModeView,
                 mPanelHoldTab, mPanelOrderTab, mPanelActionBtn);
         showSkeleton();
         initIndicator();
@@ -335,11 +335,11 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
 
     private void showSkeleton() {
         SkeletonScreen skeletonScreen = Skeleton.bind(mKlineLayout)
-                .j(R.layout.cpt_skeleton_kline)
-                .g(20)
-                .h(R.color.skeleton_shimmer_color)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_kline)
+                .angle(20)
+                .color(R.color.skeleton_shimmer_color)
+                .duration(1500)
+                .show();
         mSkeletonScreens.add(skeletonScreen);
     }
 
@@ -497,11 +497,11 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
         });
 
         mPanelPagerAdapter = new FragmentPagerAdapter<>(getChildFragmentManager());
-        mPanelPagerAdapter.z(mHoldPanelFragment, getString(R.string.trade_hold));
-        mPanelPagerAdapter.z(mOrderPanelFragment, getString(R.string.trade_order));
+        mPanelPagerAdapter.addFragment(mHoldPanelFragment, getString(R.string.trade_hold));
+        mPanelPagerAdapter.addFragment(mOrderPanelFragment, getString(R.string.trade_order));
         if (mPanelPager != null) {
             mPanelPager.setAdapter(mPanelPagerAdapter);
-            mPanelPager.setOffscreenPageLimit(mPanelPagerAdapter.n.size());
+            mPanelPager.setOffscreenPageLimit(mPanelPagerAdapter.getCount());
             mPanelPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
@@ -591,8 +591,8 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
         View section = findViewById(R.id.kline_collapsible_section);
         if (section != null && section.getHeight() > 0) {
             maxPadding = section.getHeight();
-        } else if (mKlineAppBar != null && mKlineAppBar.y() > 0) {
-            maxPadding = mKlineAppBar.y();
+        } else if (mKlineAppBar != null && mKlineAppBar.getTotalScrollRange() > 0) {
+            maxPadding = mKlineAppBar.getTotalScrollRange();
         }
         if (maxPadding <= 0) {
             maxPadding = getResources().getDimensionPixelSize(R.dimen.dp_280);
@@ -603,9 +603,9 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
         if (mKlineAppBar != null) {
             ViewGroup.LayoutParams layoutParams = mKlineAppBar.getLayoutParams();
             if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
-                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).f();
+                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
                 if (behavior instanceof AppBarLayout.Behavior) {
-                    offset = ((AppBarLayout.Behavior) behavior).d();
+                    offset = ((AppBarLayout.Behavior) behavior).getTopAndBottomOffset();
                 }
             }
         }
@@ -625,11 +625,11 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                 }
                 ViewGroup.LayoutParams layoutParams = mKlineAppBar.getLayoutParams();
                 if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
-                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).f();
+                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
                     if (behavior instanceof AppBarLayout.Behavior) {
-                        ((AppBarLayout.Behavior) behavior).Z(new AppBarLayout.Behavior.DragCallback() {
+                        ((AppBarLayout.Behavior) behavior).setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                             @Override
-                            public boolean a(@NonNull AppBarLayout appBarLayout) {
+                            public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
                                 return true;
                             }
                         });
@@ -637,7 +637,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                     syncPanelScrollPaddingForCollapse();
                 }
             });
-            mKlineAppBar.g((appBarLayout, verticalOffset) -> applyCollapsePaddingByOffset(verticalOffset));
+            mKlineAppBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> applyCollapsePaddingByOffset(verticalOffset));
         }
         if (mChartCoordinator == null) {
             return;
@@ -669,7 +669,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
         }
         // When the range is not positive it falls back to the padding maximum, which is above zero
         // here, so the division below never divides by zero.
-        int collapseRange = mKlineAppBar != null ? mKlineAppBar.y() : 0;
+        int collapseRange = mKlineAppBar != null ? mKlineAppBar.getTotalScrollRange() : 0;
         if (collapseRange <= 0) {
             collapseRange = mCollapsePaddingMax;
         }
@@ -741,16 +741,16 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
     private void doSubmitOrder(int type) {
         SymbolEntity tradeSymbol = getCurrentAccountTradeSymbol();
         if (tradeSymbol == null || UserUtil.getInstance().getActiveAccount() == null) {
-            a0(R.string.common_loading);
+            toast(R.string.common_loading);
             return;
         }
         // mSymbol is replaced by the copy ConfigUtil finds for this symbol code, and that copy's
         // bid is used as the order price below.
         mSymbol = tradeSymbol;
         KLineTabsActivity mActivity = getAttachActivity();
-        SensorsDataUtils.trackTradeSubmitEvent(UserUtil.getInstance().getActiveAccount().getAccountNo(),
+        SensorsDataUtils.trackTradeSubmitEvent(String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin()),
                 TradeTrackAccountType.get(),
-                UserUtil.getInstance().getUserInfo().getUserId(),
+                String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
                 null,
                 mSymbol.getCategoryName(),
@@ -765,19 +765,19 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                 type == 0 ? "Buy" : "Sell");
         BaseRequest request = EasyHttp.post(mActivity != null ? mActivity : this);
         TradeOpenApi api = new TradeOpenApi();
-        api.setRemark("");
+        api.setComment("");
         api.setSymbol(mSymbol.getSymbol());
         api.setPrice(TextUtils.isEmpty(mSymbol.getBid()) ? "0" : mSymbol.getBid());
         api.setLogin(String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin()));
-        api.setVolume(mKlineHandCounter.getValue().toPlainString());
-        api.setStopLoss(null);
-        api.setTakeProfit(null);
-        api.setDirection(type);
+        api.setLots(mKlineHandCounter.getValue().toPlainString());
+        api.setSl(null);
+        api.setTp(null);
+        api.setType(type);
         ((PostRequest) request.api(api))
                 .request(new HttpCallback<HttpData<Void>>(mActivity != null ? mActivity : this) {
                     @Override
                     public void onStart(Call call) {
-                        a0(R.string.order_submitted);
+                        toast(R.string.order_submitted);
                     }
 
                     @Override
@@ -790,7 +790,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                                 .toString();
                         TopTipsUtils.showSuccess(mActivity != null ? mActivity : getContext(),
                                 getString(R.string.open_success), text);
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
                     }
 
                     @Override
@@ -838,15 +838,15 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
         } else if (mSymbol.getAppCategory() == 3 || mSymbol.getAppCategory() == 4) {
             accountId = UserUtil.getInstance().getStockAccount() == null ? "" : StockAccountId.get();
             env = UserUtil.getInstance().getStockAccount() == null ? DefaultStockEnv.get() : StockAccountEnv.get();
-            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatformId() : UserUtil.getInstance().getStockAccount().getPlatform());
-            grout = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroupId() : UserUtil.getInstance().getStockAccount().getGroup());
+            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
+            grout = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroupName());
         }
         mSymbolDetailEntity = ConfigUtil.getInstance().loadSymbolDetail(accountId, mSymbol.getSymbol(), env, platform, grout);
         if (mSymbolDetailEntity != null) {
             mTradeDurationState.setText(mSymbolDetailEntity.isCanTrade() ? mSymbolDetailEntity.isTradableNow() ? R.string.trading : R.string.sleeping : R.string.trade_forbidden);
             // Without a section config the maximum lot count is 100. The counter runs from 0 to
             // that maximum in 0.01 steps, with two decimals, and starts at 1.
-            mKlineHandCounter.setMaxValue(new BigDecimal(mSymbolDetailEntity.getSecConf() != null ? mSymbolDetailEntity.getSecConf().getMaxVolume() : "100"));
+            mKlineHandCounter.setMaxValue(new BigDecimal(mSymbolDetailEntity.getSecConf() != null ? mSymbolDetailEntity.getSecConf().getLotMaxAmount() : "100"));
             mKlineHandCounter.setMinValue(BigDecimal.ZERO);
             mKlineHandCounter.setDecimalInput(true, 2);
             mKlineHandCounter.setStep(new BigDecimal(0.01));
@@ -875,7 +875,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                         if (result != null && result.getData() != null) {
                             mSymbolDetailEntity = result.getData();
                             ConfigUtil.getInstance().cacheSymbolDetail(result.getData(), finalAccountId, mSymbol.getSymbol(), finalEnv, finalPlatform, finalGrout);
-                            mKlineHandCounter.setMaxValue(new BigDecimal(mSymbolDetailEntity.getSecConf() != null ? mSymbolDetailEntity.getSecConf().getMaxVolume() : "100"));
+                            mKlineHandCounter.setMaxValue(new BigDecimal(mSymbolDetailEntity.getSecConf() != null ? mSymbolDetailEntity.getSecConf().getLotMaxAmount() : "100"));
                             mKlineHandCounter.setMinValue(BigDecimal.ZERO);
                             mKlineHandCounter.setDefaultValue(BigDecimal.ONE);
                             mKlineHandCounter.setDecimalInput(true, 2);
@@ -1265,7 +1265,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
      * second run finds nothing left to hide.
      */
     private void hideSkeleton() {
-        f(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mSkeletonScreens != null && mSkeletonScreens.size() > 0) {
@@ -1515,7 +1515,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
     private void loadKLineHistoryData(String scale, long from, int pageSize) {
         BaseRequest request = EasyHttp.post(this);
         KLineHistoryApi api = new KLineHistoryApi();
-        api.setFrom(from);
+        api.setStartIdx(from);
         api.setEnv(UserUtil.getInstance().getActiveAccount() == null ? DefaultTradeEnv.get() : ActiveTradeEnv.get());
         api.setGroup(UserUtil.getInstance().getActiveAccount() == null ? DefaultTradeGroup.get() : ActiveTradeGroup.get());
         api.setScale(scale);
@@ -1638,26 +1638,26 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
             }
         }
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.f = mKlineOneclickLayout;
-        popupInfo.l = mKlineOneclickLayout.getMeasuredWidth();
-        popupInfo.a = Boolean.TRUE;
-        popupInfo.d = Boolean.FALSE;
-        popupInfo.r = PopupPosition.Top;
-        popupInfo.p = new SimpleCallback() {
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.atView = mKlineOneclickLayout;
+        popupInfo.popupWidth = mKlineOneclickLayout.getMeasuredWidth();
+        popupInfo.isDismissOnBackPressed = Boolean.TRUE;
+        popupInfo.hasShadowBg = Boolean.FALSE;
+        popupInfo.popupPosition = PopupPosition.Top;
+        popupInfo.xPopupCallback = new SimpleCallback() {
             @Override
-            public void f(BasePopupView popupView) {
+            public void onShow(BasePopupView popupView) {
                 mKlineTradeModeViewArrow.setImageResource(R.mipmap.arrow_up);
             }
 
             @Override
-            public void i(BasePopupView popupView) {
+            public void onDismiss(BasePopupView popupView) {
                 mKlineTradeModeViewArrow.setImageResource(R.mipmap.arrow_down);
             }
         };
-        builder.f(listItems, null, new OnSelectListener() {
+        builder.asAttachList(listItems, null, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         ConfigUtil.getInstance().setKLineOneClickTrade(position == 1);
                         mKlineHandLayout.setVisibility(View.GONE);
                         if (position == 1 && mKlineHandCounter != null) {
@@ -1666,18 +1666,18 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                         mKlineTradeModeView.setText(text);
                     }
                 }, R.layout.cpt_popup_kline_trade_mode, R.layout.cpt_item_kline_trade_mode, Gravity.CENTER, selectedIndex)
-                .i0();
+                .show();
     }
 
     private void showKlineScalePopup() {
         mKlineScaleMoreIc.setImageResource(R.mipmap.arrow_up_line_s);
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.f = findViewById(R.id.scale_layout);
-        popupInfo.l = ScreenUtils.getScreenWidth();
-        popupInfo.a = Boolean.TRUE;
-        popupInfo.d = Boolean.FALSE;
-        popupInfo.r = PopupPosition.Bottom;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.atView = findViewById(R.id.scale_layout);
+        popupInfo.popupWidth = ScreenUtils.getScreenWidth();
+        popupInfo.isDismissOnBackPressed = Boolean.TRUE;
+        popupInfo.hasShadowBg = Boolean.FALSE;
+        popupInfo.popupPosition = PopupPosition.Bottom;
         KLineScalePopup popup = new KLineScalePopup(getContext(), mCurrentScale, ConfigUtil.getInstance().getHourlyKLineScales(), new KLineScalePopup.OnScaleSelectedListener() {
             @Override
             public void onScaleSelected(KLineScaleEntity scale) {
@@ -1689,8 +1689,8 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                 mKlineScaleMoreIc.setImageResource(R.mipmap.arrow_down_line_s);
             }
         });
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     @Override
@@ -1744,8 +1744,8 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                 mKLineColorOptions.add(new CommonBottomSheetItemEntity(getString(R.string.green_down_red_up), !UpDownColorUtil.isGreenColorRose(getContext()), 1));
             }
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getContext());
-            builder.mAdapter.setData(mKLineColorOptions);
-            builder.mListener = new CommonBottomSheetDialog.OnListener() {
+            builder.adapter.setData(mKLineColorOptions);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
                 @Override
                 public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity entity) {
                     // Value 2 means green up/red down and 1 means green down/red up, as set when
@@ -1761,7 +1761,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                     }
                 }
             };
-            builder.Y();
+            builder.show();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         } else if (view == mKlineSetting) {
@@ -1815,7 +1815,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
             mKlineAppBar.removeCallbacks(mSyncPanelScrollPadding);
         }
         super.onDestroyView();
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
         clearTimer();
     }
 
@@ -1863,14 +1863,14 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
             return;
         }
         if (getCurrentAccountTradeSymbol() == null) {
-            a0(R.string.common_loading);
+            toast(R.string.common_loading);
             return;
         }
         if (mKlineHandCounter != null && mKlineHandCounter.getValue() != null && mKlineHandCounter.getValue().compareTo(BigDecimal.ZERO) > 0) {
             doSubmitOrder(type);
             return;
         }
-        a0(R.string.input_hand_amount);
+        toast(R.string.input_hand_amount);
     }
 
     public void applyRemoteHoldList(List<HoldEntity> holds) {

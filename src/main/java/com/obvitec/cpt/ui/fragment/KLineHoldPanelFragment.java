@@ -136,7 +136,7 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
 
     @Override
     public void initView() {
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         WsHoldManagerHelper.getInstance().addWsAccountLintener(this);
 
         mRecyclerView = findViewById(R.id.recycler);
@@ -169,13 +169,13 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
                 requestSymbolDetail(3, model);
             } else if (view.getId() == R.id.item_share) {
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
-                PopupInfo popupInfo = builder.a;
-                popupInfo.g = PopupAnimation.TranslateFromBottom;
-                popupInfo.J = true;
-                builder.R(true);
+                PopupInfo popupInfo = builder.popupInfo;
+                popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+                popupInfo.isDestroyOnDismiss = true;
+                builder.isRequestFocus(true);
                 BasePopupView sharePopup = new SharePositionPopup(getActivity(), model, mKLineShareUrl);
-                sharePopup.a = builder.a;
-                sharePopup.i0();
+                sharePopup.popupInfo = builder.popupInfo;
+                sharePopup.show();
             }
         });
     }
@@ -210,7 +210,7 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
             mRecyclerView.removeCallbacks(mDelayedHoldRefresh);
         }
         WsHoldManagerHelper.getInstance().removeWsAccountLintener(this);
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -349,11 +349,11 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
 
         MessageDialog.Builder builder = new MessageDialog.Builder(getAttachActivity());
         String closeAll = getString(R.string.close_all);
-        builder.titleView.setText(closeAll);
+        builder.mTitleView.setText(closeAll);
         // With no resolved symbol the tips text is formatted with an empty name.
         String closeAllTips = getString(R.string.close_all_tips, symbolName);
-        builder.messageView.setText(closeAllTips);
-        builder.listener = new MessageDialog.OnListener() {
+        builder.mMessageView.setText(closeAllTips);
+        builder.mListener = new MessageDialog.OnListener() {
             @Override
             public void onConfirm(BaseDialog dialog) {
                 // Reads the adapter's rows at confirm time, so rows that changed while the dialog
@@ -395,8 +395,8 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
         KLineTabsActivity activity = getAttachActivity();
         PostRequest postRequest = (PostRequest) EasyHttp.post(activity != null ? activity : this);
         HoldListApi api = new HoldListApi();
-        api.setAccountId(UserUtil.getInstance().getActiveAccount().getAccountId());
-        api.setEnv(UserUtil.getInstance().getActiveAccount().getEnv());
+        api.setAccountId(UserUtil.getInstance().getActiveAccount().getId());
+        api.setEnv(UserUtil.getInstance().getActiveAccount().getTradeServer());
         api.setLogin(String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin()));
         api.setPlatform(UserUtil.getInstance().getActiveAccount().getPlatform());
 
@@ -406,8 +406,8 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
                 if (!isAdded()) {
                     return;
                 }
-                if (result.getData() != null && result.getData().getList() != null) {
-                    applyRemoteHoldList(result.getData().getList());
+                if (result.getData() != null && result.getData().getRecords() != null) {
+                    applyRemoteHoldList(result.getData().getRecords());
                 } else {
                     applyRemoteHoldList(null);
                 }
@@ -462,7 +462,7 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
         // lookup, so when no spec is cached the item still carries the new price but the method
         // returns false and the row is not redrawn.
         item.setCurrentPrice(item.getCmd() % 2 == 0 ? ticker.getBid() : ticker.getAsk());
-        String accountName = UserUtil.getInstance().getActiveAccount().getAccountId();
+        String accountName = UserUtil.getInstance().getActiveAccount().getId();
         String env = UserTextReader.read();
         String platform = UserSecondaryValue.getUserSecondaryValue();
         String lpName = UserStringReader.read();
@@ -630,7 +630,7 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
 
     private void requestSymbolDetail(int option, HoldEntity model) {
         if (UserUtil.getInstance().getActiveAccount() == null) {
-            showToast(R.string.current_account_error);
+            toast(R.string.current_account_error);
             return;
         }
         String account = UserAccountNameAccessor.getAccountName();
@@ -657,13 +657,13 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
                         // whole lot count is closed at once without a popup.
                         if (!isClose || !ConfigUtil.getInstance().isCloseNoMoreAlert()) {
                             XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-                            PopupInfo popupInfo = builder.a;
-                            popupInfo.g = PopupAnimation.TranslateFromBottom;
-                            popupInfo.c = Boolean.FALSE;
+                            PopupInfo popupInfo = builder.popupInfo;
+                            popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+                            popupInfo.autoDismiss = Boolean.FALSE;
                             BasePopupView closePopup = new CloseHoldBottomPopup(getAttachActivity(), model, data.getData(), isClose, volume ->
                                     closePartHold(model, volume));
-                            closePopup.a = builder.a;
-                            closePopup.i0();
+                            closePopup.popupInfo = builder.popupInfo;
+                            closePopup.show();
                             // Kept so a successful close can check this popup once the request
                             // returns.
                             mCloseHoldBottomPopup = closePopup;
@@ -694,10 +694,10 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
-                        if (mCloseHoldBottomPopup != null && mCloseHoldBottomPopup.a0()) {
-                            mCloseHoldBottomPopup.r();
+                        if (mCloseHoldBottomPopup != null && mCloseHoldBottomPopup.isShow()) {
+                            mCloseHoldBottomPopup.dismiss();
                         }
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
                         TopTipsUtils.showSuccess(getContext(), getString(R.string.close_success), null);
                         requestHoldList();
                     }
@@ -730,7 +730,7 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
         }
         PostRequest postRequest = (PostRequest) EasyHttp.post(this);
         CloseAllApi api = new CloseAllApi();
-        api.setEnv(UserUtil.getInstance().getActiveAccount().getEnv());
+        api.setEnv(UserUtil.getInstance().getActiveAccount().getTradeServer());
         api.setPlatform(UserUtil.getInstance().getActiveAccount().getPlatform());
         api.setLogin(String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin()));
         postRequest.api(api)
@@ -739,7 +739,7 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
                     @Override
                     public void onSucceed(HttpData<CloseAllApi.Bean> data) {
                         TopTipsUtils.showSuccess(getContext(), getString(R.string.close_all_success), null);
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
                         requestHoldList();
                     }
 

@@ -195,8 +195,8 @@ public class KLineOrderPanelFragment extends AppFragment<KLineTabsActivity>
         LifecycleOwner lifecycleOwner = activity != null ? activity : this;
         OnHttpListener<?> listener = activity != null ? activity : this;
         OrderListApi api = new OrderListApi();
-        api.setAccountId(UserUtil.getInstance().getCurrentAccount().getAccountId());
-        api.setEnv(UserUtil.getInstance().getCurrentAccount().getEnv());
+        api.setAccountId(UserUtil.getInstance().getCurrentAccount().getId());
+        api.setEnv(UserUtil.getInstance().getCurrentAccount().getTradeServer());
         api.setLogin(String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin()));
         api.setPlatform(UserUtil.getInstance().getCurrentAccount().getPlatform());
         EasyHttp.post(lifecycleOwner)
@@ -211,13 +211,13 @@ public class KLineOrderPanelFragment extends AppFragment<KLineTabsActivity>
                                 if (!isAdded()) {
                                     return;
                                 }
-                                if (data.getData() == null || data.getData().getList() == null) {
+                                if (data.getData() == null || data.getData().getRecords() == null) {
                                     // A success with no data clears the list. A failure, by
                                     // contrast, keeps the current one.
                                     applyRemoteOrderList(null);
                                     return;
                                 }
-                                applyRemoteOrderList(data.getData().getList());
+                                applyRemoteOrderList(data.getData().getRecords());
                             }
 
                             @Override
@@ -372,7 +372,7 @@ public class KLineOrderPanelFragment extends AppFragment<KLineTabsActivity>
         }
         CancelAllApi api = new CancelAllApi();
         api.setTickets(tickets);
-        api.setEnv(UserUtil.getInstance().getCurrentAccount().getEnv());
+        api.setEnv(UserUtil.getInstance().getCurrentAccount().getTradeServer());
         api.setPlatform(UserUtil.getInstance().getCurrentAccount().getPlatform());
         api.setLogin(String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin()));
         EasyHttp.post(this)

@@ -209,20 +209,20 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
         // 3 and 4 do the same with the fx account. Any other type sends empty strings.
         if (mSymbol.getType() == 1
                 || mSymbol.getType() == 2) {
-            accountId = UserUtil.getInstance().getCoinAccount() != null ? UserAccountNameAccessor.getAccountName() : "";
-            env = UserUtil.getInstance().getCoinAccount() == null ?
+            accountId = UserUtil.getInstance().getActiveAccount() != null ? UserAccountNameAccessor.getAccountName() : "";
+            env = UserUtil.getInstance().getActiveAccount() == null ?
                     ConfigStringReader.read() : UserCreateValue.getUserCreateValue();
-            platform = UserUtil.getInstance().getCoinAccount() == null ?
+            platform = UserUtil.getInstance().getActiveAccount() == null ?
                     SecondaryConfigValue.getSecondaryConfigValue() : UserSecondaryValue.getUserSecondaryValue();
-            group = UserUtil.getInstance().getCoinAccount() == null ?
+            group = UserUtil.getInstance().getActiveAccount() == null ?
                     PrimaryConfigValue.getPrimaryConfigValue() : UserLevelValue.getUserLevelValue();
         } else if (mSymbol.getType() == 3
                 || mSymbol.getType() == 4) {
-            accountId = UserUtil.getInstance().getFxAccount() != null ? UserAccountHolder.getUserAccount() : "";
-            env = UserUtil.getInstance().getFxAccount() == null ?
+            accountId = UserUtil.getInstance().getStockAccount() != null ? UserAccountHolder.getUserAccount() : "";
+            env = UserUtil.getInstance().getStockAccount() == null ?
                     ConfigStringAccessor.getConfigString() : UserAccountCreateValue.getUserAccountCreateValue();
-            platform = String.valueOf(UserUtil.getInstance().getFxAccount() == null ? ConfigUtil.getInstance().getDefaultFxConfig().getPlatform() : UserUtil.getInstance().getFxAccount().getPlatform());
-            group = String.valueOf(UserUtil.getInstance().getFxAccount() == null ? ConfigUtil.getInstance().getDefaultFxConfig().getGroup() : UserUtil.getInstance().getFxAccount().getGroup());
+            platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
+            group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ? ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroupName());
         }
         // These copies are captured by the callback to key the cached detail.
         String finalAccountId = accountId;
@@ -262,7 +262,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
     }
 
     public void initKLineChartView() {
-        mScaleAdapter = new KLineScaleAdapter(ConfigUtil.getInstance().getKLineScales());
+        mScaleAdapter = new KLineScaleAdapter(ConfigUtil.getInstance().getBasicKLineScales());
         mScaleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -271,7 +271,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
             }
         });
         // The span count equals the number of scales, so all of them share one row.
-        mKlineScaleRecycler.setLayoutManager(new GridLayoutManager(getContext(), ConfigUtil.getInstance().getKLineScales().size()));
+        mKlineScaleRecycler.setLayoutManager(new GridLayoutManager(getContext(), ConfigUtil.getInstance().getBasicKLineScales().size()));
         mKlineScaleRecycler.setAdapter(mScaleAdapter);
 
         mKlineWebView.getSettings().setJavaScriptEnabled(true);
@@ -322,13 +322,13 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
     private void showKlineScalePopup() {
         mKlineScaleMoreIc.setImageResource(R.mipmap.arrow_up_line_s);
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.a.f = findViewById(R.id.scale_layout);
-        PopupInfo popupInfo = builder.a;
-        popupInfo.l = ScreenUtils.getScreenWidth();
-        popupInfo.a = Boolean.TRUE;
-        popupInfo.d = Boolean.FALSE;
-        popupInfo.r = PopupPosition.Bottom;
-        BasePopupView popupView = new KLineScalePopup(getContext(), mCurrentScale, ConfigUtil.getInstance().getMoreKLineScales(), new KLineScalePopup.OnScaleSelectedListener() {
+        builder.popupInfo.atView = findViewById(R.id.scale_layout);
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupWidth = ScreenUtils.getScreenWidth();
+        popupInfo.isDismissOnBackPressed = Boolean.TRUE;
+        popupInfo.hasShadowBg = Boolean.FALSE;
+        popupInfo.popupPosition = PopupPosition.Bottom;
+        BasePopupView popupView = new KLineScalePopup(getContext(), mCurrentScale, ConfigUtil.getInstance().getAllKLineScales(), new KLineScalePopup.OnScaleSelectedListener() {
             @Override
             public void onScaleSelected(KLineScaleEntity klineScale) {
                 changeScale(klineScale);
@@ -339,8 +339,8 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
                 mKlineScaleMoreIc.setImageResource(R.mipmap.arrow_down_line_s);
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     @Override
@@ -359,22 +359,22 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
                 mKLineColorOptions.add(new CommonBottomSheetItemEntity(getString(R.string.green_down_red_up), !UpDownColorUtil.isGreenColorRose(getContext()), 1));
             }
             CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getContext());
-            builder.mAdapter.setData(mKLineColorOptions);
-            builder.mListener = new CommonBottomSheetDialog.OnListener() {
+            builder.adapter.setData(mKLineColorOptions);
+            builder.listener = new CommonBottomSheetDialog.OnListener() {
                 @Override
                 public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity t) {
                     int value = (int) t.getValue();
                     // The setting is written only when the choice differs from the current colour.
                     if (UpDownColorUtil.isGreenColorRose(getContext()) && value == 1) {
                         //设置为红涨绿跌
-                        ConfigUtil.getInstance().setGreenColorRose(false);
+                        ConfigUtil.getInstance().setGreenRoseColor(false);
                     } else if (!UpDownColorUtil.isGreenColorRose(getContext()) && value == 2) {
                         //设置为绿涨红跌
-                        ConfigUtil.getInstance().setGreenColorRose(true);
+                        ConfigUtil.getInstance().setGreenRoseColor(true);
                     }
                 }
             };
-            builder.Y();
+            builder.show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -393,7 +393,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
                 if (mSymbol == null || mTradeCurrentPrice == null || mTradeCurrentUpsdowns == null)
                     return;
 
-                TickerEntity ticker = QuotesCacheUtil.getInstance().getTicker(mSymbol.getSymbol());
+                TickerEntity ticker = QuotesCacheUtil.getInstance().getLatestTicker(mSymbol.getSymbol());
                 if (ticker != null) {
                     // TimerTask runs on the Timer's own thread, so views and the WebView are
                     // touched only through runOnUiThread.
@@ -575,13 +575,13 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
         // empty. Rose is a fraction, so 0.01234 is shown as 1.23% after rounding half up to 2
         // places.
         if (!TextUtils.isEmpty(data.getPreDayClose())) {
-            mTradeCurrentUpsdowns.setTextColor(ConfigUtil.getInstance().getUpDownColor(
+            mTradeCurrentUpsdowns.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(
                     currentBigDecimal.subtract(new BigDecimal(data.getPreDayClose())).toPlainString()
             ));
             mTradeCurrentUpsdowns.setText(currentBigDecimal.subtract(new BigDecimal(data.getPreDayClose())).toPlainString()
                     + " (" + new BigDecimal(TextUtils.isEmpty(data.getRose()) ? "0" : data.getRose()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP) + "%)");
         } else {
-            mTradeCurrentUpsdowns.setTextColor(ConfigUtil.getInstance().getUpDownColor(
+            mTradeCurrentUpsdowns.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(
                     currentBigDecimal.subtract(new BigDecimal(data.getDayOpen())).toPlainString()
             ));
             mTradeCurrentUpsdowns.setText(currentBigDecimal.subtract(new BigDecimal(data.getDayOpen())).toPlainString()
@@ -603,7 +603,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
         boolean beingSet = false;
         // If the current scale is one of the extra scales, its name is shown highlighted in place
         // of the "more" label. Otherwise the plain hint label is restored.
-        for (KLineScaleEntity klineScale : ConfigUtil.getInstance().getMoreKLineScales()) {
+        for (KLineScaleEntity klineScale : ConfigUtil.getInstance().getAllKLineScales()) {
             if (klineScale.getValue().equals(mCurrentScale)) {
                 beingSet = true;
                 mKlineScaleMore.setText(klineScale.getName());
@@ -698,8 +698,8 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
             mAllKLineDatas.addAll(kLineDatas);
 
             WsManagerHelper.getInstance().sendMessage(new WsSubCmdEntity("market_kline", new KLineSubParam(mSymbol.getSymbol(), mCurrentScale,
-                    UserUtil.getInstance().getCoinAccount() != null ? UserStringReader.read() : ConfigTextReader.read(),
-                    UserUtil.getInstance().getCoinAccount() != null ? UserTextReader.read() : ConfigStringReader.read()), true));
+                    UserUtil.getInstance().getActiveAccount() != null ? UserStringReader.read() : ConfigTextReader.read(),
+                    UserUtil.getInstance().getActiveAccount() != null ? UserTextReader.read() : ConfigStringReader.read()), true));
             return;
         }
         // Older pages are prepended only if they end strictly before the first held bar, after
@@ -719,12 +719,12 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
             return;
         kLineEntity.setTime(kLineEntity.getIdx() * 1000l);
         if (mSymbol != null) {
-            TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getTicker(mSymbol.getSymbol());
+            TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(mSymbol.getSymbol());
             if (tickerEntity != null) {
                 // The live close is written back as the cached ticker bid, so the 0.4 s refresh
                 // loop reads the latest price.
                 tickerEntity.setBid(kLineEntity.getClose());
-                QuotesCacheUtil.getInstance().putTicker(mSymbol.getSymbol(), tickerEntity);
+                QuotesCacheUtil.getInstance().addTicker(mSymbol.getSymbol(), tickerEntity);
             }
         }
         String javascript = "javascript:handleKLineLastestData(" + GsonFactory.getSingletonGson().toJson(kLineEntity) + ")";
@@ -838,8 +838,8 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
     private void loadKLineHistoryData(String scale, long endIdx, int count) {
         KLineHistoryApi api = new KLineHistoryApi();
         api.setEndIdx(endIdx);
-        api.setEnv(UserUtil.getInstance().getCoinAccount() == null ? ConfigStringReader.read() : UserTextReader.read());
-        api.setGroup(UserUtil.getInstance().getCoinAccount() == null ? ConfigTextReader.read() : UserStringReader.read());
+        api.setEnv(UserUtil.getInstance().getActiveAccount() == null ? ConfigStringReader.read() : UserTextReader.read());
+        api.setGroup(UserUtil.getInstance().getActiveAccount() == null ? ConfigTextReader.read() : UserStringReader.read());
         api.setScale(scale);
         api.setPageSize(count);
         api.setSymbol(mSymbol.getSymbol());
@@ -878,8 +878,8 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
 
     private void unsubKline(String scale) {
         WsManagerHelper.getInstance().sendMessage(new WsSubCmdEntity("market_kline", new KLineSubParam(mSymbol.getSymbol(), scale,
-                UserUtil.getInstance().getCoinAccount() != null ? UserStringReader.read() : ConfigTextReader.read(),
-                UserUtil.getInstance().getCoinAccount() != null ? UserTextReader.read() : ConfigStringReader.read()), false));
+                UserUtil.getInstance().getActiveAccount() != null ? UserStringReader.read() : ConfigTextReader.read(),
+                UserUtil.getInstance().getActiveAccount() != null ? UserTextReader.read() : ConfigStringReader.read()), false));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -248,9 +248,9 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
                 requestAccountTotal();
                 UserUtil.getInstance().refreshFinancialAccount();
                 // Pulling to refresh also reloads the U-Card page when it is the page on screen.
-                if (mViewPager != null && mPagerAdapter != null && mPagerAdapter.v(mViewPager.getCurrentItem()) instanceof UCardFragment) {
+                if (mViewPager != null && mPagerAdapter != null && mPagerAdapter.getItem(mViewPager.getCurrentItem()) instanceof UCardFragment) {
 
-                    UCardFragment ucard = (UCardFragment) mPagerAdapter.v(mViewPager.getCurrentItem());
+                    UCardFragment ucard = (UCardFragment) mPagerAdapter.getItem(mViewPager.getCurrentItem());
 
                     ucard.refreshAllPageData();
                 }
@@ -493,8 +493,8 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
     private void showChooseAccountPopup(List<AccountEntity> accounts, int option, int transferType) {
 
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        builder.a.D = false;
-        builder.a.o = builder.a.c = Boolean.FALSE;
+        builder.popupInfo.isViewMode = false;
+        builder.popupInfo.autoOpenSoftInput = builder.popupInfo.autoDismiss = Boolean.FALSE;
 
         SelectAccountBottomPopup selectAccountBottomSheet = new SelectAccountBottomPopup(getAttachActivity(),
                 getString(R.string.select_account),
@@ -517,7 +517,7 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
                 });
         // Only the transfer flow asks the chooser to offer the financial account.
         selectAccountBottomSheet.includeFinancial = (option == OPTION_TRANSFER);
-        selectAccountBottomSheet.popupInfo = builder.a;
+        selectAccountBottomSheet.popupInfo = builder.popupInfo;
         selectAccountBottomSheet.show();
     }
 
@@ -525,8 +525,8 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
 
         XPopup.Builder builder = new XPopup.Builder(getContext());
 
-        builder.a.g = PopupAnimation.TranslateFromBottom;
-        builder.a.d = Boolean.TRUE;
+        builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        builder.popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView popupView = new TransferTypeBottomPopup(getContext(), new TransferTypeBottomPopup.OnTransferTypeSelectedListener() {
             @Override
             public void onTypeSelected(int type) {
@@ -550,7 +550,7 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
                 }
             }
         });
-        popupView.popupInfo = builder.a;
+        popupView.popupInfo = builder.popupInfo;
         popupView.show();
     }
 
@@ -558,8 +558,8 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
 
         XPopup.Builder builder = new XPopup.Builder(getContext());
 
-        builder.a.g = PopupAnimation.TranslateFromBottom;
-        builder.a.d = Boolean.TRUE;
+        builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        builder.popupInfo.hasShadowBg = Boolean.TRUE;
         BasePopupView popupView = new TransferTypeBottomPopup(getContext(), new TransferTypeBottomPopup.OnTransferTypeSelectedListener() {
             @Override
             public void onTypeSelected(int type) {
@@ -567,7 +567,7 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
                 TransferActivity.start(getContext(), id, type);
             }
         });
-        popupView.popupInfo = builder.a;
+        popupView.popupInfo = builder.popupInfo;
         popupView.show();
     }
 
@@ -598,7 +598,7 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
                     name = "mine_top_light.png";
                 }
                 AssetStreamLoader loader = new AssetStreamLoader(getContext(), name);
-                APNGDrawable drawable = new APNGDrawable(loader, 0);
+                APNGDrawable drawable = new APNGDrawable(loader);
                 mTopbgView.setImageDrawable(drawable);
 
                 // The new-user benefit tip shows only to users who have not deposited and whose
@@ -623,25 +623,25 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
             // URL. Any value outside 0 to 3 leaves the badge as it was.
             if (UserIntValue.getUserIntValue() == 2) {
                 ShapeDrawableBuilder shapeDrawableBuilder = mKycStateLayout.getShapeDrawableBuilder();
-                shapeDrawableBuilder.e = getResources().getColor(R.color.green_translate);
-                shapeDrawableBuilder.o = null;
-                shapeDrawableBuilder.N();
+                shapeDrawableBuilder.setSolidColor(getResources().getColor(R.color.green_translate));
+                shapeDrawableBuilder.setSolidGradientColors(null);
+                shapeDrawableBuilder.intoBackground();
                 mKycStateIconView.setImageResource(R.mipmap.verify_tick);
                 mKycValueView.setTextColor(getResources().getColor(R.color.green_normal));
                 mKycValueView.setText(R.string.verified);
-                if (!TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getAvatarUrl())) {
+                if (!TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getHeadImg())) {
                     GlideApp.with(mHeadImageView)
-                            .load(UserUtil.getInstance().getUserInfo().getAvatarUrl())
-                            .v0((R.mipmap.avatar_default))
-                            .I0(new MultiTransformation<>(new CenterCrop(), new CircleCrop())).into(mHeadImageView);
+                            .load(UserUtil.getInstance().getUserInfo().getHeadImg())
+                            .placeholder((R.mipmap.avatar_default))
+                            .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())).into(mHeadImageView);
                 } else {
                     mHeadImageView.setImageResource(R.mipmap.avatar_default);
                 }
             } else if (UserIntValue.getUserIntValue() == 1) {
                 ShapeDrawableBuilder shapeDrawableBuilder = mKycStateLayout.getShapeDrawableBuilder();
-                shapeDrawableBuilder.e = getResources().getColor(R.color.yellow_translate);
-                shapeDrawableBuilder.o = null;
-                shapeDrawableBuilder.N();
+                shapeDrawableBuilder.setSolidColor(getResources().getColor(R.color.yellow_translate));
+                shapeDrawableBuilder.setSolidGradientColors(null);
+                shapeDrawableBuilder.intoBackground();
                 mKycStateIconView.setImageResource(R.mipmap.kyc_not_submit);
                 mKycValueView.setTextColor(getResources().getColor(R.color.common_warning_text_color));
                 mKycValueView.setText(R.string.verifying);
@@ -650,9 +650,9 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
 
             } else if (UserIntValue.getUserIntValue() == 0) {
                 ShapeDrawableBuilder shapeDrawableBuilder = mKycStateLayout.getShapeDrawableBuilder();
-                shapeDrawableBuilder.e = getResources().getColor(R.color.yellow_translate);
-                shapeDrawableBuilder.o = null;
-                shapeDrawableBuilder.N();
+                shapeDrawableBuilder.setSolidColor(getResources().getColor(R.color.yellow_translate));
+                shapeDrawableBuilder.setSolidGradientColors(null);
+                shapeDrawableBuilder.intoBackground();
                 mKycStateIconView.setImageResource(R.mipmap.kyc_not_submit);
                 mKycValueView.setTextColor(getResources().getColor(R.color.common_warning_text_color));
                 mKycValueView.setText(R.string.verify_not_submitted);
@@ -660,9 +660,9 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
                 mHeadImageView.setImageResource(R.mipmap.avatar_default);
             } else if (UserIntValue.getUserIntValue() == 3) {
                 ShapeDrawableBuilder shapeDrawableBuilder = mKycStateLayout.getShapeDrawableBuilder();
-                shapeDrawableBuilder.e = getResources().getColor(R.color.red_translate);
-                shapeDrawableBuilder.o = null;
-                shapeDrawableBuilder.N();
+                shapeDrawableBuilder.setSolidColor(getResources().getColor(R.color.red_translate));
+                shapeDrawableBuilder.setSolidGradientColors(null);
+                shapeDrawableBuilder.intoBackground();
                 mKycStateIconView.setImageResource(R.mipmap.verify_x);
                 mKycValueView.setTextColor(getResources().getColor(R.color.red_normal));
                 mKycValueView.setText(R.string.verify_fail);
@@ -857,8 +857,8 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
         // The source is the base currency of the totals, which requestAccountTotal always sets to
         // USD. Each pick therefore converts from the USD figures, and repeated picks do not
         // compound rates.
-        api.setFromCurrency(mAccountTotalEntity.getBaseCurrency());
-        api.setToCurrency(newBaseCurrency);
+        api.setBase(mAccountTotalEntity.getBaseCurrency());
+        api.setQuote(newBaseCurrency);
         api.setUserLevel(UserUtil.getInstance().getUserInfo() != null ? UserUtil.getInstance().getUserInfo().getUserLevel() : null);
         // Picking the currency already shown still issues a request.
         EasyHttp.get(this).api(api).request(new HttpCallback<HttpData<CurrencyEntity>>(this) {

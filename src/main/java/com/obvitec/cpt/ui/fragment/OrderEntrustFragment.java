@@ -205,9 +205,9 @@ public class OrderEntrustFragment
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new DateRangePickerBottomPopup(
                 getAttachActivity(),
                 2000,
@@ -231,7 +231,7 @@ public class OrderEntrustFragment
                     }
                 });
         popupView.popupInfo = builder.popupInfo;
-        popupView.i0();
+        popupView.show();
     }
 
     /**
@@ -241,9 +241,9 @@ public class OrderEntrustFragment
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new SelectSymbolBottomPopup(
                 getAttachActivity(),
                 mTradeSymbols,
@@ -251,7 +251,7 @@ public class OrderEntrustFragment
                 new SelectSymbolBottomPopup.OnSymbolSelectedListener() {
                     @Override
                     public void onSymbolSelected(SelectSymbolBottomPopup attachPopup, SymbolEntity symbolEntity) {
-                        attachPopup.r();
+                        attachPopup.dismiss();
                         // A null symbol or the "ALL" entry clears the filter. A null
                         // mCurrentSymbol then sends a null symbol, meaning no symbol filter.
                         if (symbolEntity.getSymbol() == null ||
@@ -267,7 +267,7 @@ public class OrderEntrustFragment
                     }
                 });
         popupView.popupInfo = builder.popupInfo;
-        popupView.i0();
+        popupView.show();
     }
 
     /**
@@ -298,7 +298,7 @@ public class OrderEntrustFragment
             if (mAdapter != null) {
                 mAdapter.setNewData(null);
             }
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
@@ -306,7 +306,7 @@ public class OrderEntrustFragment
             if (mAdapter != null) {
                 mAdapter.setNewData(null);
             }
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
@@ -314,7 +314,7 @@ public class OrderEntrustFragment
             if (mAdapter != null) {
                 mAdapter.setNewData(null);
             }
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
@@ -354,7 +354,7 @@ public class OrderEntrustFragment
                             ArrayList<OrderEntity> entities = new ArrayList<>();
                             // The server list is copied so prices, expansion state and the time
                             // filter apply before the adapter sees any of it.
-                            for (OrderEntity entity : result.getData().getList()) {
+                            for (OrderEntity entity : result.getData().getRecords()) {
                                 TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(entity.getSymbol());
                                 if (tickerEntity != null) {
                                     // The price shown depends on the parity of cmd: even cmd
@@ -407,9 +407,9 @@ public class OrderEntrustFragment
                         // is 0.
                         if (getParentFragment() != null) {
                             if (getParentFragment() instanceof TradeFragment) {
-                                ((TradeFragment) getParentFragment()).updateOrderCount(result.getData() == null ? 0 : result.getData().getList().size());
+                                ((TradeFragment) getParentFragment()).updateOrderCount(result.getData() == null ? 0 : result.getData().getRecords().size());
                             } else if (getParentFragment() instanceof TradeStocksFragment) {
-                                ((TradeStocksFragment) getParentFragment()).updateOrderCount(result.getData() == null ? 0 : result.getData().getList().size());
+                                ((TradeStocksFragment) getParentFragment()).updateOrderCount(result.getData() == null ? 0 : result.getData().getRecords().size());
                             }
                         }
                     }
@@ -432,7 +432,7 @@ public class OrderEntrustFragment
                     public void onEnd(Call call) {
                         // The refresh indicator is finished on every outcome, so a pull-to-refresh
                         // never stays spinning.
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                         if (!isAutoRequest) {
                             super.onEnd(call);
                         }
@@ -463,7 +463,7 @@ public class OrderEntrustFragment
             platform = String.valueOf(UserUtil.getInstance().getStockAccount() == null ?
                     ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform() : UserUtil.getInstance().getStockAccount().getPlatform());
             group = String.valueOf(UserUtil.getInstance().getStockAccount() == null ?
-                    ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroup());
+                    ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup() : UserUtil.getInstance().getStockAccount().getGroupName());
         } else {
             accountId = "";
             env = "";
@@ -518,11 +518,11 @@ public class OrderEntrustFragment
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.D = false;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new OrderModifyBottomPopup(
                 getAttachActivity(),
                 orderEntity,
@@ -534,7 +534,7 @@ public class OrderEntrustFragment
                     }
                 });
         popupView.popupInfo = builder.popupInfo;
-        popupView.i0();
+        popupView.show();
         // A reference is kept so the modify success callback can close the popup.
         mModifyOrderPopup = popupView;
     }
@@ -560,11 +560,11 @@ public class OrderEntrustFragment
 
         // rawSymbol may be null when the symbol is not in any configured list. The tracked
         // category is then null.
-        SymbolEntity rawSymbol = ConfigUtil.getInstance().findSymbolInAll(orderEntity.getSymbol());
+        SymbolEntity rawSymbol = ConfigUtil.getInstance().findSymbol(orderEntity.getSymbol());
         SensorsDataUtils.trackTradeOperationEvent(
-                UserUtil.getInstance().getActiveAccount().getAccountId(),
+                UserUtil.getInstance().getActiveAccount().getId(),
                 UserAccountLongStringAccessor.getAccountLongString(),
-                UserUtil.getInstance().getUserInfo().getUserId(),
+                String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
                 orderEntity.getTicket(),
                 rawSymbol == null ? null : rawSymbol.getCategoryName(),
@@ -592,16 +592,16 @@ public class OrderEntrustFragment
 
                     @Override
                     public void onSucceed(HttpData<Void> result) {
-                        if (mModifyOrderPopup != null && mModifyOrderPopup.a0()) {
-                            mModifyOrderPopup.r();
+                        if (mModifyOrderPopup != null && mModifyOrderPopup.isShow()) {
+                            mModifyOrderPopup.dismiss();
                         }
                         // The list is reloaded with isAutoRequest false, so the base callback's
                         // start, fail and end handling runs for this request.
                         requestOrderList(false);
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
                         TipsDialog.Builder builder = new TipsDialog.Builder(getAttachActivity());
-                        builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
-                        builder.mMessageView.setText(getString(R.string.modify_success));
+                        builder.iconView.setImageResource(R.drawable.tips_finish_ic);
+                        builder.messageView.setText(getString(R.string.modify_success));
                         builder.show();
                     }
                 });
@@ -612,11 +612,11 @@ public class OrderEntrustFragment
      * reached from a listed order.
      */
     private void deleteOrder(OrderEntity orderEntity) {
-        SymbolEntity rawSymbol = ConfigUtil.getInstance().findSymbolInAll(orderEntity.getSymbol());
+        SymbolEntity rawSymbol = ConfigUtil.getInstance().findSymbol(orderEntity.getSymbol());
         SensorsDataUtils.trackTradeOperationEvent(
-                UserUtil.getInstance().getActiveAccount().getAccountId(),
+                UserUtil.getInstance().getActiveAccount().getId(),
                 UserAccountLongStringAccessor.getAccountLongString(),
-                UserUtil.getInstance().getUserInfo().getUserId(),
+                String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
                 orderEntity.getTicket(),
                 rawSymbol == null ? null : rawSymbol.getCategoryName(),
@@ -640,10 +640,10 @@ public class OrderEntrustFragment
                     @Override
                     public void onSucceed(HttpData<Void> result) {
                         requestOrderList(false);
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
                         TipsDialog.Builder builder = new TipsDialog.Builder(getAttachActivity());
-                        builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
-                        builder.mMessageView.setText(getString(R.string.delete_success));
+                        builder.iconView.setImageResource(R.drawable.tips_finish_ic);
+                        builder.messageView.setText(getString(R.string.delete_success));
                         builder.show();
                     }
                 });
@@ -772,6 +772,6 @@ public class OrderEntrustFragment
         super.onDestroy();
         // The timer is cancelled again in case onPause did not run before destruction.
         clearTimer();
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -193,8 +193,8 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
     }
 
     private void deleteOrder(OrderEntity order) {
-        SymbolEntity symbol = ConfigUtil.getInstance().findSymbolInAll(order.getSymbol());
-        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), UserUtil.getInstance().getUserInfo().getUserId(),
+        SymbolEntity symbol = ConfigUtil.getInstance().findSymbol(order.getSymbol());
+        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
                 order.getTicket(), symbol == null ? null : symbol.getCategoryName(), order.getSymbol(), order.getOrderTypeText(),
                 order.getOpenPrice(),
@@ -215,8 +215,8 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
                         requestOrderList();
                         EventBus.getDefault().post(new TradeEvent());
                         TipsDialog.Builder builder = new TipsDialog.Builder(getAttachActivity());
-                        builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
-                        builder.mMessageView.setText(getString(R.string.delete_success));
+                        builder.iconView.setImageResource(R.drawable.tips_finish_ic);
+                        builder.messageView.setText(getString(R.string.delete_success));
                         builder.show();
                     }
                 });
@@ -241,8 +241,8 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
             return;
         }
 
-        SymbolEntity symbol = ConfigUtil.getInstance().findSymbolInAll(order.getSymbol());
-        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), UserUtil.getInstance().getUserInfo().getUserId(),
+        SymbolEntity symbol = ConfigUtil.getInstance().findSymbol(order.getSymbol());
+        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
                 order.getTicket(), symbol == null ? null : symbol.getCategoryName(), order.getSymbol(), order.getOrderTypeText(),
                 order.getOpenPrice(),
@@ -265,15 +265,15 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         if (mModifyOrderPopup != null) {
-                            if (mModifyOrderPopup.a0()) {
-                                mModifyOrderPopup.r();
+                            if (mModifyOrderPopup.isShow()) {
+                                mModifyOrderPopup.dismiss();
                             }
                         }
                         requestOrderList();
                         EventBus.getDefault().post(new TradeEvent());
                         TipsDialog.Builder builder = new TipsDialog.Builder(getAttachActivity());
-                        builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
-                        builder.mMessageView.setText(getString(R.string.modify_success));
+                        builder.iconView.setImageResource(R.drawable.tips_finish_ic);
+                        builder.messageView.setText(getString(R.string.modify_success));
                         builder.show();
                     }
                 });
@@ -390,20 +390,20 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
 
     private void showModifyOrderBottomPopup(SymbolDetailEntity symbolDetail, final OrderEntity orderEntity) {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        builder.a.g = PopupAnimation.TranslateFromBottom;
-        builder.a.c = false;
-        builder.a.b = true;
-        builder.a.D = false;
-        builder.a.o = false;
-        builder.a.L = true;
+        builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        builder.popupInfo.autoDismiss = false;
+        builder.popupInfo.isDismissOnTouchOutside = true;
+        builder.popupInfo.isViewMode = false;
+        builder.popupInfo.autoOpenSoftInput = false;
+        builder.popupInfo.isTouchThrough = true;
         mModifyOrderPopup = new OrderModifyBottomPopup(getActivity(), orderEntity, symbolDetail, new OrderModifyBottomPopup.OnModifyOrderListener() {
             @Override
             public void onModifyConfirmed(String modifyPrice, String modifyTriggerPrice, String modifyStopProfit, String modifyStopLoss) {
                 modifyOrder(orderEntity, modifyPrice, modifyTriggerPrice, modifyStopProfit, modifyStopLoss);
             }
         });
-        mModifyOrderPopup.a = builder.a;
-        mModifyOrderPopup.i0();
+        mModifyOrderPopup.popupInfo = builder.popupInfo;
+        mModifyOrderPopup.show();
     }
 
     private void onGetOrderList(List<OrderEntity> orderList) {
@@ -620,7 +620,7 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
                         if (data == null || data.getData() == null) {
                             onGetOrderList(null);
                         } else {
-                            onGetOrderList(data.getData().getList());
+                            onGetOrderList(data.getData().getRecords());
                         }
 
                         // Runs again after the data arrives, so the empty view reflects the latest
@@ -799,7 +799,7 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
                     orderEntity.setLots(orderUpdateEntity.getLots());
                     orderEntity.setOpenTime(orderUpdateEntity.getOpenTime());
                     orderEntity.setOpenPrice(orderUpdateEntity.getOpenPrice());
-                    orderEntity.setTriggerPrice(orderUpdateEntity.getTriggerPrice());
+                    orderEntity.setPriceTrigger(orderUpdateEntity.getTriggerPrice());
                     orderEntity.setProfit(orderUpdateEntity.getProfit());
                     orderEntity.setSl(orderUpdateEntity.getSl());
                     orderEntity.setTp(orderUpdateEntity.getTp());
@@ -841,7 +841,7 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
         orderEntity.setLots(orderUpdateEntity.getLots());
         orderEntity.setOpenTime(orderUpdateEntity.getOpenTime());
         orderEntity.setOpenPrice(orderUpdateEntity.getOpenPrice());
-        orderEntity.setTriggerPrice(orderUpdateEntity.getTriggerPrice());
+        orderEntity.setPriceTrigger(orderUpdateEntity.getTriggerPrice());
         orderEntity.setProfit(orderUpdateEntity.getProfit());
         orderEntity.setSl(orderUpdateEntity.getSl());
         orderEntity.setTp(orderUpdateEntity.getTp());

@@ -275,10 +275,10 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
         }
 
         HistoryTradeSymbolApi api = new HistoryTradeSymbolApi();
-        api.setMode(mode);
-        api.setSource(source);
-        api.setProfileNumber(profileNumber);
-        api.setToken(token);
+        api.setPlatform(mode);
+        api.setEnv(source);
+        api.setLogin(profileNumber);
+        api.setAccountId(token);
 
         EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<List<String>>>(this) {
             @Override
@@ -320,7 +320,7 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
             mAdapter.setNewData(null);
             mProfitTotalHeaderLayout.setVisibility(View.GONE);
             mLotsTotalHeaderLayout.setVisibility(View.GONE);
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
@@ -336,14 +336,14 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
             }
             source = UserUtil.getInstance().getActiveAccount() == null ? DefaultForexSource.get() : ForexAccountSource.get();
             mode = UserUtil.getInstance().getActiveAccount() == null ? DefaultForexMode.get() : ForexAccountMode.get();
-            accountType = UserUtil.getInstance().getActiveAccount().getAccountType();
+            accountType = UserUtil.getInstance().getActiveAccount().getAccountEnv();
         } else if (mSymbolType == 1) {
             if (UserUtil.getInstance().getStockAccount() != null) {
                 token = StockAccountToken.get();
             }
             source = UserUtil.getInstance().getStockAccount() == null ? DefaultStockSource.get() : StockAccountSource.get();
             mode = UserUtil.getInstance().getStockAccount() == null ? DefaultStockMode.get() : StockAccountMode.get();
-            accountType = UserUtil.getInstance().getStockAccount().getAccountType();
+            accountType = UserUtil.getInstance().getStockAccount().getAccountEnv();
         } else {
             mode = 1;
             accountType = 1;
@@ -351,18 +351,18 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
         }
 
         HistoryOrderListApi api = new HistoryOrderListApi();
-        api.setStartTime(mCloseStartTime);
-        api.setEndTime(mCloseEndTime);
+        api.setMinCloseTime(mCloseStartTime);
+        api.setMaxCloseTime(mCloseEndTime);
         // mCurrentPage holds the last page received, so this requests the next one; after a reset
         // it is page 1.
-        api.setPage(mCurrentPage + 1);
-        api.setToken(token);
-        api.setAccountType(accountType);
-        api.setSource(source);
-        api.setProfileNumber(profileNumber);
-        api.setMode(mode);
+        api.setCurrent(mCurrentPage + 1);
+        api.setAccountId(token);
+        api.setAccountEnv(accountType);
+        api.setEnv(source);
+        api.setLogin(profileNumber);
+        api.setPlatform(mode);
         api.setSymbol(mCurrentSymbol != null ? mCurrentSymbol.getSymbol() : null);
-        api.setSortType(mSortType);
+        api.setSort(mSortType);
 
         EasyHttp.post(this)
                 .api(api)
@@ -376,14 +376,14 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
 
                         if(result.getData() != null) {
                             // 利润总计显示
-                            mLotsTotalText.setText(FormatUtil.formatBalance(result.getData().getSummary() == null ? "0.00" : result.getData().getSummary().getTotalLots()));
+                            mLotsTotalText.setText(FormatUtil.formatBalance(result.getData().getTotalSummary() == null ? "0.00" : result.getData().getTotalSummary().getLots()));
                             // The colour comes from the same formatted value shown as text. A
                             // missing or empty profit is treated as "0".
-                            mProfitTotalText.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(result.getData().getSummary() != null && !TextUtils.isEmpty(result.getData().getSummary().getTotalProfit()) ? FormatUtil.formatBalance(result.getData().getSummary().getTotalProfit()) : "0"));
-                            mProfitTotalText.setText(FormatUtil.wrapLtr(result.getData().getSummary() != null && !TextUtils.isEmpty(result.getData().getSummary().getTotalProfit()) ? FormatUtil.formatBalance(result.getData().getSummary().getTotalProfit()) : "0"));
+                            mProfitTotalText.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(result.getData().getTotalSummary() != null && !TextUtils.isEmpty(result.getData().getTotalSummary().getProfit()) ? FormatUtil.formatBalance(result.getData().getTotalSummary().getProfit()) : "0"));
+                            mProfitTotalText.setText(FormatUtil.wrapLtr(result.getData().getTotalSummary() != null && !TextUtils.isEmpty(result.getData().getTotalSummary().getProfit()) ? FormatUtil.formatBalance(result.getData().getTotalSummary().getProfit()) : "0"));
 
                             // 刷新最新价格
-                            for (CloseEntity transaction : result.getData().getList()){
+                            for (CloseEntity transaction : result.getData().getRecords()){
                                 TickerEntity latestTicker = QuotesCacheUtil.getInstance().getLatestTicker(transaction.getSymbol());
                                 if(latestTicker != null) {
                                     // Even cmd values take the latest ask and odd values take the
@@ -402,16 +402,16 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
                             // Because refreshListData resets mCurrentPage to 0, the request asks
                             // for page 1 and the list is replaced; later load-more calls ask for
                             // mCurrentPage + 1 and append.
-                            mCurrentPage = result.getData().getCurrentPage();
+                            mCurrentPage = result.getData().getCurrent();
                             if (mCurrentPage == 1) {
-                                mAdapter.setNewData(result.getData().getList());
+                                mAdapter.setNewData(result.getData().getRecords());
                             } else {
-                                mAdapter.addData(result.getData().getList());
+                                mAdapter.addData(result.getData().getRecords());
                             }
 
                             // The argument is true once the page just loaded equals the server's
                             // total page count, for example page 3 of 3.
-                            mRefreshLayout.b(mCurrentPage == result.getData().getTotalPage());
+                            mRefreshLayout.setNoMoreData(mCurrentPage == result.getData().getPages());
 
                         } else {
                             mAdapter.setNewData(null);
@@ -425,8 +425,8 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
                     @Override
                     public void onEnd(Call call) {
                         super.onEnd(call);
-                        mRefreshLayout.Y();
-                        mRefreshLayout.G();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -478,13 +478,13 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new SelectSymbolBottomPopup(getAttachActivity(), mTradeSymbols, mCurrentSymbol, new SelectSymbolBottomPopup.OnSymbolSelectedListener() {
             @Override
             public void onSymbolSelected(SelectSymbolBottomPopup dialog, SymbolEntity symbol) {
-                dialog.r();
+                dialog.dismiss();
 
                 // A null symbol or "ALL" clears the filter, and the request then sends a null
                 // symbol.
@@ -500,16 +500,16 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
             }
         });
         popupView.popupInfo = builder.popupInfo;
-        popupView.i0();
+        popupView.show();
     }
 
     private void showTimeRangePopupDialog(int type) {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
         PopupInfo popupInfo = builder.popupInfo;
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new DateRangePickerBottomPopup(getAttachActivity(), 2000, LocalDate.now().getYear(), 90, 2, new DateRangePickerBottomPopup.OnListener() {
             @Override
             public void onDateRangeSelected(String startDate, String endDate) {
@@ -532,7 +532,7 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
             }
         });
         popupView.popupInfo = builder.popupInfo;
-        popupView.i0();
+        popupView.show();
     }
 
     private void showSortPopupDialog(){
@@ -545,8 +545,8 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
         itemEntityList.add(new CommonBottomSheetItemEntity(getString(R.string.order_sort_profit_asc), mSortType == 4, 4));
 
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getAttachActivity());
-        builder.mAdapter.setData(itemEntityList);
-        builder.mListener = new CommonBottomSheetDialog.OnListener() {
+        builder.adapter.setData(itemEntityList);
+        builder.listener = new CommonBottomSheetDialog.OnListener() {
             @Override
             public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity item) {
                 // The value is the sort type attached to the item above (1 to 4).

@@ -187,7 +187,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         mOrderRecycler = findViewById(R.id.order_recycler);
         mSortFilter = findViewById(R.id.sort_filter);
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -276,7 +276,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         super.onDestroy();
         // Cancelling here keeps the TimerTask from posting reloads after the fragment is gone.
         clearTimer();
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         BigDecimal allLots = BigDecimal.ZERO;
         for (HoldEntity itemData : mAdapter.getData()) {
             try {
-                allProfit = allProfit.add(itemData.getProfit() == null ? BigDecimal.ZERO : itemData.getProfit());
+                allProfit = allProfit.add(itemData.getProfitCalc() == null ? BigDecimal.ZERO : itemData.getProfitCalc());
                 allLots = allLots.add(itemData.getLots() == null ? BigDecimal.ZERO : new BigDecimal(itemData.getLots()));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -434,14 +434,14 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
                 accountString = UserAccountLongStringAccessor.getAccountLongString();
             }
             if (UserUtil.getInstance().getStockAccount() == null) {
-                secondary = String.valueOf(ConfigUtil.getInstance().getDefaultTradeConfig().getPlatform());
+                secondary = String.valueOf(ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform());
             } else {
                 secondary = String.valueOf(UserUtil.getInstance().getStockAccount().getPlatform());
             }
             if (UserUtil.getInstance().getStockAccount() == null) {
-                level = String.valueOf(ConfigUtil.getInstance().getDefaultTradeConfig().getGroup());
+                level = String.valueOf(ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup());
             } else {
-                level = String.valueOf(UserUtil.getInstance().getStockAccount().getGroup());
+                level = String.valueOf(UserUtil.getInstance().getStockAccount().getGroupName());
             }
         }
 
@@ -512,7 +512,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         api.setLots(closeLots);
         api.setPrice(currPrice);
         api.setSymbol(holdEntity.getSymbol());
-        api.setType(holdEntity.getType());
+        api.setType(holdEntity.getCmd());
         api.setTicket(holdEntity.getTicket());
         BaseRequest baseRequest = (PostRequest) EasyHttp.post(this).api(api);
         baseRequest.request(new HttpCallback<HttpData<Void>>(this) {
@@ -520,12 +520,12 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
             public void onSucceed(HttpData<Void> data) {
                 // The popup is dismissed only here or on code 100001, so after any other failure
                 // it stays open.
-                if (mCloseHoldBottomPopup != null && mCloseHoldBottomPopup.a0()) {
-                    mCloseHoldBottomPopup.r();
+                if (mCloseHoldBottomPopup != null && mCloseHoldBottomPopup.isShow()) {
+                    mCloseHoldBottomPopup.dismiss();
                 }
                 requestHoldList(false);
                 // TradeEvent is posted only after a successful close.
-                EventBus.getDefault().n(new TradeEvent());
+                EventBus.getDefault().post(new TradeEvent());
                 TopTipsUtils.showSuccess(getContext(), getString(R.string.close_success), null);
             }
 
@@ -536,8 +536,8 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
                 // the row locally. Every other failure leaves the popup open after the default
                 // failure handling.
                 if (isHoldNotFoundError(e)) {
-                    if (mCloseHoldBottomPopup != null && mCloseHoldBottomPopup.a0()) {
-                        mCloseHoldBottomPopup.r();
+                    if (mCloseHoldBottomPopup != null && mCloseHoldBottomPopup.isShow()) {
+                        mCloseHoldBottomPopup.dismiss();
                     }
                     removeHoldFromCurrentList(holdEntity);
                 }
@@ -596,7 +596,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         if (hasHoldList) {
             for (HoldEntity itemData : holdList) {
                 try {
-                    totalProfit = totalProfit.add(itemData.getProfit() == null ? BigDecimal.ZERO : itemData.getProfit());
+                    totalProfit = totalProfit.add(itemData.getProfitCalc() == null ? BigDecimal.ZERO : itemData.getProfitCalc());
                     totalLots = totalLots.add(itemData.getLots() == null ? BigDecimal.ZERO : new BigDecimal(itemData.getLots()));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -624,22 +624,22 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         }
 
         // Sensors data
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(holdEntity.getSymbol());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(holdEntity.getSymbol());
         SensorsDataUtils.trackTradeOperationEvent(
-                UserUtil.getInstance().getActiveAccount().getAccountId(),
+                UserUtil.getInstance().getActiveAccount().getId(),
                 TradeTrackValue.getValue(),
-                UserUtil.getInstance().getUserInfo().getLoginName(),
+                UserUtil.getInstance().getUserInfo().getUserName(),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
                 holdEntity.getTicket(),
                 symbolEntity == null ? null : symbolEntity.getCategoryName(),
                 holdEntity.getSymbol(),
-                holdEntity.getOrderTime(),
+                holdEntity.getOpenTime(),
                 holdEntity.getOpenPrice(),
                 AccountCurrencyAccessor.getCurrency(),
                 holdEntity.getLots(),
-                holdEntity.getMarketPrice() == null ? null : holdEntity.getMarketPrice().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
-                holdEntity.getStopLoss(),
-                holdEntity.getTakeProfit(),
+                holdEntity.getCurrentPrice() == null ? null : new BigDecimal(holdEntity.getCurrentPrice()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                holdEntity.getSl(),
+                holdEntity.getTp(),
                 "Modify stop-loss and take-profit"
         );
         String accountLong = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());
@@ -650,21 +650,21 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         api.setPrice(holdEntity.getOpenPrice());
         api.setTp(stopProfitValue);
         api.setSl(stopLossValue);
-        api.setType(holdEntity.getType());
+        api.setType(holdEntity.getCmd());
         api.setTicket(holdEntity.getTicket());
         BaseRequest baseRequest = (PostRequest) EasyHttp.post(this).api(api);
         baseRequest.request(new HttpCallback<HttpData<Void>>(this) {
             @Override
             public void onSucceed(HttpData<Void> data) {
                 // The popup is closed and the list reloaded only on success.
-                if (mModifyStopProfitLossBottomPopup != null && mModifyStopProfitLossBottomPopup.a0()) {
-                    mModifyStopProfitLossBottomPopup.r();
+                if (mModifyStopProfitLossBottomPopup != null && mModifyStopProfitLossBottomPopup.isShow()) {
+                    mModifyStopProfitLossBottomPopup.dismiss();
                 }
                 requestHoldList(false);
                 TipsDialog.Builder builder = new TipsDialog.Builder(getAttachActivity());
-                builder.mIconView.setImageResource(R.drawable.tips_finish_ic);
-                builder.mMessageView.setText(getString(R.string.modify_success));
-                builder.Y();
+                builder.iconView.setImageResource(R.drawable.tips_finish_ic);
+                builder.messageView.setText(getString(R.string.modify_success));
+                builder.show();
             }
         });
     }
@@ -778,14 +778,14 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
                 accountString = UserAccountLongStringAccessor.getAccountLongString();
             }
             if (UserUtil.getInstance().getStockAccount() == null) {
-                userPlatform = String.valueOf(ConfigUtil.getInstance().getDefaultTradeConfig().getPlatform());
+                userPlatform = String.valueOf(ConfigUtil.getInstance().getDefaultTradeStockEnv().getPlatform());
             } else {
                 userPlatform = String.valueOf(UserUtil.getInstance().getStockAccount().getPlatform());
             }
             if (UserUtil.getInstance().getStockAccount() == null) {
-                userLevel = String.valueOf(ConfigUtil.getInstance().getDefaultTradeConfig().getGroup());
+                userLevel = String.valueOf(ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup());
             } else {
-                userLevel = String.valueOf(UserUtil.getInstance().getStockAccount().getGroup());
+                userLevel = String.valueOf(UserUtil.getInstance().getStockAccount().getGroupName());
             }
         }
 
@@ -876,7 +876,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
                 mProfitTotalHeaderLayout.setVisibility(View.GONE);
                 mLotsTotalHeaderLayout.setVisibility(View.GONE);
             }
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
@@ -934,7 +934,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
 
             @Override
             public void onEnd(Call call) {
-                mRefreshLayout.Y();
+                mRefreshLayout.finishRefresh();
                 if (!isAuto) {
                     super.onEnd(call);
                 }
@@ -951,13 +951,13 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
                     }
 
                     List<HoldEntity> filteredList = new ArrayList<>();
-                    for (HoldEntity itemData : data.getData().getList()) {
+                    for (HoldEntity itemData : data.getData().getRecords()) {
                         TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(itemData.getSymbol());
                         if (tickerEntity != null) {
                             // An even type takes the cached bid as the current price and an odd
                             // type takes the ask. With no cached quote the row keeps the price the
                             // server sent.
-                            if (itemData.getType() % 2 == 0) {
+                            if (itemData.getCmd() % 2 == 0) {
                                 itemData.setCurrentPrice(tickerEntity.getBid());
                             } else {
                                 itemData.setCurrentPrice(tickerEntity.getAsk());
@@ -1006,7 +1006,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
                         BigDecimal allLots = BigDecimal.ZERO;
                         for (HoldEntity itemData : filteredList) {
                             try {
-                                allProfit = allProfit.add(itemData.getProfit() == null ? BigDecimal.ZERO : itemData.getProfit());
+                                allProfit = allProfit.add(itemData.getProfitCalc() == null ? BigDecimal.ZERO : itemData.getProfitCalc());
                                 allLots = allLots.add(itemData.getLots() == null ? BigDecimal.ZERO : new BigDecimal(itemData.getLots()));
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1042,20 +1042,20 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         }
 
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.c = popupInfo.o = Boolean.FALSE;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.D = false;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.autoDismiss = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isViewMode = false;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new CloseHoldBottomPopup(getAttachActivity(), holdEntity, symbolDetailEntity, closeAll, new CloseHoldBottomPopup.OnCloseHoldListener() {
             @Override
             public void onConfirm(String closeLots) {
                 closePartHold(holdEntity, closeLots, false);
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
         mCloseHoldBottomPopup = popupView;
     }
 
@@ -1071,8 +1071,8 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         dataList.add(new CommonBottomSheetItemEntity(getString(R.string.order_sort_profit_asc), mSortType == 4, 4));
 
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getAttachActivity());
-        builder.mAdapter.setData(dataList);
-        builder.mListener = new CommonBottomSheetDialog.OnListener() {
+        builder.adapter.setData(dataList);
+        builder.listener = new CommonBottomSheetDialog.OnListener() {
             @Override
             public void onSelected(BaseDialog dialog, int position, CommonBottomSheetItemEntity entity) {
                 // The value must be an Integer, matching the values set above.
@@ -1080,39 +1080,39 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
                 requestHoldList(false);
             }
         };
-        builder.i().show();
+        builder.create().show();
     }
 
     private void showStopProfitLossBottomPopup(SymbolDetailEntity symbolDetailEntity, HoldEntity holdEntity) {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.c = popupInfo.o = Boolean.FALSE;
-        popupInfo.b = Boolean.TRUE;
-        popupInfo.D = false;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.autoDismiss = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isViewMode = false;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new StopProfitLossBottomPopup(getAttachActivity(), holdEntity, symbolDetailEntity, new StopProfitLossBottomPopup.OnStopProfitLossListener() {
             @Override
             public void onConfirm(String stopProfitValue, String stopLossValue) {
                 modifyStopProfitLoss(holdEntity, stopProfitValue, stopLossValue);
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
         mModifyStopProfitLossBottomPopup = popupView;
     }
 
     private void showSysbolSelectPopupDialog() {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.D = false;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new SelectSymbolBottomPopup(getAttachActivity(), mTradeSymbols, mCurrentSymbol, new SelectSymbolBottomPopup.OnSymbolSelectedListener() {
             @Override
             public void onSymbolSelected(SelectSymbolBottomPopup dialog, SymbolEntity symbolEntity) {
-                dialog.r();
+                dialog.dismiss();
                 // A null symbol or "ALL" clears the filter; anything else becomes the filter and
                 // its display name the label.
                 if (symbolEntity.getSymbol() == null || symbolEntity.getSymbol().equals("ALL")) {
@@ -1124,17 +1124,17 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
                 requestHoldList(false);
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showTimeRangePopupDialog() {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new DateRangePickerBottomPopup(getAttachActivity(), 2000, LocalDate.now().getYear(), 90, 2, new DateRangePickerBottomPopup.OnListener() {
             @Override
             public void onDateRangeSelected(String startDate, String endDate) {
@@ -1147,8 +1147,8 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
             public void onCancel() {
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
 }

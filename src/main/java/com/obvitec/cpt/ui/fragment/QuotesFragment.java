@@ -104,12 +104,12 @@ public class QuotesFragment extends TitleBarFragment<MainActivity> {
         mRegisterView = findViewById(R.id.quotes_regist);
         mLoginLayout = findViewById(R.id.ll_login_tips);
         ImmersionBar.setTitleBar(getAttachActivity(), mTbQuotestitle);
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads the trading pair lists and then the visible page.
-        mRefreshLayout.t((RefreshLayout refreshLayout) -> {
+        mRefreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             getAttachActivity().refreshTradingPairLists();
             refreshCurrentPageFromNetwork();
-            refreshLayout.M(1000);
+            refreshLayout.finishRefresh(1000);
         });
 
         setOnClickListener(mRegisterView, mAccountTagView, mChooseAccountView, mSearchLayout, mIvQuotesCustomer, mRechargeView);
@@ -164,7 +164,7 @@ public class QuotesFragment extends TitleBarFragment<MainActivity> {
         // Page order matters: the watchlist must stay at index 0 because onQuotesTypeEvent jumps
         // to item 0.
         mPagerAdapter.addFragment(WatchlistHostFragment.newInstance(mIsSimulateTrade, true), getString(R.string.self_choose_list));
-        mPagerAdapter.addFragment(MarketQuotesListHostFragment.Companion.createHostFragment(mIsSimulateTrade), getString(R.string.market));
+        mPagerAdapter.addFragment(MarketQuotesListHostFragment.newInstance(mIsSimulateTrade), getString(R.string.market));
         mPagerAdapter.addFragment(MarketDashboardFragment.newInstance(mIsSimulateTrade), getString(R.string.market_overview));
         mViewPager.setAdapter(mPagerAdapter);
         // Tabs are built from the adapter's titles, so this has to follow setAdapter.
@@ -261,8 +261,8 @@ public class QuotesFragment extends TitleBarFragment<MainActivity> {
     private void showChooseAccountPopup(List<AccountEntity> list) {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         SelectAccountBottomPopup popup = new SelectAccountBottomPopup(
                 getAttachActivity(),
                 getString(R.string.select_account),
@@ -293,7 +293,7 @@ public class QuotesFragment extends TitleBarFragment<MainActivity> {
             public void onResult(boolean success, List<AccountEntity> accounts) {
                 if (success
                         && mSelectAccountPopup != null
-                        && mSelectAccountPopup.a0()) {
+                        && mSelectAccountPopup.isShow()) {
                     mSelectAccountPopup.setAccounts(UserUtil.getInstance().getAllAccounts());
                 }
             }
@@ -303,7 +303,7 @@ public class QuotesFragment extends TitleBarFragment<MainActivity> {
     private void refreshViewPagerCurrentPage() {
         // Returns when the current index is not below the fragment count, so getItem is never
         // asked for a missing page, e.g. before initViewPager has run.
-        if (mViewPager == null || mPagerAdapter == null || mPagerAdapter.mFragmentSet.size() <= mViewPager.getCurrentItem())
+        if (mViewPager == null || mPagerAdapter == null || mPagerAdapter.getCount() <= mViewPager.getCurrentItem())
             return;
         if (mPagerAdapter.getItem(mViewPager.getCurrentItem()) instanceof WatchlistHostFragment) {
             ((WatchlistHostFragment) (mPagerAdapter.getItem(mViewPager.getCurrentItem()))).refreshAllPager();
@@ -318,7 +318,7 @@ public class QuotesFragment extends TitleBarFragment<MainActivity> {
 
     private void refreshAllWatchlistPagers() {
         if (mPagerAdapter == null) return;
-        for (int i = 0; i < mPagerAdapter.mFragmentSet.size(); i++) {
+        for (int i = 0; i < mPagerAdapter.getCount(); i++) {
             if (mPagerAdapter.getItem(i) instanceof WatchlistHostFragment) {
                 ((WatchlistHostFragment) (mPagerAdapter.getItem(i))).refreshAllPager();
             }
@@ -330,7 +330,7 @@ public class QuotesFragment extends TitleBarFragment<MainActivity> {
      * dedicated network refresh fall back to refreshViewPagerCurrentPage().
      */
     private void refreshCurrentPageFromNetwork() {
-        if (mViewPager == null || mPagerAdapter == null || mPagerAdapter.mFragmentSet.size() <= mViewPager.getCurrentItem())
+        if (mViewPager == null || mPagerAdapter == null || mPagerAdapter.getCount() <= mViewPager.getCurrentItem())
             return;
         AppFragment<?> currentFragment = mPagerAdapter.getItem(mViewPager.getCurrentItem());
         if (currentFragment instanceof WatchlistHostFragment) {

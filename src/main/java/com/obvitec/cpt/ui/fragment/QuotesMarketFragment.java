@@ -101,10 +101,10 @@ public class QuotesMarketFragment extends AppFragment<MainActivity>
         // after this call only refresh that cache and never rebuild the pager, so new categories
         // appear only on a later build.
         List<SymbolTypeKeyValueEntity> categories = new ArrayList<>();
-        if (ConfigUtil.getInstance().isPublicConfigOptionMEnabled()) {
+        if (ConfigUtil.getInstance().isForexEnabled()) {
             categories.addAll(ConfigUtil.getInstance().getForexCategories());
         }
-        if (ConfigUtil.getInstance().isPublicConfigOptionLEnabled()) {
+        if (ConfigUtil.getInstance().isCfdEnabled()) {
             categories.addAll(ConfigUtil.getInstance().getCfdCategories());
         }
         // The "all" tab always goes first, with key 998 and parent key -1, so it exists even when
@@ -116,7 +116,7 @@ public class QuotesMarketFragment extends AppFragment<MainActivity>
         mPagerAdapter = new FragmentPagerAdapter<>(getChildFragmentManager());
 
         mTabAdapter = new CommonTabAdapter(getAttachActivity());
-        mTabAdapter.mShowIndicator = false;
+        mTabAdapter.setIndicatorVisible(false);
         for (int i = 0; i < categories.size(); i++) {
             QuotesItemFragment fragment =
                     QuotesItemFragment.newInstance(
@@ -132,7 +132,7 @@ public class QuotesMarketFragment extends AppFragment<MainActivity>
             // New pages start with the current search keyword, so a rebuild keeps the active
             // filter.
             fragment.setKeyword(mKeyword);
-            mPagerAdapter.z(fragment, categories.get(i).getValue());
+            mPagerAdapter.addFragment(fragment, categories.get(i).getValue());
             mTabAdapter.addItem(categories.get(i).getValue());
         }
         // The tab bar is only shown when there is more than the "all" tab
@@ -141,8 +141,8 @@ public class QuotesMarketFragment extends AppFragment<MainActivity>
         mViewPager.addOnPageChangeListener(this);
         // The limit equals the page count, so every page fragment stays alive. refreshAllPager and
         // the keyword code can then reach any page.
-        mViewPager.setOffscreenPageLimit(mPagerAdapter.n.size());
-        mTabAdapter.mOnTabListener = this;
+        mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
+        mTabAdapter.setOnTabListener(this);
         mRvQuotesTab.setLayoutManager(
                 new LinearLayoutManager(getAttachActivity(), RecyclerView.HORIZONTAL, false));
         mRvQuotesTab.setAdapter(mTabAdapter);
@@ -339,7 +339,7 @@ public class QuotesMarketFragment extends AppFragment<MainActivity>
     public void onFragmentResume(boolean first) {
         // A rebuild happens only on a later resume, and only if the pager was never filled or is
         // empty. The first resume relies on initData.
-        if (!first && (mPagerAdapter == null || mPagerAdapter.n.size() == 0)) {
+        if (!first && (mPagerAdapter == null || mPagerAdapter.getCount() == 0)) {
             initViewPager();
             requestForexTradingPairList();
             requestCFDTradingPairList();
@@ -372,22 +372,22 @@ public class QuotesMarketFragment extends AppFragment<MainActivity>
     }
 
     public void refreshAllPager() {
-        if (mViewPager == null || mPagerAdapter == null || mPagerAdapter.n.size() < 0) {
+        if (mViewPager == null || mPagerAdapter == null || mPagerAdapter.getCount() < 0) {
             return;
         }
         // Every page added in initViewPager is a QuotesItemFragment, which makes the cast hold.
-        for (int i = 0; i < mPagerAdapter.n.size(); i++) {
-            ((QuotesItemFragment) mPagerAdapter.v(i)).refreshListData();
+        for (int i = 0; i < mPagerAdapter.getCount(); i++) {
+            ((QuotesItemFragment) mPagerAdapter.getItem(i)).refreshListData();
         }
     }
 
     public void refreshCurrentPager() {
         if (mViewPager == null
                 || mPagerAdapter == null
-                || mPagerAdapter.n.size() < mViewPager.getCurrentItem()) {
+                || mPagerAdapter.getCount() < mViewPager.getCurrentItem()) {
             return;
         }
-        ((QuotesItemFragment) mPagerAdapter.v(mViewPager.getCurrentItem()))
+        ((QuotesItemFragment) mPagerAdapter.getItem(mViewPager.getCurrentItem()))
                 .setKeyword(mKeyword);
     }
 
@@ -401,10 +401,10 @@ public class QuotesMarketFragment extends AppFragment<MainActivity>
     public void refreshViewPagerCurrentPage() {
         if (mViewPager == null
                 || mPagerAdapter == null
-                || mPagerAdapter.n.size() < mViewPager.getCurrentItem()) {
+                || mPagerAdapter.getCount() < mViewPager.getCurrentItem()) {
             return;
         }
-        ((QuotesItemFragment) mPagerAdapter.v(mViewPager.getCurrentItem()))
+        ((QuotesItemFragment) mPagerAdapter.getItem(mViewPager.getCurrentItem()))
                 .refreshListData();
     }
 }

@@ -143,7 +143,7 @@ public class QuotesTypeFragment extends AppFragment<MainActivity> implements Com
         if (!first) {
             // Rebuild only while no pages exist, for example after a failed or empty request. An
             // existing pager is kept on resume.
-            if (mPagerAdapter == null || mPagerAdapter.n.size() == 0) {
+            if (mPagerAdapter == null || mPagerAdapter.getCount() == 0) {
                 if (mQuotesType == TYPE_SELF_CHOOSE) {
                     initViewPager(null);
                 } else {
@@ -162,11 +162,11 @@ public class QuotesTypeFragment extends AppFragment<MainActivity> implements Com
         if (mQuotesType == TYPE_SELF_CHOOSE) {
             // The self-choose forex/CFD tab is added only when option M or L is enabled. With
             // neither, the pager has no pages and each later resume rebuilds it.
-            if (ConfigUtil.getInstance().isPublicConfigOptionMEnabled() || ConfigUtil.getInstance().isPublicConfigOptionLEnabled()) {
+            if (ConfigUtil.getInstance().isForexEnabled() || ConfigUtil.getInstance().isCfdEnabled()) {
                 //自选外汇和贵金属，在这里自己拼装
                 QuotesItemFragment cfdFragment = QuotesItemFragment.newInstance(2, TYPE_SELF_CHOOSE_SUBTYPE_FOREX_CFD, 0, mIsSimulateTrade, mIsSelectingMode, mMaxCount, false, mSupportSort, mListener);
                 cfdFragment.setKeyword(mKeyword);
-                mPagerAdapter.z(cfdFragment, getString(R.string.forex_cfd));
+                mPagerAdapter.addFragment(cfdFragment, getString(R.string.forex_cfd));
                 mTabAdapter.addItem(getString(R.string.forex_cfd));
             }
             if (!mIsSimulateTrade) {
@@ -177,7 +177,7 @@ public class QuotesTypeFragment extends AppFragment<MainActivity> implements Com
             for (int i = 0; i < dataList.size(); i++) {
                 QuotesItemFragment quotesItemFragment = QuotesItemFragment.newInstance(1, mQuotesType, dataList.get(i).getKey(), mIsSimulateTrade, mIsSelectingMode, mMaxCount, false, mSupportSort, mListener);
                 quotesItemFragment.setKeyword(mKeyword);
-                mPagerAdapter.z(quotesItemFragment, dataList.get(i).getValue());
+                mPagerAdapter.addFragment(quotesItemFragment, dataList.get(i).getValue());
                 mTabAdapter.addItem(dataList.get(i).getValue());
             }
         }
@@ -188,8 +188,8 @@ public class QuotesTypeFragment extends AppFragment<MainActivity> implements Com
         mViewPager.addOnPageChangeListener(this);
         // The offscreen limit equals the page count, so no page is destroyed while swiping.
         // refreshAllPager then reaches every page.
-        mViewPager.setOffscreenPageLimit(mPagerAdapter.n.size());
-        mTabAdapter.mOnTabListener = this;
+        mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
+        mTabAdapter.setOnTabListener(this);
         mRvQuotesTab.setLayoutManager(new LinearLayoutManager(getAttachActivity(), LinearLayoutManager.HORIZONTAL, false));
         mRvQuotesTab.setAdapter(mTabAdapter);
 
@@ -225,10 +225,10 @@ public class QuotesTypeFragment extends AppFragment<MainActivity> implements Com
             if (UserUtil.getInstance().getStockAccount() != null) {
                 accountName = UserAccountHolder.getUserAccount();
             }
-            env = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getEnv() :
+            env = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getTradeServer() :
                     ConfigStringAccessor.getConfigString();
-            group = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroup() :
-                    ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroupName();
+            group = UserUtil.getInstance().getStockAccount() != null ? UserUtil.getInstance().getStockAccount().getGroupName() :
+                    ConfigUtil.getInstance().getDefaultTradeStockEnv().getGroup();
             platform = UserUtil.getInstance().getStockAccount() != null ?
                     UserProfileIntAccessor.getProfileInt() : ConfigIntAccessor.getConfigInt();
         } else {
@@ -323,11 +323,11 @@ public class QuotesTypeFragment extends AppFragment<MainActivity> implements Com
 
     private void showSkeleton() {
         SkeletonScreen skeletonScreen = Skeleton.bind(mSkeletonLayout)
-                .j(R.layout.cpt_skeleton_quotes_type)
-                .g(20)
-                .h(R.color.skeleton_shimmer_color)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_quotes_type)
+                .angle(20)
+                .color(R.color.skeleton_shimmer_color)
+                .duration(1500)
+                .show();
         mSkeletonScreens.add(skeletonScreen);
     }
 
@@ -335,12 +335,12 @@ public class QuotesTypeFragment extends AppFragment<MainActivity> implements Com
         if (mViewPager == null) {
             return;
         }
-        if (mPagerAdapter == null || mPagerAdapter.n.size() < 0) {
+        if (mPagerAdapter == null || mPagerAdapter.getCount() < 0) {
             return;
         }
-        for (int i = 0; i < mPagerAdapter.n.size(); i++) {
+        for (int i = 0; i < mPagerAdapter.getCount(); i++) {
             // This cast holds because initViewPager only adds QuotesItemFragment pages.
-            QuotesItemFragment quotesItemFragment = (QuotesItemFragment) mPagerAdapter.v(i);
+            QuotesItemFragment quotesItemFragment = (QuotesItemFragment) mPagerAdapter.getItem(i);
             quotesItemFragment.refreshListData();
         }
     }
@@ -350,10 +350,10 @@ public class QuotesTypeFragment extends AppFragment<MainActivity> implements Com
             return;
         }
         // Skip while the current item is beyond the built pages, as before the request returns.
-        if (mPagerAdapter == null || mPagerAdapter.n.size() <= mViewPager.getCurrentItem()) {
+        if (mPagerAdapter == null || mPagerAdapter.getCount() <= mViewPager.getCurrentItem()) {
             return;
         }
-        QuotesItemFragment quotesItemFragment = (QuotesItemFragment) mPagerAdapter.v(mViewPager.getCurrentItem());
+        QuotesItemFragment quotesItemFragment = (QuotesItemFragment) mPagerAdapter.getItem(mViewPager.getCurrentItem());
         quotesItemFragment.setKeyword(mKeyword);
     }
 
@@ -361,10 +361,10 @@ public class QuotesTypeFragment extends AppFragment<MainActivity> implements Com
         if (mViewPager == null) {
             return;
         }
-        if (mPagerAdapter == null || mPagerAdapter.n.size() <= mViewPager.getCurrentItem()) {
+        if (mPagerAdapter == null || mPagerAdapter.getCount() <= mViewPager.getCurrentItem()) {
             return;
         }
-        QuotesItemFragment quotesItemFragment = (QuotesItemFragment) mPagerAdapter.v(mViewPager.getCurrentItem());
+        QuotesItemFragment quotesItemFragment = (QuotesItemFragment) mPagerAdapter.getItem(mViewPager.getCurrentItem());
         quotesItemFragment.refreshListData();
     }
 

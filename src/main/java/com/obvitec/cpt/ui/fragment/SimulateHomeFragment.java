@@ -165,7 +165,7 @@ public final class SimulateHomeFragment
 
         ImmersionBar.setTitleBar(getAttachActivity(), mToolbar);
         // 设置滚动监听
-        mCollapsingToolbarLayout.mListener = this;
+        mCollapsingToolbarLayout.setScrimsListener(this);
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
@@ -197,9 +197,9 @@ public final class SimulateHomeFragment
     private void refreshViewPagerCurrentPage() {
 
         if (mViewPager != null) {
-            if (mPagerAdapter != null && mPagerAdapter.n.size() >= mViewPager.getCurrentItem()) {
-                if (mPagerAdapter.v(mViewPager.getCurrentItem()) instanceof QuotesTypeFragment) {
-                    QuotesTypeFragment currentFragment = (QuotesTypeFragment) mPagerAdapter.v(mViewPager.getCurrentItem());
+            if (mPagerAdapter != null && mPagerAdapter.getCount() >= mViewPager.getCurrentItem()) {
+                if (mPagerAdapter.getItem(mViewPager.getCurrentItem()) instanceof QuotesTypeFragment) {
+                    QuotesTypeFragment currentFragment = (QuotesTypeFragment) mPagerAdapter.getItem(mViewPager.getCurrentItem());
 
                     // Empty search text reloads the page as usual. Otherwise the keyword is handed
                     // down and the page filters by it instead.
@@ -208,8 +208,8 @@ public final class SimulateHomeFragment
                     } else {
                         currentFragment.setKeyword(mSearchView.getText().toString());// 传递关键字给子页面数据筛选
                     }
-                } else if (mPagerAdapter.v(mViewPager.getCurrentItem()) instanceof QuotesMarketFragment) {
-                    QuotesMarketFragment currentFragment = (QuotesMarketFragment) mPagerAdapter.v(mViewPager.getCurrentItem());
+                } else if (mPagerAdapter.getItem(mViewPager.getCurrentItem()) instanceof QuotesMarketFragment) {
+                    QuotesMarketFragment currentFragment = (QuotesMarketFragment) mPagerAdapter.getItem(mViewPager.getCurrentItem());
 
                     if (TextUtils.isEmpty(mSearchView.getText())) {
                         currentFragment.refreshViewPagerCurrentPage();
@@ -379,7 +379,7 @@ public final class SimulateHomeFragment
         mViewPager.removeOnPageChangeListener(this);
 
         mTabView.setAdapter(null);
-        mTabAdapter.mListener = null;
+        mTabAdapter.setOnTabListener(null);
     }
 
     @Override
@@ -439,13 +439,13 @@ public final class SimulateHomeFragment
     private void initViewPager() {
         mPagerAdapter = new FragmentPagerAdapter<>(getChildFragmentManager());
         // Only one page is added. The tab strip is hidden below when there is one tab or none.
-        mPagerAdapter.z(MarketQuotesListHostFragment.newInstance(true), null);// 行情报价Fragment
+        mPagerAdapter.addFragment(MarketQuotesListHostFragment.newInstance(true), null);// 行情报价Fragment
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.addOnPageChangeListener(this);
 
         mTabAdapter = new CommonTabAdapter(getAttachActivity());
-        mTabAdapter.addTab(getString(R.string.market));// 市场报价
-        mTabAdapter.mListener = this;
+        mTabAdapter.addItem(getString(R.string.market));// 市场报价
+        mTabAdapter.setOnTabListener(this);
         mTabView.setAdapter(mTabAdapter);
         mTabView.setVisibility(mTabAdapter.getItemCount() <= 1 ? View.GONE : View.VISIBLE);
         if (ConfigUtil.getInstance().getSimulateHomeDefaultTab() <= mTabAdapter.getItemCount()) {
@@ -477,7 +477,7 @@ public final class SimulateHomeFragment
 
         if (mDemoAccount != null) {
             mAssetsBalanceView.setText(FormatUtil.formatBalance(mDemoAccount.getBalanceOrDefault()));
-            mAssetsHoldPLView.setText(FormatUtil.formatBalance(mDemoAccount.getHoldProfitLoss()));
+            mAssetsHoldPLView.setText(FormatUtil.formatBalance(mDemoAccount.getPositionProfit()));
             mAssetsPrePayAvailableView.setText(FormatUtil.formatBalance(mDemoAccount.getFreeMargin()));
             // The margin level string is rounded HALF_UP to 2 places, so "153.456" shows as
             // "153.46%". An empty or null value shows "0.00%".
@@ -493,10 +493,10 @@ public final class SimulateHomeFragment
             // An exception here is only logged. The today P/L and ML views keep whatever was set
             // before the failure.
             try {
-                mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(mDemoAccount.getHoldProfitLoss()));// 持仓盈亏、今日总盈亏
+                mProfitLossTodayView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(mDemoAccount.getPositionProfit()));// 持仓盈亏、今日总盈亏
                 // The today figure is built from hold profit/loss, the same value as the hold P/L
                 // row above.
-                mProfitLossTodayView.setText(getString(R.string.today_iconme_percent, ConfigUtil.getInstance().getCurrencyPrefix(mDemoAccount.getBaseCurrency()), FormatUtil.wrapLtr(ConfigUtil.getInstance().formatPercentChange(FormatUtil.formatBalance(mDemoAccount.getHoldProfitLoss())))));
+                mProfitLossTodayView.setText(getString(R.string.today_iconme_percent, ConfigUtil.getInstance().getCurrencyPrefix(mDemoAccount.getBaseCurrency()), FormatUtil.wrapLtr(ConfigUtil.getInstance().formatPercentChange(FormatUtil.formatBalance(mDemoAccount.getPositionProfit())))));
                 // The ML line reads the margin level of UserUtil's active account, not of
                 // mDemoAccount.
                 mMLValueView.setText(FormatUtil.wrapLtr("(ML:" + FormatUtil.formatBalance(UserUtil.getInstance().getActiveAccount().getMarginLevel()) + "%)"));

@@ -196,9 +196,9 @@ public class SymbolDetailFragment extends AppFragment<MainActivity> {
 
         // Trading policies
         if (mSymbolDetailEntity.getSecConf() != null) {
-            mTvMinTradeAmountValue.setText(String.valueOf(mSymbolDetailEntity.getSecConf().getMinTradeAmount()));
-            mTvMaxTradeAmountValue.setText(String.valueOf(mSymbolDetailEntity.getSecConf().getMaxTradeAmount()));
-            mTvTradeAmountPerStepValue.setText(String.valueOf(mSymbolDetailEntity.getSecConf().getTradeAmountPerStep()));
+            mTvMinTradeAmountValue.setText(String.valueOf(mSymbolDetailEntity.getSecConf().getLotMinAmount()));
+            mTvMaxTradeAmountValue.setText(String.valueOf(mSymbolDetailEntity.getSecConf().getLotMaxAmount()));
+            mTvTradeAmountPerStepValue.setText(String.valueOf(mSymbolDetailEntity.getSecConf().getLotStepAmount()));
         }
 
         // Swap and fees
@@ -289,18 +289,18 @@ public class SymbolDetailFragment extends AppFragment<MainActivity> {
             }
 
             @Override
-            public void e(int position) {
-                durationView.setText(getItem(position).getDuration());
+            public void onBindView(int position) {
+                durationView.setText(getItem(position).getTime());
                 String quoteInfo = "";
                 String tradeInfoBuilder = "";
                 // 处理报价时间段
-                if (getItem(position).getSessions() != null && getItem(position).getSessions().getQuote() != null) {
-                    for (ConSessions.ConSession quouteSession : getItem(position).getSessions().getQuote()) {
+                if (getItem(position).getConSessions() != null && getItem(position).getConSessions().getQuote() != null) {
+                    for (ConSessions.ConSession quouteSession : getItem(position).getConSessions().getQuote()) {
                         // A session with all four fields zero (00:00-00:00) is skipped. If every
                         // session is like that, or the list is empty or null, the view shows empty
                         // text.
-                        if (quouteSession.getStartHour() == 0 && quouteSession.getStartMinute() == 0
-                                && quouteSession.getEndHour() == 0 && quouteSession.getEndMinute() == 0) {
+                        if (quouteSession.getOpenHour() == 0 && quouteSession.getOpenMin() == 0
+                                && quouteSession.getCloseHour() == 0 && quouteSession.getCloseMin() == 0) {
                             continue;
                         }
                         // A newline goes only between entries, so there is no leading or trailing
@@ -313,30 +313,30 @@ public class SymbolDetailFragment extends AppFragment<MainActivity> {
                         // format uses the default locale, so digits follow that locale's zero
                         // digit.
                         quoteInfo = quoteInfo + String.format("%02d:%02d-%02d:%02d",
-                                quouteSession.getStartHour(),
-                                quouteSession.getStartMinute(),
-                                quouteSession.getEndHour(),
-                                quouteSession.getEndMinute());
+                                quouteSession.getOpenHour(),
+                                quouteSession.getOpenMin(),
+                                quouteSession.getCloseHour(),
+                                quouteSession.getCloseMin());
                     }
                 }
                 priceView.setText(quoteInfo);
 
                 // 处理交易时间段
-                if (getItem(position).getSessions() != null && getItem(position).getSessions().getTrade() != null) {
+                if (getItem(position).getConSessions() != null && getItem(position).getConSessions().getTrade() != null) {
                     // This uses the same skip, join and format rules as the quote sessions above.
-                    for (ConSessions.ConSession tradeSession : getItem(position).getSessions().getTrade()) {
-                        if (tradeSession.getStartHour() == 0 && tradeSession.getStartMinute() == 0
-                                && tradeSession.getEndHour() == 0 && tradeSession.getEndMinute() == 0) {
+                    for (ConSessions.ConSession tradeSession : getItem(position).getConSessions().getTrade()) {
+                        if (tradeSession.getOpenHour() == 0 && tradeSession.getOpenMin() == 0
+                                && tradeSession.getCloseHour() == 0 && tradeSession.getCloseMin() == 0) {
                             continue;
                         }
                         if (!TextUtils.isEmpty(tradeInfoBuilder)) {
                             tradeInfoBuilder = tradeInfoBuilder + "\n";
                         }
                         tradeInfoBuilder = tradeInfoBuilder + String.format("%02d:%02d-%02d:%02d",
-                                tradeSession.getStartHour(),
-                                tradeSession.getStartMinute(),
-                                tradeSession.getEndHour(),
-                                tradeSession.getEndMinute());
+                                tradeSession.getOpenHour(),
+                                tradeSession.getOpenMin(),
+                                tradeSession.getCloseHour(),
+                                tradeSession.getCloseMin());
                     }
                 }
                 tradeView.setText(tradeInfoBuilder);

@@ -119,27 +119,27 @@ public class SymbolTradeTimeFragment extends AppFragment<MainActivity> {
             }
 
             @Override
-            public void e(int position) {
-                durationView.setText(getItem(position).getDuration());
+            public void onBindView(int position) {
+                durationView.setText(getItem(position).getTime());
                 String quoteInfo = "";
                 String tradeInfoBuilder = "";
                 // 处理报价时间段
-                if (getItem(position).getSessions() != null && getItem(position).getSessions().getQuote() != null) {
-                    for (ConSessions.ConSession quouteSession : getItem(position).getSessions().getQuote()) {
+                if (getItem(position).getConSessions() != null && getItem(position).getConSessions().getQuote() != null) {
+                    for (ConSessions.ConSession quouteSession : getItem(position).getConSessions().getQuote()) {
                         // All-zero sessions are skipped. A newline goes only between kept entries,
                         // so two sessions give "01:00-05:30\n06:00-23:59".
-                        if (quouteSession.getStartHour() == 0 && quouteSession.getStartMinute() == 0
-                                && quouteSession.getEndHour() == 0 && quouteSession.getEndMinute() == 0) {
+                        if (quouteSession.getOpenHour() == 0 && quouteSession.getOpenMin() == 0
+                                && quouteSession.getCloseHour() == 0 && quouteSession.getCloseMin() == 0) {
                             continue;
                         }
                         if (!TextUtils.isEmpty(quoteInfo)) {
                             quoteInfo = quoteInfo + "\n";
                         }
                         quoteInfo = quoteInfo + String.format("%02d:%02d-%02d:%02d",
-                                quouteSession.getStartHour(),
-                                quouteSession.getStartMinute(),
-                                quouteSession.getEndHour(),
-                                quouteSession.getEndMinute());
+                                quouteSession.getOpenHour(),
+                                quouteSession.getOpenMin(),
+                                quouteSession.getCloseHour(),
+                                quouteSession.getCloseMin());
                     }
                 }
                 // The text is always set, even when empty, so recycled rows do not keep old
@@ -147,20 +147,20 @@ public class SymbolTradeTimeFragment extends AppFragment<MainActivity> {
                 priceView.setText(quoteInfo);
 
                 // 处理交易时间段
-                if (getItem(position).getSessions() != null && getItem(position).getSessions().getTrade() != null) {
-                    for (ConSessions.ConSession tradeSession : getItem(position).getSessions().getTrade()) {
-                        if (tradeSession.getStartHour() == 0 && tradeSession.getStartMinute() == 0
-                                && tradeSession.getEndHour() == 0 && tradeSession.getEndMinute() == 0) {
+                if (getItem(position).getConSessions() != null && getItem(position).getConSessions().getTrade() != null) {
+                    for (ConSessions.ConSession tradeSession : getItem(position).getConSessions().getTrade()) {
+                        if (tradeSession.getOpenHour() == 0 && tradeSession.getOpenMin() == 0
+                                && tradeSession.getCloseHour() == 0 && tradeSession.getCloseMin() == 0) {
                             continue;
                         }
                         if (!TextUtils.isEmpty(tradeInfoBuilder)) {
                             tradeInfoBuilder = tradeInfoBuilder + "\n";
                         }
                         tradeInfoBuilder = tradeInfoBuilder + String.format("%02d:%02d-%02d:%02d",
-                                tradeSession.getStartHour(),
-                                tradeSession.getStartMinute(),
-                                tradeSession.getEndHour(),
-                                tradeSession.getEndMinute());
+                                tradeSession.getOpenHour(),
+                                tradeSession.getOpenMin(),
+                                tradeSession.getCloseHour(),
+                                tradeSession.getCloseMin());
                     }
                 }
                 tradeView.setText(tradeInfoBuilder);

@@ -297,7 +297,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
 
     @Override
     public void initView() {
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         mIsSimulateTrade = getArguments().getBoolean("isSimulate", false);
         mTradeContentLayout = findViewById(R.id.trade_content_layout);
         mRefreshLayout = findViewById(R.id.refresh_layout);
@@ -398,10 +398,10 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
 
         // The value is 1 dp while the field has focus and 0 otherwise. The other four counters
         // below follow the same pattern.
-        mPriceCounterView.setFocusChangeListener((v, hasFocus) -> {
-            ShapeDrawableBuilder builder = mTradePriceLayout.a();
-            builder.B = hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0;
-            builder.N();
+        mPriceCounterView.setOnValueFocusChangeListener((v, hasFocus) -> {
+            ShapeDrawableBuilder builder = mTradePriceLayout.getShapeDrawableBuilder();
+            builder.setStrokeSize(hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0);
+            builder.intoBackground();
         });
         // The step follows the number of decimals typed, and trailing zeros count. So 1.2345 steps
         // by 0.0001, 1.50 by 0.01 and 105 by 1.
@@ -418,10 +418,10 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             calucateMargin();
         });
 
-        mTriggerPriceCounterView.setFocusChangeListener((v, hasFocus) -> {
-            ShapeDrawableBuilder builder = mTradeTriggerPriceLayout.a();
-            builder.B = hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0;
-            builder.N();
+        mTriggerPriceCounterView.setOnValueFocusChangeListener((v, hasFocus) -> {
+            ShapeDrawableBuilder builder = mTradeTriggerPriceLayout.getShapeDrawableBuilder();
+            builder.setStrokeSize(hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0);
+            builder.intoBackground();
         });
         mTriggerPriceCounterView.setOnValueChangedListener(value -> {
             if (!value.toPlainString().contains(".")) {
@@ -434,10 +434,10 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             calucateMargin();
         });
 
-        mStopProfitCounterView.setFocusChangeListener((v, hasFocus) -> {
-            ShapeDrawableBuilder builder = mStopProfitLayout.a();
-            builder.B = hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0;
-            builder.N();
+        mStopProfitCounterView.setOnValueFocusChangeListener((v, hasFocus) -> {
+            ShapeDrawableBuilder builder = mStopProfitLayout.getShapeDrawableBuilder();
+            builder.setStrokeSize(hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0);
+            builder.intoBackground();
         });
         // Stop prices do not affect margin, so only the profit and loss text is refreshed.
         mStopProfitCounterView.setOnValueChangedListener(value -> {
@@ -450,10 +450,10 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             refreshExceptPL();
         });
 
-        mStopLossCounterView.setFocusChangeListener((v, hasFocus) -> {
-            ShapeDrawableBuilder builder = mStopLossLayout.a();
-            builder.B = hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0;
-            builder.N();
+        mStopLossCounterView.setOnValueFocusChangeListener((v, hasFocus) -> {
+            ShapeDrawableBuilder builder = mStopLossLayout.getShapeDrawableBuilder();
+            builder.setStrokeSize(hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0);
+            builder.intoBackground();
         });
         mStopLossCounterView.setOnValueChangedListener(value -> {
             if (!value.toPlainString().contains(".")) {
@@ -465,14 +465,14 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             refreshExceptPL();
         });
 
-        mHandCounterView.setFocusChangeListener((v, hasFocus) -> {
-            ShapeDrawableBuilder builder = mTradeAmountLayout.a();
-            builder.B = hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0;
-            builder.N();
+        mHandCounterView.setOnValueFocusChangeListener((v, hasFocus) -> {
+            ShapeDrawableBuilder builder = mTradeAmountLayout.getShapeDrawableBuilder();
+            builder.setStrokeSize(hasFocus ? getResources().getDimensionPixelSize(R.dimen.dp_1) : 0);
+            builder.intoBackground();
         });
         // Lots always use 2 decimals. dealSymbolDetail later replaces the step and maximum with
         // the symbol's lot limit.
-        mHandCounterView.setPrecision(true, 2);
+        mHandCounterView.setDecimalMode(true, 2);
         mHandCounterView.setStep(new BigDecimal(0.01));
         mHandCounterView.setOnValueChangedListener(value -> {
             refreshExceptPL();
@@ -493,20 +493,20 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 }
                 // Accounts, account data, symbol detail and the visible page are reloaded. The
                 // pair lists are reloaded through the activity only when they have not loaded yet.
-                UserUtil.getInstance().refreshAccounts(null);
+                UserUtil.getInstance().fetchAllAccounts(null);
                 requestAccountTrade();
                 requestSymbolDetail();
                 refreshAllViewPagerData(false);
             }
         });
 
-        mLotsSeekBar.E0(0.0F);
-        mLotsSeekBar.D0(100.0F);
-        mLotsSeekBar.O0(true);
+        mLotsSeekBar.setMin(0.0F);
+        mLotsSeekBar.setMax(100.0F);
+        mLotsSeekBar.setUserSeekAble(true);
         mLotsSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
 
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 mIsSeekBarDragging = false;
             }
 
@@ -526,7 +526,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 }
 
                 // The progress string may end with "%", which is stripped before parsing.
-                String progressStr = String.valueOf(mLotsSeekBar.O());
+                String progressStr = String.valueOf(mLotsSeekBar.getProgressFloat());
                 LogUtils.w("progress is " + progressStr);
                 BigDecimal progress = new BigDecimal(progressStr.endsWith("%") ?
                         progressStr.substring(0, progressStr.length() - 1) : progressStr);
@@ -536,7 +536,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                     // value is maxHands itself, rounded to 2 decimals. A parse failure is caught
                     // and leaves the lot count unchanged.
                     BigDecimal maxHands = mTotalValidLots.min(new BigDecimal(mSymbolDetailEntity != null &&
-                            mSymbolDetailEntity.getLotLimit() != null ? mSymbolDetailEntity.getLotLimit().getMax() : "1000"));
+                            mSymbolDetailEntity.getSecConf() != null ? mSymbolDetailEntity.getSecConf().getLotMaxAmount() : "1000"));
                     if (progress.compareTo(new BigDecimal("100")) < 0) {
                         mHandCounterView.setValue(maxHands.multiply(progress).divide(new BigDecimal("100"), 2, BigDecimal.ROUND_HALF_UP));
                     } else {
@@ -548,7 +548,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             }
 
             @Override
-            public void c(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 mIsSeekBarDragging = true;
             }
         });
@@ -613,7 +613,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
      * When logged out, the trade button and balances are hidden and only the login button shows.
      */
     private void refreshLoginState() {
-        if (!UserUtil.getInstance().isLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             mAccountTagView.setVisibility(View.GONE);
             mTvTradeChooseAccount.setText(R.string.login);
             mLoginButton.setVisibility(View.VISIBLE);
@@ -670,8 +670,8 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                     refreshBuyOrSellButton();
                     onQuotesUpdate();
                     if (mSelectAccountPopup != null &&
-                            mSelectAccountPopup.a0()) {
-                        mSelectAccountPopup.setAccounts(UserUtil.getInstance().getAccountList());
+                            mSelectAccountPopup.isShow()) {
+                        mSelectAccountPopup.setAccounts(UserUtil.getInstance().getAllAccounts());
                     }
                 });
             }
@@ -697,11 +697,11 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         }
         // The verify tip shows only for logged-in users whose level is not "Lv03", and only when
         // the activity's card face exists and is enabled.
-        if (UserUtil.getInstance().isLogin()
+        if (UserUtil.getInstance().isLoggedIn()
                 && UserUtil.getInstance().getUserInfo() != null
-                && !"Lv03".equalsIgnoreCase(UserUtil.getInstance().getUserInfo().getLevel())) {
+                && !"Lv03".equalsIgnoreCase(UserUtil.getInstance().getUserInfo().getKycLevel())) {
             mLv03VerifyTip.setVisibility(getAttachActivity().getCreditCardFace() != null &&
-                    getAttachActivity().getCreditCardFace().isEnabled() ?
+                    getAttachActivity().getCreditCardFace().getNeedFace() ?
                     View.VISIBLE : View.GONE);
         } else {
             mLv03VerifyTip.setVisibility(View.GONE);
@@ -716,11 +716,11 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         if (mSymbolDetailEntity == null) {
             return;
         }
-        if (mSymbolDetailEntity.getLotLimit() != null) {
-            mHandCounterView.setPrecision(true, 2);
-            mHandCounterView.setStep(new BigDecimal(mSymbolDetailEntity.getLotLimit().getStep()));
-            mHandCounterView.setMax(new BigDecimal(mSymbolDetailEntity.getLotLimit().getMax()));
-            mHandCounterView.setMin(BigDecimal.ZERO);
+        if (mSymbolDetailEntity.getSecConf() != null) {
+            mHandCounterView.setDecimalMode(true, 2);
+            mHandCounterView.setStep(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotStepAmount()));
+            mHandCounterView.setMaxValue(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotMaxAmount()));
+            mHandCounterView.setMinValue(BigDecimal.ZERO);
         }
 
         refreshBuyOrSellButton();
@@ -737,22 +737,22 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         mTriggerPriceCounterView.setValue(null);
         mStopProfitCounterView.setValue(null);
         mStopLossCounterView.setValue(null);
-        mHandCounterView.setPrecision(true, 2);
+        mHandCounterView.setDecimalMode(true, 2);
         mHandCounterView.setValue(BigDecimal.ONE.setScale(2, BigDecimal.ROUND_HALF_UP));
-        if (!TextUtils.isEmpty(mCurrentSymbol.getSellPrice())) {
-            mPriceCounterView.setBaseValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
-            mPriceCounterView.setValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
-            mTriggerPriceCounterView.setBaseValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
+        if (!TextUtils.isEmpty(mCurrentSymbol.getBid())) {
+            mPriceCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
+            mPriceCounterView.setValue(new BigDecimal(mCurrentSymbol.getBid()));
+            mTriggerPriceCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
 
             try {
                 BigDecimal entrustPrice = getPriceByTradeModeAndEntrustType();
-                BigDecimal stopsLevelValue = (mSymbolDetailEntity != null ? mSymbolDetailEntity.getStopsLevel() : BigDecimal.ZERO);
+                BigDecimal stopsLevelValue = (mSymbolDetailEntity != null ? mSymbolDetailEntity.getStopsLevelValue() : BigDecimal.ZERO);
                 // Stop bases sit one stops level beyond the entrust price. For buys, take profit
                 // is above and stop loss below; sells are the reverse. With no detail the offset
                 // is zero.
-                mStopProfitCounterView.setBaseValue(mCurrentTradeMode == TYPE_OP_BUY ?
+                mStopProfitCounterView.setDefaultValue(mCurrentTradeMode == TYPE_OP_BUY ?
                         entrustPrice.add(stopsLevelValue) : entrustPrice.subtract(stopsLevelValue));
-                mStopLossCounterView.setBaseValue(mCurrentTradeMode == TYPE_OP_BUY ?
+                mStopLossCounterView.setDefaultValue(mCurrentTradeMode == TYPE_OP_BUY ?
                         entrustPrice.subtract(stopsLevelValue) : entrustPrice.add(stopsLevelValue));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -760,11 +760,11 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         }
         // Precision is applied after the values, using the symbol's digits for all price fields
         // and 2 decimals for lots.
-        mPriceCounterView.setPrecision(true, mCurrentSymbol.getDigits());
-        mTriggerPriceCounterView.setPrecision(true, mCurrentSymbol.getDigits());
-        mStopProfitCounterView.setPrecision(true, mCurrentSymbol.getDigits());
-        mStopLossCounterView.setPrecision(true, mCurrentSymbol.getDigits());
-        mHandCounterView.setPrecision(true, 2);
+        mPriceCounterView.setDecimalMode(true, mCurrentSymbol.getDigits());
+        mTriggerPriceCounterView.setDecimalMode(true, mCurrentSymbol.getDigits());
+        mStopProfitCounterView.setDecimalMode(true, mCurrentSymbol.getDigits());
+        mStopLossCounterView.setDecimalMode(true, mCurrentSymbol.getDigits());
+        mHandCounterView.setDecimalMode(true, 2);
         mHandCounterView.setStep(new BigDecimal(0.01));
     }
 
@@ -782,14 +782,14 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         // same symbol with argument 1 instead of 2.
         BigDecimal exchangeRate1 = QuotesCacheUtil.getInstance().getExchangeRate(mSymbolDetailEntity, 2);
         String needMargin = "";
-        if (UserUtil.getInstance().isLogin() && UserUtil.getInstance().getCurrentAccount() != null) {
+        if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getCurrentAccount() != null) {
             try {
                 BigDecimal entrustPrice = BigDecimal.ZERO;
                 if (mEntrustType == ENTRUST_TYPE_MARKET) {
                     if (mCurrentTradeMode == TYPE_OP_BUY) {
-                        entrustPrice = new BigDecimal(mCurrentSymbol.getSellPrice());
+                        entrustPrice = new BigDecimal(mCurrentSymbol.getBid());
                     } else if (mCurrentTradeMode == TYPE_OP_SELL) {
-                        entrustPrice = new BigDecimal(mCurrentSymbol.getBuyPrice());
+                        entrustPrice = new BigDecimal(mCurrentSymbol.getAsk());
                     }
                 } else {
                     if (mEntrustType == ENTRUST_TYPE_STOP) {
@@ -806,104 +806,104 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 // exchangeCalcMode 1. Modes 0, 3 and 4 line up. An unmatched mode leaves
                 // needMargin empty, which blanks the margin text, while mTotalValidLots keeps its
                 // previous value.
-                if (mSymbolDetailEntity.getPlatformType() == 1) {
-                    if(mSymbolDetailEntity.getMarginCalcMode() == 0) {
+                if (mSymbolDetailEntity.getPlatform() == 1) {
+                    if(mSymbolDetailEntity.getMarginMode() == 0) {
                         // Formula with account leverage and no price: maxLots = available /
                         // contractSize * leverage / (marginRate * rate). For example, 1000
                         // available, contract size 100000, leverage 100, margin rate 1 and rate 1
                         // give 0.01 * 100 = 1 lot. Margin for 0.5 lots is 0.5 * 100000 / 100 =
                         // 500.
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()))
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRate()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize())
                                 .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 6 ,BigDecimal.ROUND_HALF_UP)
-                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).setScale(6, BigDecimal.ROUND_HALF_UP)
+                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getMarginCalcMode() == 1) {
+                    } else if(mSymbolDetailEntity.getMarginMode() == 1) {
                         // Formula with price and no leverage. For example, 1000 available,
                         // contract size 100, price 2000, margin rate 0.01 and rate 1 give 1000 /
                         // 100 / 2000 / 0.01 = 0.5 lots. Margin for 0.5 lots is 0.5 * 100 * 2000 *
                         // 0.01 = 1000.
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRate()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
-                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).setScale(6, BigDecimal.ROUND_HALF_UP)
+                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getMarginCalcMode() == 2) {
+                    } else if(mSymbolDetailEntity.getMarginMode() == 2) {
                         // Fixed margin per lot; price and leverage play no part. For example,
                         // fixed margin 500, margin rate 1 and 1000 available give 2 lots, and 0.3
                         // lots need 150.
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
-                                .divide(new BigDecimal(mSymbolDetailEntity.getFixedMargin()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
-                        needMargin = lots.multiply(new BigDecimal(mSymbolDetailEntity.getFixedMargin()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate()))).setScale(6, BigDecimal.ROUND_HALF_UP)
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                        needMargin = lots.multiply(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getMarginCalcMode() == 3) {
+                    } else if(mSymbolDetailEntity.getMarginMode() == 3) {
                         // This formula uses the symbol's own leverage from the detail, not the
                         // account leverage. For example, contract size 1, price 50000, symbol
                         // leverage 20 and margin rate 1 give 2500 per lot, so 10000 available
                         // covers 4 lots.
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
-                                .divide(mSymbolDetailEntity.getContractSize().multiply(entrustPrice).divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_DOWN).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
+                                .divide(mSymbolDetailEntity.getContractSize().multiply(entrustPrice).divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_DOWN).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getMarginCalcMode() == 4) {
+                                .divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1).toPlainString();
+                    } else if(mSymbolDetailEntity.getMarginMode() == 4) {
                         // Formula with both price and account leverage. For example, 1000
                         // available, contract size 100000, price 1.1, margin rate 1 and leverage
                         // 100 give 0.009090 (truncated at scale 6) * 100 = 0.909 lots. Margin for
                         // 0.5 lots is 0.5 * 100000 * 1.1 / 100 = 550.
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRate()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN)
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN)
                                 .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()));
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
                                 .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).setScale(6, BigDecimal.ROUND_HALF_UP)
+                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
                     }
                 } else {
                     // Non-1 platforms: these branches repeat the formulas above under
                     // exchangeCalcMode numbering.
-                    if(mSymbolDetailEntity.getExchangeCalcMode() == 0) {
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
+                    if(mSymbolDetailEntity.getProfitMode() == 0) {
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()))
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRate()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize())
                                 .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 6 ,BigDecimal.ROUND_HALF_UP)
-                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).setScale(6, BigDecimal.ROUND_HALF_UP)
+                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getExchangeCalcMode() == 1) {
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
-                                .divide(new BigDecimal(mSymbolDetailEntity.getFixedMargin()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
-                        needMargin = lots.multiply(new BigDecimal(mSymbolDetailEntity.getFixedMargin()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate()))).setScale(6, BigDecimal.ROUND_HALF_UP)
+                    } else if(mSymbolDetailEntity.getProfitMode() == 1) {
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                        needMargin = lots.multiply(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getExchangeCalcMode() == 2) {
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
+                    } else if(mSymbolDetailEntity.getProfitMode() == 2) {
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRate()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
-                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).setScale(6, BigDecimal.ROUND_HALF_UP)
+                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getExchangeCalcMode() == 3) {
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
-                                .divide(mSymbolDetailEntity.getContractSize().multiply(entrustPrice).divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_DOWN).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                    } else if(mSymbolDetailEntity.getProfitMode() == 3) {
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
+                                .divide(mSymbolDetailEntity.getContractSize().multiply(entrustPrice).divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_DOWN).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getExchangeCalcMode() == 4) {
-                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())
+                                .divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1).toPlainString();
+                    } else if(mSymbolDetailEntity.getProfitMode() == 4) {
+                        mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRate()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN)
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN)
                                 .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()));
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
                                 .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate())).setScale(6, BigDecimal.ROUND_HALF_UP)
+                                .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
                     }
                 }
@@ -916,13 +916,13 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         // maximum, with "1000" when there is no lot limit.
         try {
             BigDecimal maxHands = mTotalValidLots.min(new BigDecimal(mSymbolDetailEntity != null &&
-                    mSymbolDetailEntity.getLotLimit() != null ? mSymbolDetailEntity.getLotLimit().getMax() : "1000"));
+                    mSymbolDetailEntity.getSecConf() != null ? mSymbolDetailEntity.getSecConf().getLotMaxAmount() : "1000"));
             // A negative cap is shown as 0 lots.
             mMaxLotsView.setText(getString(R.string.max_lots_hands, FormatUtil.formatBalance(maxHands.compareTo(BigDecimal.ZERO) < 0 ? "0" : maxHands.toPlainString())));
             // mNeedMargin feeds the local balance check in submitOpenOrder, the confirmation popup
             // and the analytics event. An empty string means no figure was computed.
             mNeedMargin = TextUtils.isEmpty(needMargin) ? "" : needMargin ;
-            mNeedMarinView.setText(TextUtils.isEmpty(needMargin) ? "" : FormatUtil.formatBalance(needMargin) + UserUtil.getInstance().getCurrentAccount().getCurrency());
+            mNeedMarinView.setText(TextUtils.isEmpty(needMargin) ? "" : FormatUtil.formatBalance(needMargin) + UserUtil.getInstance().getCurrentAccount().getBaseCurrency());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -933,16 +933,16 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
     }
 
     private void requestCFDTradingPairList(Integer subCategory) {
-        final long accountVersion = UserUtil.getInstance().getAccountVersion();
+        final long accountVersion = UserUtil.getInstance().getUserVersion();
         final String accountKey = ConfigUtil.getInstance().getAccountKey();
         BaseRequest request =
                 EasyHttp.post(this);
         TradingPairListV2Api tradingPairListV2Api = new TradingPairListV2Api();
-        tradingPairListV2Api.setCategory(2);
-        tradingPairListV2Api.setAccountId(UserUtil.getInstance().getCurrentAccount() != null ? UserAccountNameAccessor.read() : null);
+        tradingPairListV2Api.setAppCategory(2);
+        tradingPairListV2Api.setAccountId(UserUtil.getInstance().getCurrentAccount() != null ? UserAccountNameAccessor.getAccountName() : null);
         tradingPairListV2Api.setEnv(UserUtil.getInstance().getCurrentAccount() != null ? UserTextReader.read() : ConfigStringReader.read());
-        tradingPairListV2Api.setServer(UserUtil.getInstance().getCurrentAccount() != null ? UserStringReader.read() : ConfigTextReader.read());
-        tradingPairListV2Api.setPlatformType(UserUtil.getInstance().getCurrentAccount() != null ? UserIntReader.read() : ConfigIntReader.read());
+        tradingPairListV2Api.setGroup(UserUtil.getInstance().getCurrentAccount() != null ? UserStringReader.read() : ConfigTextReader.read());
+        tradingPairListV2Api.setPlatform(UserUtil.getInstance().getCurrentAccount() != null ? UserIntReader.read() : ConfigIntReader.read());
         request.api(tradingPairListV2Api)
                 .request(new HttpCallback<HttpData<TradingPairListV2Api.Bean>>(this) {
                     @Override
@@ -957,7 +957,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                     public void onSucceed(HttpData<TradingPairListV2Api.Bean> result) {
                         // This drops the response if the account changed after the request was
                         // made.
-                        if (accountVersion != UserUtil.getInstance().getAccountVersion() ||
+                        if (accountVersion != UserUtil.getInstance().getUserVersion() ||
                                 !TextUtils.equals(accountKey, ConfigUtil.getInstance().getAccountKey())) {
                             return;
                         }
@@ -969,28 +969,28 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         // even when the list comes back empty, unlike the forex list.
                         if (subCategory == null) {
                             if (result.getData() != null &&
-                                    result.getData().getSymbolList() != null &&
-                                    !result.getData().getSymbolList().isEmpty()) {
-                                ConfigUtil.getInstance().setCfdSymbols(result.getData().getSymbolList());
-                                ConfigUtil.getInstance().setCfdSymbolTypes(result.getData().getSymbolTypeList());
+                                    result.getData().getSymbols() != null &&
+                                    !result.getData().getSymbols().isEmpty()) {
+                                ConfigUtil.getInstance().setCfdSymbols(result.getData().getSymbols());
+                                ConfigUtil.getInstance().setCfdCategories(result.getData().getSubCategories());
                             }
                             mCFDListLoaded = true;
                             checkDefaultSymbol();
                             if (result.getData() != null &&
-                                    result.getData().getSymbolTypeList() != null &&
-                                    result.getData().getSymbolTypeList().size() > 1) {
+                                    result.getData().getSubCategories() != null &&
+                                    result.getData().getSubCategories().size() > 1) {
                                 // With more than one symbol type, each type is fetched on its own.
                                 // Those requests carry a non-null subCategory, so they do not fan
                                 // out again.
-                                for (SymbolTypeKeyValueEntity value : result.getData().getSymbolTypeList()) {
+                                for (SymbolTypeKeyValueEntity value : result.getData().getSubCategories()) {
                                     requestCFDTradingPairList(value.getKey());
                                 }
                             }
                         } else {
                             if (result.getData() != null &&
-                                    result.getData().getSymbolList() != null &&
-                                    !result.getData().getSymbolList().isEmpty()) {
-                                ConfigUtil.getInstance().setCfdSubSymbols(subCategory, result.getData().getSymbolList());
+                                    result.getData().getSymbols() != null &&
+                                    !result.getData().getSymbols().isEmpty()) {
+                                ConfigUtil.getInstance().setCfdSubSymbols(subCategory, result.getData().getSymbols());
                             }
                         }
 
@@ -1004,15 +1004,15 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
     }
 
     private void requestForexTradingPairList() {
-        final long accountVersion = UserUtil.getInstance().getAccountVersion();
+        final long accountVersion = UserUtil.getInstance().getUserVersion();
         final String accountKey = ConfigUtil.getInstance().getAccountKey();
         BaseRequest request = EasyHttp.post(this);
         TradingPairListV2Api tradingPairListV2Api = new TradingPairListV2Api();
-        tradingPairListV2Api.setCategory(1);
-        tradingPairListV2Api.setAccountId(UserUtil.getInstance().getCurrentAccount() != null ? UserAccountNameAccessor.read() : null);
+        tradingPairListV2Api.setAppCategory(1);
+        tradingPairListV2Api.setAccountId(UserUtil.getInstance().getCurrentAccount() != null ? UserAccountNameAccessor.getAccountName() : null);
         tradingPairListV2Api.setEnv(UserUtil.getInstance().getCurrentAccount() != null ? UserTextReader.read() : ConfigStringReader.read());
-        tradingPairListV2Api.setServer(UserUtil.getInstance().getCurrentAccount() != null ? UserStringReader.read() : ConfigTextReader.read());
-        tradingPairListV2Api.setPlatformType(UserUtil.getInstance().getCurrentAccount() != null ? UserIntReader.read() : ConfigIntReader.read());
+        tradingPairListV2Api.setGroup(UserUtil.getInstance().getCurrentAccount() != null ? UserStringReader.read() : ConfigTextReader.read());
+        tradingPairListV2Api.setPlatform(UserUtil.getInstance().getCurrentAccount() != null ? UserIntReader.read() : ConfigIntReader.read());
         request.api(tradingPairListV2Api)
                 .request(new HttpCallback<HttpData<TradingPairListV2Api.Bean>>(this) {
                     @Override
@@ -1025,7 +1025,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
 
                     @Override
                     public void onSucceed(HttpData<TradingPairListV2Api.Bean> result) {
-                        if (accountVersion != UserUtil.getInstance().getAccountVersion() ||
+                        if (accountVersion != UserUtil.getInstance().getUserVersion() ||
                                 !TextUtils.equals(accountKey, ConfigUtil.getInstance().getAccountKey())) {
                             return;
                         }
@@ -1036,13 +1036,13 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         // An empty forex list returns before mForexListLoaded is set, so
                         // checkDefaultSymbol will not choose a symbol from this response.
                         if (result.getData() == null ||
-                                result.getData().getSymbolList() == null ||
-                                result.getData().getSymbolList().isEmpty()) {
+                                result.getData().getSymbols() == null ||
+                                result.getData().getSymbols().isEmpty()) {
                             return;
                         }
 
-                        ConfigUtil.getInstance().setForexSymbols(result.getData().getSymbolList());
-                        ConfigUtil.getInstance().setForexSymbolTypes(result.getData().getSymbolTypeList());
+                        ConfigUtil.getInstance().setForexSymbols(result.getData().getSymbols());
+                        ConfigUtil.getInstance().setForexCategories(result.getData().getSubCategories());
                         mForexListLoaded = true;
                         checkDefaultSymbol();
                     }
@@ -1096,15 +1096,15 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
      * demo account depending on the simulate flag, and is dropped if the account version changed.
      */
     public void requestAccountTrade() {
-        if (!UserUtil.getInstance().isLogin() ||
+        if (!UserUtil.getInstance().isLoggedIn() ||
                 UserUtil.getInstance().getCurrentAccount() == null) {
             return;
         }
-        final long accountVersion = UserUtil.getInstance().getAccountVersion();
+        final long accountVersion = UserUtil.getInstance().getUserVersion();
         BaseRequest request =
                 EasyHttp.get(this);
         AccountTradeApi accountTradeApi = new AccountTradeApi();
-        accountTradeApi.setAccountId(UserUtil.getInstance().getCurrentAccount().getAccountId());
+        accountTradeApi.setAccountId(UserUtil.getInstance().getCurrentAccount().getId());
         request.api(accountTradeApi)
                 .request(new HttpCallback<HttpData<AccountEntity>>(this) {
                     @Override
@@ -1117,12 +1117,12 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
 
                     @Override
                     public void onSucceed(HttpData<AccountEntity> result) {
-                        if (accountVersion != UserUtil.getInstance().getAccountVersion()) {
+                        if (accountVersion != UserUtil.getInstance().getUserVersion()) {
                             return;
                         }
                         if (result != null && result.getData() != null) {
-                            if (!ConfigUtil.getInstance().isSimulateTrade()) {
-                                UserUtil.getInstance().updateLiveAccount(result.getData());
+                            if (!ConfigUtil.getInstance().isSimulateMode()) {
+                                UserUtil.getInstance().updateCurrentAccount(result.getData());
                             } else {
                                 UserUtil.getInstance().updateDemoAccount(result.getData());
                             }
@@ -1150,7 +1150,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         }
 
         if (UserUtil.getInstance().getCurrentAccount() != null) {
-            if (ConfigUtil.getInstance().isSimulateTrade()) {
+            if (ConfigUtil.getInstance().isSimulateMode()) {
                 mExitSimulateTrade.setVisibility(View.VISIBLE);
                 mTvTradeChooseAccount.setVisibility(View.GONE);
                 mAccountTagView.setVisibility(View.GONE);
@@ -1161,48 +1161,48 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 mAccountTagView.setVisibility(View.VISIBLE);
                 mTransferIcon.setVisibility(View.VISIBLE);
             }
-            mTvTradeChooseAccount.setText(UserUtil.getInstance().getCurrentAccount().getAccountName());
-            mAccountTagView.setText(UserUtil.getInstance().getCurrentAccount().isMam() ? "MAM" : UserUtil.getInstance().getCurrentAccount().getAccountTag());
+            mTvTradeChooseAccount.setText(UserUtil.getInstance().getCurrentAccount().getId());
+            mAccountTagView.setText(UserUtil.getInstance().getCurrentAccount().isMamAccount() ? "MAM" : UserUtil.getInstance().getCurrentAccount().getTag());
             // 可用资金:
             mBalanceAvailable.setText(getString(R.string.balance_available,
-                    FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getAvailable()),
-                    TextUtils.isEmpty(UserUtil.getInstance().getCurrentAccount().getCurrency()) ? "" : UserAccountStringAccessor.read()));
+                    FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getFreeMargin()),
+                    TextUtils.isEmpty(UserUtil.getInstance().getCurrentAccount().getBaseCurrency()) ? "" : UserAccountStringAccessor.getAccountString()));
             SpanUtils spanUtils = SpanUtils.with(mBalanceAvailable);
-            spanUtils.a(getString(R.string.available_balance_colon));
-            spanUtils.d = getResources().getColor(R.color.common_text_hint_color);
-            spanUtils.a(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getAvailable()) + (TextUtils.isEmpty(UserUtil.getInstance().getCurrentAccount().getCurrency()) ? "" : UserAccountStringAccessor.read()));
-            spanUtils.d = getResources().getColor(R.color.common_text_color);
-            spanUtils.p();
+            spanUtils.append(getString(R.string.available_balance_colon));
+            spanUtils.setForegroundColor(getResources().getColor(R.color.common_text_hint_color));
+            spanUtils.append(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getFreeMargin()) + (TextUtils.isEmpty(UserUtil.getInstance().getCurrentAccount().getBaseCurrency()) ? "" : UserAccountStringAccessor.getAccountString()));
+            spanUtils.setForegroundColor(getResources().getColor(R.color.common_text_color));
+            spanUtils.create();
             // 总资产:
             mItemAssetsEquity.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getEquity()));
 
             // 资产展开
             // 结余
-            mItemAssetsBalance.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getBalance()));
+            mItemAssetsBalance.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getBalanceOrDefault()));
             // 浮动盈亏
-            mItemAssetsHoldPl.setText(FormatUtil.wrapLtr(TextUtils.isEmpty(UserUtil.getInstance().getCurrentAccount().getFloatingProfit()) ? "0.00" : FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getFloatingProfit())));
+            mItemAssetsHoldPl.setText(FormatUtil.wrapLtr(TextUtils.isEmpty(UserUtil.getInstance().getCurrentAccount().getPositionProfit()) ? "0.00" : FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getPositionProfit())));
             // 库存费
             mItemAssetsStorage.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getStorage()));
-            mItemAssetsBenefitMoney.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getUsedMargin()));
+            mItemAssetsBenefitMoney.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getMargin()));
             // 可用资金
-            mItemAssetsPrepay.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getAvailable()));
+            mItemAssetsPrepay.setText(FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getFreeMargin()));
             // 账户保证金率
-            mItemAssetsMarginRatio.setText(FormatUtil.wrapLtr(UserUtil.getInstance().getCurrentAccount().getMarginRatio() == null ? "0.00%" : new BigDecimal(UserUtil.getInstance().getCurrentAccount().getMarginRatio()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "%"));
+            mItemAssetsMarginRatio.setText(FormatUtil.wrapLtr(UserUtil.getInstance().getCurrentAccount().getMarginLevel() == null ? "0.00%" : new BigDecimal(UserUtil.getInstance().getCurrentAccount().getMarginLevel()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "%"));
 
         } else {
             mExitSimulateTrade.setVisibility(View.GONE);
             mTvTradeChooseAccount.setVisibility(View.VISIBLE);
             // 可用资金：
             SpanUtils spanUtils = SpanUtils.with(mBalanceAvailable);
-            spanUtils.a(getString(R.string.available_balance_colon));
-            spanUtils.d = getResources().getColor(R.color.common_text_hint_color);
-            spanUtils.a(FormatUtil.formatBalance("0") + "USD");
-            spanUtils.d = getResources().getColor(R.color.common_text_color);
-            spanUtils.p();
+            spanUtils.append(getString(R.string.available_balance_colon));
+            spanUtils.setForegroundColor(getResources().getColor(R.color.common_text_hint_color));
+            spanUtils.append(FormatUtil.formatBalance("0") + "USD");
+            spanUtils.setForegroundColor(getResources().getColor(R.color.common_text_color));
+            spanUtils.create();
 
             // Without a current account, a logged-in user sees "Demo" and a logged-out user sees
             // the login text, with a zero USD balance.
-            mTvTradeChooseAccount.setText(UserUtil.getInstance().isLogin() ? "Demo" : getResources().getString(R.string.login));
+            mTvTradeChooseAccount.setText(UserUtil.getInstance().isLoggedIn() ? "Demo" : getResources().getString(R.string.login));
             mAccountTagView.setVisibility(View.GONE);
         }
 
@@ -1224,13 +1224,13 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             }
             // 实时价格
             mCurrentSymbol.setAsk(ticker.getAsk());
-            mCurrentSymbol.setBuyPrice(ticker.getAsk());
+            mCurrentSymbol.setAsk(ticker.getAsk());
             mCurrentSymbol.setBid(ticker.getBid());
-            mCurrentSymbol.setSellPrice(ticker.getBid());
+            mCurrentSymbol.setBid(ticker.getBid());
             mCurrentSymbol.setHigh(ticker.getHigh());
             mCurrentSymbol.setLow(ticker.getLow());
-            mCurrentSymbol.setHighPrice(ticker.getHigh());
-            mCurrentSymbol.setLowPrice(ticker.getLow());
+            mCurrentSymbol.setHigh(ticker.getHigh());
+            mCurrentSymbol.setLow(ticker.getLow());
             // 涨跌幅
             mCurrentSymbol.setRose(ticker.getRose());
             // The rounding mode 4 passed to setScale below is BigDecimal.ROUND_HALF_UP, and the
@@ -1243,17 +1243,17 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 // 点差
                 mTradeDianchaView.setText(ticker.getSpreadDiff());
                 // 涨跌幅
-                mTradeRoseView.setTextColor(ConfigUtil.getInstance().getRoseColor(ticker.getRose()));
+                mTradeRoseView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(ticker.getRose()));
                 // The rose is a ratio: 0.0123 is shown as 1.23%, and an empty value as 0.00%.
                 mTradeRoseView.setText(FormatUtil.wrapLtr(new BigDecimal(TextUtils.isEmpty(ticker.getRose()) ? "0" : ticker.getRose()).multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP) + "%"));
-                mPriceCounterView.setBaseValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
-                mTriggerPriceCounterView.setBaseValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
+                mPriceCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
+                mTriggerPriceCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
 
                 BigDecimal entrustPrice = getPriceByTradeModeAndEntrustType();
-                BigDecimal stopsLevelValue = (mSymbolDetailEntity != null ? mSymbolDetailEntity.getStopsLevel() : BigDecimal.ZERO);
-                mStopProfitCounterView.setBaseValue(mCurrentTradeMode == TYPE_OP_BUY ?
+                BigDecimal stopsLevelValue = (mSymbolDetailEntity != null ? mSymbolDetailEntity.getStopsLevelValue() : BigDecimal.ZERO);
+                mStopProfitCounterView.setDefaultValue(mCurrentTradeMode == TYPE_OP_BUY ?
                         entrustPrice.add(stopsLevelValue) : entrustPrice.subtract(stopsLevelValue));
-                mStopLossCounterView.setBaseValue(mCurrentTradeMode == TYPE_OP_BUY ?
+                mStopLossCounterView.setDefaultValue(mCurrentTradeMode == TYPE_OP_BUY ?
                         entrustPrice.subtract(stopsLevelValue) : entrustPrice.add(stopsLevelValue));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1272,14 +1272,14 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         // not.
         if (mVpTradePager != null) {
             if (mVpTradePager.getCurrentItem() == 0) {
-                ((HoldFragment) mPagerAdapter.v(mVpTradePager.getCurrentItem())).onQuotesUpdate();
+                ((HoldFragment) mPagerAdapter.getItem(mVpTradePager.getCurrentItem())).onQuotesUpdate();
             } else if (mVpTradePager.getCurrentItem() == 1) {
-                ((OrderFragment) mPagerAdapter.v(mVpTradePager.getCurrentItem())).onQuotesUpdate();
+                ((OrderFragment) mPagerAdapter.getItem(mVpTradePager.getCurrentItem())).onQuotesUpdate();
             }
         }
 
         // The cached ticker is applied only when its symbol matches the current one.
-        TickerEntity ticker = QuotesCacheUtil.getInstance().getTicker(mCurrentSymbol.getSymbol());
+        TickerEntity ticker = QuotesCacheUtil.getInstance().getLatestTicker(mCurrentSymbol.getSymbol());
         if (ticker != null &&
                 ticker.getSymbol().equals(mCurrentSymbol.getSymbol())) {
             updateCurrentSymbolData(ticker);
@@ -1294,15 +1294,15 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
 
     public void requestSymbolDetail() {
         if (mCurrentSymbol == null) {
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             return;
         }
         final String symbol = mCurrentSymbol.getSymbol();
-        final String accountId = UserUtil.getInstance().getCurrentAccount() == null ? "" : UserAccountNameAccessor.read();
-        final String env = UserUtil.getInstance().getCurrentAccount() == null ? ConfigStringReader.read() : PrimaryConfigValue.read();
-        final String companyId = UserUtil.getInstance().getCurrentAccount() == null ? SecondaryConfigValue.read() : UserSecondaryValue.read();
-        final String level = UserUtil.getInstance().getCurrentAccount() == null ? ConfigLevelValue.read() : UserLevelValue.read();
-        final long accountVersion = UserUtil.getInstance().getAccountVersion();
+        final String accountId = UserUtil.getInstance().getCurrentAccount() == null ? "" : UserAccountNameAccessor.getAccountName();
+        final String env = UserUtil.getInstance().getCurrentAccount() == null ? ConfigStringReader.read() : UserTextReader.read();
+        final String companyId = UserUtil.getInstance().getCurrentAccount() == null ? SecondaryConfigValue.getSecondaryConfigValue() : UserSecondaryValue.getUserSecondaryValue();
+        final String level = UserUtil.getInstance().getCurrentAccount() == null ? ConfigLevelValue.read() : UserLevelValue.getUserLevelValue();
+        final long accountVersion = UserUtil.getInstance().getUserVersion();
         final String accountKey = ConfigUtil.getInstance().getAccountKey();
         // Each call takes a new serial. Only the response for the newest serial is applied, so an
         // older, slower response can never overwrite newer detail.
@@ -1312,7 +1312,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         mLoadedDetailAccountVersion = -1L;
         refreshBuyOrSellButton();
 
-        SymbolDetailEntity cacheDetail = ConfigUtil.getInstance().getCachedSymbolDetail(
+        SymbolDetailEntity cacheDetail = ConfigUtil.getInstance().loadSymbolDetail(
                 accountId,
                 symbol,
                 env,
@@ -1327,7 +1327,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             mLoadedDetailAccountKey = accountKey;
             mLoadedDetailSymbol = symbol;
             dealSymbolDetail();
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             hideSkeleton();
         }
 
@@ -1336,8 +1336,8 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         TradingPairDetailApi tradingPairDetailApi = new TradingPairDetailApi();
         tradingPairDetailApi.setAccountId(accountId);
         tradingPairDetailApi.setEnv(env);
-        tradingPairDetailApi.setCompanyId(companyId);
-        tradingPairDetailApi.setLevel(level);
+        tradingPairDetailApi.setPlatform(companyId);
+        tradingPairDetailApi.setGroup(level);
         tradingPairDetailApi.setSymbol(symbol);
         request.api(tradingPairDetailApi)
                 .request(new HttpCallback<HttpData<SymbolDetailEntity>>(this) {
@@ -1350,7 +1350,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                     public void onEnd(Call call) {
                         // onEnd runs for stale responses as well, so the refresh indicator and
                         // skeleton are always cleared.
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                         hideSkeleton();
                     }
 
@@ -1400,11 +1400,11 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         // depend on this order.
         mPagerAdapter = new FragmentPagerAdapter<>(getChildFragmentManager());
         mHoldFragment = HoldFragment.newInstance(0);
-        mPagerAdapter.z(mHoldFragment, getString(R.string.trade_hold));
+        mPagerAdapter.addFragment(mHoldFragment, getString(R.string.trade_hold));
         mOrderFragment = OrderFragment.newInstance(0);
-        mPagerAdapter.z(mOrderFragment, getString(R.string.trade_order));
+        mPagerAdapter.addFragment(mOrderFragment, getString(R.string.trade_order));
         mCloseFragment = CloseFragment.newInstance(0);
-        mPagerAdapter.z(mCloseFragment, getString(R.string.trade_close));
+        mPagerAdapter.addFragment(mCloseFragment, getString(R.string.trade_close));
         mVpTradePager.setAdapter(mPagerAdapter);
         mVpTradePager.addOnPageChangeListener(this);
     }
@@ -1425,11 +1425,11 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         }
 
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new ChooseOrderTypeBottomPopup(getAttachActivity(), getString(R.string.select_order_type), orderTypeEntities, new ChooseOrderTypeBottomPopup.OnListener() {
             @Override
             public void onItemSelected(OrderTypeEntity entity) {
@@ -1440,21 +1440,21 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             public void onDismiss() {
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showSelectSymbolDialog() {
         clearInputFocus();
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new ChooseSymbolBottomPopup(getAttachActivity(),
                 getString(R.string.select_symbol),
-                mCurrentSymbol.getCategory(),
+                mCurrentSymbol.getAppCategory(),
                 mIsSimulateTrade,
                 new ChooseSymbolBottomPopup.OnSymbolSelectedListener() {
                     @Override
@@ -1462,31 +1462,31 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         // Categories 1 and 2 change the symbol in this screen. Categories 3 and 4
                         // store a stock symbol and open the stock trading screen, with 0 or 1 as
                         // the switch event index. Any other category is ignored.
-                        if(symbol.getCategory() == 1 || symbol.getCategory() == 2) {
+                        if(symbol.getAppCategory() == 1 || symbol.getAppCategory() == 2) {
                             ConfigUtil.getInstance().setCurrentSymbol(symbol);
-                        } else if(symbol.getCategory() == 3) {
-                            ConfigUtil.getInstance().setPrimaryStockSymbol(symbol);
+                        } else if(symbol.getAppCategory() == 3) {
+                            ConfigUtil.getInstance().setCurrentUsStockSymbol(symbol);
                             MainActivity.start(getContext(), TradeStocksFragment.class);
-                            EventBus.getDefault().n(new StockSwitchEvent(0));
-                        } else if(symbol.getCategory() == 4) {
-                            ConfigUtil.getInstance().setSecondaryStockSymbol(symbol);
+                            EventBus.getDefault().post(new StockSwitchEvent(0));
+                        } else if(symbol.getAppCategory() == 4) {
+                            ConfigUtil.getInstance().setCurrentHkStockSymbol(symbol);
                             MainActivity.start(getContext(), TradeStocksFragment.class);
-                            EventBus.getDefault().n(new StockSwitchEvent(1));
+                            EventBus.getDefault().post(new StockSwitchEvent(1));
                         }
                     }
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showTimeRangePopupDialog() {
         clearInputFocus();
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new DateRangePickerBottomPopup(getAttachActivity(), 2000, LocalDate.now().getYear(), 90, 2,
                 new DateRangePickerBottomPopup.OnListener() {
                     @Override
@@ -1497,7 +1497,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         if (mVpTradePager != null && mVpTradePager.getCurrentItem() == 2) {
                             String startTime = startDate + " 00:00:00";
                             String endTime = endDate + " 23:59:59";
-                            ((CloseFragment) mPagerAdapter.v(2)).setTimeRange(startTime, endTime);
+                            ((CloseFragment) mPagerAdapter.getItem(2)).setTimeRange(startTime, endTime);
                         }
                     }
 
@@ -1505,8 +1505,8 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                     public void onCancel() {
                     }
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1525,11 +1525,11 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         // Account version, account key and symbol are captured when the popup opens. A confirm is
         // ignored without any message if any of them has changed since, or if the trade is no
         // longer ready.
-        final long accountVersion = UserUtil.getInstance().getAccountVersion();
+        final long accountVersion = UserUtil.getInstance().getUserVersion();
         final String accountKey = ConfigUtil.getInstance().getAccountKey();
         final String symbolCode = mCurrentSymbol.getSymbol();
         mOrderConfirmPopup = new OrderConfirmBottomPopup(getContext(),
-                mCurrentSymbol.getCategory(),
+                mCurrentSymbol.getAppCategory(),
                 mCurrentSymbol.getDisplayName(),
                 mEntrustType,
                 mEntrustType == ENTRUST_TYPE_MARKET ? null : price,
@@ -1542,7 +1542,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 new OrderConfirmBottomPopup.OnOrderConfirmListener() {
                     @Override
                     public void onConfirm(boolean dontShowAgain) {
-                        if (accountVersion == UserUtil.getInstance().getAccountVersion() &&
+                        if (accountVersion == UserUtil.getInstance().getUserVersion() &&
                                 TextUtils.equals(accountKey, ConfigUtil.getInstance().getAccountKey()) &&
                                 mCurrentSymbol != null &&
                                 TextUtils.equals(symbolCode, mCurrentSymbol.getSymbol()) &&
@@ -1555,8 +1555,8 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                     }
                 });
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        mOrderConfirmPopup.a = builder.a;
-        mOrderConfirmPopup.i0();
+        mOrderConfirmPopup.popupInfo = builder.popupInfo;
+        mOrderConfirmPopup.show();
     }
 
     /**
@@ -1565,7 +1565,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
      */
     private boolean isCurrentDetailRequest(long accountVersion, String accountKey, String symbol, long requestSerial) {
         return requestSerial == mDetailRequestSerial &&
-                accountVersion == UserUtil.getInstance().getAccountVersion() &&
+                accountVersion == UserUtil.getInstance().getUserVersion() &&
                 TextUtils.equals(accountKey, ConfigUtil.getInstance().getAccountKey()) &&
                 mCurrentSymbol != null &&
                 TextUtils.equals(symbol, mCurrentSymbol.getSymbol());
@@ -1579,7 +1579,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
     private boolean isCurrentTradeReady() {
         if (mCurrentSymbol == null || mSymbolDetailEntity == null ||
                 !ConfigUtil.getInstance().isTradingPairsLoaded() ||
-                mLoadedDetailAccountVersion != UserUtil.getInstance().getAccountVersion() ||
+                mLoadedDetailAccountVersion != UserUtil.getInstance().getUserVersion() ||
                 !TextUtils.equals(mLoadedDetailAccountKey, ConfigUtil.getInstance().getAccountKey()) ||
                 !TextUtils.equals(mLoadedDetailSymbol, mCurrentSymbol.getSymbol())) {
             return false;
@@ -1611,10 +1611,10 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             mExceptLoss.setText(exceptLoss() == null ? getString(R.string.stop_loss_invalid) : exceptLoss());
             mExceptLoss.setTextColor(exceptLoss() == null ? getColor(R.color.chart_red) : UpDownColorUtil.getDownColor(getContext()));
             mStopProfitLimitValue.setText(getStopProfitLimit());
-            mStopProfitCounterView.setLabel(getString(R.string.stop_profit_price) + "(" + getStopProfitLimit() + ")");
+            mStopProfitCounterView.setTitle(getString(R.string.stop_profit_price) + "(" + getStopProfitLimit() + ")");
             mStopProfitCounterView.setHint(getString(R.string.stop_profit_price) + "(" + getStopProfitLimit() + ")");
             mStopLossLimitValue.setText(getStopLossLimit());
-            mStopLossCounterView.setLabel(getString(R.string.stop_loss_price) + "(" + getStopLossLimit() + ")");
+            mStopLossCounterView.setTitle(getString(R.string.stop_loss_price) + "(" + getStopLossLimit() + ")");
             mStopLossCounterView.setHint(getString(R.string.stop_loss_price) + "(" + getStopLossLimit() + ")");
     }
 
@@ -1638,13 +1638,13 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             // and 1.1010 itself is accepted. When there is no ticker the entrust price is zero,
             // and the bound becomes 1.
             final BigDecimal limitStopProfitRadio = entrustPrice.equals(BigDecimal.ZERO) ?
-                    BigDecimal.ONE : entrustPrice.add(mSymbolDetailEntity.getStopsLevel());
+                    BigDecimal.ONE : entrustPrice.add(mSymbolDetailEntity.getStopsLevelValue());
             if (mStopProfitCounterView.getValue().compareTo(limitStopProfitRadio) < 0) {
                 return null;
             }
         } else {
             final BigDecimal limitStopProfitRadio = entrustPrice.equals(BigDecimal.ZERO) ?
-                    BigDecimal.ONE : entrustPrice.subtract(mSymbolDetailEntity.getStopsLevel());
+                    BigDecimal.ONE : entrustPrice.subtract(mSymbolDetailEntity.getStopsLevelValue());
             if (mStopProfitCounterView.getValue().compareTo(limitStopProfitRadio) > 0) {
                 return null;
             }
@@ -1664,7 +1664,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                                         .getExchangeRate(mSymbolDetailEntity, 1))
                                 .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : "--";
 
-        return StringUtils.getString(R.string.except_profit, FormatUtil.wrapLtr(ConfigUtil.getInstance().formatProfit(exceptProfitValueString)));
+        return StringUtils.getString(R.string.except_profit, FormatUtil.wrapLtr(ConfigUtil.getInstance().formatPercentChange(exceptProfitValueString)));
     }
 
     /**
@@ -1684,13 +1684,13 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
 
         if (mCurrentTradeMode == TYPE_OP_BUY) {
             final BigDecimal limitStopLossRadio = entrustPrice.equals(BigDecimal.ZERO) ?
-                    BigDecimal.ONE : entrustPrice.subtract(mSymbolDetailEntity.getStopsLevel());
+                    BigDecimal.ONE : entrustPrice.subtract(mSymbolDetailEntity.getStopsLevelValue());
             if (mStopLossCounterView.getValue().compareTo(limitStopLossRadio) > 0) {
                 return null;
             }
         } else {
             final BigDecimal limitStopLossRadio = entrustPrice.equals(BigDecimal.ZERO) ?
-                    BigDecimal.ONE : entrustPrice.add(mSymbolDetailEntity.getStopsLevel());
+                    BigDecimal.ONE : entrustPrice.add(mSymbolDetailEntity.getStopsLevelValue());
             if (mStopLossCounterView.getValue().compareTo(limitStopLossRadio) < 0) {
                 return null;
             }
@@ -1707,7 +1707,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                                 .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() :
                         "--";
 
-        return StringUtils.getString(R.string.except_loss, FormatUtil.wrapLtr(ConfigUtil.getInstance().formatProfit(exceptLossValueString)));
+        return StringUtils.getString(R.string.except_loss, FormatUtil.wrapLtr(ConfigUtil.getInstance().formatPercentChange(exceptLossValueString)));
     }
 
     /**
@@ -1723,7 +1723,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             return entrustPrice;
         }
         TickerEntity tickerEntity = QuotesCacheUtil.getInstance()
-                .getTicker(mCurrentSymbol.getSymbol());
+                .getLatestTicker(mCurrentSymbol.getSymbol());
         if (tickerEntity == null) {
             return entrustPrice;
         }
@@ -1735,14 +1735,14 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             entrustPrice = new BigDecimal(tickerEntity.getAsk());
             if (mEntrustType != ENTRUST_TYPE_MARKET) {
                 entrustPrice = priceView.getValue() == null ?
-                        new BigDecimal(mCurrentSymbol.getBuyPrice()) :
+                        new BigDecimal(mCurrentSymbol.getAsk()) :
                         priceView.getValue();
             }
         } else {
             entrustPrice = new BigDecimal(tickerEntity.getBid());
             if (mEntrustType != ENTRUST_TYPE_MARKET) {
                 entrustPrice = priceView.getValue() == null ?
-                        new BigDecimal(mCurrentSymbol.getSellPrice()) :
+                        new BigDecimal(mCurrentSymbol.getBid()) :
                         priceView.getValue();
             }
         }
@@ -1761,10 +1761,10 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             BigDecimal entrustPrice = getPriceByTradeModeAndEntrustType();
             if (mCurrentTradeMode == TYPE_OP_BUY) {
                 limitStopProfitRadio = entrustPrice.equals(BigDecimal.ZERO) ?
-                        BigDecimal.ONE : entrustPrice.add(mSymbolDetailEntity.getStopsLevel());
+                        BigDecimal.ONE : entrustPrice.add(mSymbolDetailEntity.getStopsLevelValue());
             } else {
                 limitStopProfitRadio = entrustPrice.equals(BigDecimal.ZERO) ?
-                        BigDecimal.ONE : entrustPrice.subtract(mSymbolDetailEntity.getStopsLevel());
+                        BigDecimal.ONE : entrustPrice.subtract(mSymbolDetailEntity.getStopsLevelValue());
             }
             final BigDecimal limitStopProfit =
                     limitStopProfitRadio.compareTo(BigDecimal.ZERO) > 0 ?
@@ -1787,10 +1787,10 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             BigDecimal entrustPrice = getPriceByTradeModeAndEntrustType();
             if (mCurrentTradeMode == TYPE_OP_BUY) {
                 limitStopLossRadio = entrustPrice.equals(BigDecimal.ZERO) ?
-                        BigDecimal.ONE : entrustPrice.subtract(mSymbolDetailEntity.getStopsLevel());
+                        BigDecimal.ONE : entrustPrice.subtract(mSymbolDetailEntity.getStopsLevelValue());
             } else {
                 limitStopLossRadio = entrustPrice.equals(BigDecimal.ZERO) ?
-                        BigDecimal.ONE : entrustPrice.add(mSymbolDetailEntity.getStopsLevel());
+                        BigDecimal.ONE : entrustPrice.add(mSymbolDetailEntity.getStopsLevelValue());
             }
 
             final BigDecimal limitStopLoss = limitStopLossRadio
@@ -1810,15 +1810,15 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         if (!isCurrentTradeReady()) {
             return;
         }
-        String brokerCode = UserUtil.getInstance().getCurrentAccount().getAccountTag();
-        String accountLong = UserAccountLongStringAccessor.read();
-        String userId = UserUtil.getInstance().getUserInfo().getUserId();
-        String accountType = ConfigUtil.getInstance().isSimulateTrade() ? "Demo" : "Live";
-        String productName = mSymbolDetailEntity != null ? mSymbolDetailEntity.getSymbolName() : "";
+        String brokerCode = UserUtil.getInstance().getCurrentAccount().getTag();
+        String accountLong = UserAccountLongStringAccessor.getAccountLongString();
+        String userId = String.valueOf(UserUtil.getInstance().getUserInfo().getUserId());
+        String accountType = ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live";
+        String productName = mSymbolDetailEntity != null ? mSymbolDetailEntity.getSymbol() : "";
         String productCode = mCurrentSymbol.getSymbol();
         String orderType = getEntrustType();
         String orderPrice = mEntrustType == ENTRUST_TYPE_MARKET ? (mCurrentTradeMode == TYPE_OP_BUY ? mCurrentSymbol.getAsk() : mCurrentSymbol.getBid()) : (mEntrustType == ENTRUST_TYPE_STOP ? triggerPrice : price);
-        String currency = UserAccountStringAccessor.read();
+        String currency = UserAccountStringAccessor.getAccountString();
         String margin = mNeedMargin;
         String orderQuantity = mHandCounterView.getValue().toPlainString();
         String takeProfit = stopProfit;
@@ -1829,7 +1829,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         SensorsDataUtils.trackTradeSubmitEvent(brokerCode, accountLong, userId, accountType, null, productName, productCode, orderType, orderPrice, currency, margin, orderQuantity, takeProfit, stopLoss_, orderDirection);
         BaseRequest request = EasyHttp.post(this);
         TradeOpenApi openApi = new TradeOpenApi();
-        openApi.setRemark("");
+        openApi.setComment("");
         openApi.setSymbol(mCurrentSymbol.getSymbol());
         // For stop and stop-limit orders the two values are swapped. The trigger is sent as price,
         // and the limit price is sent as trigger price. A plain stop order therefore sends its
@@ -1837,13 +1837,13 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         // and null as trigger price.
         openApi.setPrice(mEntrustType == ENTRUST_TYPE_STOP_LIMIT || mEntrustType == ENTRUST_TYPE_STOP ?
                 triggerPrice : price);
-        openApi.setTriggerPrice(mEntrustType == ENTRUST_TYPE_STOP_LIMIT || mEntrustType == ENTRUST_TYPE_STOP ?
+        openApi.setPriceTrigger(mEntrustType == ENTRUST_TYPE_STOP_LIMIT || mEntrustType == ENTRUST_TYPE_STOP ?
                 price : triggerPrice);
         openApi.setLogin(String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin()));
-        openApi.setVolume(mHandCounterView.getValue().toPlainString());
+        openApi.setLots(mHandCounterView.getValue().toPlainString());
         // An empty stop loss or take profit is sent as "0", not omitted.
-        openApi.setStopLoss(TextUtils.isEmpty(stopLoss) ? "0" : stopLoss);
-        openApi.setTakeProfit(TextUtils.isEmpty(stopProfit) ? "0" : stopProfit);
+        openApi.setSl(TextUtils.isEmpty(stopLoss) ? "0" : stopLoss);
+        openApi.setTp(TextUtils.isEmpty(stopProfit) ? "0" : stopProfit);
         // opType is one of the TYPE_OP_* values and is sent unchanged as the order type.
         openApi.setType(opType);
         request.api(openApi)
@@ -1880,7 +1880,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         postDelayed(() -> {
                             refreshAllViewPagerData(true);
                         }, 500);
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
                     }
 
                     @Override
@@ -1941,18 +1941,18 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         if (!isCurrentTradeReady()) {
             mTradeBuySellButton.setEnabled(false);
             mTradeBuySellButton.setText(R.string.common_loading);
-        } else if (!mSymbolDetailEntity.isTradable()) {
+        } else if (!mSymbolDetailEntity.isTradableNow()) {
             mTradeBuySellButton.setText(R.string.sleeping);
             mTradeBuySellButton.setEnabled(false);
         } else {
             mTradeBuySellButton.setEnabled(true);
             mTradeBuySellButton.setText(getString(mCurrentTradeMode == TYPE_OP_BUY ? R.string.buy_long : R.string.sell_short));
-            final ShapeDrawableBuilder builder = mTradeBuySellButton.m();
-            builder.e = mCurrentTradeMode == TYPE_OP_BUY ?
+            final ShapeDrawableBuilder builder = mTradeBuySellButton.getShapeDrawableBuilder();
+            builder.setSolidColor(mCurrentTradeMode == TYPE_OP_BUY ?
                     UpDownColorUtil.getBuyColor(getContext()) :
-                    UpDownColorUtil.getSellColor(getContext());
-            builder.o = null;
-            builder.N();
+                    UpDownColorUtil.getSellColor(getContext()));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
 
         mModeBuyView.setSelected(mCurrentTradeMode == TYPE_OP_BUY);
@@ -2011,10 +2011,10 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         mTradePriceLayout.setVisibility(showPriceLayout ? View.VISIBLE : View.GONE);
         // In a stop-limit order the price field holds the limit price, so its label changes.
         if (mEntrustType == ENTRUST_TYPE_STOP_LIMIT) {
-            mPriceCounterView.setLabel(getString(R.string.entrust_limit_price));
+            mPriceCounterView.setTitle(getString(R.string.entrust_limit_price));
             mPriceCounterView.setHint(getString(R.string.entrust_limit_price));
         } else {
-            mPriceCounterView.setLabel(getString(R.string.price));
+            mPriceCounterView.setTitle(getString(R.string.price));
             mPriceCounterView.setHint(getString(R.string.price));
         }
 
@@ -2038,7 +2038,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
      * profit and stop loss. The first failure shows a toast and stops.
      */
     private void submitOpenOrder(int operateType) {
-        if (!UserUtil.getInstance().isLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             LoginActivity.start(getContext());
             return;
         }
@@ -2108,17 +2108,17 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         }
         // Lots must lie within the detail's min and max and be a multiple of its step. For
         // example, with step 0.01, 0.015 is rejected.
-        if (mSymbolDetailEntity != null && mSymbolDetailEntity.getLotLimit() != null) {
-            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getLotLimit().getMax())) > 0) {
+        if (mSymbolDetailEntity != null && mSymbolDetailEntity.getSecConf() != null) {
+            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotMaxAmount())) > 0) {
                 toast(R.string.hands_over_max);
                 return;
             }
-            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getLotLimit().getMin())) < 0) {
+            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotMinAmount())) < 0) {
                 toast(R.string.hands_over_min);
                 return;
             }
-            if (!BigDecimalUtils.isMultiple(mHandCounterView.getValue(), new BigDecimal(mSymbolDetailEntity.getLotLimit().getStep()))) {
-                toast(getString(R.string.hands_must_be_multiple_step, mSymbolDetailEntity.getLotLimit().getStep()));
+            if (!BigDecimalUtils.isMultiple(mHandCounterView.getValue(), new BigDecimal(mSymbolDetailEntity.getSecConf().getLotStepAmount()))) {
+                toast(getString(R.string.hands_must_be_multiple_step, mSymbolDetailEntity.getSecConf().getLotStepAmount()));
                 return;
             }
         }
@@ -2129,25 +2129,25 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         try {
             if (op == TYPE_OP_BUY_LIMIT) {
                 if (mPriceCounterView.getValue().
-                        compareTo(new BigDecimal(mCurrentSymbol.getBuyPrice())) > 0) {
+                        compareTo(new BigDecimal(mCurrentSymbol.getAsk())) > 0) {
                     toast(R.string.price_should_smaller_than_bid);
                     return;
                 }
             } else if (op == TYPE_OP_SELL_LIMIT) {
                 if (mPriceCounterView.getValue().
-                        compareTo(new BigDecimal(mCurrentSymbol.getSellPrice())) < 0) {
+                        compareTo(new BigDecimal(mCurrentSymbol.getBid())) < 0) {
                     toast(R.string.price_should_bigger_than_ask);
                     return;
                 }
             } else if (op == TYPE_OP_BUY_STOP || op == TYPE_OP_BUY_STOP_LIMIT) {
                 if (mTriggerPriceCounterView.getValue().
-                        compareTo(new BigDecimal(mCurrentSymbol.getBuyPrice())) < 0) {
+                        compareTo(new BigDecimal(mCurrentSymbol.getAsk())) < 0) {
                     toast(R.string.trigger_price_should_bigger_than_bid);
                     return;
                 }
             } else if (op == TYPE_OP_SELL_STOP || op == TYPE_OP_SELL_STOP_LIMIT) {
                 if (mTriggerPriceCounterView.getValue().
-                        compareTo(new BigDecimal(mCurrentSymbol.getSellPrice())) > 0) {
+                        compareTo(new BigDecimal(mCurrentSymbol.getBid())) > 0) {
                     toast(R.string.trigger_price_should_smaller_than_ask);
                     return;
                 }
@@ -2177,7 +2177,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             // failure is ignored.
             if (!TextUtils.isEmpty(mNeedMargin)) {
                 try {
-                    if (new BigDecimal(mNeedMargin).compareTo(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getAvailable())) > 0) {
+                    if (new BigDecimal(mNeedMargin).compareTo(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())) > 0) {
                         toast(R.string.not_enough_balance);
                         return;
                     }
@@ -2186,7 +2186,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 }
             }
         }
-        BigDecimal stopsLevelValue = mSymbolDetailEntity != null ? mSymbolDetailEntity.getStopsLevel() : BigDecimal.ZERO;
+        BigDecimal stopsLevelValue = mSymbolDetailEntity != null ? mSymbolDetailEntity.getStopsLevelValue() : BigDecimal.ZERO;
 
         String stopProfitValue = null;
         String stopLossValue = null;
@@ -2282,15 +2282,15 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             if (UserUtil.getInstance().getCurrentAccount() == null) {
                 LoginActivity.start(getContext());
             } else {
-                RechargeTypeActivity.start(getContext(), UserUtil.getInstance().getCurrentAccount().getAccountId());
+                RechargeTypeActivity.start(getContext(), UserUtil.getInstance().getCurrentAccount().getId());
             }
         } else if (view == mTradeBuySellButton) {
             submitOpenOrder(mCurrentTradeMode);
         } else if (view == mLastestPriceView) {
             // Fills the price field with the current sell price. An unparseable value is ignored.
-            if (!TextUtils.isEmpty(mCurrentSymbol.getSellPrice())) {
+            if (!TextUtils.isEmpty(mCurrentSymbol.getBid())) {
                 try {
-                    mPriceCounterView.setValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
+                    mPriceCounterView.setValue(new BigDecimal(mCurrentSymbol.getBid()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2300,16 +2300,16 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         } else if (view == mSellTypeLayout) {
             refreshCurrentTradeMode(TYPE_OP_SELL);
         } else if (view == mExitSimulateTrade) {
-            ConfigUtil.getInstance().setSimulateTrade(false);
+            ConfigUtil.getInstance().setSimulateMode(false);
             DemoSplashActivity.start(getContext(), "live");
             finish();
         } else if (view == mOrderListView) {
             OrderListActivity.start(getContext(), false, 0);
         } else if (view == mTvTradeChooseAccount || view == mAccountTagView) {
-            if (!UserUtil.getInstance().isLogin()) {
+            if (!UserUtil.getInstance().isLoggedIn()) {
                 LoginActivity.start(getContext(), 1);
             } else {
-                showChooseAccountPopup(UserUtil.getInstance().getAccountList());
+                showChooseAccountPopup(UserUtil.getInstance().getAllAccounts());
             }
         } else if (view == mOrderTypeSelector) {
             showOrderTypeBottomPopup();
@@ -2334,7 +2334,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 toast(R.string.load_symbol_detail_info_error);
                 return;
             }
-            if(!mSymbolDetailEntity.isTradable()) {
+            if(!mSymbolDetailEntity.isTradableNow()) {
                 toast(R.string.symbol_is_sleep);
                 return;
             }
@@ -2344,7 +2344,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 toast(R.string.load_symbol_detail_info_error);
                 return;
             }
-            if(!mSymbolDetailEntity.isTradable()) {
+            if(!mSymbolDetailEntity.isTradableNow()) {
                 toast(R.string.symbol_is_sleep);
                 return;
             }
@@ -2353,7 +2353,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             mItemAssetsExpandLayout.setVisibility(mItemAssetsExpandLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             mEquityArrow.setImageResource(mItemAssetsExpandLayout.getVisibility() == View.VISIBLE ? R.mipmap.arrow_up_line_s : R.mipmap.arrow_down_line_s);
         } else if(view == mTransferIcon) {
-            if(!UserUtil.getInstance().isLogin()) {
+            if(!UserUtil.getInstance().isLoggedIn()) {
                 LoginActivity.start(getContext(), 1);
             } else if(UserUtil.getInstance().getCurrentAccount() == null) {
                 toast(R.string.no_accounts_info);
@@ -2361,13 +2361,13 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
 
                 clearInputFocus();
                 XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-                PopupInfo popupInfo = builder.a;
-                popupInfo.g = PopupAnimation.TranslateFromBottom;
-                popupInfo.D = false;
-                popupInfo.q = popupInfo.o = Boolean.FALSE;
+                PopupInfo popupInfo = builder.popupInfo;
+                popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+                popupInfo.isViewMode = false;
+                popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
                 BasePopupView popupView = new TradeAddBottomPopup(getAttachActivity(), UserUtil.getInstance().getCurrentAccount());
-                popupView.a = builder.a;
-                popupView.i0();
+                popupView.popupInfo = builder.popupInfo;
+                popupView.show();
             }
         }
     }
@@ -2387,7 +2387,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEntrustEvent(OrderEntrustEvent event) {
         if (mVpTradePager != null && mPagerAdapter != null &&
-                mPagerAdapter.n.size() > 0) {
+                mPagerAdapter.getCount() > 0) {
             mVpTradePager.setCurrentItem(1);
         }
     }
@@ -2395,7 +2395,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHoldPositionEvent(HoldPositionEvent event) {
         if (mVpTradePager != null && mPagerAdapter != null &&
-                mPagerAdapter.n.size() > 0) {
+                mPagerAdapter.getCount() > 0) {
             mVpTradePager.setCurrentItem(0);
         }
     }
@@ -2418,24 +2418,24 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBuySellColorChanged(BuySellColorEvent event) {
         if (mTradeBuyButton != null) {
-            final ShapeDrawableBuilder builder = mTradeBuyButton.m();
-            builder.e = UpDownColorUtil.getBuyColor(getContext());
-            builder.o = null;
-            builder.N();
+            final ShapeDrawableBuilder builder = mTradeBuyButton.getShapeDrawableBuilder();
+            builder.setSolidColor(UpDownColorUtil.getBuyColor(getContext()));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
 
         if (mTradeSellButton != null) {
-            final ShapeDrawableBuilder builder = mTradeSellButton.m();
-            builder.e = UpDownColorUtil.getSellColor(getContext());
-            builder.o = null;
-            builder.N();
+            final ShapeDrawableBuilder builder = mTradeSellButton.getShapeDrawableBuilder();
+            builder.setSolidColor(UpDownColorUtil.getSellColor(getContext()));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
 
         if (mVpTradePager != null && mPagerAdapter != null &&
-                mPagerAdapter.n.size() > 0) {
-            ((HoldFragment) mPagerAdapter.v(0)).onUpDownColorChanged();
-            ((OrderFragment) mPagerAdapter.v(1)).onUpDownColorChanged();
-            ((CloseFragment) mPagerAdapter.v(2)).onUpDownColorChanged();
+                mPagerAdapter.getCount() > 0) {
+            ((HoldFragment) mPagerAdapter.getItem(0)).onUpDownColorChanged();
+            ((OrderFragment) mPagerAdapter.getItem(1)).onUpDownColorChanged();
+            ((CloseFragment) mPagerAdapter.getItem(2)).onUpDownColorChanged();
         }
 
     }
@@ -2451,10 +2451,10 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         }
 
         if (mVpTradePager != null && mPagerAdapter != null &&
-                mPagerAdapter.n.size() > 0) {
-            ((HoldFragment) mPagerAdapter.v(0)).onUpDownColorChanged();
-            ((OrderFragment) mPagerAdapter.v(1)).onUpDownColorChanged();
-            ((CloseFragment) mPagerAdapter.v(2)).onUpDownColorChanged();
+                mPagerAdapter.getCount() > 0) {
+            ((HoldFragment) mPagerAdapter.getItem(0)).onUpDownColorChanged();
+            ((OrderFragment) mPagerAdapter.getItem(1)).onUpDownColorChanged();
+            ((CloseFragment) mPagerAdapter.getItem(2)).onUpDownColorChanged();
         }
     }
 
@@ -2482,15 +2482,15 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         if(mCurrentSymbol == null) {
             return;
         }
-        mTradeTradingPairName.setText(ConfigUtil.getInstance().isShowDisplayName(getContext()) ? mCurrentSymbol.getDisplayName() : mCurrentSymbol.getSymbol());
-        mTradeBuyPrice.setText(mCurrentSymbol.getBuyPrice());
-        mTradeSellPrice.setText(mCurrentSymbol.getSellPrice());
-        mTradeDianchaView.setText(mCurrentSymbol.getSpread());
-        mTradeRoseView.setTextColor(ConfigUtil.getInstance().getRoseColor(mCurrentSymbol.getRose()));
+        mTradeTradingPairName.setText(ConfigUtil.getInstance().isChinese(getContext()) ? mCurrentSymbol.getDisplayName() : mCurrentSymbol.getSymbol());
+        mTradeBuyPrice.setText(mCurrentSymbol.getAsk());
+        mTradeSellPrice.setText(mCurrentSymbol.getBid());
+        mTradeDianchaView.setText(mCurrentSymbol.getSpreadDiff());
+        mTradeRoseView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(mCurrentSymbol.getRose()));
         mTradeRoseView.setText(FormatUtil.wrapLtr(new BigDecimal(TextUtils.isEmpty(mCurrentSymbol.getRose()) ? "0" : mCurrentSymbol.getRose()).multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP) + "%"));
         // When the symbol has no category name, category 1 shows the foreign exchange label and
         // anything else the CFD label.
-        mSymbolCategory.setText(ConfigUtil.getInstance().getSymbolCategoryName(mCurrentSymbol.getSymbol()) == null ? getString(mCurrentSymbol.getCategory() == 1 ? R.string.category_foreign_exchange : R.string.category_cfd) :  ConfigUtil.getInstance().getSymbolCategoryName(mCurrentSymbol.getSymbol()));
+        mSymbolCategory.setText(ConfigUtil.getInstance().getCategoryName(mCurrentSymbol.getSymbol()) == null ? getString(mCurrentSymbol.getAppCategory() == 1 ? R.string.category_foreign_exchange : R.string.category_cfd) :  ConfigUtil.getInstance().getCategoryName(mCurrentSymbol.getSymbol()));
 
         mSymbolDetailEntity = null;
         mLoadedDetailAccountVersion = -1L;
@@ -2508,8 +2508,8 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         // reused even when no account is current.
         mSymbolDetailEntity = null;
         mLoadedDetailAccountVersion = -1L;
-        if (mOrderConfirmPopup != null && mOrderConfirmPopup.a0()) {
-            mOrderConfirmPopup.r();
+        if (mOrderConfirmPopup != null && mOrderConfirmPopup.isShow()) {
+            mOrderConfirmPopup.dismiss();
         }
         if (UserUtil.getInstance().getCurrentAccount() == null ||
                 !isLoading()) {
@@ -2543,14 +2543,14 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         ConfigUtil.getInstance().setTradePageShown(false);
         ConfigUtil.getInstance().setTradePageLoaded(false);
         clearTimer();
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mOrderConfirmPopup != null && mOrderConfirmPopup.a0()) {
-            mOrderConfirmPopup.r();
+        if (mOrderConfirmPopup != null && mOrderConfirmPopup.isShow()) {
+            mOrderConfirmPopup.dismiss();
         }
         // The timer stops whenever the fragment is paused and restarts in onResume.
         clearTimer();
@@ -2580,23 +2580,23 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
      */
     private void refreshAllViewPagerData(boolean needRefreshBalance) {
         if (mVpTradePager == null ||
-                mPagerAdapter == null || mPagerAdapter.n.size() == 0) {
+                mPagerAdapter == null || mPagerAdapter.getCount() == 0) {
             return;
         }
         // The pages are cast by index, so this depends on the fixed page order set in
         // initViewPager.
         if(needRefreshBalance) {
-            ((HoldFragment) mPagerAdapter.v(0)).requestHoldList(false);
-            ((OrderFragment) mPagerAdapter.v(1)).requestOrderList();
-            ((CloseFragment) mPagerAdapter.v(2)).refreshListData();
+            ((HoldFragment) mPagerAdapter.getItem(0)).requestHoldList(false);
+            ((OrderFragment) mPagerAdapter.getItem(1)).requestOrderList();
+            ((CloseFragment) mPagerAdapter.getItem(2)).refreshListData();
             return;
         }
         if (mVpTradePager.getCurrentItem() == 0) {
-            ((HoldFragment) mPagerAdapter.v(mVpTradePager.getCurrentItem())).requestHoldList(false);
+            ((HoldFragment) mPagerAdapter.getItem(mVpTradePager.getCurrentItem())).requestHoldList(false);
         } else if (mVpTradePager.getCurrentItem() == 1) {
-            ((OrderFragment) mPagerAdapter.v(mVpTradePager.getCurrentItem())).requestOrderList();
+            ((OrderFragment) mPagerAdapter.getItem(mVpTradePager.getCurrentItem())).requestOrderList();
         } else {
-            ((CloseFragment) mPagerAdapter.v(mVpTradePager.getCurrentItem())).refreshListData();
+            ((CloseFragment) mPagerAdapter.getItem(mVpTradePager.getCurrentItem())).refreshListData();
         }
     }
 
@@ -2614,11 +2614,11 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
 
     private void showSkeleton() {
         SkeletonScreen skeletonScreen = Skeleton.bind(mTradeContentLayout)
-                .j(R.layout.cpt_skeleton_trade)
-                .h(R.color.skeleton_shimmer_color)
-                .g(20)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_trade)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(20)
+                .duration(1500)
+                .show();
         mSkeletonScreens.add(skeletonScreen);
     }
 
@@ -2635,14 +2635,14 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
     private void showChooseAccountPopup(List<AccountEntity> accountList) {
         clearInputFocus();
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         SelectAccountBottomPopup popup = new SelectAccountBottomPopup(getAttachActivity(), getString(R.string.select_account), accountList, false, accountEntity -> {
-            UserUtil.getInstance().switchAccount(accountEntity);
+            UserUtil.getInstance().setCurrentAccount(accountEntity);
         });
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
         mSelectAccountPopup = popup;
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.biometric.utils.a_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ethanhua.skeleton.Skeleton;
@@ -282,7 +281,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         String needMargin = "";
         // When logged out or without a current account, needMargin stays empty and the label is
         // cleared.
-        if (UserUtil.getInstance().isLogin() && UserUtil.getInstance().getCurrentAccount() != null) {
+        if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getCurrentAccount() != null) {
             try {
                 BigDecimal price = BigDecimal.ZERO;
                 // Market buys are priced from sellPrice and market sells from buyPrice. Limit
@@ -291,9 +290,9 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 // its previous value.
                 if (mEntrustType == 1) {
                     if (mCurrentTradeMode == TYPE_OP_BUY) {
-                        price = new BigDecimal(mCurrentSymbol.getSellPrice());
+                        price = new BigDecimal(mCurrentSymbol.getBid());
                     } else if (mCurrentTradeMode == TYPE_OP_SELL) {
-                        price = new BigDecimal(mCurrentSymbol.getBuyPrice());
+                        price = new BigDecimal(mCurrentSymbol.getAsk());
                     }
                 } else if (mEntrustType == 2) {
                     price = mPriceCounterView.getValue();
@@ -307,42 +306,42 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 // 3 first becomes 0.3333. A mode other than 0, 1 or 4 assigns nothing, which
                 // leaves the margin empty.
                 if (mSymbolDetailEntity.getMarginMode() == 0) {
-                    mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getBalance())
+                    mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getBalanceOrDefault())
                             .divide(mSymbolDetailEntity.getContractSize(), 4, RoundingMode.HALF_UP)
                             .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()))
-                            .divide(new BigDecimal(mSymbolDetailEntity.getMarginRate()), 4, RoundingMode.HALF_UP);
+                            .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()), 4, RoundingMode.HALF_UP);
 
                     needMargin = handValue.multiply(mSymbolDetailEntity.getContractSize())
                             .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 4, RoundingMode.HALF_UP)
-                            .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate()))
+                            .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio()))
                             .setScale(2, RoundingMode.HALF_UP)
                             .toPlainString();
                 } else if (mSymbolDetailEntity.getMarginMode() == 1) {
                     // Margin mode 1 depends on price and has no leverage. Example: balance 1000,
                     // contract size 1, price 50, rate 1 gives 1000 / 1 / 50 / 1 = 20 lots, and 2
                     // lots need 2 * 1 * 50 * 1 = 100.00.
-                    mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getBalance())
+                    mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getBalanceOrDefault())
                             .divide(mSymbolDetailEntity.getContractSize(), 4, RoundingMode.HALF_UP)
                             .divide(price, 4, RoundingMode.HALF_UP)
-                            .divide(new BigDecimal(mSymbolDetailEntity.getMarginRate()), 4, RoundingMode.HALF_UP);
+                            .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()), 4, RoundingMode.HALF_UP);
                     needMargin = handValue.multiply(mSymbolDetailEntity.getContractSize())
                             .multiply(price)
-                            .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate()))
+                            .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio()))
                             .setScale(2, RoundingMode.HALF_UP)
                             .toPlainString();
                 } else if (mSymbolDetailEntity.getMarginMode() == 4) {
                     // Margin mode 4 is mode 1 with leverage. With the same numbers and leverage 10
                     // this gives 200 lots, and 2 lots need 2 * 1 * 50 / 10 * 1 = 10.00.
-                    mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getBalance())
+                    mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getBalanceOrDefault())
                             .divide(mSymbolDetailEntity.getContractSize(), 4, RoundingMode.HALF_UP)
                             .divide(price, 4, RoundingMode.HALF_UP)
-                            .divide(new BigDecimal(mSymbolDetailEntity.getMarginRate()), 4, RoundingMode.HALF_UP)
+                            .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()), 4, RoundingMode.HALF_UP)
                             .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()));
 
                     needMargin = handValue.multiply(mSymbolDetailEntity.getContractSize())
                             .multiply(price)
                             .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 4, RoundingMode.HALF_UP)
-                            .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRate()))
+                            .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio()))
                             .setScale(2, RoundingMode.HALF_UP)
                             .toPlainString();
                 }
@@ -354,11 +353,11 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         }
 
         String toPlainString = UserUtil.getInstance().getCurrentAccount() == null ? "" :
-                ConfigUtil.getInstance().getCurrencySymbol(UserUtil.getInstance().getCurrentAccount().getCurrency());
+                ConfigUtil.getInstance().getCurrencySymbol(UserUtil.getInstance().getCurrentAccount().getBaseCurrency());
         // mNeedMargin keeps the bare number that submitOpenOrder compares with the balance. It is
         // not the text shown in mNeedMarinView.
         mNeedMargin = TextUtils.isEmpty(needMargin) ? "" : needMargin;
-        mNeedMarinView.setText(TextUtils.isEmpty(needMargin) ? "" : a_2.a(toPlainString, needMargin));
+        mNeedMarinView.setText(TextUtils.isEmpty(needMargin) ? "" : toPlainString + needMargin);
     }
 
     /**
@@ -366,7 +365,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
      */
     private void checkStockAccountOpen() {
         // Without a current account, the open-account layout replaces the trade layout.
-        mRefreshLayout.p0(UserUtil.getInstance().getCurrentAccount() != null);
+        mRefreshLayout.setEnableOverScrollBounce(UserUtil.getInstance().getCurrentAccount() != null);
         mOpenStockLayout.setVisibility(UserUtil.getInstance().getCurrentAccount() == null ? View.VISIBLE : View.GONE);
         mStockTradeLayout.setVisibility(UserUtil.getInstance().getCurrentAccount() == null ? View.GONE : View.VISIBLE);
     }
@@ -382,38 +381,38 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
      * Sells held lots of the current symbol.
      */
     private void doCloseOrder(int orderType) {
-        if (!UserUtil.getInstance().isLogin()) {
-            a0(R.string.userinfo_error);
+        if (!UserUtil.getInstance().isLoggedIn()) {
+            toast(R.string.userinfo_error);
             return;
         }
 
         if (UserUtil.getInstance().getCurrentAccount() == null) {
-            a0(R.string.current_account_error);
+            toast(R.string.current_account_error);
             return;
         }
 
         // Lots must be positive and no more than the holdings summed in updateAvailableSellCount.
         // Holdings of 3 and 2 lots allow up to 5.
         if (mHandCounterView.getValue().compareTo(BigDecimal.ZERO) <= 0) {
-            a0(R.string.input_hand_amount);
+            toast(R.string.input_hand_amount);
             return;
         }
 
         if (mHandCounterView.getValue().compareTo(mTotalValidCanSellLots) > 0) {
-            a0(R.string.not_enough_stock);
+            toast(R.string.not_enough_stock);
             return;
         }
 
         // Minimum volume and step multiple are checked only once symbol detail has loaded. The
         // maximum volume is not checked for closing.
-        if (mSymbolDetailEntity != null && mSymbolDetailEntity.getVolumeConfig() != null) {
-            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getVolumeConfig().getMinVolume())) < 0) {
-                a0(R.string.hands_over_min);
+        if (mSymbolDetailEntity != null && mSymbolDetailEntity.getSecConf() != null) {
+            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotMinAmount())) < 0) {
+                toast(R.string.hands_over_min);
                 return;
             }
 
-            if (!BigDecimalUtils.isMultiple(mHandCounterView.getValue(), new BigDecimal(mSymbolDetailEntity.getVolumeConfig().getVolumeStep()))) {
-                A(getString(R.string.hands_must_be_multiple_step, mSymbolDetailEntity.getVolumeConfig().getVolumeStep()));
+            if (!BigDecimalUtils.isMultiple(mHandCounterView.getValue(), new BigDecimal(mSymbolDetailEntity.getSecConf().getLotStepAmount()))) {
+                toast(getString(R.string.hands_must_be_multiple_step, mSymbolDetailEntity.getSecConf().getLotStepAmount()));
                 return;
             }
         }
@@ -421,7 +420,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         // Prefers the cached ticker's bid over the symbol's stored bid. The stored bid only
         // changes when a quote for this symbol arrives.
         String desiredPriceStr = mCurrentSymbol.getBid();
-        TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getTicker(mCurrentSymbol.getSymbol());
+        TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(mCurrentSymbol.getSymbol());
         if (tickerEntity != null) {
             desiredPriceStr = tickerEntity.getBid();
         }
@@ -429,11 +428,11 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         String login = String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin());
         TradeCloseApi api = new TradeCloseApi();
         api.setLogin(login);
-        api.setVolume(mHandCounterView.getValue().toPlainString());
+        api.setLots(mHandCounterView.getValue().toPlainString());
         api.setPrice(desiredPriceStr);
         api.setSymbol(mCurrentSymbol.getSymbol());
         api.setType(orderType);
-        api.setCloseType("1");
+        api.setType(1);
         ((PostRequest) EasyHttp.post(this).api(api))
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
@@ -441,13 +440,13 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                         // Refreshes all three pages. This fragment's own onTradeEvent also
                         // receives the TradeEvent and re-requests the account.
                         refreshAllViewPagerData(true);
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
 
                         TipsDialog.Builder builder = new TipsDialog.Builder(getAttachActivity());
                         builder.iconView.setImageResource(R.drawable.tips_finish_ic);
                         String string = getString(R.string.option_success);
                         builder.messageView.setText(string);
-                        builder.Y();
+                        builder.show();
                     }
                 });
     }
@@ -463,9 +462,9 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         api.setSymbol(mCurrentSymbol.getSymbol());
         api.setPrice(desiredPrice);
         api.setLogin(String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin()));
-        api.setVolume(mHandCounterView.getValue().toPlainString());
-        api.setStopLoss(slPrice);
-        api.setTakeProfit(spPrice);
+        api.setLots(mHandCounterView.getValue().toPlainString());
+        api.setSl(slPrice);
+        api.setTp(spPrice);
         api.setType(orderType);
         ((PostRequest) EasyHttp.post(this).api(api))
                 .request(new HttpCallback<HttpData<Void>>(this) {
@@ -478,7 +477,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
 
                         // Other subscribers get the TradeEvent too; here it triggers
                         // requestAccountTrade.
-                        EventBus.getDefault().n(new TradeEvent());
+                        EventBus.getDefault().post(new TradeEvent());
                     }
 
                     @Override
@@ -527,7 +526,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
      * Clearing the list also lets showDialog show the loading dialog again.
      */
     private void hideSkeleton() {
-        f(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mSkeletonScreens != null && mSkeletonScreens.size() > 0) {
@@ -549,9 +548,9 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         mTradeHoldTab.setSelected(true);
 
         mPagerAdapter = new FragmentPagerAdapter<>(getChildFragmentManager());
-        mPagerAdapter.z(HoldFragment.newInstance(1), getString(R.string.stock_hold));
-        mPagerAdapter.z(OrderFragment.newInstance(1), getString(R.string.stock_entrust));
-        mPagerAdapter.z(CloseFragment.newInstance(1), getString(R.string.stock_history));
+        mPagerAdapter.addFragment(HoldFragment.newInstance(1), getString(R.string.stock_hold));
+        mPagerAdapter.addFragment(OrderFragment.newInstance(1), getString(R.string.stock_entrust));
+        mPagerAdapter.addFragment(CloseFragment.newInstance(1), getString(R.string.stock_history));
         mVpTradePager.setAdapter(mPagerAdapter);
         mVpTradePager.addOnPageChangeListener(this);
     }
@@ -578,15 +577,15 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         // therefore keeps the object that quotes have been written into.
         if (mStockType == STOCK_TYPE_US) {
             if (mCurrentSymbol == null
-                    || ConfigUtil.getInstance().getCurrentUSStockSymbol() == null
-                    || !TextUtils.equals(mCurrentSymbol.getSymbol(), ConfigUtil.getInstance().getCurrentUSStockSymbol().getSymbol())) {
-                mCurrentSymbol = ConfigUtil.getInstance().getCurrentUSStockSymbol();
+                    || ConfigUtil.getInstance().getCurrentUsStockSymbol() == null
+                    || !TextUtils.equals(mCurrentSymbol.getSymbol(), ConfigUtil.getInstance().getCurrentUsStockSymbol().getSymbol())) {
+                mCurrentSymbol = ConfigUtil.getInstance().getCurrentUsStockSymbol();
             }
         } else if (mStockType == STOCK_TYPE_HK) {
             if (mCurrentSymbol == null
-                    || ConfigUtil.getInstance().getCurrentHKStockSymbol() == null
-                    || !TextUtils.equals(mCurrentSymbol.getSymbol(), ConfigUtil.getInstance().getCurrentHKStockSymbol().getSymbol())) {
-                mCurrentSymbol = ConfigUtil.getInstance().getCurrentHKStockSymbol();
+                    || ConfigUtil.getInstance().getCurrentHkStockSymbol() == null
+                    || !TextUtils.equals(mCurrentSymbol.getSymbol(), ConfigUtil.getInstance().getCurrentHkStockSymbol().getSymbol())) {
+                mCurrentSymbol = ConfigUtil.getInstance().getCurrentHkStockSymbol();
             }
         }
 
@@ -595,12 +594,12 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             return;
         }
 
-        mTradeTradingPairName.setText(mCurrentSymbol.getName());
-        mTradeBuyPrice.setText(mCurrentSymbol.getBuyPrice());
+        mTradeTradingPairName.setText(mCurrentSymbol.getDisplayName());
+        mTradeBuyPrice.setText(mCurrentSymbol.getAsk());
 
         StringBuilder sb = new StringBuilder();
         // Rose is a fraction: "0.0123" shows as 1.23%, and an empty value shows as 0.00%.
-        sb.append(mCurrentSymbol.getSellPrice())
+        sb.append(mCurrentSymbol.getBid())
                 .append("  ")
                 .append(new BigDecimal(TextUtils.isEmpty(mCurrentSymbol.getRose()) ? "0" : mCurrentSymbol.getRose())
                         .multiply(new BigDecimal(100))
@@ -609,7 +608,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
 
         mTradeSellPrice.setText(FormatUtil.wrapLtr(sb.toString()));
 
-        mTradeBuySellButton.setText((mCurrentTradeMode == TYPE_OP_BUY ? getString(R.string.buy) : getString(R.string.sell)) + "\uff08" + mCurrentSymbol.getName() + "\uff09");
+        mTradeBuySellButton.setText((mCurrentTradeMode == TYPE_OP_BUY ? getString(R.string.buy) : getString(R.string.sell)) + "\uff08" + mCurrentSymbol.getDisplayName() + "\uff09");
 
         if (mSymbolDetailEntity != null) {
             if (mSymbolDetailEntity.getSymbol().equalsIgnoreCase(mCurrentSymbol.getSymbol())) {
@@ -620,7 +619,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         // This call is made on the main thread, where runOnUiThread runs at once. The cached
         // quotes therefore reach mCurrentSymbol before resetTradeForm seeds the counters from the
         // newest sell price.
-        onQuotesData(QuotesCacheUtil.getInstance().getTickerList(mCurrentSymbol.getSymbol()));
+        onQuotesData(QuotesCacheUtil.getInstance().getTickers(mCurrentSymbol.getSymbol()));
 
         resetTradeForm();
 
@@ -639,8 +638,8 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 mTransferIcon.setVisibility(View.VISIBLE);
             }
             mBalanceAvailable.setText(getString(R.string.balance_available,
-                    FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getBalance()),
-                    UserUtil.getInstance().getCurrentAccount().getCurrency()));
+                    FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getBalanceOrDefault()),
+                    UserUtil.getInstance().getCurrentAccount().getBaseCurrency()));
         } else {
             // Without an account, a fixed "0 USD" is shown.
             mBalanceAvailable.setText("0 USD");
@@ -652,20 +651,20 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
      */
     private void refreshAllViewPagerData(boolean showLoading) {
         // Returns before initViewPager has filled the adapter.
-        if (mVpTradePager == null || mPagerAdapter == null || mPagerAdapter.n.size() == 0) {
+        if (mVpTradePager == null || mPagerAdapter == null || mPagerAdapter.getCount() == 0) {
             return;
         }
         if (showLoading) {
-            ((HoldFragment) mPagerAdapter.v(0)).requestHoldList(false);
-            ((OrderFragment) mPagerAdapter.v(1)).requestOrderList();
-            ((CloseFragment) mPagerAdapter.v(2)).refreshListData();
+            ((HoldFragment) mPagerAdapter.getItem(0)).requestHoldList(false);
+            ((OrderFragment) mPagerAdapter.getItem(1)).requestOrderList();
+            ((CloseFragment) mPagerAdapter.getItem(2)).refreshListData();
         } else {
             if (mVpTradePager.getCurrentItem() == 0) {
-                ((HoldFragment) mPagerAdapter.v(mVpTradePager.getCurrentItem())).requestHoldList(false);
+                ((HoldFragment) mPagerAdapter.getItem(mVpTradePager.getCurrentItem())).requestHoldList(false);
             } else if (mVpTradePager.getCurrentItem() == 1) {
-                ((OrderFragment) mPagerAdapter.v(mVpTradePager.getCurrentItem())).requestOrderList();
+                ((OrderFragment) mPagerAdapter.getItem(mVpTradePager.getCurrentItem())).requestOrderList();
             } else {
-                ((CloseFragment) mPagerAdapter.v(mVpTradePager.getCurrentItem())).refreshListData();
+                ((CloseFragment) mPagerAdapter.getItem(mVpTradePager.getCurrentItem())).refreshListData();
             }
         }
     }
@@ -679,18 +678,18 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         mNeedMarginLayout.setVisibility(mCurrentTradeMode == TYPE_OP_BUY ? View.VISIBLE : View.GONE);
         mCanSellLayout.setVisibility(mCurrentTradeMode == TYPE_OP_SELL ? View.VISIBLE : View.GONE);
 
-        ShapeDrawableBuilder buySellBtnBuilder = mTradeBuySellButton.m();
-        buySellBtnBuilder.e = mCurrentTradeMode == TYPE_OP_BUY ? UpDownColorUtil.getBuyColor(getContext()) : UpDownColorUtil.getSellColor(getContext());
-        buySellBtnBuilder.o = null;
-        buySellBtnBuilder.N();
+        ShapeDrawableBuilder buySellBtnBuilder = mTradeBuySellButton.getShapeDrawableBuilder();
+        buySellBtnBuilder.setSolidColor(mCurrentTradeMode == TYPE_OP_BUY ? UpDownColorUtil.getBuyColor(getContext()) : UpDownColorUtil.getSellColor(getContext()));
+        buySellBtnBuilder.setSolidGradientColors(null);
+        buySellBtnBuilder.intoBackground();
 
         mModeBuyView.setBackgroundTintList(ColorStateList.valueOf(mCurrentTradeMode == TYPE_OP_BUY ? UpDownColorUtil.getBuyColor(getContext()) : UpDownColorUtil.getBuyTransColor(getContext())));
         mModeSellView.setBackgroundTintList(ColorStateList.valueOf(mCurrentTradeMode == TYPE_OP_BUY ? UpDownColorUtil.getSellTransColor(getContext()) : UpDownColorUtil.getSellColor(getContext())));
 
-        mLotsSeekBar.G0(0);
+        mLotsSeekBar.setProgress(0);
 
         if (mCurrentSymbol != null) {
-            mTradeBuySellButton.setText((mCurrentTradeMode == TYPE_OP_BUY ? getString(R.string.buy) : getString(R.string.sell)) + "\uff08" + mCurrentSymbol.getName() + "\uff09");
+            mTradeBuySellButton.setText((mCurrentTradeMode == TYPE_OP_BUY ? getString(R.string.buy) : getString(R.string.sell)) + "\uff08" + mCurrentSymbol.getDisplayName() + "\uff09");
         }
 
         if (mCurrentTradeMode == TYPE_OP_BUY) {
@@ -709,7 +708,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
     }
 
     private void refreshLoginState() {
-        if (!UserUtil.getInstance().isLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             mLoginButton.setVisibility(View.VISIBLE);
             mTradeButtonLayout.setVisibility(View.GONE);
 
@@ -729,7 +728,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
      * without an account.
      */
     private void requestAccountTrade() {
-        if (!UserUtil.getInstance().isLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             return;
         }
 
@@ -738,7 +737,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         }
 
         AccountTradeApi api = new AccountTradeApi();
-        api.setAccountId(UserUtil.getInstance().getCurrentAccount().getAccountId());
+        api.setAccountId(UserUtil.getInstance().getCurrentAccount().getId());
         ((GetRequest) EasyHttp.get(this).api(api))
                 .request(new HttpCallback<HttpData<AccountEntity>>(this) {
                     @Override
@@ -776,7 +775,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                         builder.iconView.setImageResource(R.drawable.tips_finish_ic);
                         String string = getString(R.string.option_success);
                         builder.messageView.setText(string);
-                        builder.i().show();
+                        builder.create().show();
                     }
                 });
     }
@@ -784,60 +783,60 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
     private void requestHKStockSymbolList() {
         // Version and key are captured before sending. onSucceed compares them so that a response
         // arriving after an account change is dropped.
-        final long accountVersion = UserUtil.getInstance().getAccountVersion();
+        final long accountVersion = UserUtil.getInstance().getUserVersion();
         final String accountKey = ConfigUtil.getInstance().getAccountKey();
 
         String accountId = UserUtil.getInstance().getCurrentAccount() != null ? UserAccountHolder.getUserAccount() : null;
-        String serverName = UserUtil.getInstance().getCurrentAccount() != null ? UserUtil.getInstance().getCurrentAccount().getServerName() : ConfigStringAccessor.getConfigString();
-        String accountGroup = UserUtil.getInstance().getCurrentAccount() != null ? UserUtil.getInstance().getCurrentAccount().getGroup() : ConfigUtil.getInstance().getDefaultAccount().getGroup();
+        String serverName = UserUtil.getInstance().getCurrentAccount() != null ? UserUtil.getInstance().getCurrentAccount().getTradeServer() : ConfigStringAccessor.getConfigString();
+        String accountGroup = UserUtil.getInstance().getCurrentAccount() != null ? UserUtil.getInstance().getCurrentAccount().getGroupName() : ConfigUtil.getInstance().getDefaultTradeEnv().getGroup();
         int decimals = UserUtil.getInstance().getCurrentAccount() != null ? UserProfileIntAccessor.getProfileInt() : ConfigIntAccessor.getConfigInt();
 
         TradingPairListV2Api api = new TradingPairListV2Api();
         // Category 4 is the HK list and requestUSStockSymbolList sends 3. These match the
         // categories handled in showSelectSymbolDialog.
-        api.setCategory(4);
+        api.setAppCategory(4);
         api.setAccountId(accountId);
-        api.setServerName(serverName);
+        api.setEnv(serverName);
         api.setGroup(accountGroup);
-        api.setDecimals(decimals);
+        api.setPlatform(decimals);
         PostRequest postRequest = (PostRequest) EasyHttp.post(this).api(api);
         postRequest.request(new HttpCallback<HttpData<TradingPairListV2Api.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<TradingPairListV2Api.Bean> data) {
                 // Ignore responses that belong to an account which is no longer current
-                if (accountVersion != UserUtil.getInstance().getAccountVersion()
+                if (accountVersion != UserUtil.getInstance().getUserVersion()
                         || !TextUtils.equals(accountKey, ConfigUtil.getInstance().getAccountKey())
                         || data == null
                         || data.getData() == null
-                        || data.getData().getList() == null
-                        || data.getData().getList().isEmpty()) {
+                        || data.getData().getSymbols() == null
+                        || data.getData().getSymbols().isEmpty()) {
                     return;
                 }
 
-                ConfigUtil.getInstance().setHKStockSymbolList(data.getData().getList());
+                ConfigUtil.getInstance().setHkSymbols(data.getData().getSymbols());
 
                 // Keeps the current symbol if it is still listed. Otherwise it takes the first
                 // listed symbol whose cached ticker has both ask and bid, and failing that the
                 // first entry. get(0) is reached only with a non-empty list.
                 boolean bool = false;
-                for (SymbolEntity symbolEntity : data.getData().getList()) {
-                    if (ConfigUtil.getInstance().getCurrentHKStockSymbol() != null && symbolEntity.getSymbol().equals(ConfigUtil.getInstance().getCurrentHKStockSymbol().getSymbol())) {
+                for (SymbolEntity symbolEntity : data.getData().getSymbols()) {
+                    if (ConfigUtil.getInstance().getCurrentHkStockSymbol() != null && symbolEntity.getSymbol().equals(ConfigUtil.getInstance().getCurrentHkStockSymbol().getSymbol())) {
                         bool = true;
                         break;
                     }
                 }
-                if (ConfigUtil.getInstance().getCurrentHKStockSymbol() == null || !bool) {
-                    for (SymbolEntity symbol : data.getData().getList()) {
-                        TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getTicker(symbol.getSymbol());
+                if (ConfigUtil.getInstance().getCurrentHkStockSymbol() == null || !bool) {
+                    for (SymbolEntity symbol : data.getData().getSymbols()) {
+                        TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(symbol.getSymbol());
                         if (tickerEntity != null
                                 && !TextUtils.isEmpty(tickerEntity.getAsk())
                                 && !TextUtils.isEmpty(tickerEntity.getBid())) {
-                            ConfigUtil.getInstance().setCurrentHKStockSymbol(symbol);
+                            ConfigUtil.getInstance().setCurrentHkStockSymbol(symbol);
                             break;
                         }
                     }
-                    if (ConfigUtil.getInstance().getCurrentHKStockSymbol() == null) {
-                        ConfigUtil.getInstance().setCurrentHKStockSymbol(data.getData().getList().get(0));
+                    if (ConfigUtil.getInstance().getCurrentHkStockSymbol() == null) {
+                        ConfigUtil.getInstance().setCurrentHkStockSymbol(data.getData().getSymbols().get(0));
                     }
                 }
             }
@@ -865,10 +864,10 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             public void onSucceed(HttpData<AccountEntity> data) {
                 requestStockOpenMoneyConfig();
 
-                TradeStocksFragment.this.f(new Runnable() {
+                TradeStocksFragment.this.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        UserUtil.getInstance().refreshAccountList(null);
+                        UserUtil.getInstance().fetchAllAccounts(null);
                     }
                 }, 5000);
             }
@@ -898,55 +897,55 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
     private void requestUSStockSymbolList() {
         // Same flow as requestHKStockSymbolList, using category 3 and the US symbol slots in
         // ConfigUtil.
-        final long accountVersion = UserUtil.getInstance().getAccountVersion();
+        final long accountVersion = UserUtil.getInstance().getUserVersion();
         final String accountKey = ConfigUtil.getInstance().getAccountKey();
 
         String accountId = UserUtil.getInstance().getCurrentAccount() != null ? UserAccountHolder.getUserAccount() : null;
-        String serverName = UserUtil.getInstance().getCurrentAccount() != null ? UserUtil.getInstance().getCurrentAccount().getServerName() : ConfigStringAccessor.getConfigString();
-        String accountGroup = UserUtil.getInstance().getCurrentAccount() != null ? UserUtil.getInstance().getCurrentAccount().getGroup() : ConfigUtil.getInstance().getDefaultAccount().getGroup();
+        String serverName = UserUtil.getInstance().getCurrentAccount() != null ? UserUtil.getInstance().getCurrentAccount().getTradeServer() : ConfigStringAccessor.getConfigString();
+        String accountGroup = UserUtil.getInstance().getCurrentAccount() != null ? UserUtil.getInstance().getCurrentAccount().getGroupName() : ConfigUtil.getInstance().getDefaultTradeEnv().getGroup();
         int decimals = UserUtil.getInstance().getCurrentAccount() != null ? UserProfileIntAccessor.getProfileInt() : ConfigIntAccessor.getConfigInt();
 
         TradingPairListV2Api api = new TradingPairListV2Api();
-        api.setCategory(3);
+        api.setAppCategory(3);
         api.setAccountId(accountId);
-        api.setServerName(serverName);
+        api.setEnv(serverName);
         api.setGroup(accountGroup);
-        api.setDecimals(decimals);
+        api.setPlatform(decimals);
         PostRequest postRequest = (PostRequest) EasyHttp.post(this).api(api);
         postRequest.request(new HttpCallback<HttpData<TradingPairListV2Api.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<TradingPairListV2Api.Bean> data) {
                 // Ignore responses that belong to an account which is no longer current
-                if (accountVersion != UserUtil.getInstance().getAccountVersion()
+                if (accountVersion != UserUtil.getInstance().getUserVersion()
                         || !TextUtils.equals(accountKey, ConfigUtil.getInstance().getAccountKey())
                         || data == null
                         || data.getData() == null
-                        || data.getData().getList() == null
-                        || data.getData().getList().isEmpty()) {
+                        || data.getData().getSymbols() == null
+                        || data.getData().getSymbols().isEmpty()) {
                     return;
                 }
 
-                ConfigUtil.getInstance().setUSStockSymbolList(data.getData().getList());
+                ConfigUtil.getInstance().setUsSymbols(data.getData().getSymbols());
 
                 boolean bool = false;
-                for (SymbolEntity symbolEntity : data.getData().getList()) {
-                    if (ConfigUtil.getInstance().getCurrentUSStockSymbol() != null && symbolEntity.getSymbol().equals(ConfigUtil.getInstance().getCurrentUSStockSymbol().getSymbol())) {
+                for (SymbolEntity symbolEntity : data.getData().getSymbols()) {
+                    if (ConfigUtil.getInstance().getCurrentUsStockSymbol() != null && symbolEntity.getSymbol().equals(ConfigUtil.getInstance().getCurrentUsStockSymbol().getSymbol())) {
                         bool = true;
                         break;
                     }
                 }
-                if (ConfigUtil.getInstance().getCurrentUSStockSymbol() == null || !bool) {
-                    for (SymbolEntity symbol : data.getData().getList()) {
-                        TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getTicker(symbol.getSymbol());
+                if (ConfigUtil.getInstance().getCurrentUsStockSymbol() == null || !bool) {
+                    for (SymbolEntity symbol : data.getData().getSymbols()) {
+                        TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(symbol.getSymbol());
                         if (tickerEntity != null
                                 && !TextUtils.isEmpty(tickerEntity.getAsk())
                                 && !TextUtils.isEmpty(tickerEntity.getBid())) {
-                            ConfigUtil.getInstance().setCurrentUSStockSymbol(symbol);
+                            ConfigUtil.getInstance().setCurrentUsStockSymbol(symbol);
                             break;
                         }
                     }
-                    if (ConfigUtil.getInstance().getCurrentUSStockSymbol() == null) {
-                        ConfigUtil.getInstance().setCurrentUSStockSymbol(data.getData().getList().get(0));
+                    if (ConfigUtil.getInstance().getCurrentUsStockSymbol() == null) {
+                        ConfigUtil.getInstance().setCurrentUsStockSymbol(data.getData().getSymbols().get(0));
                     }
                 }
             }
@@ -973,13 +972,13 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
      * stays.
      */
     private void resetHandAmount() {
-        if (mSymbolDetailEntity != null && mSymbolDetailEntity.getVolumeConfig() != null) {
-            int decimalPlaces = BigDecimalUtils.getDecimalPlaces(String.valueOf(mSymbolDetailEntity.getVolumeConfig().getVolumeStep()));
+        if (mSymbolDetailEntity != null && mSymbolDetailEntity.getSecConf() != null) {
+            int decimalPlaces = BigDecimalUtils.getDecimalPlaces(String.valueOf(mSymbolDetailEntity.getSecConf().getLotStepAmount()));
             mHandCounterView.setDecimalInput(decimalPlaces > 0, decimalPlaces);
-            mHandCounterView.setStep(new BigDecimal(mSymbolDetailEntity.getVolumeConfig().getVolumeStep()));
-            mHandCounterView.setMaxValue(new BigDecimal(mSymbolDetailEntity.getVolumeConfig().getMaxVolume()));
-            mHandCounterView.setMinValue(new BigDecimal(mSymbolDetailEntity.getVolumeConfig().getMinVolume()));
-            mHandCounterView.setDisplayValue(new BigDecimal(mSymbolDetailEntity.getVolumeConfig().getMinVolume()));
+            mHandCounterView.setStep(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotStepAmount()));
+            mHandCounterView.setMaxValue(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotMaxAmount()));
+            mHandCounterView.setMinValue(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotMinAmount()));
+            mHandCounterView.setDisplayValue(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotMinAmount()));
         }
     }
 
@@ -994,12 +993,12 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         mStopLossCounterView.setDisplayValue(null);
         mHandCounterView.setDisplayValue(null);
 
-        if (!TextUtils.isEmpty(mCurrentSymbol.getSellPrice())) {
-            mPriceCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
-            mPriceCounterView.setDisplayValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
+        if (!TextUtils.isEmpty(mCurrentSymbol.getBid())) {
+            mPriceCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
+            mPriceCounterView.setDisplayValue(new BigDecimal(mCurrentSymbol.getBid()));
 
-            mStopProfitCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
-            mStopLossCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
+            mStopProfitCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
+            mStopLossCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
         }
 
         mPriceCounterView.setDecimalInput(true, mCurrentSymbol.getDigits());
@@ -1012,20 +1011,20 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
     private void showConfirmCloseOrderPopup(final int orderType, int tradeMode, String desiredPrice) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         BasePopupView popupView = new OrderCloseConfirmBottomPopup(getContext(),
-                mCurrentSymbol.getCategory(),
-                mCurrentSymbol.getName(),
+                mCurrentSymbol.getAppCategory(),
+                mCurrentSymbol.getDisplayName(),
                 mEntrustType, mHandCounterView.getValue().toPlainString(), tradeMode,
                 new OrderCloseConfirmBottomPopup.OnOrderConfirmListener() {
                     @Override
                     public void onConfirm(boolean isDontRemindChecked) {
                         // Same setting as the open-order popup; ticking it skips the close
                         // confirmation next time.
-                        UserUtil.getInstance().setOrderConfirmEnabled(!isDontRemindChecked);
+                        UserUtil.getInstance().setStockOrderSecondConfirmAlert(!isDontRemindChecked);
                         doCloseOrder(orderType);
                     }
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1034,8 +1033,8 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
     private void showConfirmOrderPopup(final int orderType, int tradeMode, String desiredPrice, String spStr, String slStr) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         BasePopupView popupView = new OrderConfirmBottomPopup(getContext(),
-                mCurrentSymbol.getCategory(),
-                mCurrentSymbol.getName(),
+                mCurrentSymbol.getAppCategory(),
+                mCurrentSymbol.getDisplayName(),
                 mEntrustType,
                 mEntrustType == 1 ? null : mPriceCounterView.getValue().toPlainString(),
                 null,
@@ -1044,23 +1043,23 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 new OrderConfirmBottomPopup.OnOrderConfirmListener() {
                     @Override
                     public void onConfirm(boolean isDontRemindChecked) {
-                        UserUtil.getInstance().setOrderConfirmEnabled(!isDontRemindChecked);
+                        UserUtil.getInstance().setStockOrderSecondConfirmAlert(!isDontRemindChecked);
                         doSubmitOrder(orderType, desiredPrice, spStr, slStr);
                     }
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showOpenStockAccountSuccessPopup(StockOpenMoneyConfigApi.Bean bean) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.o = Boolean.FALSE;
-        popupInfo.b = Boolean.FALSE;
-        popupInfo.a = Boolean.FALSE;
-        popupInfo.J = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+        popupInfo.isDestroyOnDismiss = true;
         BasePopupView popupView = new OpenStockAccountSuccessBottomPopup(getContext(), bean, new OpenStockAccountSuccessBottomPopup.OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -1075,32 +1074,32 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             @Override
             public void onDismiss() {
                 showDialog();
-                f(new Runnable() {
+                postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         hideDialog();
-                        UserUtil.getInstance().refreshAccountList(null);
+                        UserUtil.getInstance().fetchAllAccounts(null);
                     }
                 }, 5000);
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showOpenStockPopup() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         BasePopupView popupView = new OpenStockAccountBottomPopup(getContext(), new OpenStockAccountBottomPopup.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 requestOpenStockAccount();
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showOrderTypePopup() {
@@ -1125,37 +1124,37 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 onEntrustTypeChanged((Integer) item.getValue());
             }
         };
-        builder.Y();
+        builder.show();
     }
 
     private void showSelectSymbolDialog() {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new ChooseSymbolBottomPopup(getAttachActivity(),
                 getString(R.string.select_symbol),
-                mCurrentSymbol.getCategory(), false, new ChooseSymbolBottomPopup.OnSymbolSelectedListener() {
+                mCurrentSymbol.getAppCategory(), false, new ChooseSymbolBottomPopup.OnSymbolSelectedListener() {
             @Override
             public void onSymbolSelected(SymbolEntity item) {
                 // Categories 1 and 2 belong to TradeFragment. The symbol is stored and
                 // MainActivity is started on that fragment. Categories 3 and 4 set the US and HK
                 // stock symbols, matching the list requests.
-                if (item.getCategory() == 1 || item.getCategory() == 2) {
+                if (item.getAppCategory() == 1 || item.getAppCategory() == 2) {
                     ConfigUtil.getInstance().setCurrentSymbol(item);
 
                     MainActivity.start(getContext(), TradeFragment.class);
-                } else if (item.getCategory() == 3) {
-                    ConfigUtil.getInstance().setCurrentUSStockSymbol(item);
-                } else if (item.getCategory() == 4) {
-                    ConfigUtil.getInstance().setCurrentHKStockSymbol(item);
+                } else if (item.getAppCategory() == 3) {
+                    ConfigUtil.getInstance().setCurrentUsStockSymbol(item);
+                } else if (item.getAppCategory() == 4) {
+                    ConfigUtil.getInstance().setCurrentHkStockSymbol(item);
                 }
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -1164,21 +1163,21 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
      */
     private void showSkeleton() {
         ViewSkeletonScreen skeletonScreen = Skeleton.bind(mStockTradeLayout)
-                .j(R.layout.cpt_skeleton_trade)
-                .g(20)
-                .h(R.color.skeleton_shimmer_color)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_trade)
+                .angle(20)
+                .color(R.color.skeleton_shimmer_color)
+                .duration(1500)
+                .show();
         mSkeletonScreens.add(skeletonScreen);
     }
 
     private void showTimeRangePopupDialog() {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
-        popupInfo.L = true;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isTouchThrough = true;
         BasePopupView popupView = new DateRangePickerBottomPopup(getAttachActivity(), 2000, LocalDate.now().getYear(), 90, 2, new DateRangePickerBottomPopup.OnListener() {
             @Override
             public void onDateRangeSelected(String startDate, String endDate) {
@@ -1188,9 +1187,9 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 }
 
                 // Times cover whole days, so a range ending on a date includes it up to 23:59:59.
-                String startTime = a_2.a(startDate, " 00:00:00");
-                String endTime = a_2.a(endDate, " 23:59:59");
-                ((CloseFragment) mPagerAdapter.v(2)).setTimeRange(startTime, endTime);
+                String startTime = startDate + " 00:00:00";
+                String endTime = endDate + " 23:59:59";
+                ((CloseFragment) mPagerAdapter.getItem(2)).setTimeRange(startTime, endTime);
             }
 
             @Override
@@ -1198,21 +1197,21 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
 
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
      * Validates the form and places a buy order, or sells held lots in sell mode.
      */
     private void submitOpenOrder(int tradeMode) {
-        if (!UserUtil.getInstance().isLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             LoginActivity.start(getContext());
             return;
         }
 
         if (UserUtil.getInstance().getCurrentAccount() == null) {
-            a0(R.string.current_account_error);
+            toast(R.string.current_account_error);
             return;
         }
 
@@ -1229,7 +1228,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         }
 
         if (orderType < 0) {
-            a0(R.string.params_error);
+            toast(R.string.params_error);
             return;
         }
 
@@ -1243,7 +1242,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         // Sell mode closes held lots instead of opening a position. Its lot checks run in
         // doCloseOrder, so none of the checks below apply to selling.
         if (tradeMode == TYPE_OP_SELL) {
-            if (UserUtil.getInstance().isOrderConfirmEnabled()) {
+            if (UserUtil.getInstance().isStockOrderSecondConfirmAlert()) {
                 showConfirmCloseOrderPopup(orderType, tradeMode, desiredPrice);
             } else {
                 doCloseOrder(orderType);
@@ -1257,29 +1256,29 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 || orderType == TYPE_OP_SELL_STOP) {
             // Pending orders must carry a positive price.
             if (TextUtils.isEmpty(desiredPrice)) {
-                a0(R.string.please_input_price_value);
+                toast(R.string.please_input_price_value);
                 return;
             }
         }
 
         if (mHandCounterView.getValue().compareTo(BigDecimal.ZERO) <= 0) {
-            a0(R.string.input_hand_amount);
+            toast(R.string.input_hand_amount);
             return;
         }
 
         // Max, min and step limits apply only once symbol detail with a volume config has loaded.
         // Before that, the only lot check is lots > 0.
-        if (mSymbolDetailEntity != null && mSymbolDetailEntity.getVolumeConfig() != null) {
-            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getVolumeConfig().getMaxVolume())) > 0) {
-                a0(R.string.hands_over_max);
+        if (mSymbolDetailEntity != null && mSymbolDetailEntity.getSecConf() != null) {
+            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotMaxAmount())) > 0) {
+                toast(R.string.hands_over_max);
                 return;
             }
-            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getVolumeConfig().getMinVolume())) < 0) {
-                a0(R.string.hands_over_min);
+            if (mHandCounterView.getValue().compareTo(new BigDecimal(mSymbolDetailEntity.getSecConf().getLotMinAmount())) < 0) {
+                toast(R.string.hands_over_min);
                 return;
             }
-            if (!BigDecimalUtils.isMultiple(mHandCounterView.getValue(), new BigDecimal(mSymbolDetailEntity.getVolumeConfig().getVolumeStep()))) {
-                A(getString(R.string.hands_must_be_multiple_step, mSymbolDetailEntity.getVolumeConfig().getVolumeStep()));
+            if (!BigDecimalUtils.isMultiple(mHandCounterView.getValue(), new BigDecimal(mSymbolDetailEntity.getSecConf().getLotStepAmount()))) {
+                toast(getString(R.string.hands_must_be_multiple_step, mSymbolDetailEntity.getSecConf().getLotStepAmount()));
                 return;
             }
         }
@@ -1287,20 +1286,20 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         // A buy limit may not exceed the ask (buyPrice), and a sell limit may not be below the bid
         // (sellPrice). A buy stop may not be below the ask, and a sell stop may not exceed the
         // bid. A price equal to the quote passes all four checks.
-        if (orderType == TYPE_OP_BUY_LIMIT && mPriceCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getBuyPrice())) > 0) {
-            a0(R.string.price_should_smaller_than_bid);
+        if (orderType == TYPE_OP_BUY_LIMIT && mPriceCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getAsk())) > 0) {
+            toast(R.string.price_should_smaller_than_bid);
             return;
         }
-        if (orderType == TYPE_OP_SELL_LIMIT && mPriceCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getSellPrice())) < 0) {
-            a0(R.string.price_should_bigger_than_ask);
+        if (orderType == TYPE_OP_SELL_LIMIT && mPriceCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getBid())) < 0) {
+            toast(R.string.price_should_bigger_than_ask);
             return;
         }
-        if (orderType == TYPE_OP_BUY_STOP && mPriceCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getBuyPrice())) < 0) {
-            a0(R.string.price_should_bigger_than_bid);
+        if (orderType == TYPE_OP_BUY_STOP && mPriceCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getAsk())) < 0) {
+            toast(R.string.price_should_bigger_than_bid);
             return;
         }
-        if (orderType == TYPE_OP_SELL_STOP && mPriceCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getSellPrice())) > 0) {
-            a0(R.string.price_should_smaller_than_ask);
+        if (orderType == TYPE_OP_SELL_STOP && mPriceCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getBid())) > 0) {
+            toast(R.string.price_should_smaller_than_ask);
             return;
         }
 
@@ -1309,8 +1308,8 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         if ((orderType == TYPE_OP_BUY_LIMIT || orderType == TYPE_OP_SELL_LIMIT)
                 && !TextUtils.isEmpty(mNeedMargin)) {
             try {
-                if (new BigDecimal(mNeedMargin).compareTo(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getBalance())) > 0) {
-                    a0(R.string.not_enough_balance);
+                if (new BigDecimal(mNeedMargin).compareTo(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getBalanceOrDefault())) > 0) {
+                    toast(R.string.not_enough_balance);
                     return;
                 }
             } catch (Exception e) {
@@ -1335,19 +1334,19 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             // must be strictly above the entered price, and for pending sells strictly below it.
             if (spStr != null) {
                 if (orderType == TYPE_OP_BUY && mStopProfitCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getAsk())) <= 0) {
-                    a0(R.string.sp_price_should_bigger_than_bid);
+                    toast(R.string.sp_price_should_bigger_than_bid);
                     return;
                 }
                 if (orderType == TYPE_OP_SELL && mStopProfitCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getBid())) >= 0) {
-                    a0(R.string.sp_price_should_smaller_than_ask);
+                    toast(R.string.sp_price_should_smaller_than_ask);
                     return;
                 }
                 if ((orderType == TYPE_OP_BUY_LIMIT || orderType == TYPE_OP_BUY_STOP) && mStopProfitCounterView.getValue().compareTo(mPriceCounterView.getValue()) <= 0) {
-                    a0(R.string.sp_price_should_bigger);
+                    toast(R.string.sp_price_should_bigger);
                     return;
                 }
                 if ((orderType == TYPE_OP_SELL_LIMIT || orderType == TYPE_OP_SELL_STOP) && mStopProfitCounterView.getValue().compareTo(mPriceCounterView.getValue()) >= 0) {
-                    a0(R.string.sp_price_should_smaller);
+                    toast(R.string.sp_price_should_smaller);
                     return;
                 }
             }
@@ -1357,26 +1356,26 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             // sells.
             if (slStr != null) {
                 if (orderType == TYPE_OP_BUY && mStopLossCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getAsk())) >= 0) {
-                    a0(R.string.sl_price_should_smaller_than_bid);
+                    toast(R.string.sl_price_should_smaller_than_bid);
                     return;
                 }
                 if (orderType == TYPE_OP_SELL && mStopLossCounterView.getValue().compareTo(new BigDecimal(mCurrentSymbol.getBid())) <= 0) {
-                    a0(R.string.sl_price_should_bigger_than_ask);
+                    toast(R.string.sl_price_should_bigger_than_ask);
                     return;
                 }
                 if ((orderType == TYPE_OP_BUY_LIMIT || orderType == TYPE_OP_BUY_STOP) && mStopLossCounterView.getValue().compareTo(mPriceCounterView.getValue()) >= 0) {
-                    a0(R.string.sl_price_should_smaller);
+                    toast(R.string.sl_price_should_smaller);
                     return;
                 }
                 if ((orderType == TYPE_OP_SELL_LIMIT || orderType == TYPE_OP_SELL_STOP) && mStopLossCounterView.getValue().compareTo(mPriceCounterView.getValue()) <= 0) {
-                    a0(R.string.sl_price_should_bigger);
+                    toast(R.string.sl_price_should_bigger);
                     return;
                 }
             }
         }
 
         // With confirmation turned off, the order is sent without a popup.
-        if (UserUtil.getInstance().isOrderConfirmEnabled()) {
+        if (UserUtil.getInstance().isStockOrderSecondConfirmAlert()) {
             showConfirmOrderPopup(orderType, tradeMode, desiredPrice, spStr, slStr);
         } else {
             doSubmitOrder(orderType, desiredPrice, spStr, slStr);
@@ -1397,16 +1396,16 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 // Ask is mirrored into buyPrice and bid into sellPrice. Order validation and
                 // margin read these fields.
                 mCurrentSymbol.setAsk(tickerEntity.getAsk());
-                mCurrentSymbol.setBuyPrice(tickerEntity.getAsk());
+                mCurrentSymbol.setAsk(tickerEntity.getAsk());
 
                 mCurrentSymbol.setBid(tickerEntity.getBid());
-                mCurrentSymbol.setSellPrice(tickerEntity.getBid());
+                mCurrentSymbol.setBid(tickerEntity.getBid());
 
                 mCurrentSymbol.setHigh(tickerEntity.getHigh());
                 mCurrentSymbol.setLow(tickerEntity.getLow());
 
-                mCurrentSymbol.setHighPrice(tickerEntity.getHigh());
-                mCurrentSymbol.setLowPrice(tickerEntity.getLow());
+                mCurrentSymbol.setHigh(tickerEntity.getHigh());
+                mCurrentSymbol.setLow(tickerEntity.getLow());
 
                 mTradeBuyPrice.setText(tickerEntity.getAsk());
                 mTradeSellPrice.setText(FormatUtil.wrapLtr(new StringBuilder()
@@ -1420,9 +1419,9 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
 
                 // Only the defaults follow the latest bid; display values already entered are not
                 // touched here.
-                mPriceCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
-                mStopProfitCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
-                mStopLossCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
+                mPriceCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
+                mStopProfitCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
+                mStopLossCounterView.setDefaultValue(new BigDecimal(mCurrentSymbol.getBid()));
 
                 // Recalculated on every tick because market-order margin uses the quoted price.
                 calucateMargin();
@@ -1450,7 +1449,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
 
     @Override
     public void initView() {
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         mOpenStockLayout = findViewById(R.id.stock_open_account_layout);
         mStockTradeLayout = findViewById(R.id.stock_trade_layout);
@@ -1522,7 +1521,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         onBuySellColorChanged(null);
 
         ImmersionBar.setTitleBar(getAttachActivity(), mToolbar);
-        mCollapsingToolbarLayout.scrimsListener = this;
+        mCollapsingToolbarLayout.setScrimsListener(this);
 
         mTabEntities = new ArrayList<>();
 
@@ -1532,7 +1531,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             mStockType = mTabEntities.get(0).getType();
 
             for (StockTabEntity entity : mTabEntities) {
-                mStockTradeTabLayout.i(mStockTradeTabLayout.W().setText(entity.getTitle()));
+                mStockTradeTabLayout.addTab(mStockTradeTabLayout.newTab().setText(entity.getTitle()));
             }
 
             FixedWidthTabIndicator.apply(mStockTradeTabLayout,
@@ -1540,9 +1539,9 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                     getResources().getDimensionPixelSize(R.dimen.dp_2),
                     0f);
 
-            mStockTradeTabLayout.h(new TabLayout.OnTabSelectedListener() {
+            mStockTradeTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     int position = tab.getPosition();
 
                     if (mTabEntities.get(position).getType() == STOCK_TYPE_US) {
@@ -1555,11 +1554,11 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         }
@@ -1619,17 +1618,17 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 mStopPlLayout.setVisibility(b ? View.VISIBLE : View.GONE);
             }
         });
-        mRefreshLayout.t(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the symbol list only when nothing is loaded for the
                 // market. It then reloads detail and only the visible page.
                 if (mStockType == STOCK_TYPE_US) {
-                    if (ConfigUtil.getInstance().getCurrentUSStockSymbol() == null) {
+                    if (ConfigUtil.getInstance().getCurrentUsStockSymbol() == null) {
                         requestUSStockSymbolList();
                     }
                 } else if (mStockType == STOCK_TYPE_HK) {
-                    if (ConfigUtil.getInstance().getHKStockData() == null) {
+                    if (ConfigUtil.getInstance().getHkSymbols() == null) {
                         requestHKStockSymbolList();
                     }
                 }
@@ -1640,26 +1639,26 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             }
         });
 
-        mLotsSeekBar.E0(0);
-        mLotsSeekBar.D0(100);
-        mLotsSeekBar.C0("${PROGRESS}%");
-        mLotsSeekBar.O0(true);
-        mLotsSeekBar.F0(new OnSeekChangeListener() {
+        mLotsSeekBar.setMin(0);
+        mLotsSeekBar.setMax(100);
+        mLotsSeekBar.setIndicatorTextFormat("${PROGRESS}%");
+        mLotsSeekBar.setUserSeekAble(true);
+        mLotsSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar indicatorSeekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 // The dragging flag is cleared in a and set in c. b acts only while it is set, so
                 // changes made outside a drag never rewrite the lots.
                 mIsSeekBarDragging = false;
             }
 
             @Override
-            public void b(SeekParams seekParams) {
+            public void onSeeking(SeekParams seekParams) {
                 // Only user drags set the lots as a percentage of the available maximum
                 if (!mIsSeekBarDragging) {
                     return;
                 }
-                int tracking = mLotsSeekBar.N();
-                int decimalPlaces = BigDecimalUtils.getDecimalPlaces(String.valueOf((mSymbolDetailEntity == null) ? (Object) Integer.valueOf(2) : (Object) mSymbolDetailEntity.getVolumeConfig().getVolumeStep()));
+                int tracking = mLotsSeekBar.getProgress();
+                int decimalPlaces = BigDecimalUtils.getDecimalPlaces(String.valueOf((mSymbolDetailEntity == null) ? (Object) Integer.valueOf(2) : (Object) mSymbolDetailEntity.getSecConf().getLotStepAmount()));
                 if (mCurrentTradeMode == TYPE_OP_BUY) {
                     if (mTotalValidLots == null || mTotalValidLots.compareTo(BigDecimal.ZERO) == 0) {
                         return;
@@ -1667,7 +1666,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                     // Buy mode caps at the smaller of mTotalValidLots and the max volume, or 1000
                     // without detail. With 10 affordable lots, 50% gives 5. Sell mode uses the
                     // sellable total. A zero total leaves the lots unchanged.
-                    BigDecimal maxVol = mTotalValidLots.min(new BigDecimal((mSymbolDetailEntity == null) ? "1000" : mSymbolDetailEntity.getVolumeConfig().getMaxVolume()));
+                    BigDecimal maxVol = mTotalValidLots.min(new BigDecimal((mSymbolDetailEntity == null) ? "1000" : mSymbolDetailEntity.getSecConf().getLotMaxAmount()));
                     mHandCounterView.setDisplayValue(maxVol.multiply(new BigDecimal(tracking / 100f)).setScale(decimalPlaces, RoundingMode.HALF_UP));
                 } else {
                     if (mTotalValidCanSellLots == null || mTotalValidCanSellLots.compareTo(BigDecimal.ZERO) == 0) {
@@ -1679,7 +1678,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             }
 
             @Override
-            public void c(IndicatorSeekBar indicatorSeekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 mIsSeekBarDragging = true;
             }
         });
@@ -1690,14 +1689,14 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 if (getActivity() != null && getActivity().getCurrentFocus() != null) {
                     getActivity().getCurrentFocus().clearFocus();
                 }
-                TradeStocksFragment.this.v(view);
+                TradeStocksFragment.this.hideKeyboard(view);
             }
         });
         refreshCurrentTradeMode(TYPE_OP_BUY);
 
         initViewPager();
 
-        W(mTradeAmountInfo,
+        setOnClickListener(mTradeAmountInfo,
                 mTradeBuySellButton,
                 mLastestPriceView,
                 mModeBuyView,
@@ -1726,16 +1725,16 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBuySellColorChanged(BuySellColorEvent event) {
         if (mTradeBuyButton != null) {
-            ShapeDrawableBuilder orderBtnBuilder = mTradeBuyButton.m();
-            orderBtnBuilder.e = UpDownColorUtil.getBuyColor(getContext());
-            orderBtnBuilder.o = null;
-            orderBtnBuilder.N();
+            ShapeDrawableBuilder orderBtnBuilder = mTradeBuyButton.getShapeDrawableBuilder();
+            orderBtnBuilder.setSolidColor(UpDownColorUtil.getBuyColor(getContext()));
+            orderBtnBuilder.setSolidGradientColors(null);
+            orderBtnBuilder.intoBackground();
         }
         if (mTradeSellButton != null) {
-            ShapeDrawableBuilder orderBtnBuilder = mTradeSellButton.m();
-            orderBtnBuilder.e = UpDownColorUtil.getSellColor(getContext());
-            orderBtnBuilder.o = null;
-            orderBtnBuilder.N();
+            ShapeDrawableBuilder orderBtnBuilder = mTradeSellButton.getShapeDrawableBuilder();
+            orderBtnBuilder.setSolidColor(UpDownColorUtil.getSellColor(getContext()));
+            orderBtnBuilder.setSolidGradientColors(null);
+            orderBtnBuilder.intoBackground();
         }
         if (mTradeBuyPrice != null) {
             mTradeBuyPrice.setTextColor(UpDownColorUtil.getBuyColor(getContext()));
@@ -1743,10 +1742,10 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         if (mTradeSellPrice != null) {
             mTradeSellPrice.setTextColor(UpDownColorUtil.getSellColor(getContext()));
         }
-        if (mVpTradePager != null && mPagerAdapter != null && mPagerAdapter.n.size() > 0) {
-            ((HoldFragment) mPagerAdapter.v(0)).onUpDownColorChanged();
-            ((OrderFragment) mPagerAdapter.v(1)).onUpDownColorChanged();
-            ((CloseFragment) mPagerAdapter.v(2)).onUpDownColorChanged();
+        if (mVpTradePager != null && mPagerAdapter != null && mPagerAdapter.getCount() > 0) {
+            ((HoldFragment) mPagerAdapter.getItem(0)).onUpDownColorChanged();
+            ((OrderFragment) mPagerAdapter.getItem(1)).onUpDownColorChanged();
+            ((CloseFragment) mPagerAdapter.getItem(2)).onUpDownColorChanged();
         }
     }
 
@@ -1755,24 +1754,24 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         if (view == mTradeAmountInfo) {
             IKnowDialog.Builder builder = new IKnowDialog.Builder<>(getAttachActivity());
             builder.titleView.setText(getString(R.string.trade_stock_amount_info));
-            builder.Y();
+            builder.show();
         } else if (view == mTradeBuySellButton) {
             // Submitting needs loaded, tradable symbol detail.
             if (mSymbolDetailEntity == null) {
-                a0(R.string.load_symbol_detail_info_error);
+                toast(R.string.load_symbol_detail_info_error);
                 return;
             }
 
-            if (!mSymbolDetailEntity.isTradable()) {
-                a0(R.string.symbol_is_sleep);
+            if (!mSymbolDetailEntity.isTradableNow()) {
+                toast(R.string.symbol_is_sleep);
                 return;
             }
 
             submitOpenOrder(mCurrentTradeMode);
         } else if (view == mLastestPriceView) {
-            if (!TextUtils.isEmpty(mCurrentSymbol.getSellPrice())) {
+            if (!TextUtils.isEmpty(mCurrentSymbol.getBid())) {
                 try {
-                    mPriceCounterView.setDisplayValue(new BigDecimal(mCurrentSymbol.getSellPrice()));
+                    mPriceCounterView.setDisplayValue(new BigDecimal(mCurrentSymbol.getBid()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1782,7 +1781,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         } else if (view == mModeSellView) {
             refreshCurrentTradeMode(TYPE_OP_SELL);
         } else if (view == mOpenStockAccountButton) {
-            if (UserUtil.getInstance().isLogin()) {
+            if (UserUtil.getInstance().isLoggedIn()) {
                 showOpenStockPopup();
             } else {
                 LoginActivity.start(getContext(), 1);
@@ -1790,7 +1789,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         } else if (view == mTradeTypeInfoView) {
             IKnowDialog.Builder builder = new IKnowDialog.Builder<>(getAttachActivity());
             builder.titleView.setText(getString(R.string.trade_type_info));
-            builder.Y();
+            builder.show();
         } else if (view == mFilterLayout) {
             showTimeRangePopupDialog();
         } else if (view == mTradeTypeLayout) {
@@ -1800,7 +1799,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             }
         } else if (view == mTradeKlineView) {
             if (mCurrentSymbol == null) {
-                a0(R.string.load_symbol_detail_info_error);
+                toast(R.string.load_symbol_detail_info_error);
                 return;
             }
 
@@ -1817,47 +1816,47 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
             LoginActivity.start(getContext(), 1);
         } else if (view == mTradeBuyButton) {
             if (mSymbolDetailEntity == null) {
-                a0(R.string.load_symbol_detail_info_error);
+                toast(R.string.load_symbol_detail_info_error);
                 return;
             }
 
-            if (!mSymbolDetailEntity.isTradable()) {
-                a0(R.string.symbol_is_sleep);
+            if (!mSymbolDetailEntity.isTradableNow()) {
+                toast(R.string.symbol_is_sleep);
                 return;
             }
 
             submitOpenOrder(TYPE_OP_BUY);
         } else if (view == mTradeSellButton) {
             if (mSymbolDetailEntity == null) {
-                a0(R.string.load_symbol_detail_info_error);
+                toast(R.string.load_symbol_detail_info_error);
                 return;
             }
 
-            if (!mSymbolDetailEntity.isTradable()) {
-                a0(R.string.symbol_is_sleep);
+            if (!mSymbolDetailEntity.isTradableNow()) {
+                toast(R.string.symbol_is_sleep);
                 return;
             }
 
             submitOpenOrder(TYPE_OP_SELL);
         } else if (view == mTransferIcon) {
-            if (!UserUtil.getInstance().isLogin()) {
+            if (!UserUtil.getInstance().isLoggedIn()) {
                 LoginActivity.start(getContext(), 1);
                 return;
             }
 
             if (UserUtil.getInstance().getCurrentAccount() == null) {
-                a0(R.string.no_accounts_info);
+                toast(R.string.no_accounts_info);
                 return;
             }
 
             XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-            PopupInfo popupInfo = builder.a;
-            popupInfo.g = PopupAnimation.TranslateFromBottom;
-            popupInfo.D = false;
-            popupInfo.q = popupInfo.o = Boolean.FALSE;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+            popupInfo.isViewMode = false;
+            popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
             BasePopupView popupView = new TradeAddBottomPopup(getAttachActivity(), UserUtil.getInstance().getCurrentAccount());
-            popupView.a = builder.a;
-            popupView.i0();
+            popupView.popupInfo = builder.popupInfo;
+            popupView.show();
         }
     }
 
@@ -1883,7 +1882,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         clearTimer();
 
         WsManagerHelper.getInstance().removeQuotesDataListener();
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1943,11 +1942,11 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         super.onResume();
         // The symbol list is requested only when this market has no current symbol.
         if (mStockType == STOCK_TYPE_US) {
-            if (ConfigUtil.getInstance().getCurrentUSStockSymbol() == null) {
+            if (ConfigUtil.getInstance().getCurrentUsStockSymbol() == null) {
                 requestUSStockSymbolList();
             }
         } else if (mStockType == STOCK_TYPE_HK) {
-            if (ConfigUtil.getInstance().getCurrentHKStockSymbol() == null) {
+            if (ConfigUtil.getInstance().getCurrentHkStockSymbol() == null) {
                 requestHKStockSymbolList();
             }
         }
@@ -1979,7 +1978,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchEvent(StockSwitchEvent event) {
-        mStockTradeTabLayout.f0(mStockTradeTabLayout.F(event.getStockType()));
+        mStockTradeTabLayout.selectTab(mStockTradeTabLayout.getTabAt(event.getStockType()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1996,10 +1995,10 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         if (mExceptLoss != null) {
             mExceptLoss.setTextColor(UpDownColorUtil.getDownColor(getContext()));
         }
-        if (mVpTradePager != null && mPagerAdapter != null && mPagerAdapter.n.size() > 0) {
-            ((HoldFragment) mPagerAdapter.v(0)).onUpDownColorChanged();
-            ((OrderFragment) mPagerAdapter.v(1)).onUpDownColorChanged();
-            ((CloseFragment) mPagerAdapter.v(2)).onUpDownColorChanged();
+        if (mVpTradePager != null && mPagerAdapter != null && mPagerAdapter.getCount() > 0) {
+            ((HoldFragment) mPagerAdapter.getItem(0)).onUpDownColorChanged();
+            ((OrderFragment) mPagerAdapter.getItem(1)).onUpDownColorChanged();
+            ((CloseFragment) mPagerAdapter.getItem(2)).onUpDownColorChanged();
         }
     }
 
@@ -2008,7 +2007,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
      */
     public void requestSymbolDetail() {
         if (mCurrentSymbol == null) {
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
@@ -2022,7 +2021,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         final String group = UserUtil.getInstance().getUserInfo() == null ? PrimaryConfigValue.getPrimaryConfigValue() : UserLevelValue.getUserLevelValue();
         TradingPairDetailApi api = new TradingPairDetailApi();
         api.setAccountId(accountName);
-        api.setServerName(serverName);
+        api.setEnv(serverName);
         api.setPlatform(platform);
         api.setGroup(group);
         api.setSymbol(symbol);
@@ -2036,7 +2035,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 }
 
                 mSymbolDetailEntity = data.getData();
-                ConfigUtil.getInstance().saveSymbolDetail(mSymbolDetailEntity, accountName, symbol, serverName, platform, group);
+                ConfigUtil.getInstance().cacheSymbolDetail(mSymbolDetailEntity, accountName, symbol, serverName, platform, group);
                 // A new volume config resets lots to its minimum, and margin is then recalculated
                 // with it.
                 resetHandAmount();
@@ -2045,14 +2044,14 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
 
             @Override
             public void onFail(Exception e) {
-                TradeStocksFragment.this.a0(R.string.load_symbol_detail_info_error);
+                TradeStocksFragment.this.toast(R.string.load_symbol_detail_info_error);
             }
 
             // Runs after both success and failure, so the first load always removes the skeleton.
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
-                mRefreshLayout.Y();
+                mRefreshLayout.finishRefresh();
                 hideSkeleton();
             }
         });
@@ -2084,7 +2083,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
                 // Symbols are matched ignoring case. Entries with a null symbol or an unparsable
                 // volume are skipped through the catch. Holds of 1.5 and 2 give 3.5.
                 if (holdEntity.getSymbol().equalsIgnoreCase(mCurrentSymbol.getSymbol())) {
-                    totalLots = totalLots.add(new BigDecimal(holdEntity.getVolume()));
+                    totalLots = totalLots.add(new BigDecimal(holdEntity.getLots()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2092,7 +2091,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         }
 
         mTotalValidCanSellLots = totalLots;
-        mCanSellValue.setText(totalLots.setScale(BigDecimalUtils.getDecimalPlaces(String.valueOf((mSymbolDetailEntity == null) ? (Object) Integer.valueOf(2) : (Object) mSymbolDetailEntity.getVolumeConfig().getVolumeStep())), RoundingMode.HALF_UP).toPlainString());
+        mCanSellValue.setText(totalLots.setScale(BigDecimalUtils.getDecimalPlaces(String.valueOf((mSymbolDetailEntity == null) ? (Object) Integer.valueOf(2) : (Object) mSymbolDetailEntity.getSecConf().getLotStepAmount())), RoundingMode.HALF_UP).toPlainString());
     }
 
     public void updateHoldCount(int size) {

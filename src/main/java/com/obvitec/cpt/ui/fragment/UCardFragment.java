@@ -423,20 +423,20 @@ public class UCardFragment extends AppFragment<MainActivity> {
 
                     // Each branch restyles the button fully, because a recycled holder keeps the
                     // previous row's look.
-                    ShapeDrawableBuilder builder = applyNowButton.m();
-                    builder.e = getResources().getColor(R.color.common_button_disable_color);
-                    builder.o = null;
-                    builder.N();
+                    ShapeDrawableBuilder builder = applyNowButton.getShapeDrawableBuilder();
+                    builder.setSolidColor(getResources().getColor(R.color.common_button_disable_color));
+                    builder.setSolidGradientColors(null);
+                    builder.intoBackground();
                 } else {
                     applyNowButton.setText(R.string.apply_now);
 
-                    ShapeDrawableBuilder builder = applyNowButton.m();
-                    builder.r = 0;
-                    builder.o = new int[]{
+                    ShapeDrawableBuilder builder = applyNowButton.getShapeDrawableBuilder();
+                    builder.setSolidGradientOrientation(0);
+                    builder.setSolidGradientColors(new int[]{
                             getResources().getColor(R.color.button_start_color),
                             getResources().getColor(R.color.button_end_color)
-                    };
-                    builder.N();
+                    });
+                    builder.intoBackground();
                 }
 
                 // The listener is set on every bind. Taps on rows that are already applied do

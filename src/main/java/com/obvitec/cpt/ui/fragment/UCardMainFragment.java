@@ -89,7 +89,7 @@ public class UCardMainFragment extends AppFragment<MainActivity> {
                 // Each page gets its neighbours' card types to draw the side cards, with -1 where
                 // there is none. For types [0, 2, 1], page 1 gets left 0 and right 1.
                 int index = mAllCardList.indexOf(entity);
-                mPagerAdapter.z(UCardViewPagerFragment.newInstance(entity, index,
+                mPagerAdapter.addFragment(UCardViewPagerFragment.newInstance(entity, index,
                         mAllCardList.size(), index > 0 ? mAllCardList.get(index - 1).getType() : -1,
                         index < mAllCardList.size() - 1 ? mAllCardList.get(index + 1).getType() : -1), entity.getCardName());
             }
@@ -106,27 +106,27 @@ public class UCardMainFragment extends AppFragment<MainActivity> {
                     clearTimer();
                     // Neighbour positions are checked against the page count before each lookup.
                     if (mViewpager.getCurrentItem() - 1 >= 0) {
-                        ((UCardViewPagerFragment) (mPagerAdapter.v(mViewpager.getCurrentItem() - 1))).showLeftRight(false);
+                        ((UCardViewPagerFragment) (mPagerAdapter.getItem(mViewpager.getCurrentItem() - 1))).showLeftRight(false);
                     }
-                    if (mViewpager.getCurrentItem() + 1 < mPagerAdapter.n.size()) {
-                        ((UCardViewPagerFragment) (mPagerAdapter.v(mViewpager.getCurrentItem() + 1))).showLeftRight(false);
+                    if (mViewpager.getCurrentItem() + 1 < mPagerAdapter.getCount()) {
+                        ((UCardViewPagerFragment) (mPagerAdapter.getItem(mViewpager.getCurrentItem() + 1))).showLeftRight(false);
                     }
-                    ((UCardViewPagerFragment) (mPagerAdapter.v(mViewpager.getCurrentItem()))).showLeftRight(false);
+                    ((UCardViewPagerFragment) (mPagerAdapter.getItem(mViewpager.getCurrentItem()))).showLeftRight(false);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     autoRefreshListData();
-                    f(() -> {
+                    postDelayed(() -> {
                         // The delayed action can run after the view is gone, so the pager is
                         // checked again.
                         if (mViewpager != null) {
                             if (mViewpager.getCurrentItem() - 1 >= 0) {
-                                ((UCardViewPagerFragment) (mPagerAdapter.v(mViewpager.getCurrentItem() - 1))).showLeftRight(true);
+                                ((UCardViewPagerFragment) (mPagerAdapter.getItem(mViewpager.getCurrentItem() - 1))).showLeftRight(true);
                             }
-                            if (mViewpager.getCurrentItem() + 1 < mPagerAdapter.n.size()) {
-                                ((UCardViewPagerFragment) (mPagerAdapter.v(mViewpager.getCurrentItem() + 1))).showLeftRight(true);
+                            if (mViewpager.getCurrentItem() + 1 < mPagerAdapter.getCount()) {
+                                ((UCardViewPagerFragment) (mPagerAdapter.getItem(mViewpager.getCurrentItem() + 1))).showLeftRight(true);
                             }
-                            ((UCardViewPagerFragment) (mPagerAdapter.v(mViewpager.getCurrentItem()))).showLeftRight(true);
+                            ((UCardViewPagerFragment) (mPagerAdapter.getItem(mViewpager.getCurrentItem()))).showLeftRight(true);
                         }
                     }, 200);
                     break;

@@ -69,7 +69,7 @@ public class UCardViewPagerFragment extends AppFragment<MainActivity> {
 
         refreshCurrentCard();
 
-        W(mBtnApply, mUcardMoreInfo);
+        setOnClickListener(mBtnApply, mUcardMoreInfo);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class UCardViewPagerFragment extends AppFragment<MainActivity> {
             // the apply records. Anything else opens the introduction, or login when logged out.
             if (mCardInfo.getStatus() == 0 && mCardInfo.getApply()) {
                 MainActivity.start(getContext(), MineFragment.class);
-                EventBus.getDefault().n(new SwitchToUCardEvent());
+                EventBus.getDefault().post(new SwitchToUCardEvent());
             } else if (mCardInfo.getStatus() == 1 && mCardInfo.getApply()) {
                 UCardApplyRecordsActivity.start(getContext());
             } else {

@@ -168,7 +168,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
         mDeleteAll = findViewById(R.id.wallet_delete_all);
         mRefreshLayout = findViewById(R.id.refresh_layout);
         mAddPaymentButton = findViewById(R.id.add_payment);
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
@@ -291,7 +291,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                 .request(new HttpCallback<HttpData<PaymentListEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<PaymentListEntity> data) {
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                         refreshRecyclerData(data);
                     }
                 });
@@ -310,7 +310,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         final TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
-                        TipsDialogIconHelper.showTipsDialogIcon(builder.actionView, R.drawable.tips_finish_ic, builder, R.string.modify_success);
+                        TipsDialogIconHelper.showTipsDialogIcon(builder.iconView, R.drawable.tips_finish_ic, builder, R.string.modify_success);
                         requestMyPayment();
                     }
 
@@ -337,7 +337,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         final TipsDialog.Builder builder = new TipsDialog.Builder(getContext());
-                        TipsDialogIconHelper.showTipsDialogIcon(builder.actionView, R.drawable.tips_finish_ic, builder, R.string.modify_success);
+                        TipsDialogIconHelper.showTipsDialogIcon(builder.iconView, R.drawable.tips_finish_ic, builder, R.string.modify_success);
                         requestMyPayment();
                     }
 
@@ -385,7 +385,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                     @Override
                     public void onClick(View v) {
                         if(UserIntValue.getUserIntValue() != 2) {
-                            showNoKycPopup(UserUtil.getInstance().getUserInfo().getKycState());
+                            showNoKycPopup(UserUtil.getInstance().getUserInfo().getKycStatus());
                         }else {
                             checkAddBankCard();
                         }
@@ -422,7 +422,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                     @Override
                     public void onClick(View v) {
                         MainActivity.start(getContext(), DiscoverFragment.class);
-                        EventBus.getDefault().n(new DiscoverSwitchToUCardEvent());
+                        EventBus.getDefault().post(new DiscoverSwitchToUCardEvent());
                     }
                 });
             } else if(mChannelType == WITHDRAW_CHANNEL_WALLET) {
@@ -483,7 +483,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
             helper.setText(R.id.payment_bankname, item.getBankName());
 
             if (item.getBankContent() != null ) {
-                helper.setText(R.id.payment_username, item.getBankContent().getAccountHolderName());
+                helper.setText(R.id.payment_username, item.getBankContent().getUserName());
             } else {
                 helper.setText(R.id.payment_username, item.getBankUserName());
             }
@@ -491,16 +491,16 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
             helper.setText(R.id.check_state, item.getAuditStatusText());
             // Audit status 2 shows green text with the check icon, and 3 shows red text with the
             // close icon. Every other status uses the default color and the more icon.
-            helper.setTextColor(R.id.check_state, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.b(R.color.green_normal) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.b(R.color.red_normal) : WithdrawChannelFragment.this.b(R.color.common_text_color)));
+            helper.setTextColor(R.id.check_state, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.getColor(R.color.green_normal) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.getColor(R.color.red_normal) : WithdrawChannelFragment.this.getColor(R.color.common_text_color)));
 
-            helper.setImageDrawable(R.id.check_state_icon, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.k(R.mipmap.check_circle) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.k(R.mipmap.close_circle_red) : WithdrawChannelFragment.this.k(R.mipmap.more_fill)));
+            helper.setImageDrawable(R.id.check_state_icon, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.getDrawable(R.mipmap.check_circle) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.getDrawable(R.mipmap.close_circle_red) : WithdrawChannelFragment.this.getDrawable(R.mipmap.more_fill)));
             helper.setGone(R.id.modify, false);
             helper.getView(R.id.check_state_detail).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final IKnowDialog.Builder builder = new IKnowDialog.Builder(WithdrawChannelFragment.this.getContext());
-                    builder.messageView.setText(item.getAuditRemark());
-                    builder.Y();
+                    builder.titleView.setText(item.getAuditRemark());
+                    builder.show();
                 }
             });
             helper.getView(R.id.payment_set_default).setOnClickListener(new View.OnClickListener() {
@@ -537,20 +537,20 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
             helper.setText(R.id.payment_number, item.getBankNo());
 
             if (item.getBankContent() != null ) {
-                helper.setText(R.id.payment_username, item.getBankContent().getAccountHolderName());
+                helper.setText(R.id.payment_username, item.getBankContent().getUserName());
             } else {
                 helper.setText(R.id.payment_username, item.getBankUserName());
             }
             helper.setText(R.id.check_state, item.getAuditStatusText());
-            helper.setTextColor(R.id.check_state, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.b(R.color.green_normal) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.b(R.color.red_normal) : WithdrawChannelFragment.this.b(R.color.common_text_color)));
+            helper.setTextColor(R.id.check_state, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.getColor(R.color.green_normal) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.getColor(R.color.red_normal) : WithdrawChannelFragment.this.getColor(R.color.common_text_color)));
 
-            helper.setImageDrawable(R.id.check_state_icon, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.k(R.mipmap.check_circle) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.k(R.mipmap.close_circle_red) : WithdrawChannelFragment.this.k(R.mipmap.more_fill)));
+            helper.setImageDrawable(R.id.check_state_icon, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.getDrawable(R.mipmap.check_circle) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.getDrawable(R.mipmap.close_circle_red) : WithdrawChannelFragment.this.getDrawable(R.mipmap.more_fill)));
             helper.getView(R.id.check_state_detail).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final IKnowDialog.Builder builder = new IKnowDialog.Builder(WithdrawChannelFragment.this.getContext());
-                    builder.messageView.setText(item.getAuditRemark());
-                    builder.Y();
+                    builder.titleView.setText(item.getAuditRemark());
+                    builder.show();
                 }
             });
             helper.setGone(R.id.payment_default, item.isDefaulted());
@@ -579,9 +579,9 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
             // field.
             helper.setText(R.id.payment_username, UserUtil.getInstance().getUserInfo().getUserName());
             helper.setText(R.id.check_state, item.getAuditStatusText());
-            helper.setTextColor(R.id.check_state, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.b(R.color.green_normal) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.b(R.color.red_normal) : WithdrawChannelFragment.this.b(R.color.common_text_color)));
+            helper.setTextColor(R.id.check_state, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.getColor(R.color.green_normal) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.getColor(R.color.red_normal) : WithdrawChannelFragment.this.getColor(R.color.common_text_color)));
 
-            helper.setImageDrawable(R.id.check_state_icon, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.k(R.mipmap.check_circle) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.k(R.mipmap.close_circle_red) : WithdrawChannelFragment.this.k(R.mipmap.more_fill)));
+            helper.setImageDrawable(R.id.check_state_icon, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.getDrawable(R.mipmap.check_circle) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.getDrawable(R.mipmap.close_circle_red) : WithdrawChannelFragment.this.getDrawable(R.mipmap.more_fill)));
             // The delete button shows only for audit status 1.
             helper.setGone(R.id.delete, item.getAuditStatus() != 1);
             helper.setGone(R.id.modify, false);
@@ -591,8 +591,8 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                     final IKnowDialog.Builder builder = new IKnowDialog.Builder(WithdrawChannelFragment.this.getContext());
                     // If a wallet has no remark of its own, the shared wallet-info remark is shown
                     // instead.
-                    builder.messageView.setText(TextUtils.isEmpty(item.getAuditRemark()) ? walletInfo.getAuditRemark() : item.getAuditRemark());
-                    builder.Y();
+                    builder.titleView.setText(TextUtils.isEmpty(item.getAuditRemark()) ? walletInfo.getAuditRemark() : item.getAuditRemark());
+                    builder.show();
                 }
             });
             helper.getView(R.id.modify).setOnClickListener(new View.OnClickListener() {
@@ -629,9 +629,9 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
      */
     public void showVerifyPopup(int type, String ids) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.o = popupInfo.c = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoOpenSoftInput = popupInfo.autoDismiss = Boolean.FALSE;
         mVerifyPopup = new CommonVerifyBottomPopup(getAttachActivity(),
                 type == WITHDRAW_CHANNEL_BANK ? 12 : 9, true,
                 new CommonVerifyBottomPopup.OnConfirmClickListener() {
@@ -650,8 +650,8 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                     }
                 });
 
-        mVerifyPopup.a = builder.a;
-        mVerifyPopup.i0();
+        mVerifyPopup.popupInfo = builder.popupInfo;
+        mVerifyPopup.show();
     }
 
     /**
@@ -667,7 +667,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         if (mVerifyPopup != null) {
-                            mVerifyPopup.r();
+                            mVerifyPopup.dismiss();
                         }
                         requestMyPayment();
                     }
@@ -686,7 +686,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         if (mVerifyPopup != null) {
-                            mVerifyPopup.r();
+                            mVerifyPopup.dismiss();
                         }
                         requestMyPayment();
                     }
@@ -699,16 +699,16 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
      * A popup that is still held can block a new one, so repeated taps do not stack popups.
      */
     private void showNoKycPopup(final int kycState) {
-        if (mNoKycBottomPopup != null && mNoKycBottomPopup.a0()) {
+        if (mNoKycBottomPopup != null && mNoKycBottomPopup.isShow()) {
             return;
         }
 
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.D = false;
-        popupInfo.c = Boolean.FALSE;
-        popupInfo.b = Boolean.FALSE;
-        popupInfo.o = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.isViewMode = false;
+        popupInfo.autoDismiss = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
         WithdrawNoKycBottomPopup noKycBottomPopup = new WithdrawNoKycBottomPopup(getContext(), kycState, new WithdrawNoKycBottomPopup.OnConfirmClickListener() {
             @Override
             public void onConfirm() {
@@ -733,8 +733,8 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
             }
         });
 
-        noKycBottomPopup.a = builder.a;
-        noKycBottomPopup.i0();
+        noKycBottomPopup.popupInfo = builder.popupInfo;
+        noKycBottomPopup.show();
         mNoKycBottomPopup = noKycBottomPopup;
     }
 }

@@ -114,18 +114,18 @@ class CalendarFlitterActivity : AppActivity()
 
         // Tapping "all" always empties importance, even when it turns "all" off, and it unselects
         // every level button.
-        binding.selectAllButton.setOnClickListener {
-            binding.selectAllButton.isSelected = !binding.selectAllButton.isSelected
+        binding.tvSelectedAll.setOnClickListener {
+            binding.tvSelectedAll.isSelected = !binding.tvSelectedAll.isSelected
             importance.clear()
-            binding.selectHighButton.isSelected = false
-            binding.selectMidButton.isSelected = false
-            binding.selectLowButton.isSelected = false
+            binding.tvSelectedHigh.isSelected = false
+            binding.tvSelectedMid.isSelected = false
+            binding.tvSelectedLow.isSelected = false
         }
 
-        binding.selectHighButton.setOnClickListener {
-            binding.selectHighButton.isSelected = !binding.selectHighButton.isSelected
-            binding.selectAllButton.isSelected = false
-            if (binding.selectHighButton.isSelected)
+        binding.tvSelectedHigh.setOnClickListener {
+            binding.tvSelectedHigh.isSelected = !binding.tvSelectedHigh.isSelected
+            binding.tvSelectedAll.isSelected = false
+            if (binding.tvSelectedHigh.isSelected)
             {
                 // Adding and removing follow the button toggle, so each level appears at most once
                 // from taps.
@@ -137,11 +137,11 @@ class CalendarFlitterActivity : AppActivity()
             }
         }
 
-        binding.selectMidButton.setOnClickListener {
-            binding.selectAllButton.isSelected = false
-            binding.selectMidButton.isSelected = !binding.selectMidButton.isSelected
+        binding.tvSelectedMid.setOnClickListener {
+            binding.tvSelectedAll.isSelected = false
+            binding.tvSelectedMid.isSelected = !binding.tvSelectedMid.isSelected
 
-            if (binding.selectMidButton.isSelected)
+            if (binding.tvSelectedMid.isSelected)
             {
                 importance.add("medium")
             }
@@ -151,11 +151,11 @@ class CalendarFlitterActivity : AppActivity()
             }
         }
 
-        binding.selectLowButton.setOnClickListener {
-            binding.selectAllButton.isSelected = false
-            binding.selectLowButton.isSelected = !binding.selectLowButton.isSelected
+        binding.tvSelectedLow.setOnClickListener {
+            binding.tvSelectedAll.isSelected = false
+            binding.tvSelectedLow.isSelected = !binding.tvSelectedLow.isSelected
 
-            if (binding.selectLowButton.isSelected)
+            if (binding.tvSelectedLow.isSelected)
             {
                 importance.add("low")
             }
@@ -194,7 +194,7 @@ class CalendarFlitterActivity : AppActivity()
         }
 
 
-        binding.okButton.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             val event=CalendarFiltterEvent().apply {
                 // Importance levels go into selectedDates and region codes into selectedTypes, in
                 // the order they were picked.
@@ -208,14 +208,14 @@ class CalendarFlitterActivity : AppActivity()
         // Restores the button states from the values passed in: an empty list selects only "all".
         if (importance.isEmpty())
         {
-            binding.selectAllButton.isSelected = true
+            binding.tvSelectedAll.isSelected = true
         }
         else
         {
-            binding.selectAllButton.isSelected = false
-            binding.selectHighButton.isSelected = importance.contains("high")
-            binding.selectMidButton.isSelected = importance.contains("medium")
-            binding.selectLowButton.isSelected = importance.contains("low")
+            binding.tvSelectedAll.isSelected = false
+            binding.tvSelectedHigh.isSelected = importance.contains("high")
+            binding.tvSelectedMid.isSelected = importance.contains("medium")
+            binding.tvSelectedLow.isSelected = importance.contains("low")
         }
     }
 

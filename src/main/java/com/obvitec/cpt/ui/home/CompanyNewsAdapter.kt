@@ -21,9 +21,9 @@ class CompanyNewsAdapter :
         val baseUrl=entity?.s3CustomDomain?:""
         val language=AppLanguage.serverCode(mContext)
         // Prefer the thumbnail for the current language, else the first one
-        val pic=entity?.thumbnails?.find{item->item.languageTypeValue==language}?:entity?.thumbnails?.firstOrNull()
+        val pic=entity?.thumbnails?.find{item->item.languageType==language}?:entity?.thumbnails?.firstOrNull()
 
-        val url=pic?.contentValue?:""
+        val url=pic?.content?:""
         // With domain "d" and path "p" this gives "d/p". When there is no thumbnail, the url ends
         // in a bare "/".
         val thumbnail = "$baseUrl/$url"
@@ -32,8 +32,8 @@ class CompanyNewsAdapter :
 
         // The image is fitted first and then given corners of dp_8.
         Glide.with(mContext)
-            .u()
-            .I0(MultiTransformation(FitCenter(), RoundedCorners(mContext.resources.getDimensionPixelSize(R.dimen.dp_8))))
+            .asBitmap()
+            .transform(MultiTransformation(FitCenter(), RoundedCorners(mContext.resources.getDimensionPixelSize(R.dimen.dp_8))))
             .load(thumbnail)
             .into(logoIv)
     }

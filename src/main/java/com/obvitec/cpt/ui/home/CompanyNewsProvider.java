@@ -3,7 +3,7 @@ package com.obvitec.cpt.ui.home;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless Function0 that returns CompanyNewsFragment.createAdapter() on every invoke.
+ * Stateless Function0 that returns a new CompanyNewsAdapter, as CompanyNewsFragment makes it, on every invoke.
  */
 public final class CompanyNewsProvider implements Function0 {
     public CompanyNewsProvider() {
@@ -11,7 +11,7 @@ public final class CompanyNewsProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CompanyNewsFragment.createAdapter();
+        return new CompanyNewsAdapter();
     }
 
     /**

@@ -60,10 +60,10 @@ class DayStrategyActivity : AppActivity() {
      */
     private fun applyAuthorizationUi(rsp: TechnicalAnalysisCategoryTreeRsp?) {
         permissionLocked = false
-        rsp?.categoriesValue?.forEach { node ->
+        rsp?.categories?.forEach { node ->
             var hasSubscribed = false
-            node.instrumentList?.forEach { inst ->
-                if (inst.isSubscribedAlias) {
+            node.instruments?.forEach { inst ->
+                if (inst.subscribed) {
                     hasSubscribed = true
                     permissionLocked = true
                 }
@@ -73,13 +73,13 @@ class DayStrategyActivity : AppActivity() {
         }
         if (permissionLocked) {
             binding.tvCancel.visibility = View.VISIBLE
-            binding.subscribeButton.text = getString(R.string.cpt_subscribe_success)
-            binding.subscribeButton.isEnabled = false
+            binding.btnSubscribe.text = getString(R.string.cpt_subscribe_success)
+            binding.btnSubscribe.isEnabled = false
             binding.tvEdit.visibility = View.VISIBLE
         } else {
             binding.tvCancel.visibility = View.GONE
-            binding.subscribeButton.text = getString(R.string.subscribe)
-            binding.subscribeButton.isEnabled = true
+            binding.btnSubscribe.text = getString(R.string.subscribe)
+            binding.btnSubscribe.isEnabled = true
             binding.tvEdit.visibility = View.GONE
         }
     }
@@ -92,13 +92,13 @@ class DayStrategyActivity : AppActivity() {
     internal fun cancelSubscribe() {
         val subscribeItems = arrayListOf<SubscribeItem>()
         listAdapter.data.forEach { node ->
-            node.instrumentList?.forEach { instrument ->
-                if (instrument.isSubscribedAlias) {
+            node.instruments?.forEach { instrument ->
+                if (instrument.subscribed) {
                     subscribeItems.add(
                         SubscribeItem(
-                            marketValue = instrument.instrumentCodeAlias ?: "",
-                            symbolValue = node.productCodeValue ?: "",
-                            isSubscribed = false
+                            instrumentCode = instrument.instrumentCode ?: "",
+                            productCode = node.productCode ?: "",
+                            subscribe = false
                         )
                     )
                 }
@@ -107,7 +107,7 @@ class DayStrategyActivity : AppActivity() {
 
         EasyHttp.post(this)
             .api(UserTcApi().apply {
-                this.subscribeItems = subscribeItems
+                this.setSubscribeItems(subscribeItems)
             })
             .request(object : HttpCallback<HttpData<Any>>(this) {
                 override fun onSucceed(result: HttpData<Any>?) {
@@ -117,7 +117,7 @@ class DayStrategyActivity : AppActivity() {
                     permissionLocked = false
                     legacyPermissionCodes = emptyList()
                     binding.tvCancel.visibility = View.GONE
-                    binding.subscribeButton.text = getString(R.string.subscribe)
+                    binding.btnSubscribe.text = getString(R.string.subscribe)
                     loadCategoryTree()
                 }
 
@@ -137,12 +137,12 @@ class DayStrategyActivity : AppActivity() {
                     applyAuthorizationUi(result?.data)
                     // applyAuthorizationUi has to run before this check because it sets
                     // permissionLocked from the same response. While locked, only categories whose
-                    // isCheckedValue is true are listed.
+                    // isChecked is true are listed.
                     if (!permissionLocked) {
-                        listAdapter.setNewData(result?.data?.categoriesValue)
+                        listAdapter.setNewData(result?.data?.categories)
                     } else {
-                        listAdapter.setNewData(result?.data?.categoriesValue?.filter {
-                            it.isCheckedValue == true
+                        listAdapter.setNewData(result?.data?.categories?.filter {
+                            it.isChecked == true
                         })
                     }
                 }
@@ -159,7 +159,7 @@ class DayStrategyActivity : AppActivity() {
         initSoftKeyboard()
         ImmersionBar.setTitleBar(this, binding.titleBar)
 
-        binding.homeCustomerImage.setOnClickListener {
+        binding.ivHomeCustomer.setOnClickListener {
             openHelpCenter()
         }
 
@@ -171,7 +171,7 @@ class DayStrategyActivity : AppActivity() {
             override fun onRightClick(v: View?) {}
         })
 
-        binding.subscribeButton.setOnClickListener {
+        binding.btnSubscribe.setOnClickListener {
             subscribeSymbol()
         }
         binding.tvCancel.setOnClickListener {
@@ -187,8 +187,8 @@ class DayStrategyActivity : AppActivity() {
                     }
                 })
         }
-        binding.subscribeOptionsList.layoutManager = LinearLayoutManager(this)
-        binding.subscribeOptionsList.adapter = listAdapter
+        binding.rvSubscribeOptions.layoutManager = LinearLayoutManager(this)
+        binding.rvSubscribeOptions.adapter = listAdapter
         listAdapter.setOnItemChildClickListener { adapter, view, position ->
             val node = adapter.getItem(position) as ProductCategoryNode
             when (view.id) {
@@ -224,14 +224,14 @@ class DayStrategyActivity : AppActivity() {
         val subscribeItems = arrayListOf<SubscribeItem>()
         listAdapter.data.forEach { productNode ->
             // 仅处理当前层级已勾选的品种
-            if (productNode.isCheckedValue == true) {
-                productNode.instrumentList?.forEach { instrument ->
-                    if (instrument.isSubscribedAlias) {
+            if (productNode.isChecked == true) {
+                productNode.instruments?.forEach { instrument ->
+                    if (instrument.subscribed) {
                         subscribeItems.add(
                             SubscribeItem(
-                                marketValue = instrument.instrumentCodeAlias ?: "",
-                                symbolValue = productNode.productCodeValue ?: "",
-                                isSubscribed = instrument.isSubscribedAlias
+                                instrumentCode = instrument.instrumentCode ?: "",
+                                productCode = productNode.productCode ?: "",
+                                subscribe = instrument.subscribed
                             )
                         )
                     }
@@ -247,7 +247,7 @@ class DayStrategyActivity : AppActivity() {
 
         EasyHttp.post(this)
             .api(UserTcApi().apply {
-                this.subscribeItems = subscribeItems
+                this.setSubscribeItems(subscribeItems)
             })
             .request(object : HttpCallback<HttpData<Any>>(this) {
                 override fun onSucceed(result: HttpData<Any>?) {
@@ -256,8 +256,8 @@ class DayStrategyActivity : AppActivity() {
                     // server response and may set it again.
                     permissionLocked = false
                     binding.tvCancel.visibility = View.VISIBLE
-                    binding.subscribeButton.text = getString(R.string.cpt_subscribe_success)
-                    binding.subscribeButton.isEnabled = false
+                    binding.btnSubscribe.text = getString(R.string.cpt_subscribe_success)
+                    binding.btnSubscribe.isEnabled = false
                     loadCategoryTree()
                 }
 
@@ -282,7 +282,7 @@ class DayStrategyActivity : AppActivity() {
 
             if (resultData != null) {
                 val position = listAdapter.data.indexOfFirst { productCategoryNode ->
-                    resultData.productCodeValue == productCategoryNode.productCodeValue
+                    resultData.productCode == productCategoryNode.productCode
                 }
                 listAdapter.setData(position, resultData)
                 listAdapter.notifyDataSetChanged()

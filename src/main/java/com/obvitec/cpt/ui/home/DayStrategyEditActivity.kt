@@ -57,7 +57,7 @@ class DayStrategyEditActivity: AppActivity() {
         ImmersionBar.setTitleBar(this, binding.titleBar)
         binding.tvEdit.visibility = View.GONE
 
-        binding.homeCustomerImage.setOnClickListener {
+        binding.ivHomeCustomer.setOnClickListener {
             openHelpCenter()
         }
 
@@ -73,7 +73,7 @@ class DayStrategyEditActivity: AppActivity() {
             }
         })
 
-        binding.subscribeButton.setOnClickListener {
+        binding.btnSubscribe.setOnClickListener {
             subscribeSymbol()
         }
         binding.tvCancel.setOnClickListener {
@@ -91,8 +91,8 @@ class DayStrategyEditActivity: AppActivity() {
             )
         }
 
-        binding.subscribeOptionsList.layoutManager = LinearLayoutManager(this)
-        binding.subscribeOptionsList.adapter = listAdapter
+        binding.rvSubscribeOptions.layoutManager = LinearLayoutManager(this)
+        binding.rvSubscribeOptions.adapter = listAdapter
         // Only taps on rowHeader open the symbol list. The adapter registers that view as its only
         // child-click target.
         listAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -116,7 +116,7 @@ class DayStrategyEditActivity: AppActivity() {
                     super.onSucceed(data)
                     // The list is shown first, and the check state is then derived from the
                     // subscription flags.
-                    listAdapter.setNewData(data?.data?.getCategoriesValue())
+                    listAdapter.setNewData(data?.data?.categories)
                     applyAuthorizationUi(data?.data)
                 }
 
@@ -131,15 +131,15 @@ class DayStrategyEditActivity: AppActivity() {
      * only ever turns true here; cancelSubscribe is what clears it.
      */
     private fun applyAuthorizationUi(rsp: TechnicalAnalysisCategoryTreeRsp?) {
-        rsp?.getCategoriesValue()?.forEach { category ->
-            val hasAuthorized = category.getInstrumentList()?.any { it.getIsSubscribedAlias() } == true
+        rsp?.categories?.forEach { category ->
+            val hasAuthorized = category.instruments?.any { it.subscribed } == true
             category.isChecked = hasAuthorized
             if (hasAuthorized) {
                 permissionLocked = true
             }
         }
 
-        binding.subscribeButton.text = getString(R.string.submit)
+        binding.btnSubscribe.text = getString(R.string.submit)
     }
 
     private fun openHelpCenter() {
@@ -151,11 +151,11 @@ class DayStrategyEditActivity: AppActivity() {
      * codes are sent as "". If nothing is checked, an empty list is still posted.
      */
     private fun subscribeSymbol() {
-        val subscribeItems = mutableListOf<SubscribeItem>()
+        val subscribeItems = arrayListOf<SubscribeItem>()
         for (node in listAdapter.data) {
-            if (node.isCheckedValue==true) {
-                node.getInstrumentList()?.forEach {
-                    subscribeItems.add(SubscribeItem(it.instrumentCodeAlias?:"", node.productCodeValue?:"", it.getIsSubscribedAlias()))
+            if (node.isChecked==true) {
+                node.instruments?.forEach {
+                    subscribeItems.add(SubscribeItem(it.instrumentCode?:"", node.productCode?:"", it.subscribed))
                 }
             }
         }
@@ -188,11 +188,11 @@ class DayStrategyEditActivity: AppActivity() {
      * category is checked.
      */
     private fun cancelSubscribe() {
-        val subscribeItems = mutableListOf<SubscribeItem>()
+        val subscribeItems = arrayListOf<SubscribeItem>()
         for (node in listAdapter.data) {
-            node.getInstrumentList()?.forEach {
-                if (it.getIsSubscribedAlias()) {
-                    subscribeItems.add(SubscribeItem(it.instrumentCodeAlias?:"", node.productCodeValue?:"", false))
+            node.instruments?.forEach {
+                if (it.subscribed) {
+                    subscribeItems.add(SubscribeItem(it.instrumentCode?:"", node.productCode?:"", false))
                 }
             }
         }
@@ -206,7 +206,7 @@ class DayStrategyEditActivity: AppActivity() {
                 permissionLocked = false
                 legacyPermissionCodes = emptyList()
                 binding.tvCancel.visibility = View.GONE
-                binding.subscribeButton.text = getString(R.string.subscribe)
+                binding.btnSubscribe.text = getString(R.string.subscribe)
                 loadCategoryTree()
             }
 
@@ -226,7 +226,7 @@ class DayStrategyEditActivity: AppActivity() {
             if (null !== selectData) {
                 // 找到数据，更改
                 val idx = listAdapter.data.indexOfFirst {
-                    selectData.productCodeValue == it.productCodeValue
+                    selectData.productCode == it.productCode
                 }
 
                 listAdapter.setData(idx, selectData)

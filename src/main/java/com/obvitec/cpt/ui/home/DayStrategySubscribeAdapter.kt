@@ -22,7 +22,7 @@ class DayStrategySubscribeAdapter :
     override fun convert(helper: BaseViewHolder, item: ProductCategoryNode?) {
         val tvSymbol = helper.getView<CheckedTextView>(R.id.tvCheck)
         val rowHeader = helper.getView<LinearLayout>(R.id.rowHeader)
-        tvSymbol.isChecked = item?.isCheckedValue == true
+        tvSymbol.isChecked = item?.isChecked == true
 
         rowHeader.visibility = if (tvSymbol.isChecked) View.VISIBLE else View.GONE
 
@@ -35,10 +35,10 @@ class DayStrategySubscribeAdapter :
         // For example, with instruments A and C subscribed and B not, the text becomes "A,C".
         val selectedSymbolStr = StringBuilder()
         item?.let {
-            val list = it.getInstrumentList()
+            val list = it.instruments
             if (null != list && list.isNotEmpty()) {
                 list.forEach { it1 ->
-                    if (it1.getIsSubscribedAlias()) {
+                    if (it1.subscribed) {
                         // Separate from the previously appended symbol only
                         if (selectedSymbolStr.isNotEmpty()) {
                             selectedSymbolStr.append(",")
@@ -46,13 +46,13 @@ class DayStrategySubscribeAdapter :
 
                         // A symbol found in the config shows displayName in Chinese and symbol
                         // otherwise. If it is not found, the instrument's own name is used.
-                        val entity = ConfigUtil.instance.findSymbolInAll(it1.instrumentCodeAlias)
+                        val entity = ConfigUtil.instance.findSymbol(it1.instrumentCode)
 
                         if (null != entity) {
                             val symbolName = if (ConfigUtil.instance.isChinese(mContext)) entity.displayName else entity.symbol
                             selectedSymbolStr.append(symbolName)
                         } else {
-                            selectedSymbolStr.append(it1.getInstrumentNameAlias())
+                            selectedSymbolStr.append(it1.instrumentName)
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class DayStrategySubscribeAdapter :
             helper.setText(R.id.tvCategorySymbol, mContext.getString(R.string.selected_sub_symbol))
         }
 
-        helper.setText(R.id.tvCheck, item?.getProductNameValue())
+        helper.setText(R.id.tvCheck, item?.productName)
 
         helper.addOnClickListener(R.id.rowHeader)
     }

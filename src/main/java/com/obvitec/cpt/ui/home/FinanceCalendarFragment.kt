@@ -93,8 +93,8 @@ class FinanceCalendarFragment : AppFragment<MainActivity>() {
         loadCountriesSupported()
         EasyHttp.post(this)
             .api(CalendarListApi().apply {
-                start = getStartTime()
-                end = getEndTime()
+                setStart(getStartTime())
+                setEnd(getEndTime())
                 importance = this@FinanceCalendarFragment.importance
                 regioncodes = this@FinanceCalendarFragment.regioncodes
             })
@@ -146,7 +146,7 @@ class FinanceCalendarFragment : AppFragment<MainActivity>() {
     private fun loadCountriesSupported() {
         // Runs on every fetch. Results are applied only while the fragment is added and resumed. A
         // full rebind then fills in the country names and icons on rows already shown.
-        ConfigUtil.getInstance().loadIpCountries(ConfigUtil.OnLoadIpCountries { isSuccess, countrySupportArrayList, _ ->
+        ConfigUtil.getInstance().loadIpCountries(ConfigUtil.OnCountryListListener { isSuccess, countrySupportArrayList, _ ->
             if (isSuccess && isAdded && isResumed) {
                 mCountriesSupport = countrySupportArrayList
                 adapter.countriesSupport = countrySupportArrayList
@@ -234,7 +234,7 @@ class FinanceCalendarFragment : AppFragment<MainActivity>() {
                 .setText(R.id.tvContent, item?.description ?: "")
                 .setGone(R.id.tvContent, item?.description?.isNotEmpty() ?: false)
 
-            val actual = item?.actualValue?.let {
+            val actual = item?.actual?.let {
                 if (it.isNotEmpty()) {
                     "${BigDecimalUtils.formatLargeNumber(it, 2)}${item.unit ?: ""}"
                 } else {
@@ -263,7 +263,7 @@ class FinanceCalendarFragment : AppFragment<MainActivity>() {
             // Despite the name, true means at least one of actual, forecast or previous is
             // present. The value row is shown then and hidden when all three are empty.
             val isGoneValue =
-                !item?.actualValue.isNullOrEmpty() || !item?.forecast.isNullOrEmpty() || !item?.previous.isNullOrEmpty()
+                !item?.actual.isNullOrEmpty() || !item?.forecast.isNullOrEmpty() || !item?.previous.isNullOrEmpty()
 
             holder.setGone(R.id.llValue, isGoneValue)
 
@@ -362,8 +362,8 @@ class FinanceCalendarFragment : AppFragment<MainActivity>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFlitterChanged(event: CalendarFiltterEvent) {
         // The filter screen's choice replaces both lists, which are sent with the next request.
-        importance = event.importance
-        regioncodes = event.regioncodes
+        importance = event.selectedDates
+        regioncodes = event.selectedTypes
         getCalendarData()
     }
 

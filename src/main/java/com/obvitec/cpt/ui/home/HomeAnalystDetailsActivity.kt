@@ -69,33 +69,33 @@ class HomeAnalystDetailsActivity : AppActivity() {
 
     override fun initData() {
         data?.let { item ->
-            val entity = ConfigUtil.instance.findSymbolInAll(item.symbol)
+            val entity = ConfigUtil.instance.findSymbol(item.symbol)
             mSymbolDetailEntity = entity
             // In Chinese the display name is the main label and the code is the secondary one.
             // Otherwise the two are swapped.
             val symbolName = if (entity != null) {
                 if (ConfigUtil.instance.isChinese(this)) entity.displayName else entity.symbol
             } else {
-                item.technicalAnalysis?.productName ?: ""
+                item.analysis?.name ?: ""
             }
             val shortName = if (entity != null) {
                 if (ConfigUtil.instance.isChinese(this)) entity.symbol else entity.displayName
             } else {
                 "--"
             }
-            val title = item.technicalAnalysis?.title
+            val title = item.analysis?.title
             binding.tvTitle.setText(title)
             binding.tvSymbolName.setText(symbolName)
             binding.tvSymbolShortName.setText(shortName)
             binding.tvHeaderSymbolName.setText(symbolName)
-            binding.tvCreateTime.setText(item.technicalAnalysis?.createTimeAlt)
-            binding.tvPivot.setText(item.technicalAnalysis?.content?.pivot2)
-            binding.tvPreference.setText(item.technicalAnalysis?.content?.preference2?:"")
-            binding.tvAlternative.setText(item.technicalAnalysis?.content?.alternative2?:"")
-            binding.tvComment.setText(item.technicalAnalysis?.content?.comment2?:"")
-            binding.tvSummary.setText(item.technicalAnalysis?.summary)
+            binding.tvCreateTime.setText(item.analysis?.createTime)
+            binding.tvPivot.setText(item.analysis?.content?.pivot)
+            binding.tvPreference.setText(item.analysis?.content?.preference?:"")
+            binding.tvAlternative.setText(item.analysis?.content?.alternative?:"")
+            binding.tvComment.setText(item.analysis?.content?.comment?:"")
+            binding.tvSummary.setText(item.analysis?.summary)
 
-            adapter.setNewData(item.technicalAnalysis?.content?.levels2?: emptyList())
+            adapter.setNewData(item.analysis?.content?.levels?: emptyList())
 
 
             binding.llSymbol.setOnClickListener {
@@ -104,28 +104,28 @@ class HomeAnalystDetailsActivity : AppActivity() {
 
             // Only the "opinionIntraday" entry drives the badge. With no such entry, the badge is
             // hidden.
-            val watchValue = item.technicalAnalysis?.optionData?.watchValue?.find { it.typeValue=="opinionIntraday"  }
+            val watchValue = item.analysis?.optionData?.watch?.find { it.type=="opinionIntraday"  }
 
             if(watchValue!=null){
                 binding.llUpDown.visibility = View.VISIBLE
                 // A value of "1" means up. Any other value is drawn as down.
-                if(watchValue.valueValue=="1"){
+                if(watchValue.value=="1"){
                     binding.tvUpDown.setTextColor(UpDownColorUtil.getUpColor2(this))
                     // tint the badge background with the translucent "up" color
-                    val init = binding.llUpDown.a()
-                    init.e = UpDownColorUtil.getUpTransColor2(this)
-                    init.o = null
-                    init.N()
+                    val init = binding.llUpDown.shapeDrawableBuilder
+                    init.setSolidColor(UpDownColorUtil.getUpTransColor2(this))
+                    init.setSolidGradientColors(null)
+                    init.intoBackground()
                     binding.ivUpDown.background = resources.getDrawable(R.drawable.svg_icon_arrow_up)
                     binding.ivUpDown.backgroundTintList = ColorStateList.valueOf(UpDownColorUtil.getUpColor2(this))
 
                 }else{
                     binding.tvUpDown.setTextColor(UpDownColorUtil.getDownColor2(this))
                     // tint the badge background with the translucent "down" color
-                    val init = binding.llUpDown.a()
-                    init.e = UpDownColorUtil.getDownTransColor2(this)
-                    init.o = null
-                    init.N()
+                    val init = binding.llUpDown.shapeDrawableBuilder
+                    init.setSolidColor(UpDownColorUtil.getDownTransColor2(this))
+                    init.setSolidGradientColors(null)
+                    init.intoBackground()
                     binding.ivUpDown.background = resources.getDrawable(R.drawable.svg_icon_arrow_down)
                     binding.ivUpDown.backgroundTintList = ColorStateList.valueOf(UpDownColorUtil.getDownColor2(this))
 
@@ -137,24 +137,24 @@ class HomeAnalystDetailsActivity : AppActivity() {
             Log.e("HomeAnalystDetailsActivity", "initData: ${GsonUtils.toJson(data)}")
             Log.e("HomeAnalystDetailsActivity", "initData: ${GsonUtils.toJson(ConfigUtil.instance.allSymbols)}")
             // relative media paths are resolved against the custom domain
-            val  mediaUrl = if(item.technicalAnalysis?.mediaUrl?.startsWith("http") == true){
-                item.technicalAnalysis?.mediaUrl
+            val  mediaUrl = if(item.analysis?.mediaUrl?.startsWith("http") == true){
+                item.analysis?.mediaUrl
             }else{
-                "${item.technicalAnalysis?.s3CustomDomain}/${item.technicalAnalysis?.mediaUrl}"
+                "${item.analysis?.s3CustomDomain}/${item.analysis?.mediaUrl}"
             }
 
-            Glide.with(this).x().I0(MultiTransformation(FitCenter(),RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8))))
-                .w0(getDrawable(R.drawable.shape_common_card_radius_8)).load(mediaUrl.toString()).into(binding.ivMedia)
+            Glide.with(this).asGif().transform(MultiTransformation(FitCenter(),RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8))))
+                .placeholder(getDrawable(R.drawable.shape_common_card_radius_8)).load(mediaUrl.toString()).into(binding.ivMedia)
 
             if(entity!=null) {
                 // Forex icons are drawn as-is. Other product types are center-cropped into a
                 // circle.
-                if (item.technicalAnalysis?.productType == "forex") {
+                if (item.analysis?.productType == "forex") {
                     Glide.with(this)
                         .load(entity.showImg)
                         .into(binding.ivSymbolIcon)
                 } else {
-                    Glide.with(this).u().O0(CenterCrop(),CircleCrop()).load(entity.showImg).into(binding.ivSymbolIcon)
+                    Glide.with(this).asBitmap().transform(CenterCrop(),CircleCrop()).load(entity.showImg).into(binding.ivSymbolIcon)
 
                 }
             }
@@ -180,8 +180,8 @@ class HomeAnalystDetailsActivity : AppActivity() {
             openHelpCenter()
         }
 
-        binding.titleBar.K(object : OnTitleBarListener{
-            override fun e(view: View?) {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener{
+            override fun onTitleClick(view: View?) {
 
             }
 
@@ -290,7 +290,7 @@ class HomeAnalystDetailsActivity : AppActivity() {
         ) {
             // All asterisks are removed from the alias, so "*1.2345*" shows as 1.2345. A null item
             // gives null text.
-            val  value = item?.valueAlias?.replace("*","")
+            val  value = item?.value?.replace("*","")
             helper.setText(R.id.tvAnalyst,value)
         }
     }

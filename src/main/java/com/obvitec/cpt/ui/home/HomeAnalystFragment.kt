@@ -79,7 +79,7 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
             env = UserUtil.getInstance().activeAccount.tradeServer
             group = UserUtil.getInstance().activeAccount.groupName
             platform = UserIntReader.read()
-            mt4Account = UserAccountNameAccessor.accountName
+            mt4Account = UserAccountNameAccessor.getAccountName()
 
         }
 
@@ -228,7 +228,7 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
                 keywords = ""
             else {
                 val item = adapter.getItem(position) as HomeAnalystCategroryEntity
-                keywords = item.codeValue ?: ""
+                keywords = item.code ?: ""
             }
             // A new category starts over from page 1, so the result replaces the list instead of
             // being appended.
@@ -305,24 +305,24 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
          */
         override fun convert(helper: BaseViewHolder, item: AnalysisBean?) {
             val analysis = item?.analysis
-            val findSymbolInAll = ConfigUtil.getInstance().findSymbolInAll(item?.symbol)
+            val findSymbolInAll = ConfigUtil.getInstance().findSymbol(item?.symbol)
             helper.setText(R.id.tvTitle, analysis?.title)
-                .setText(R.id.tvTime, analysis?.createTimeAlt)
+                .setText(R.id.tvTime, analysis?.createTime)
                 .setText(R.id.tvContent, analysis?.summary)
             // The up/down badge is shown only when an "opinionIntraday" entry exists. A value of
             // "1" uses the up colours and arrow, and any other value uses the down ones.
-            val optionData = analysis?.optionData?.watchValue?.firstOrNull {
-                it.typeValue == "opinionIntraday"
+            val optionData = analysis?.optionData?.watch?.firstOrNull {
+                it.type == "opinionIntraday"
             }
             if (optionData != null) {
                 helper.setGone(R.id.llUpDown, true)
                 val llUpDown = helper.getView<ShapeLinearLayout>(R.id.llUpDown)
-                if (optionData.valueValue == "1") {
+                if (optionData.value == "1") {
                     helper.setTextColor(R.id.tvDecition, UpDownColorUtil.getUpColor2(mContext))
                     llUpDown.shapeDrawableBuilder.apply {
-                        e = UpDownColorUtil.getUpTransColor2(mContext)
-                        o = null
-                        N()
+                        setSolidColor(UpDownColorUtil.getUpTransColor2(mContext))
+                        setSolidGradientColors(null)
+                        intoBackground()
                     }
                     helper.getView<ImageView>(R.id.ivDecition)
                         .background = resources.getDrawable(R.drawable.svg_icon_arrow_up)
@@ -332,9 +332,9 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
                 } else {
                     helper.setTextColor(R.id.tvDecition, UpDownColorUtil.getDownColor2(mContext))
                     llUpDown.shapeDrawableBuilder.apply {
-                        e = UpDownColorUtil.getDownTransColor2(mContext)
-                        o = null
-                        N()
+                        setSolidColor(UpDownColorUtil.getDownTransColor2(mContext))
+                        setSolidGradientColors(null)
+                        intoBackground()
                     }
                     helper.getView<ImageView>(R.id.ivDecition)
                         .background = resources.getDrawable(R.drawable.svg_icon_arrow_down)
@@ -375,7 +375,7 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
                 } else {
 
                     Glide.with(mContext)
-                        .u().O0(CenterCrop(), CircleCrop())
+                        .asBitmap().transform(CenterCrop(), CircleCrop())
                         .load(findSymbolInAll.showImg).into(ivHead)
                 }
             }
@@ -389,20 +389,20 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
                 analysis?.s3CustomDomain + "/" + mediaUrl
             }
 
-            SentryLogcatAdapter.e(TAG, "convert:${GsonUtils.toJson(findSymbolInAll)} ")
+            SentryLogcatAdapter.e("HomeAnalystFragment", "convert:${GsonUtils.toJson(findSymbolInAll)} ")
             // The cover image is fitted inside the view with 8dp rounded corners, and the card
             // shape is shown until it loads.
             Glide.with(mContext)
-                .x()
-                .I0(
+                .asGif()
+                .transform(
                     MultiTransformation<Bitmap>(
                         FitCenter(),
                         RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8))
                     )
                 )
-                .w0(
+                .placeholder(
 
-                    getDrawable(
+                    mContext.getDrawable(
                         R.drawable.shape_common_card_radius_8
                     )
                 )
@@ -423,7 +423,7 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
             val selected = helper.layoutPosition == selectedPosition
             helper.getView<ShapeTextView>(R.id.tvTab).isSelected = selected
             helper.getView<ShapeLinearLayout>(R.id.llRoot).isSelected = selected
-            helper.setText(R.id.tvTab, item?.nameValue ?: "")
+            helper.setText(R.id.tvTab, item?.name ?: "")
         }
     }
 }

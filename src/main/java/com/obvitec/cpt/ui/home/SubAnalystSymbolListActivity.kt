@@ -59,7 +59,7 @@ class SubAnalystSymbolListActivity : AppActivity() {
             holder: BaseViewHolder,
             item: InstrumentNode
         ) {
-            val symbolConfBean = ConfigUtil.getInstance().findSymbolInAll(item.instrumentCodeAlias)
+            val symbolConfBean = ConfigUtil.getInstance().findSymbol(item.instrumentCode)
             if(symbolConfBean!=null){
                 // In Chinese, the display name goes on top with the symbol below. Otherwise the
                 // two are swapped.
@@ -67,11 +67,11 @@ class SubAnalystSymbolListActivity : AppActivity() {
                     .setText(R.id.tvSymbleName2,if (ConfigUtil.getInstance().isChinese(mContext)) symbolConfBean.symbol else symbolConfBean.displayName)
             }else{
                 // Instruments without a config entry show their alias name and a dash placeholder.
-                holder.setText(R.id.tvSymbleName,item.instrumentNameAlias)
+                holder.setText(R.id.tvSymbleName,item.instrumentName)
                     .setText(R.id.tvSymbleName2,"--")
             }
             // The selected mark follows the subscription flag on every bind.
-            holder.setGone(R.id.ivSelected,item.isSubscribedAlias)
+            holder.setGone(R.id.ivSelected,item.subscribed)
 
         }
     }
@@ -105,20 +105,20 @@ class SubAnalystSymbolListActivity : AppActivity() {
         listAdapter.setEmptyView(R.layout.cpt_layout_recycler_empty,binding.recyclerView)
         // Only instruments found in the symbol config are listed. A null node or list leaves the
         // empty view showing.
-        listAdapter.setNewData(data?.instrumentList?.filter {
-            ConfigUtil.getInstance().findSymbolInAll(it.instrumentCodeAlias)!=null
+        listAdapter.setNewData(data?.instruments?.filter {
+            ConfigUtil.getInstance().findSymbol(it.instrumentCode)!=null
         }?.toMutableList())
 
         listAdapter.setOnItemClickListener { adapter, view, position ->
             val item = listAdapter.getItem(position) as InstrumentNode
             // Toggles the subscription locally. Nothing is sent until the result is returned.
-            item.isSubscribedAlias = !item.isSubscribedAlias
+            item.subscribed = !item.subscribed
             // Mirrors the toggle onto the node in data with the same code, so the returned node
             // carries it.
-            data?.instrumentList?.find {
-                item.instrumentCodeAlias == it.instrumentCodeAlias
+            data?.instruments?.find {
+                item.instrumentCode == it.instrumentCode
             }?.apply {
-                isSubscribedAlias = item.isSubscribedAlias
+                subscribed = item.subscribed
             }
             // Only the tapped row is redrawn.
             listAdapter.notifyItemChanged(position)

@@ -61,7 +61,7 @@ class AnalystPerspectivesFragment : AppFragment<KLineTabsActivity>() {
     }
 
     override fun initView() {
-        EventBus.getDefault().s(this)
+        EventBus.getDefault().register(this)
 
         // Requires a SymbolEntity under KEY_SYMBOL in the arguments, as newInstance sets it, or
         // this line throws.
@@ -91,7 +91,7 @@ class AnalystPerspectivesFragment : AppFragment<KLineTabsActivity>() {
             return
         }
         EasyHttp.get(this).api(TechnicalAnalysisApi().apply {
-            category = mSymbol.symbol
+            setCategory(mSymbol.symbol)
         }).request(object : HttpCallback<HttpData<TechnicalAnalysisResponse>>(this){
             override fun onSucceed(data: HttpData<TechnicalAnalysisResponse>?) {
                 // The response can come after the fragment is detached, and the views and
@@ -111,29 +111,29 @@ class AnalystPerspectivesFragment : AppFragment<KLineTabsActivity>() {
                 data?.data?.let {
                     // A missing levels list still resets the adapter, so rows from the previous
                     // symbol are cleared.
-                    adapter.setNewData(data.data?.content?.levels2 ?: emptyList())
+                    adapter.setNewData(data.data?.content?.levels ?: emptyList())
                     tvTitle.text = it.title
-                    tvTime.text = it.createTimeAlt
+                    tvTime.text = it.createTime
                     tvContent.text = it.summary
                     // Missing fields are set to an empty string, so text from an earlier symbol is
                     // overwritten.
-                    tvPivot.text = it.content?.pivot2 ?: ""
-                    tvPreference.text = it.content?.preference2 ?: ""
-                    tvAlternative.text = it.content?.alternative2 ?: ""
-                    tvComment.text = it.content?.comment2 ?: ""
+                    tvPivot.text = it.content?.pivot ?: ""
+                    tvPreference.text = it.content?.preference ?: ""
+                    tvAlternative.text = it.content?.alternative ?: ""
+                    tvComment.text = it.content?.comment ?: ""
                     // A mediaUrl that starts with "http" (which includes "https") is used as
                     // given. Any other value is appended to s3CustomDomain after a slash, so
                     // "img/a.png" becomes s3CustomDomain + "/img/a.png".
                     context?.let { ctx ->
                         val s3MediaUrl = if (it.mediaUrl?.startsWith("http") == true) it.mediaUrl else it.s3CustomDomain + "/" + it.mediaUrl
-                        Glide.with(ctx).x()
-                            .I0(
+                        Glide.with(ctx).asGif()
+                            .transform(
                                 MultiTransformation(
                                     FitCenter(),
                                     RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8))
                                 )
                             )
-                            .w0(getDrawable(R.drawable.shape_common_card_radius_8))
+                            .placeholder(ctx.getDrawable(R.drawable.shape_common_card_radius_8))
                             .load(s3MediaUrl)
                             .into(ivContent)
 
@@ -146,11 +146,11 @@ class AnalystPerspectivesFragment : AppFragment<KLineTabsActivity>() {
 
     private fun showSkeleton() {
         Skeleton.bind(clAnalyst)
-            .j(R.layout.cpt_skeleton_kline_analsty)
-            .g(20)
-            .h(R.color.skeleton_shimmer_color)
-            .i(1500)
-            .l().apply {
+            .load(R.layout.cpt_skeleton_kline_analsty)
+            .angle(20)
+            .color(R.color.skeleton_shimmer_color)
+            .duration(1500)
+            .show().apply {
                 skeletonScreens.add(this)
             }
     }
@@ -178,7 +178,7 @@ class AnalystPerspectivesFragment : AppFragment<KLineTabsActivity>() {
         BaseQuickAdapter<Level, BaseViewHolder>(R.layout.cpt_item_analyst_perspectives) {
         override fun convert(baseHolder: BaseViewHolder, level: Level?) {
             // Asterisks are stripped from the alias, so "*1.2345*" shows as "1.2345".
-            baseHolder.setText(R.id.tvAnalyst, level?.valueAlias?.replace("*", ""))
+            baseHolder.setText(R.id.tvAnalyst, level?.value?.replace("*", ""))
         }
     }
 
@@ -199,7 +199,7 @@ class AnalystPerspectivesFragment : AppFragment<KLineTabsActivity>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().x(this)
+        EventBus.getDefault().unregister(this)
 
     }
 

@@ -63,18 +63,18 @@ class IndicatorActivity : AppActivity() {
         // Both lists open the same screen, keyed only by nameAlias.
         mainAdapter.setOnItemClickListener { adapter, _, position ->
             val entity = adapter.getItem(position) as IndicatorSettingEntity
-            SetIndicatorParmsActivity.start(this, entity.nameAlias)
+            SetIndicatorParmsActivity.start(this, entity.name)
         }
         subplotAdapter.setOnItemClickListener { adapter, _, position ->
             val entity = adapter.getItem(position) as IndicatorSettingEntity
-            SetIndicatorParmsActivity.start(this, entity.nameAlias)
+            SetIndicatorParmsActivity.start(this, entity.name)
         }
 
         // The two filters split the settings so that each one appears in exactly one list, based
         // on isMainAlias.
         val list = IndicatorUtil.getInstance().indicatorSettings
-        val mainList = list.filter { it.isMainAlias }
-        val subplotList = list.filterNot { it.isMainAlias }
+        val mainList = list.filter { it.isMain }
+        val subplotList = list.filterNot { it.isMain }
         mainAdapter.setNewData(mainList)
         subplotAdapter.setNewData(subplotList)
 
@@ -86,7 +86,7 @@ class IndicatorActivity : AppActivity() {
 
     inner class IndicatorAdapter : BaseQuickAdapter<IndicatorSettingEntity, BaseViewHolder>(R.layout.cpt_item_indicator){
         override fun convert(baseViewHolder: BaseViewHolder, entity: IndicatorSettingEntity?) {
-            baseViewHolder.setText(R.id.item_quotes_name,entity?.nameAlias)
+            baseViewHolder.setText(R.id.item_quotes_name,entity?.name)
         }
     }
 }

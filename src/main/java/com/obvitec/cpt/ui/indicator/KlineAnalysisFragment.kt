@@ -479,9 +479,9 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
         if (!isAdded || context == null) return Triple(0, 0, 0) // 检查 Fragment 状态和上下文
 
         val upCount =
-            indicators.count { it.resultValue == "1" } // 看涨或买入
-        val neutralCount = indicators.count { it.resultValue == "0" }  // 中立
-        val downCount = indicators.count { it.resultValue == "-1" } // 看跌
+            indicators.count { it.result == "1" } // 看涨或买入
+        val neutralCount = indicators.count { it.result == "0" }  // 中立
+        val downCount = indicators.count { it.result == "-1" } // 看跌
 
         tvBearish.text = "${getString(R.string.bearish)}($downCount)"
         tvNeutral.text = "${getString(R.string.neutral)}($neutralCount)"
@@ -593,42 +593,42 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
             // horizontally.
             ivAnalysis.scaleX = 1f
             ivAnalysis.scaleY = 1f
-            val bearishBuilder: ShapeDrawableBuilder = tvBearish.m()
-            bearishBuilder.e = ContextCompat.getColor(
+            val bearishBuilder: ShapeDrawableBuilder = tvBearish.shapeDrawableBuilder
+            bearishBuilder.setSolidColor(ContextCompat.getColor(
                 requireContext(),
                 R.color.common_red
-            )
-            bearishBuilder.o = null
-            bearishBuilder.N()
-            val bullishBuilder: ShapeDrawableBuilder = tvBullish.m()
-            bullishBuilder.e = ContextCompat.getColor(
+            ))
+            bearishBuilder.setSolidGradientColors(null)
+            bearishBuilder.intoBackground()
+            val bullishBuilder: ShapeDrawableBuilder = tvBullish.shapeDrawableBuilder
+            bullishBuilder.setSolidColor(ContextCompat.getColor(
                 requireContext(),
                 R.color.common_green
-            )
-            bullishBuilder.o = null
-            bullishBuilder.N()
+            ))
+            bullishBuilder.setSolidGradientColors(null)
+            bullishBuilder.intoBackground()
         } else {
             ivAnalysis.scaleX = -1f
             ivAnalysis.scaleY = 1f
-            val bearishBuilder: ShapeDrawableBuilder = tvBearish.m()
-            bearishBuilder.e = ContextCompat.getColor(
+            val bearishBuilder: ShapeDrawableBuilder = tvBearish.shapeDrawableBuilder
+            bearishBuilder.setSolidColor(ContextCompat.getColor(
                 requireContext(),
                 R.color.common_green
-            )
-            bearishBuilder.o = null
-            bearishBuilder.N()
-            val bullishBuilder: ShapeDrawableBuilder = tvBullish.m()
-            bullishBuilder.e = ContextCompat.getColor(
+            ))
+            bearishBuilder.setSolidGradientColors(null)
+            bearishBuilder.intoBackground()
+            val bullishBuilder: ShapeDrawableBuilder = tvBullish.shapeDrawableBuilder
+            bullishBuilder.setSolidColor(ContextCompat.getColor(
                 requireContext(),
                 R.color.common_red
-            )
-            bullishBuilder.o = null
-            bullishBuilder.N()
+            ))
+            bullishBuilder.setSolidGradientColors(null)
+            bullishBuilder.intoBackground()
         }
     }
 
     private fun initViews() {
-        EventBus.getDefault().s(this)
+        EventBus.getDefault().register(this)
         tvTitle = findViewById(R.id.tvTitle)
         tvSymbol = findViewById(R.id.tvSymbol)
         tvUpdateTime = findViewById(R.id.tvUpdateTime)
@@ -722,15 +722,15 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
 
     private fun loadKLineHistoryData(scale: String, endIdx: Long, pageSize: Int) {
         EasyHttp.post(this).api(KLineHistoryApi().apply {
-            this.endIdx = endIdx
+            this.setEndIdx(endIdx)
             // env and group switch source together, depending on whether an active account exists.
-            this.env =
-                if (UserUtil.getInstance().activeAccount == null) ConfigStringReader.read() else UserTextReader.read()
-            this.group =
-                if (UserUtil.getInstance().activeAccount == null) ConfigTextReader.read() else UserStringReader.read()
-            this.scale = scale
-            this.pageSize = pageSize
-            this.symbol = mSymbol.symbol
+            this.setEnv(
+                if (UserUtil.getInstance().activeAccount == null) ConfigStringReader.read() else UserTextReader.read())
+            this.setGroup(
+                if (UserUtil.getInstance().activeAccount == null) ConfigTextReader.read() else UserStringReader.read())
+            this.setScale(scale)
+            this.setPageSize(pageSize)
+            this.setSymbol(mSymbol.symbol)
         }).request(object :
             HttpCallback<HttpData<List<KLineRespEntity>>>(this@KlineAnalysisFragment) {
             override fun onStart(call: Call?) {}
@@ -892,12 +892,12 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
     private fun showKlineScalePopup() {
         // 弹窗定位在刻度列表下方，宽度为屏幕宽度
         val popup = XPopup.Builder(context)
-        popup.a.f = findViewById(R.id.recyclerScale)
-        val popupInfo: PopupInfo = popup.a
-        popupInfo.l = ScreenUtils.getScreenWidth()
-        popupInfo.a = true
-        popupInfo.d = false
-        popupInfo.r = PopupPosition.Bottom
+        popup.popupInfo.atView = findViewById(R.id.recyclerScale)
+        val popupInfo: PopupInfo = popup.popupInfo
+        popupInfo.popupWidth = ScreenUtils.getScreenWidth()
+        popupInfo.isDismissOnBackPressed = true
+        popupInfo.hasShadowBg = false
+        popupInfo.popupPosition = PopupPosition.Bottom
 
         // The popup receives the current selection and the weekly scales to pick from.
         val popupTips: BasePopupView =
@@ -924,14 +924,14 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
                     }
                 }
             )
-        popupTips.a = popup.a
-        popupTips.i0()
+        popupTips.popupInfo = popup.popupInfo
+        popupTips.show()
     }
 
     private fun showSkeleton() {
         val skeletonKlineAnalyst: ViewSkeletonScreen = Skeleton.bind(clContent)
-            .j(R.layout.cpt_skeleton_kline_analyst).g(20).h(R.color.skeleton_shimmer_color).i(1500)
-            .l() // 1500ms 闪烁一次
+            .load(R.layout.cpt_skeleton_kline_analyst).angle(20).color(R.color.skeleton_shimmer_color).duration(1500)
+            .show() // 1500ms 闪烁一次
         // Kept so hideSkeleton can hide every bound skeleton.
         skeletonScreens.add(skeletonKlineAnalyst)
     }
@@ -1041,7 +1041,7 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // 在Fragment销毁时解除注册
-        EventBus.getDefault().x(this)
+        EventBus.getDefault().unregister(this)
         stopTimerTask()
         // Cancels the ticker loop together with anything else launched in timerScope.
         timerScope.cancel() // 取消所有子协程

@@ -3,8 +3,8 @@ package com.obvitec.cpt.ui.indicator;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless Function0 that returns KlineAnalysisFragment.createIndicatorResultAdapter() on every
- * invoke.
+ * Stateless Function0 that returns a new, empty indicator result adapter, as KlineAnalysisFragment
+ * makes it, on every invoke.
  */
 public final class KlineAnalysisProvider implements Function0 {
     public KlineAnalysisProvider() {
@@ -12,7 +12,7 @@ public final class KlineAnalysisProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return KlineAnalysisFragment.createIndicatorResultAdapter();
+        return new com.obvitec.cpt.ui.adapter.KLineIndicatorResultAdapter(java.util.Collections.emptyList());
     }
 
     public KlineAnalysisProvider(int i) {

@@ -50,14 +50,14 @@ class QuoteSettingActivity : AppActivity() {
     }
 
     override fun initData() {
-        binding.greenUpButton.setOnClickListener {
+        binding.btnGreenUp.setOnClickListener {
             ConfigUtil.getInstance().setGreenRoseColor(true)
             // Re-reads the stored scheme instead of trusting the tapped button, so the check mark
             // always matches what was saved.
             initGreenColorRose()
         }
 
-        binding.redUpButton.setOnClickListener {
+        binding.btnRedUp.setOnClickListener {
             ConfigUtil.getInstance().setGreenRoseColor(false)
             initGreenColorRose()
         }

@@ -96,38 +96,38 @@ class SelectedIndicatorDialog : BaseBottomSheetDialogFragment() {
         refreshOptionSelection()
         // Called only after the setting is stored and the buttons refreshed, so receivers of the
         // event see the new value.
-        EventBus.getDefault().n(PriceDisplayEvent())
+        EventBus.getDefault().post(PriceDisplayEvent())
     }
 
     private fun onSecondOptionClick(view: View) {
         IndicatorUtil.getInstance().setPriceDisplayMid(!binding.btnMidPrice.isSelected)
         refreshOptionSelection()
-        EventBus.getDefault().n(PriceDisplayEvent())
+        EventBus.getDefault().post(PriceDisplayEvent())
     }
 
     private fun onThirdOptionClick(view: View) {
         IndicatorUtil.getInstance().setPriceDisplaySellLayer(!binding.btnSellPrice.isSelected)
         refreshOptionSelection()
-        EventBus.getDefault().n(PriceDisplayEvent())
+        EventBus.getDefault().post(PriceDisplayEvent())
     }
 
     private fun onChartType1Click(view: View) {
         // Chart types exclude each other, and the refresh clears the other two buttons.
         IndicatorUtil.getInstance().setChartType(1)
         refreshChartTypeSelection()
-        EventBus.getDefault().n(ChartTypeEvent())
+        EventBus.getDefault().post(ChartTypeEvent())
     }
 
     private fun onChartType2Click(view: View) {
         IndicatorUtil.getInstance().setChartType(2)
         refreshChartTypeSelection()
-        EventBus.getDefault().n(ChartTypeEvent())
+        EventBus.getDefault().post(ChartTypeEvent())
     }
 
     private fun onChartType3Click(view: View) {
         IndicatorUtil.getInstance().setChartType(3)
         refreshChartTypeSelection()
-        EventBus.getDefault().n(ChartTypeEvent())
+        EventBus.getDefault().post(ChartTypeEvent())
     }
 
     private fun onIndicatorClick(view: View) {

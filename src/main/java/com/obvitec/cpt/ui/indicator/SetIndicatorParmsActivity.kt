@@ -56,13 +56,13 @@ class SetIndicatorParmsActivity : AppActivity() {
 
         binding.recyclerParms.adapter = adapter
 
-        binding.titleBar.d0(indicator)
+        binding.titleBar.setTitle(indicator)
         // The !! throws if no settings are loaded. If no entry matches the indicator, the list
         // below stays null.
         val indicatorSetting = IndicatorUtil.getInstance().getIndicatorSettings()!!
-            .firstOrNull { it.nameAlias == indicator }
+            .firstOrNull { it.name == indicator }
         var indicatorParams: List<IndicatorParmsEntity>? =
-            indicatorSetting?.paramsAlias?.map { it.value }
+            indicatorSetting?.params?.map { it.value }
         // Only MA and EMA rows show the per-line show toggle.
         adapter.checkboxVisible = indicator == "MA" || indicator == "EMA"
         adapter.setNewData(indicatorParams)
@@ -74,10 +74,10 @@ class SetIndicatorParmsActivity : AppActivity() {
                 IndicatorUtil.getInstance().updateIndicatorParams(indicator, paramsList)
                 // The event is posted before finishing, so subscribers can reload the saved
                 // parameters.
-                EventBus.getDefault().n(SaveIndicatorEvent())
+                EventBus.getDefault().post(SaveIndicatorEvent())
                 finish()
         }
-        binding.titleBar.U(getString(R.string.default_indicators))
+        binding.titleBar.setRightTitle(getString(R.string.default_indicators))
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(view: View) {
                 finish()
@@ -86,18 +86,18 @@ class SetIndicatorParmsActivity : AppActivity() {
             override fun onRightClick(view: View) {
                 // Unknown indicators keep the last shown parameters
                 val indicatorlist: List<IndicatorParmsEntity>? = when (indicator) {
-                    "MA" -> IndicatorUtil.getInstance().getMAParms().values.toList()
-                    "EMA" -> IndicatorUtil.getInstance().getEMAParms().values.toList()
-                    "MACD" -> IndicatorUtil.getInstance().getMACDParms().values.toList()
-                    "BOLL" -> IndicatorUtil.getInstance().getBOLLParms().values.toList()
-                    "KDJ" -> IndicatorUtil.getInstance().getKDJParms().values.toList()
-                    "RSI" -> IndicatorUtil.getInstance().getRSIParms().values.toList()
-                    "DMA" -> IndicatorUtil.getInstance().getDMAParms().values.toList()
-                    "WR" -> IndicatorUtil.getInstance().getWRParms().values.toList()
-                    "BBI" -> IndicatorUtil.getInstance().getBBIParms().values.toList()
-                    "MI" -> IndicatorUtil.getInstance().getMIParms().values.toList()
-                    "CCI" -> IndicatorUtil.getInstance().getCCIParms().values.toList()
-                    "ATR" -> IndicatorUtil.getInstance().getATRParms().values.toList()
+                    "MA" -> IndicatorUtil.getInstance().getMaParams().values.toList()
+                    "EMA" -> IndicatorUtil.getInstance().getEmaParams().values.toList()
+                    "MACD" -> IndicatorUtil.getInstance().getMacdParams().values.toList()
+                    "BOLL" -> IndicatorUtil.getInstance().getBollParams().values.toList()
+                    "KDJ" -> IndicatorUtil.getInstance().getKdjParams().values.toList()
+                    "RSI" -> IndicatorUtil.getInstance().getRsiParams().values.toList()
+                    "DMA" -> IndicatorUtil.getInstance().getDmaParams().values.toList()
+                    "WR" -> IndicatorUtil.getInstance().getWrParams().values.toList()
+                    "BBI" -> IndicatorUtil.getInstance().getBbiParams().values.toList()
+                    "MI" -> IndicatorUtil.getInstance().getMiParams().values.toList()
+                    "CCI" -> IndicatorUtil.getInstance().getCciParams().values.toList()
+                    "ATR" -> IndicatorUtil.getInstance().getAtrParams().values.toList()
                     else -> indicatorParams
                 }
                 // Kept so that later right clicks on an unlisted indicator fall back to the list
@@ -107,7 +107,7 @@ class SetIndicatorParmsActivity : AppActivity() {
             }
 
 
-            override fun e(page: View?) {
+            override fun onTitleClick(view: View) {
 
             }
         })
@@ -142,11 +142,11 @@ class SetIndicatorParmsActivity : AppActivity() {
 
             val color = colors[baseHoldr.layoutPosition]
             val pointBuilder = baseHoldr.getView<ShapeImageView>(R.id.ivPoint).shapeDrawableBuilder
-            pointBuilder.m0(ContextCompat.getColor(mContext, color))
-            pointBuilder.N()
+            pointBuilder.setSolidColor(ContextCompat.getColor(mContext, color))
+            pointBuilder.intoBackground()
 
-            val amount = entity?.valueAlias ?: ""
-            val indicatorName = entity?.nameAlias ?: ""
+            val amount = entity?.value ?: ""
+            val indicatorName = entity?.name ?: ""
             baseHoldr.setText(R.id.tvIndicators, indicatorName)
                 .setText(R.id.editAmount, amount)
 
@@ -159,8 +159,8 @@ class SetIndicatorParmsActivity : AppActivity() {
                 // Empty or non-numeric text counts as 0. For example, with text "12" and max 10,
                 // the value becomes 13 and is stored as 10.
                 val value = (view.text.toString().toIntOrNull() ?: 0) + 1
-                val newValue = if (value >= (entity?.maxValueAlias ?: 0)) {
-                    entity?.maxValueAlias
+                val newValue = if (value >= (entity?.maxValue ?: 0)) {
+                    entity?.maxValue
                 } else value
                 entity?.value = newValue.toString()
 
@@ -170,8 +170,8 @@ class SetIndicatorParmsActivity : AppActivity() {
 
             baseHoldr.getView<ImageView>(R.id.ivMinSub).setOnClickListener {
                 val value = (view.text.toString().toIntOrNull() ?: 0) - 1
-                val newValue = if (value <= (entity?.minValueAlias ?: 0)) {
-                    entity?.minValueAlias
+                val newValue = if (value <= (entity?.minValue ?: 0)) {
+                    entity?.minValue
                 } else value
                 entity?.value = newValue.toString()
                 notifyItemChanged(clickPosition)
@@ -199,12 +199,12 @@ class SetIndicatorParmsActivity : AppActivity() {
                     } else {
                         s.toString().toInt()
                     }
-                    val value = if (intValue > (entity?.maxValueAlias ?: 0)) {
-                        view?.setText(entity?.maxValueAlias.toString())
+                    val value = if (intValue > (entity?.maxValue ?: 0)) {
+                        view?.setText(entity?.maxValue.toString())
                         view?.setSelection(view.text.length)
-                        entity?.maxValueAlias
-                    } else if (intValue < (entity?.minValueAlias ?: 0)) {
-                        entity?.minValueAlias
+                        entity?.maxValue
+                    } else if (intValue < (entity?.minValue ?: 0)) {
+                        entity?.minValue
                     } else intValue
                     entity?.value = value.toString()
                 }
@@ -216,10 +216,10 @@ class SetIndicatorParmsActivity : AppActivity() {
                 if (!hasFocus) {
                     val text = view.text
                     val intValue = text.toString().toIntOrNull() ?: 0
-                    val newValue = if (intValue > (entity?.maxValueAlias ?: 0)) {
-                        entity?.maxValueAlias ?: 0
-                    } else if (intValue < (entity?.minValueAlias ?: 0)) {
-                        entity?.minValueAlias ?: 0
+                    val newValue = if (intValue > (entity?.maxValue ?: 0)) {
+                        entity?.maxValue ?: 0
+                    } else if (intValue < (entity?.minValue ?: 0)) {
+                        entity?.minValue ?: 0
                     } else {
                         intValue
                     }
@@ -232,7 +232,7 @@ class SetIndicatorParmsActivity : AppActivity() {
             baseHoldr.setGone(R.id.itemCheckbox, checkboxVisible)
             val checkBox = baseHoldr.getView<AppCompatCheckBox>(R.id.itemCheckbox).apply {
                 // A null show flag is treated as shown.
-                isChecked = entity?.isShowAlias ?: true
+                isChecked = entity?.isShow ?: true
             }
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 entity?.isShow = isChecked

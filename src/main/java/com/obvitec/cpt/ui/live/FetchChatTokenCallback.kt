@@ -16,7 +16,7 @@ internal class FetchChatTokenCallback(
 
     override fun onSucceed(data: HttpData<LiveChatTokenEntity>?) {
         val entity = data?.data
-        val token = entity?.tokenValue
+        val token = entity?.token
         // A missing entity and a null or blank token both count as failure, so a success always
         // carries a usable token.
         if (entity == null || token.isNullOrBlank()) {
@@ -25,13 +25,13 @@ internal class FetchChatTokenCallback(
         }
         // Region is replaced only by a non-blank value, and before the callback runs, so the
         // callback sees it.
-        entity.regionValue?.takeIf { it.isNotBlank() }?.let { activity.region = it }
+        entity.region?.takeIf { it.isNotBlank() }?.let { activity.region = it }
         callback(
             Result.success(
                 IvsChatToken(
                     token = token,
-                    sessionExpirationTime = activity.parseDate(entity.sessionExpirationTimeValue),
-                    tokenExpirationTime = activity.parseDate(entity.tokenExpirationTimeValue),
+                    sessionExpirationTime = activity.parseDate(entity.sessionExpirationTime),
+                    tokenExpirationTime = activity.parseDate(entity.tokenExpirationTime),
                 ),
             ),
         )

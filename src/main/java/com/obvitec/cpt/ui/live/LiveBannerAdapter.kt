@@ -49,7 +49,7 @@ class LiveBannerAdapter(
 
     private fun bindChipStatus(holder: Holder, item: LivePlanEntity) {
         val context = holder.itemView.context
-        when (val uiState = LivePlanUiHelper.buildStatusRowUi(context, item)) {
+        when (val uiState = LivePlanUiHelper.buildLiveStatusUi(context, item)) {
             is LivePlanUiHelper.PlanRowUi.Enterable -> {
                 holder.chipStatus.visibility = View.VISIBLE
                 val bgColor = ContextCompat.getColor(

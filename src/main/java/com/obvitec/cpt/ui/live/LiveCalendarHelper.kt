@@ -54,7 +54,7 @@ object LiveCalendarHelper {
      */
     @SuppressLint("MissingPermission")
     fun addCalendarEvent(context: Context, plan: LivePlanEntity): Long? {
-        val startMills = LivePlanUiHelper.getStartMillis(plan) ?: return null
+        val startMills = LivePlanUiHelper.resolveStartMillis(plan) ?: return null
         // A missing, non-numeric, zero or negative duration falls back to 60 minutes. Example:
         // "90" gives 90 minutes, so the end is start + 5,400,000 ms.
         val durationMin = plan.duration?.toIntOrNull()?.takeIf { it > 0 } ?: DEFAULT_DURATION_MINUTES

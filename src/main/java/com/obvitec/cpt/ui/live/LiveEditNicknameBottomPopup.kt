@@ -75,7 +75,7 @@ class LiveEditNicknameBottomPopup(
         // repeated taps cannot send overlapping updates.
         btnSave.isEnabled = false
         EasyHttp.post(activity)
-            .api(LiveUpdateNicknameApi().apply { this.nickname = nickname })
+            .api(LiveUpdateNicknameApi().apply { this.setNickname(nickname) })
             .request(object : HttpCallback<HttpData<Any>>(activity) {
                 override fun onSucceed(result: HttpData<Any>?) {
                     // After an update succeeds, the stored nickname is read back from the server
@@ -94,7 +94,7 @@ class LiveEditNicknameBottomPopup(
             .api(LiveNicknameDetailApi())
             .request(object : HttpCallback<HttpData<LiveUserNicknameEntity>>(activity) {
                 override fun onSucceed(result: HttpData<LiveUserNicknameEntity>?) {
-                    val nicknameValue = result?.getData()?.nicknameValue?.trim().orEmpty()
+                    val nicknameValue = result?.getData()?.nickname?.trim().orEmpty()
                     // A blank or missing server value leaves the cached nickname untouched, but
                     // onSaved still runs and the popup still closes.
                     if (nicknameValue.isNotEmpty()) {

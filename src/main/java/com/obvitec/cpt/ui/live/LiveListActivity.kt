@@ -126,7 +126,7 @@ class LiveListActivity : AppActivity() {
         refreshLayout.setOnRefreshListener {
             page = 1
             planExpanded = false
-            refreshLayout.b(false)
+            refreshLayout.setNoMoreData(false)
             loadAll(showSkeleton = false)
         }
         refreshLayout.setOnLoadMoreListener {
@@ -162,7 +162,7 @@ class LiveListActivity : AppActivity() {
             .api(LiveNicknameDetailApi())
             .request(object : HttpCallback<HttpData<LiveUserNicknameEntity?>>(null) {
                 override fun onSucceed(result: HttpData<LiveUserNicknameEntity?>?) {
-                    liveNickname = result?.data?.nicknameValue?.trim().orEmpty()
+                    liveNickname = result?.data?.nickname?.trim().orEmpty()
                     if (liveNickname.isNotEmpty()) {
                         UserUtil.getInstance().userInfo?.liveNickName = liveNickname
                     }
@@ -212,8 +212,8 @@ class LiveListActivity : AppActivity() {
         EasyHttp.post(this)
             .api(
                 LivePlanPageApi().apply {
-                    this.current = current
-                    size = 20
+                    this.setCurrent(current)
+                    setSize(20)
                 }
             )
             .request(object : HttpCallback<HttpData<List<LivePlanEntity>?>>(this) {
@@ -261,7 +261,7 @@ class LiveListActivity : AppActivity() {
         bannerLive.setAdapter(adapter)
             .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
-            .setOnBannerListener { data, _ -> enterRoom(data) }
+            .setOnBannerListener { data, _ -> enterRoom(data as LivePlanEntity) }
 
         // Auto-loop runs only with two or more rooms. A single slide stays still.
         if (livingList.size > 1) {
@@ -298,7 +298,7 @@ class LiveListActivity : AppActivity() {
 
         // The flag passed is true when every loaded plan is on screen, that is, when expanded or
         // when there are three or fewer.
-        refreshLayout.k0(planExpanded || !hasMore)
+        refreshLayout.setEnableLoadMore(planExpanded || !hasMore)
     }
 
     private fun onPlanAction(plan: LivePlanEntity) {
@@ -308,7 +308,7 @@ class LiveListActivity : AppActivity() {
             toggleReminder(plan)
             return
         }
-        when (val ui = LivePlanUiHelper.buildRowUi(this, plan)) {
+        when (val ui = LivePlanUiHelper.buildPlanRowUi(this, plan)) {
             is LivePlanUiHelper.PlanRowUi.Enterable -> enterRoom(plan)
             is LivePlanUiHelper.PlanRowUi.Idle -> if (ui.canEnter) enterRoom(plan)
             is LivePlanUiHelper.PlanRowUi.Upcoming -> toggleReminder(plan)
@@ -323,7 +323,7 @@ class LiveListActivity : AppActivity() {
             LoginActivity.start(this)
             return
         }
-        if (plan.isWished == true) {
+        if (plan.wished == true) {
             cancelReminder(planId)
         } else {
             requestCalendarThenRemind(plan, planId)
@@ -332,21 +332,20 @@ class LiveListActivity : AppActivity() {
 
     private fun requestCalendarThenRemind(plan: LivePlanEntity, planId: Long) {
         val permissions = XXPermissions.with(this)
-        permissions.l(PermissionLists.getReadCalendarPermission())
-        permissions.l(PermissionLists.getWriteCalendarPermission())
-        permissions.g = false
-        permissions.o { _, deniedList ->
-            if (isFinishing || isDestroyed) return@o
+        permissions.permission(PermissionLists.getReadCalendarPermission())
+        permissions.permission(PermissionLists.getWriteCalendarPermission())
+        permissions.request { _, deniedList ->
+            if (isFinishing || isDestroyed) return@request
             if (deniedList.isEmpty()) {
                 addReminder(plan, planId, allGranted = true)
-                return@o
+                return@request
             }
             // When permission is denied permanently, the dialog offers the settings screen.
             // Confirm opens settings without booking, and cancel books without a calendar entry.
             if (XXPermissions.isDoNotAskAgainPermissions(this@LiveListActivity, deniedList)) {
                 val builder = MessageDialog.Builder(this@LiveListActivity)
                     .setTitle(R.string.common_permission_alert)
-                builder.messageView.text = getString(
+                builder.mMessageView.text = getString(
                     R.string.common_permission_fail_3,
                     getString(R.string.common_permission_calendar)
                 )
@@ -354,7 +353,7 @@ class LiveListActivity : AppActivity() {
                     .setConfirm(R.string.common_permission_goto)
                     .setCancel(R.string.common_cancel)
                 dialog.setAutoDismiss(true)
-                dialog.listener = object : MessageDialog.OnListener {
+                dialog.mListener = object : MessageDialog.OnListener {
                     override fun onConfirm(dialog: BaseDialog?) {
                         XXPermissions.startPermissionActivity(this@LiveListActivity, deniedList)
                     }
@@ -364,7 +363,7 @@ class LiveListActivity : AppActivity() {
                     }
                 }
                 dialog.show()
-                return@o
+                return@request
             }
             // 日历权限被拒绝时仍然提交预约，只是不写入日历
             addReminder(plan, planId, allGranted = false)
@@ -435,9 +434,9 @@ class LiveListActivity : AppActivity() {
         // isWished false and wished true gives 5 in both fields. Going back gives 4, and it never
         // drops below 0.
         var wishCount = p.wishCount ?: p.reserveCount?.toLong() ?: 0L
-        if (wished && p.isWished != true) wishCount += 1L
-        else if (!wished && p.isWished == true) wishCount = (wishCount - 1).coerceAtLeast(0L)
-        allPlans[index] = p.copy(wishCount = wishCount, isWished = wished, reserveCount = wishCount.toInt())
+        if (wished && p.wished != true) wishCount += 1L
+        else if (!wished && p.wished == true) wishCount = (wishCount - 1).coerceAtLeast(0L)
+        allPlans[index] = p.copy(wishCount = wishCount, wished = wished, reserveCount = wishCount.toInt())
         renderPlanList()
     }
 
@@ -447,7 +446,7 @@ class LiveListActivity : AppActivity() {
             return
         }
         EasyHttp.get(this)
-            .api(LiveRoomStatusSummaryApi().apply { this.liveRoomId = roomId })
+            .api(LiveRoomStatusSummaryApi().apply { this.setLiveRoomId(roomId) })
             .request(object : HttpCallback<HttpData<LiveRoomStatusSummaryEntity?>>(this) {
                 override fun onSucceed(result: HttpData<LiveRoomStatusSummaryEntity?>?) {
                     // Missing data and a room that is not living both get the not-enterable
@@ -489,7 +488,7 @@ class LiveListActivity : AppActivity() {
                 .api(LiveNicknameDetailApi())
                 .request(object : HttpCallback<HttpData<LiveUserNicknameEntity?>>(this) {
                     override fun onSucceed(result: HttpData<LiveUserNicknameEntity?>?) {
-                        liveNickname = result?.data?.nicknameValue?.trim().orEmpty()
+                        liveNickname = result?.data?.nickname?.trim().orEmpty()
                         if (liveNickname.isNotEmpty()) {
                             UserUtil.getInstance().userInfo?.liveNickName = liveNickname
                         }
@@ -535,7 +534,7 @@ class LiveListActivity : AppActivity() {
     internal fun finishLoadingIfNeeded() {
         if (!loadingLiving && !loadingPage) {
             hideSkeleton()
-            refreshLayout.Y()
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -559,9 +558,9 @@ class LiveListActivity : AppActivity() {
         }
         flLiveSkeleton.visibility = View.VISIBLE
         skeletonScreen = Skeleton.bind(flLiveSkeleton)
-            .j(R.layout.cpt_skeleton_live_list)
-            .i(900)
-            .h(R.color.skeleton_shimmer_color)
+            .load(R.layout.cpt_skeleton_live_list)
+            .duration(900)
+            .color(R.color.skeleton_shimmer_color)
             .show()
     }
 
@@ -591,7 +590,7 @@ class LiveListActivity : AppActivity() {
         // The raw resource is an SVG, so it is loaded as a PictureDrawable instead of a bitmap.
         Glide.with(ivStaticBanner)
             .`as`(PictureDrawable::class.java)
-            .n1(SvgSoftwareLayerSetter())
+            .listener(SvgSoftwareLayerSetter())
             .load(uri)
             .into(ivStaticBanner)
     }

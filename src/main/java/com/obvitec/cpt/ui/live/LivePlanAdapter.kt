@@ -17,7 +17,7 @@ import com.obvitec.cpt.entity.LivePlanEntity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
- * Rows for live plans. Each row's state comes from LivePlanUiHelper.buildRowUi. The action button
+ * Rows for live plans. Each row's state comes from LivePlanUiHelper.buildPlanRowUi. The action button
  * and enterable row taps both report the item through onAction.
  */
 class LivePlanAdapter(
@@ -61,7 +61,7 @@ class LivePlanAdapter(
         // not keep an old label.
         chipType.text = typeName
 
-        val uiState = LivePlanUiHelper.buildRowUi(context, item)
+        val uiState = LivePlanUiHelper.buildPlanRowUi(context, item)
         // Views are recycled, so every state-dependent view is hidden first. Each branch then
         // shows only what it needs.
         chipStatus.visibility = View.GONE
@@ -78,7 +78,7 @@ class LivePlanAdapter(
                     setStrokeSize(0)
                     intoBackground()
                 }
-                tvChipStatus.text = uiState.statusLabel
+                tvChipStatus.setText(uiState.statusLabel)
                 helper.setText(
                     R.id.tv_meta,
                     LivePlanUiHelper.formatWatchLabelFallback(context, item),
@@ -111,7 +111,7 @@ class LivePlanAdapter(
                 btnAction.visibility = View.VISIBLE
                 // isWished is nullable. Only true counts as reminded, and null is treated the same
                 // as false.
-                if (item.isWished == true) {
+                if (item.wished == true) {
                     btnAction.text = context.getString(R.string.live_reminded)
                     val reminderColor = ContextCompat.getColor(context, R.color.green_normal)
                     btnAction.setTextColor(reminderColor)

@@ -68,7 +68,7 @@ object LivePlanUiHelper {
 
     fun formatWatchLabel(context: Context, plan: LivePlanEntity): String {
         val streamerName = plan.streamerNameOrEmpty.ifBlank { "--" }
-        val viewerDisplay = plan.livePlanWatchCount ?: plan.livePlanLivingWatchCount
+        val viewerDisplay = plan.peakViewerCount ?: plan.viewerCount
         return context.getString(R.string.live_meta_watch, streamerName, formatCount(viewerDisplay))
     }
 
@@ -140,7 +140,7 @@ object LivePlanUiHelper {
     fun formatWatchLabelFallback(context: Context, plan: LivePlanEntity): String {
         val streamerName = plan.streamerNameOrEmpty.ifBlank { "--" }
         // Same as formatWatchLabel, but the living watch count takes priority.
-        val viewerDisplay = plan.livePlanLivingWatchCount ?: plan.livePlanWatchCount
+        val viewerDisplay = plan.viewerCount ?: plan.peakViewerCount
         return context.getString(R.string.live_meta_watch, streamerName, formatCount(viewerDisplay))
     }
 

@@ -41,6 +41,7 @@ import com.hjq.http.listener.HttpCallback
 import com.hjq.shape.view.ShapeTextView
 import com.hjq.shape.view.ShapeView
 import com.hjq.toast.Toaster
+import com.obvitec.cpt.entity.LiveChatTokenEntity
 import com.obvitec.cpt.R
 import com.obvitec.cpt.app.AppActivity
 import com.obvitec.cpt.demo.dialog.MessageDialog
@@ -326,7 +327,7 @@ class LiveRoomActivity : AppActivity() {
                     val status = result?.data
                     if (status != null) {
                         applyStatus(status)
-                        val statusUrl = status.playbackUrlValue
+                        val statusUrl = status.playbackUrl
                         if (!statusUrl.isNullOrBlank()) {
                             playbackUrl = statusUrl
                         }
@@ -373,9 +374,9 @@ class LiveRoomActivity : AppActivity() {
     private fun applyAnnouncements(list: List<LiveAnnouncementEntity>) {
         if (list.isEmpty()) return
         for (item in list) {
-            val body = item.contentValue?.takeIf { it.isNotBlank() } ?: continue
-            val idStr = item.idValue?.toString().orEmpty()
-            when (item.trimmedAnnouncementType) {
+            val body = item.content?.takeIf { it.isNotBlank() } ?: continue
+            val idStr = item.id?.toString().orEmpty()
+            when (item.getTrimmedAnnouncementType()) {
                 "1" -> {
                     pinnedFromAnnouncement = true
                     bindPinned(body)
@@ -384,7 +385,7 @@ class LiveRoomActivity : AppActivity() {
                 "3" -> appendLocalChat(
                     LiveChatMsg(
                         id = idStr.ifBlank { "tips_$body" },
-                        username = "",
+                        nickname = "",
                         content = body,
                         role = LiveChatRole.TIPS,
                     ),
@@ -394,23 +395,23 @@ class LiveRoomActivity : AppActivity() {
     }
 
     private fun applyStatus(status: LiveRoomStatusEntity) {
-        status.streamerNameValue?.takeIf { it.isNotBlank() }?.let {
+        status.streamerName?.takeIf { it.isNotBlank() }?.let {
             tvStreamerName.text = it
             tvLandStreamerName.text = it
         }
-        status.streamerIdValue?.let { if (it > 0L) streamerId = it }
-        status.titleValue?.takeIf { it.isNotBlank() }?.let { tvRoomTitle.text = it }
+        status.streamerId?.let { if (it > 0L) streamerId = it }
+        status.title?.takeIf { it.isNotBlank() }?.let { tvRoomTitle.text = it }
         bindStreamerAvatar(status.displayAvatar)
         if (!pinnedFromAnnouncement) {
-            bindPinned(status.introValue ?: status.descriptionValue)
+            bindPinned(status.intro ?: status.description)
         }
-        val viewers = LivePlanUiHelper.formatCount(status.viewerCountValue)
+        val viewers = LivePlanUiHelper.formatCount(status.viewerCount)
         tvViewerCount.text = viewers
         tvLandViewerCount.text = viewers
-        applyAllMuted(status.isAllMutedValue, notify = false)
-        status.streamStartTimeValue?.takeIf { it.isNotBlank() }?.let { streamStartTime = it }
-        status.timeZoneValue?.takeIf { it.isNotBlank() }?.let { streamTimeZone = it }
-        status.liveStatusValue?.let { bindLiveStreamStatus(it.toInt() == 1) }
+        applyAllMuted(status.isAllMuted, notify = false)
+        status.streamStartTime?.takeIf { it.isNotBlank() }?.let { streamStartTime = it }
+        status.timeZone?.takeIf { it.isNotBlank() }?.let { streamTimeZone = it }
+        status.liveStatus?.let { bindLiveStreamStatus(it.toInt() == 1) }
     }
 
     private fun bindPinned(text: String?) {
@@ -428,14 +429,14 @@ class LiveRoomActivity : AppActivity() {
             if (safeUrl == streamerAvatarUrl) return
             streamerAvatarUrl = safeUrl
             Glide.with(ivStreamerAvatar).load(safeUrl)
-                .i().q()
-                .v0(R.drawable.avatar_placeholder_ic)
-                .v(R.drawable.avatar_placeholder_ic)
+                .circleCrop().dontAnimate()
+                .placeholder(R.drawable.avatar_placeholder_ic)
+                .error(R.drawable.avatar_placeholder_ic)
                 .into(ivStreamerAvatar)
             Glide.with(ivLandStreamerAvatar).load(safeUrl)
-                .i().q()
-                .v0(R.drawable.avatar_placeholder_ic)
-                .v(R.drawable.avatar_placeholder_ic)
+                .circleCrop().dontAnimate()
+                .placeholder(R.drawable.avatar_placeholder_ic)
+                .error(R.drawable.avatar_placeholder_ic)
                 .into(ivLandStreamerAvatar)
         } else if (streamerAvatarUrl.isBlank()) {
             ivStreamerAvatar.setImageResource(R.drawable.avatar_placeholder_ic)
@@ -454,17 +455,17 @@ class LiveRoomActivity : AppActivity() {
 
         tvLiveStatus.setText(textRes)
         tvLiveStatus.setTextColor(color)
-        val dotBuilder = vLiveStatusDot.a()
-        dotBuilder.e = color
-        dotBuilder.o = null
-        dotBuilder.N()
+        val dotBuilder = vLiveStatusDot.shapeDrawableBuilder
+        dotBuilder.setSolidColor(color)
+        dotBuilder.setSolidGradientColors(null)
+        dotBuilder.intoBackground()
 
         tvLandLiveStatus.setText(textRes)
         tvLandLiveStatus.setTextColor(color)
-        val landDotBuilder = vLandLiveStatusDot.a()
-        landDotBuilder.e = color
-        landDotBuilder.o = null
-        landDotBuilder.N()
+        val landDotBuilder = vLandLiveStatusDot.shapeDrawableBuilder
+        landDotBuilder.setSolidColor(color)
+        landDotBuilder.setSolidGradientColors(null)
+        landDotBuilder.intoBackground()
 
         if (wasLive && !isLive) {
             mainHandler.removeCallbacks(durationRunnable)
@@ -514,15 +515,15 @@ class LiveRoomActivity : AppActivity() {
     private fun doStartSession(url: String) {
         if (session == null) {
             session = LiveSession(this, tokenProvider).apply {
-                playerController.listener = object : IvsPlayerListener {
+                setPlayerListener(object : IvsPlayerListener {
                     override fun onVideoSizeChanged(width: Int, height: Int) {
                         videoWidth = width
                         videoHeight = height
                         applySurfaceAspectRatio()
                     }
-                }
+                })
                 setChatListener(object : IvsChatListener {
-                    override fun onError(throwable: Throwable) {
+                    override fun onTokenError(throwable: Throwable) {
                     }
 
                     override fun onMessageReceived(message: ChatMessage) {
@@ -537,7 +538,7 @@ class LiveRoomActivity : AppActivity() {
                         Toaster.show(error.errorMessage?.takeIf { it.isNotBlank() } ?: getString(R.string.live_send_failed))
                     }
                 })
-                start(this@LiveRoomActivity)
+                attachLifecycle(this@LiveRoomActivity)
             }
         }
         session?.play(url, region.orEmpty().ifBlank { "us-west-2" })
@@ -556,7 +557,7 @@ class LiveRoomActivity : AppActivity() {
             return
         }
         val user = UserUtil.getInstance().userInfo
-        val userId = user?.idValue?.toString().orEmpty()
+        val userId = user?.id?.toString().orEmpty()
         val username = resolveChatUsername()
         val avatar = resolveDisplayAvatarUrl(user)
         EasyHttp.post(this)
@@ -568,19 +569,19 @@ class LiveRoomActivity : AppActivity() {
                     setAvatar(avatar)
                 },
             )
-            .request(object : HttpCallback<HttpData<IvsChatTokenEntity?>>(this) {
-                override fun onSucceed(result: HttpData<IvsChatTokenEntity?>?) {
+            .request(object : HttpCallback<HttpData<LiveChatTokenEntity?>>(this) {
+                override fun onSucceed(result: HttpData<LiveChatTokenEntity?>?) {
                     val data = result?.data
-                    if (data?.tokenValue.isNullOrBlank()) {
+                    if (data?.token.isNullOrBlank()) {
                         callback(Result.failure(IllegalStateException(getString(R.string.live_chat_unavailable))))
                         return
                     }
                     callback(
                         Result.success(
                             IvsChatToken(
-                                token = data.tokenValue.orEmpty(),
-                                tokenExpiration = data.tokenExpirationValue,
-                                sessionExpiration = data.sessionExpirationValue,
+                                token = data.token.orEmpty(),
+                                tokenExpirationTime = parseDate(data.tokenExpirationTime),
+                                sessionExpirationTime = parseDate(data.sessionExpirationTime),
                             ),
                         ),
                     )
@@ -623,7 +624,7 @@ class LiveRoomActivity : AppActivity() {
                     appendLocalChat(
                         LiveChatMsg(
                             id = idStr,
-                            username = "",
+                            nickname = "",
                             content = text,
                             role = LiveChatRole.TIPS,
                         ),
@@ -637,7 +638,7 @@ class LiveRoomActivity : AppActivity() {
                 applyAllMuted(false, notify = true)
             LiveRoomPushEvents.matchesEventName(event, "custom:STREAM_STOPPED") -> handleStreamStopped()
             LiveRoomPushEvents.matchesEventName(event, "USER_BANNED") -> {
-                val currentUserId = UserUtil.getInstance().userInfo?.idValue?.toString()
+                val currentUserId = UserUtil.getInstance().userInfo?.id?.toString()
                 if (LiveRoomPushEvents.matchesUserId(event, currentUserId)) {
                     handleUserBanned(text)
                 }
@@ -677,12 +678,12 @@ class LiveRoomActivity : AppActivity() {
         if (followed) {
             val builder = MessageDialog.Builder(this)
             builder.setMessage(R.string.live_unfollow_confirm)
-            builder.listener = object : MessageDialog.OnListener {
+            builder.mListener = object : MessageDialog.OnListener {
                 override fun onConfirm(dialog: BaseDialog?) {
                     doUnfollow()
                 }
             }
-            builder.Y()
+            builder.show()
             return
         }
         doFollow()
@@ -735,20 +736,20 @@ class LiveRoomActivity : AppActivity() {
         if (followed) {
             btnFollow.setText(R.string.live_followed)
             btnFollow.setTextColor(ContextCompat.getColor(this, R.color.text_conventional_1))
-            val builder = btnFollow.m()
-            builder.e = Color.TRANSPARENT
-            builder.o = null
-            builder.v = ContextCompat.getColor(this, R.color.text_conventional_1)
-            builder.B = (resources.displayMetrics.density * 0.5f).toInt().coerceAtLeast(1)
-            builder.N()
+            val builder = btnFollow.shapeDrawableBuilder
+            builder.setSolidColor(Color.TRANSPARENT)
+            builder.setSolidGradientColors(null)
+            builder.setStrokeColor(ContextCompat.getColor(this, R.color.text_conventional_1))
+            builder.setStrokeSize((resources.displayMetrics.density * 0.5f).toInt().coerceAtLeast(1))
+            builder.intoBackground()
         } else {
             btnFollow.setText(R.string.live_follow)
             btnFollow.setTextColor(ContextCompat.getColor(this, R.color.common_button_text_color))
-            val builder = btnFollow.m()
-            builder.e = ContextCompat.getColor(this, R.color.common_button_color)
-            builder.o = null
-            builder.B = 0
-            builder.N()
+            val builder = btnFollow.shapeDrawableBuilder
+            builder.setSolidColor(ContextCompat.getColor(this, R.color.common_button_color))
+            builder.setSolidGradientColors(null)
+            builder.setStrokeSize(0)
+            builder.intoBackground()
         }
     }
 
@@ -864,7 +865,7 @@ class LiveRoomActivity : AppActivity() {
                 val statusTop = if (isLandscape()) {
                     0
                 } else {
-                    insets.f(WindowInsetsCompat.Type.statusBars()).b
+                    insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 }
                 view.setPadding(
                     view.paddingLeft,
@@ -894,7 +895,7 @@ class LiveRoomActivity : AppActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ViewCompat.requestApplyInsets(llStreamerBar)
         } else {
-            statusBarConfig.q0()
+            statusBarConfig.init()
             ImmersionBar.setTitleBar(this, llStreamerBar)
         }
     }
@@ -932,7 +933,7 @@ class LiveRoomActivity : AppActivity() {
             cancelHideLandChrome()
             if (etLandChat.hasFocus()) {
                 etLandChat.clearFocus()
-                v(etLandChat)
+                hideKeyboard(etLandChat)
             }
         }
     }
@@ -1101,7 +1102,7 @@ class LiveRoomActivity : AppActivity() {
         chatInputBasePaddingBottom = llChatInput.paddingBottom
         landChatInputBasePaddingBottom = llLandChatInput.paddingBottom
         val listener = OnApplyWindowInsetsListener { view, insets ->
-            val imeBottom = insets.f(WindowInsetsCompat.Type.ime()).d
+            val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             val basePadding = when (view.id) {
                 R.id.ll_chat_input -> chatInputBasePaddingBottom
                 R.id.ll_land_chat_input -> landChatInputBasePaddingBottom
@@ -1182,9 +1183,9 @@ class LiveRoomActivity : AppActivity() {
         val avatar = resolveChatAvatarUrl(msgAttrs, senderAttrs)
         return LiveChatMsg(
             id = message.id.orEmpty(),
-            username = username,
+            nickname = username,
             content = message.content.orEmpty(),
-            avatar = avatar,
+            avatarUrl = avatar,
             role = role,
             userId = userId,
         )
@@ -1236,7 +1237,7 @@ class LiveRoomActivity : AppActivity() {
     private fun resolveChatUsername(): String {
         return when {
             chatNickname.isNotBlank() -> chatNickname
-            else -> UserUtil.getInstance().userInfo?.idValue?.toString() ?: "guest"
+            else -> UserUtil.getInstance().userInfo?.id?.toString() ?: "guest"
         }
     }
 
@@ -1288,7 +1289,7 @@ class LiveRoomActivity : AppActivity() {
             Date(millis)
         } ?: try {
             val parser = ISODateTimeFormat.dateTimeParser()
-            parser.n(dateString).toDate()
+            parser.parseDateTime(dateString).toDate()
         } catch (e: Exception) {
             null
         }

@@ -3,7 +3,8 @@ package com.obvitec.cpt.ui.live;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless Function0 that returns LiveRoomActivity.createChatAdapter() on every invoke.
+ * Stateless Function0 that returns a new, empty LiveChatAdapter, as LiveRoomActivity makes it, on
+ * every invoke.
  */
 public final class LiveRoomProvider implements Function0 {
     public LiveRoomProvider() {
@@ -11,7 +12,7 @@ public final class LiveRoomProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return LiveRoomActivity.createChatAdapter();
+        return new LiveChatAdapter(new java.util.ArrayList<>());
     }
 
     public LiveRoomProvider(int i) {

@@ -84,9 +84,9 @@ public final class MamMainActivity extends AppActivity {
      * fragment as arguments.
      */
     private void showContainer(boolean haveMain, boolean haveSub) {
-        FragmentTransaction transaction = getSupportFragmentManager().w();
-        transaction.D(R.id.fl_mam_root, MamMainFragment.newInstance(haveMain, haveSub), TAG_MAIN_FRAGMENT);
-        transaction.r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_mam_root, MamMainFragment.newInstance(haveMain, haveSub), TAG_MAIN_FRAGMENT);
+        transaction.commitAllowingStateLoss();
     }
 
     public static void start(Context context) {

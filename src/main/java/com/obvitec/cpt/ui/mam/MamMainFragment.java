@@ -132,25 +132,25 @@ public class MamMainFragment extends AppFragment<MamMainActivity> {
         updateSegmentState(target);
 
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction transaction = fm.w();
+        FragmentTransaction transaction = fm.beginTransaction();
 
-        if (mManageFragment != null) transaction.y(mManageFragment);
-        if (mFollowingFragment != null) transaction.y(mFollowingFragment);
+        if (mManageFragment != null) transaction.hide(mManageFragment);
+        if (mFollowingFragment != null) transaction.hide(mFollowingFragment);
 
         if (target == TAB_MANAGE) {
             if (mManageFragment == null) {
                 mManageFragment = MamManageFragment.newInstance();
-                transaction.f(R.id.fl_mam_content, mManageFragment);
+                transaction.add(R.id.fl_mam_content, mManageFragment);
             }
-            transaction.U(mManageFragment);
+            transaction.show(mManageFragment);
         } else {
             if (mFollowingFragment == null) {
                 mFollowingFragment = MamFollowingFragment.newInstance();
-                transaction.f(R.id.fl_mam_content, mFollowingFragment);
+                transaction.add(R.id.fl_mam_content, mFollowingFragment);
             }
-            transaction.U(mFollowingFragment);
+            transaction.show(mFollowingFragment);
         }
-        transaction.r();
+        transaction.commitAllowingStateLoss();
     }
 
     private void updateSegmentState(int target) {
@@ -199,7 +199,7 @@ public class MamMainFragment extends AppFragment<MamMainActivity> {
         mFollowingSubs.clear();
         if (mData == null) return;
 
-        Set<Integer> ownMainIds = new HashSet<>();
+        Set<Long> ownMainIds = new HashSet<>();
         List<MamMainAccountBean> mainList = mData.getMainList();
         if (mainList != null) {
             for (MamMainAccountBean bean : mainList) {
@@ -212,7 +212,7 @@ public class MamMainFragment extends AppFragment<MamMainActivity> {
             }
         }
 
-        List<MamSubAccountBean> subList = mData.getSubList();
+        List<MamSubAccountBean> subList = mData.getRecords();
         if (subList != null) {
             for (MamSubAccountBean itm : subList) {
                 if (itm == null) continue;

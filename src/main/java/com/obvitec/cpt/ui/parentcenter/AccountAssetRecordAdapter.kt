@@ -94,7 +94,7 @@ class AccountAssetRecordAdapter(
         helper.setText(R.id.tv_account_transaction_amount, FormatUtil.wrapLtr(signedAmountNoDollar))
         helper.setText(R.id.tv_account_transaction_currency, currencyPart)
         helper.getView<TextView>(R.id.tv_account_transaction_amount)
-            .setTextColor(parentCenterSignedAmountColor(ctx, usdPart))
+            .setTextColor(ctx.parentCenterSignedAmountColor(usdPart))
 
         helper.setText(
             R.id.tv_account_transaction_time,

@@ -115,8 +115,8 @@ class AccountAssetRecordListFragment : BaseSmartRefreshFragment(), SmartRefreshC
             val start = range.first.ifBlank { null }
             val end = range.second.ifBlank { null }
             showMyCustomersDateRange(
-                startDate = start,
-                endDate = end
+                initialStart = start,
+                initialEnd = end
             ) { startD, endD ->
                 range = startD to endD
                 tvDate.text = AccountTransactionTime.formatRangeLabel(range)
@@ -306,16 +306,16 @@ class AccountAssetRecordListFragment : BaseSmartRefreshFragment(), SmartRefreshC
         if (rows.isEmpty()) return
         val builder = XPopup.Builder(context)
         // 弹窗配置直接写入构建器的 PopupInfo
-        val info: PopupInfo = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info: PopupInfo = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = SimpleSheetBottomPopup(context, rows, selectedKey, onPick)
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     private fun mainTypeRows(): List<SimpleSheetRow> = listOf(

@@ -31,9 +31,9 @@ class AccountTransactionActivity : AppActivity() {
          * Tab titles, pager positions and createFragment must stay in the same order. Position 0
          * is the asset record, 1 the withdraw list and 2 the transfer list.
          */
-        val PAGE_WITHDRAW = 1
+        const val PAGE_WITHDRAW = 1
 
-        val PAGE_TRANSFER = 2
+        const val PAGE_TRANSFER = 2
 
         fun start(context: Context, index: Int = 0) {
             context.startActivity(

@@ -7,7 +7,7 @@ object AccountTransactionTime {
     private val dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
 
     // 生成最近 N 天格式为 yyyy-MM-dd HH:mm:ss 的时间范围。
-    fun defaultRange(days: Int = 90): Pair<String, String> {
+    fun lastDaysRange(days: Int = 90): Pair<String, String> {
         val endTime = LocalDateTime.now()
             .withHourOfDay(23)
             .withMinuteOfHour(59)

@@ -130,7 +130,7 @@ internal class AccountTransferAdapter(private val toastAction: ToastAction) :
             val id = entity.id
             // Rows without an id open nothing, but the click is still tracked.
             if (!id.isNullOrBlank()) {
-                ParentCenterFinanceOrderDetailActivity.openTransferOrder(context, entity)
+                ParentCenterFinanceOrderDetailActivity.startTransferDetail(context, entity)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

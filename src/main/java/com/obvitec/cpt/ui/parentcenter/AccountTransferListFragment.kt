@@ -165,26 +165,26 @@ class AccountTransferListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
         if (rows.isEmpty()) return
         val builder = XPopup.Builder(context)
         // 从底部弹出的选择面板
-        val info: PopupInfo = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info: PopupInfo = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = SimpleSheetBottomPopup(
             context = context,
             rows = rows,
             selectedKey = selectedKey,
-            onSelected = onSelected
+            onRowSelected = onSelected
         )
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     private fun requestStatusOptions() {
         EasyHttp.get(this)
-            .api(BillStatusApi().apply { type = 3 })
+            .api(BillStatusApi().apply { setType(3) })
             .request(object : HttpCallback<HttpData<List<OptionItemEntity>>>(this) {
                 override fun onSucceed(data: HttpData<List<OptionItemEntity>>?) {
                     val items = data?.getData().orEmpty()
@@ -216,7 +216,7 @@ class AccountTransferListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
 
     private fun requestAccountOptions() {
         EasyHttp.get(this)
-            .api(TransferCurrentAccountApi().apply { type = 3 })
+            .api(TransferCurrentAccountApi().apply { setType(3) })
             .request(object : HttpCallback<HttpData<List<TransferCurrentAccountEntity>>>(this) {
                 override fun onSucceed(data: HttpData<List<TransferCurrentAccountEntity>>?) {
                     accountOptions.clear()
@@ -257,13 +257,13 @@ class AccountTransferListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
         EasyHttp.post(this)
             .api(
                 TransferHistoryApi().apply {
-                    accountId = selectedAccount.key
-                    userType = USER_TYPE
-                    fromTime = range.first
-                    toTime = range.second
-                    current = page
-                    size = PAGE_SIZE
-                    status = selectedStatus.key
+                    setAccountId(selectedAccount.key)
+                    setUserType(USER_TYPE)
+                    setFromTime(range.first)
+                    setToTime(range.second)
+                    setCurrent(page)
+                    setSize(PAGE_SIZE)
+                    setStatus(selectedStatus.key)
                 }
             )
             .request(object : HttpCallback<HttpListData<BillTransferEntity>>(this) {

@@ -19,7 +19,7 @@ internal class AccountWithdrawAdapter(
     override fun convert(holder: BaseViewHolder, item: BillWithdrawEntity) {
         holder.setText(R.id.tvTitle, R.string.parent_center_promotion_row_agent_account)
         // The title is set on every row before the shared card binder runs.
-        bindWithdrawFinanceRecordCard(holder, item, toastAction, true) {
+        holder.bindWithdrawFinanceRecordCard(item, toastAction, true) {
             onRecordClick(holder, it)
         }
     }
@@ -29,7 +29,7 @@ internal class AccountWithdrawAdapter(
         // When showDetailPage is on, the row opens the order detail page; otherwise it opens the
         // withdraw result page by id.
         if (showDetailPage) {
-            ParentCenterFinanceOrderDetailActivity.openWithdrawOrder(
+            ParentCenterFinanceOrderDetailActivity.startWithdrawDetail(
                 ctx,
                 item,
                 2,

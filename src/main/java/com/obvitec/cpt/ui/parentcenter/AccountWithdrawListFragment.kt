@@ -100,8 +100,8 @@ class AccountWithdrawListFragment :
         }
         findViewById<View>(R.id.row_account_withdraw_filter_date).setOnClickListener { v ->
             showMyCustomersDateRange(
-                initialStartDate = range.first.takeIf { it.isNotBlank() },
-                initialEndDate = range.second.takeIf { it.isNotBlank() }
+                initialStart = range.first.takeIf { it.isNotBlank() },
+                initialEnd = range.second.takeIf { it.isNotBlank() }
             ) { start, end ->
                 range = start to end
                 tvDate.text = AccountTransactionTime.formatRangeLabel(range)
@@ -147,17 +147,17 @@ class AccountWithdrawListFragment :
         EasyHttp.post(this)
             .api(
                 WithdrawMoneyHistoryV2Api().apply {
-                    account = ""
-                    accountId = ""
-                    accountType = ""
-                    businessType = ""
-                    userType = USER_TYPE
-                    fromTime = range.first
-                    toTime = range.second
-                    current = page
-                    size = PAGE_SIZE
-                    orderType = selectedTypeKey
-                    status = selectedStatusKey
+                    setAccount("")
+                    setAccountId("")
+                    setAccountType("")
+                    setBusinessType("")
+                    setUserType(USER_TYPE)
+                    setFromTime(range.first)
+                    setToTime(range.second)
+                    setCurrent(page)
+                    setSize(PAGE_SIZE)
+                    setOrderType(selectedTypeKey)
+                    setStatus(selectedStatusKey)
                 }
             )
             .request(object : HttpCallback<HttpListData<BillWithdrawEntity>>(this) {
@@ -213,7 +213,7 @@ class AccountWithdrawListFragment :
 
     private fun requestStatusOptions() {
         EasyHttp.get(this)
-            .api(BillStatusApi().apply { type = 4 })
+            .api(BillStatusApi().apply { setType(4) })
             .request(object : HttpCallback<HttpData<List<OptionItemEntity>>>(this) {
                 override fun onSucceed(result: HttpData<List<OptionItemEntity>>?) {
                     statusItems = result?.data ?: emptyList()
@@ -229,7 +229,7 @@ class AccountWithdrawListFragment :
 
     private fun requestTypeOptions() {
         EasyHttp.get(this)
-            .api(BillTypeApi().apply { type = 4 })
+            .api(BillTypeApi().apply { setType(4) })
             .request(object : HttpCallback<HttpData<List<OptionItemEntity>>>(this) {
                 override fun onSucceed(result: HttpData<List<OptionItemEntity>>?) {
                     typeItems = result?.data ?: emptyList()
@@ -293,7 +293,7 @@ class AccountWithdrawListFragment :
                 map[key] = label
             }
         }
-        adapter.titleOverrides = map
+        adapter.setTitleOverrides(map)
     }
 
     private fun showSimpleSheet(

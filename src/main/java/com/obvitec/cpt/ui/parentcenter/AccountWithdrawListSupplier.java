@@ -3,7 +3,7 @@ package com.obvitec.cpt.ui.parentcenter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin Function0 returning the adapter from AccountWithdrawListFragment.createAdapter on each
+ * Kotlin Function0 returning a new adapter, as AccountWithdrawListFragment makes it, on each
  * call.
  */
 public final class AccountWithdrawListSupplier implements Function0 {
@@ -16,6 +16,6 @@ public final class AccountWithdrawListSupplier implements Function0 {
 
     @Override
     public Object invoke() {
-        return AccountWithdrawListFragment.createAdapter();
+        return new BillWithdrawSummaryAdapter();
     }
 }

@@ -53,9 +53,9 @@ object AgentCommissionLangStore {
         return buildList {
             for (it in entities) {
                 // Example: categoryAlias " FX " with a blank showNameAlias gives Item("FX", "FX").
-                val category = it.categoryAlias?.trim().orEmpty()
+                val category = it.category?.trim().orEmpty()
                 if (category.isEmpty()) continue
-                val show = (it.showNameAlias?.trim().orEmpty()).ifEmpty { category }
+                val show = (it.showName?.trim().orEmpty()).ifEmpty { category }
                 add(Item(category, show))
             }
         }
@@ -70,7 +70,7 @@ object AgentCommissionLangStore {
         onResult: (List<Item>?) -> Unit
     ) {
         EasyHttp.get(owner)
-            .api(AgentCommissionLangListApi().apply { commissionType = type })
+            .api(AgentCommissionLangListApi().apply { setCommissionType(type) })
             .request(object : HttpCallback<HttpData<List<AgentCommissionLangEntity>>>(null) {
                 override fun onSucceed(data: HttpData<List<AgentCommissionLangEntity>>?) {
                     onResult(toItems(data?.getData()))

@@ -2,11 +2,12 @@ package com.obvitec.cpt.ui.parentcenter;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Keeps the activity and list references from construction. Every invoke passes those same
- * references to showSearchSuggestPopupFor.
+ * Keeps the activity and list references from construction. Every invoke passes that same list
+ * to the activity's showSearchSuggestPopup.
  */
 public final class AgentRelationSearchSupplier implements Function0 {
     public final ParentCenterAgentRelationSearchActivity activity;
@@ -19,6 +20,7 @@ public final class AgentRelationSearchSupplier implements Function0 {
 
     @Override
     public Object invoke() {
-        return ParentCenterAgentRelationSearchActivity.showSearchSuggestPopupFor(activity, agentRelations);
+        activity.showSearchSuggestPopup(agentRelations);
+        return Unit.INSTANCE;
     }
 }

@@ -58,21 +58,21 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
         val list = ArrayList<SimpleSheetRow>(typeItems.size + 1)
         // The first row always carries the empty key for "all", which is why the capacity is one
         // more than the option count.
-        list.add(SimpleSheetRow(selectionKey = "", label = getString(R.string.all_type), checked = null))
+        list.add(SimpleSheetRow(selectionKey = "", label = getString(R.string.all_type)))
         typeItems.forEach { item ->
             val v = item.value.toString()
             // When an option has no name, its value is shown as the label.
-            list.add(SimpleSheetRow(selectionKey = v, label = item.name ?: v, checked = null))
+            list.add(SimpleSheetRow(selectionKey = v, label = item.name ?: v))
         }
         return list
     }
 
     private fun buildStatusRows(): List<SimpleSheetRow> {
         val list = ArrayList<SimpleSheetRow>(statusItems.size + 1)
-        list.add(SimpleSheetRow(selectionKey = "", label = getString(R.string.all_state), checked = null))
+        list.add(SimpleSheetRow(selectionKey = "", label = getString(R.string.all_state)))
         statusItems.forEach { item ->
             val v = item.value.toString()
-            list.add(SimpleSheetRow(selectionKey = v, label = item.name ?: v, checked = null))
+            list.add(SimpleSheetRow(selectionKey = v, label = item.name ?: v))
         }
         return list
     }
@@ -101,17 +101,17 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
         EasyHttp.post(this)
             .api(
                 WithdrawMoneyHistoryV2Api().apply {
-                    account = ""
-                    accountId = ""
-                    accountType = ""
-                    businessType = ""
-                    userType = USER_TYPE
-                    fromTime = range.first
-                    toTime = range.second
-                    current = page
-                    size = PAGE_SIZE
-                    orderType = selectedTypeKey
-                    status = selectedStatusKey
+                    setAccount("")
+                    setAccountId("")
+                    setAccountType("")
+                    setBusinessType("")
+                    setUserType(USER_TYPE)
+                    setFromTime(range.first)
+                    setToTime(range.second)
+                    setCurrent(page)
+                    setSize(PAGE_SIZE)
+                    setOrderType(selectedTypeKey)
+                    setStatus(selectedStatusKey)
                 },
             )
             .request(object : HttpCallback<HttpListData<BillWithdrawEntity>?>(this) {
@@ -170,7 +170,7 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
         EasyHttp.get(this)
             .api(
                 BillStatusApi().apply {
-                    type = 4
+                    setType(4)
                 },
             )
             .request(object : HttpCallback<HttpData<List<OptionItemEntity>?>?>(this) {
@@ -190,7 +190,7 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
         EasyHttp.get(this)
             .api(
                 BillTypeApi().apply {
-                    type = 4
+                    setType(4)
                 },
             )
             .request(object : HttpCallback<HttpData<List<OptionItemEntity>?>?>(this) {
@@ -217,21 +217,21 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
         if (rows.isEmpty()) return
         // 直接配置弹窗参数后以底部弹出方式展示
         val builder = XPopup.Builder(context)
-        val info: PopupInfo = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info: PopupInfo = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = SimpleSheetBottomPopup(
             context,
             rows,
             currentKey,
             onSelected,
         )
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     override fun getContentLayoutId(): Int {
@@ -241,7 +241,7 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
     override fun initData() {
         // Each initData resets the range to the last 30 days and clears both filters.
         range = ParentCenterMyCustomersTime.getRangeForDays(30)
-        setMyCustomersDateFilterLabel(tvDate, range)
+        tvDate.setMyCustomersDateFilterLabel(range)
         tvType.text = getString(R.string.all_type)
         tvStatus.text = getString(R.string.parent_center_my_customers_filter_all_status)
         selectedTypeKey = ""
@@ -300,11 +300,11 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
 
         (findViewById(R.id.row_account_withdraw_filter_date) as View).setOnClickListener {
             showMyCustomersDateRange(
-                initFromDate = range.first.takeIf { it.isNotBlank() },
-                initEndDate = range.second.takeIf { it.isNotBlank() },
+                initialStart = range.first.takeIf { it.isNotBlank() },
+                initialEnd = range.second.takeIf { it.isNotBlank() },
             ) { start, end ->
                 range = start to end
-                setMyCustomersDateFilterLabel(tvDate, range)
+                tvDate.setMyCustomersDateFilterLabel(range)
                 nextPageToRequest = 1
                 requestPage(1)
             }

@@ -27,11 +27,11 @@ class BillWithdrawSummaryAdapter : BaseQuickAdapter<BillWithdrawEntity, BaseView
 
     override fun convert(helper: BaseViewHolder, item: BillWithdrawEntity) {
         val context = helper.itemView.context
-        val typeKey = item.typeId.toString()
+        val typeKey = item.type.toString()
         // The override keyed by typeId as a string wins, then the trimmed typeName4, then the
         // default withdraw label. Blank values at any step fall through to the next.
         val title = titleOverrides[typeKey]?.takeIf { it.isNotBlank() }
-            ?: item.typeName4?.trim()?.takeIf { it.isNotBlank() }
+            ?: item.typeName?.trim()?.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.parent_center_action_withdraw)
         helper.setText(R.id.tv_bill_withdraw_summary_title, title)
 

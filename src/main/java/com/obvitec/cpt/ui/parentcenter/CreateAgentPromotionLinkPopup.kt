@@ -81,7 +81,7 @@ class CreateAgentPromotionLinkPopup(
 
     override fun dismiss() {
         // Close the account selector's own popup first, so it is not left open over the screen.
-        accountSelector.dismissPopup()
+        accountSelector.hidePopup()
         super.dismiss()
     }
 
@@ -130,7 +130,7 @@ class CreateAgentPromotionLinkPopup(
         val account = selectedAccount ?: return
         val accountId = account.id?.toLongOrNull() ?: return
         val activity = getParentActivity() ?: return
-        val api = PromotionSupportCombosApi().apply { this.accountId = accountId }
+        val api = PromotionSupportCombosApi().apply { this.setAccountId(accountId) }
         EasyHttp.get(activity).api(api).request(object : HttpCallback<HttpData<List<PromotionSupportComboBean>>>(activity) {
             override fun onSucceed(result: HttpData<List<PromotionSupportComboBean>>?) {
                 supportCombos = result?.data ?: emptyList()
@@ -186,10 +186,10 @@ class CreateAgentPromotionLinkPopup(
         CreatePromotionUiHelper.rebuildCheckList(
             context = context,
             container = checkBoxList,
-            businessTypes = items,
-            selectedBusinesses = selectedBusinesses,
-            singleSelect = false,
-            maxSelect = 1
+            options = items,
+            selectedKeys = selectedBusinesses,
+            isSingleSelect = false,
+            minSelect = 1
         ) {
             // Replace rather than merge, so the set matches the checked boxes in their order.
             selectedBusinesses.clear()
@@ -210,10 +210,10 @@ class CreateAgentPromotionLinkPopup(
             context = context,
             container = groupsContainer,
             businessOptions = options,
-            selectedBusinesses = selectedBusinesses,
+            selectedBusiness = selectedBusinesses,
             commissionInputs = commissionInputs,
             commissionConfigs = commissionConfigs,
-            businessLabels = buildBusinessLabels()
+            defaultCurrencyByBusiness = buildBusinessLabels()
         )
     }
 
@@ -273,7 +273,7 @@ class CreateAgentPromotionLinkPopup(
     /**
      * 根据本次输入和代理返佣配置生成该业务的返佣。
      */
-    private fun resolveCommission(businessType: String): PromotionLinkCommissionBean {
+    private fun resolveCommission(businessType: String): PromotionLinkCommissionBean? {
         // The config is matched by business type and by the first combo value for that business.
         val currency = PromotionSupportComboAggregator.firstValueForBusiness(supportCombos, businessType)
         val config = PromotionAgentCommissionHelper.findCommission(
@@ -295,7 +295,7 @@ class CreateAgentPromotionLinkPopup(
         return businessPairs.map { (businessType, businessTypeName) ->
             PromotionLinkCreateItemBean(
                 businessType = businessType,
-                businessTypeName = businessTypeName,
+                baseCurrency = businessTypeName,
                 commission = resolveCommission(businessType)
             )
         }
@@ -344,11 +344,11 @@ class CreateAgentPromotionLinkPopup(
         }
         val items = buildCreateItems(businessPairs)
         EasyHttp.post(activity).api(PromotionLinkCreateApi().apply {
-            this.agentAccountId = accountId
-            this.inviteType = 2
-            this.linkName = linkName
-            this.sourceTag = sourceTag
-            this.items = items
+            this.setAgentAccountId(accountId)
+            this.setInviteType(2)
+            this.setLinkName(linkName)
+            this.setSourceTag(sourceTag)
+            this.setItems(items)
         }).request(object : HttpCallback<HttpData<String>>(activity) {
             override fun onSucceed(result: HttpData<String>?) {
                 Toaster.showShort(R.string.parent_center_promotion_create_success)

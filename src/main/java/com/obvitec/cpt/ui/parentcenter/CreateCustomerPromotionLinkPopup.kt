@@ -104,7 +104,7 @@ class CreateCustomerPromotionLinkPopup(
 
     override fun dismiss() {
         // Close the account dropdown so it does not stay open after this popup is gone.
-        accountSelector.dismissPopup()
+        accountSelector.hidePopup()
         super.dismiss()
     }
 
@@ -207,7 +207,7 @@ class CreateCustomerPromotionLinkPopup(
             items,
             selectedBusinesses,
             !multiSelect,
-            multiSelect
+            if (multiSelect) 1 else 0
         ) { next ->
             selectedBusinesses.clear()
             selectedBusinesses.addAll(next)
@@ -272,7 +272,7 @@ class CreateCustomerPromotionLinkPopup(
         selectedBusinesses.forEach { type ->
             PromotionSupportComboAggregator.listPlatformsForBusiness(supportCombos, type)
                 .forEach { plat ->
-                    plat.platformValue?.let { platforms.add(it) }
+                    plat.platform?.let { platforms.add(it) }
                 }
         }
         return platforms.toList()
@@ -344,7 +344,7 @@ class CreateCustomerPromotionLinkPopup(
 
         // The default flag is only sent when checked and is left unset otherwise.
         if (findViewById<CheckBox>(R.id.switch_create_promotion_default).isChecked) {
-            request.setDefault(true)
+            request.setIsDefault(true)
         }
 
         EasyHttp.post(activity)

@@ -181,7 +181,7 @@ internal object CreatePromotionUiHelper {
                     val id = platform.platform ?: return@forEach
                     if (!options.containsKey(id)) {
                         // Falls back to the numeric id as the label when the platform has no name.
-                        options[id] = platform.platformNameValue.orEmpty().ifEmpty { id.toString() }
+                        options[id] = platform.platformName.orEmpty().ifEmpty { id.toString() }
                     }
                 }
         }
@@ -247,7 +247,7 @@ internal object CreatePromotionUiHelper {
                 )
 
                 val flexBox = FlexboxLayout(context, null).apply {
-                    w(1)
+                    flexWrap = 1
                 }
                 val chipGap = context.resources.getDimensionPixelSize(R.dimen.dp_10)
                 // A business missing from the map starts with no currency selected.
@@ -332,7 +332,7 @@ internal object CreatePromotionUiHelper {
         container: LinearLayout,
         businessOptions: List<PromotionSupportComboAggregator.BusinessOption>,
         selectedBusiness: Set<String>,
-        commissionInputs: MutableMap<String, MutableMap<String, EditText>>,
+        commissionInputs: MutableMap<String, Map<String, EditText>>,
         commissionConfigs: List<AgentAccountCommissionBean> = emptyList(),
         defaultCurrencyByBusiness: Map<String, String> = emptyMap(),
     ) {
@@ -390,7 +390,7 @@ internal object CreatePromotionUiHelper {
         context: Context,
         container: LinearLayout,
         linkItems: List<PromotionLinkItemBean>,
-        commissionInputs: MutableMap<String, MutableMap<String, EditText>>,
+        commissionInputs: MutableMap<String, Map<String, EditText>>,
         commissionConfigs: List<AgentAccountCommissionBean> = emptyList(),
         fillFromConfig: Boolean = true,
     ) {
@@ -400,8 +400,8 @@ internal object CreatePromotionUiHelper {
         val groupGap = context.resources.getDimensionPixelSize(R.dimen.dp_24)
         val fieldHeight = context.resources.getDimensionPixelSize(R.dimen.dp_48)
         linkItems.forEachIndexed { index, item ->
-            val businessType = item.businessTypeValue?.trim().orEmpty()
-            val currency = item.baseCurrencyValue?.trim().orEmpty()
+            val businessType = item.businessType?.trim().orEmpty()
+            val currency = item.baseCurrency?.trim().orEmpty()
             // Items missing a business type or currency after trimming are skipped, since no key
             // can be built for them.
             if (businessType.isEmpty() || currency.isEmpty()) {
@@ -414,7 +414,7 @@ internal object CreatePromotionUiHelper {
             val linkBean = PromotionAgentCommissionHelper.toLinkCommissionBean(commissionBeanForDefaults)
             val defaultValues = PromotionAgentCommissionHelper.buildDefaultValues(commissionBeanForDefaults)
             // The title falls back to the business type when the link has no name for it.
-            val title = item.businessTypeNameValue?.trim().orEmpty().ifEmpty { businessType }
+            val title = item.businessTypeName?.trim().orEmpty().ifEmpty { businessType }
             val group = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
             }
@@ -442,7 +442,7 @@ internal object CreatePromotionUiHelper {
             if (fillFromConfig) {
                 fillCommissionValues(fieldMap, linkBean)
             }
-            populateCommissionTexts(fieldMap, item.commissionValue)
+            populateCommissionTexts(fieldMap, item.commission)
             container.addView(
                 group,
                 LinearLayout.LayoutParams(

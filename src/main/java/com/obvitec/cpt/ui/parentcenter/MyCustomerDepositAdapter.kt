@@ -48,11 +48,11 @@ internal class MyCustomerDepositAdapter(
         val placeholder = ctx.getString(R.string.parent_center_my_customers_placeholder)
         helper.setText(
             R.id.tv_my_customer_finance_base_amount,
-            item.depositAmount.formatParentCenterMoneyOr(placeholder)
+            formatParentCenterMoneyOr(item.depositAmount, placeholder)
         )
         helper.setText(
             R.id.tv_my_customer_finance_usd_amount,
-            item.baseActualAmount.formatParentCenterMoneyOr(placeholder)
+            formatParentCenterMoneyOr(item.baseActualAmount, placeholder)
         )
 
         val statusName = item.statusName?.trim().orEmpty()

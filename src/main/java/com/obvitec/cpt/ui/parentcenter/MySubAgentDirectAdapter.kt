@@ -21,10 +21,10 @@ class MySubAgentDirectAdapter(
         // Each header field falls back to the placeholder, so the header always has three
         // segments. For example, "88 | <placeholder> | CN". This differs from the trade header,
         // which drops blank parts.
-        val customerId = item.readCustomerId.toString().ifBlank { placeholder }
-        val customerName = item.readCustomerName?.trim().orEmpty().ifBlank { placeholder }
+        val customerId = item.readCustomerId().toString().ifBlank { placeholder }
+        val customerName = item.readCustomerName()?.trim().orEmpty().ifBlank { placeholder }
         // 纯 ASCII 的国家文本转大写，其余原样保留；为空时显示占位符
-        val country = item.readCountry?.trim().orEmpty()
+        val country = item.readCountry()?.trim().orEmpty()
             .let { raw ->
                 if (raw.isBlank()) {
                     placeholder
@@ -36,15 +36,15 @@ class MySubAgentDirectAdapter(
                 }
             }
         val header = "$customerId | $customerName | $country"
-        val mobile = item.readMobile?.trim().orEmpty().ifBlank { placeholder }
-        val email = item.readEmail?.trim().orEmpty().ifBlank { placeholder }
+        val mobile = item.readMobile()?.trim().orEmpty().ifBlank { placeholder }
+        val email = item.readEmail()?.trim().orEmpty().ifBlank { placeholder }
 
         helper.setText(R.id.tv_my_sub_agent_direct_header, header)
         helper.setText(R.id.tv_my_sub_agent_direct_mobile, mobile)
         helper.setText(R.id.tv_my_sub_agent_direct_email, email)
         helper.setText(
             R.id.tv_my_sub_agent_direct_reg_time,
-            ParentCenterMyCustomersTime.normalizeTimestamp(item.readRegTime)
+            ParentCenterMyCustomersTime.normalizeTimestamp(item.readRegTime())
         )
 
         // The copied header is the displayed text, including any placeholders.
@@ -54,10 +54,10 @@ class MySubAgentDirectAdapter(
         helper.getView<View>(R.id.iv_my_sub_agent_direct_copy_mobile).setOnClickListener {
             // This copies the raw value rather than the displayed one, so a placeholder is never
             // copied as a phone number. A null or blank value is left to copyPlainText.
-            copyPlainText(context, "mobile", item.readMobile, toastHost)
+            copyPlainText(context, "mobile", item.readMobile(), toastHost)
         }
         helper.getView<View>(R.id.iv_my_sub_agent_direct_copy_email).setOnClickListener {
-            copyPlainText(context, "email", item.readEmail, toastHost)
+            copyPlainText(context, "email", item.readEmail(), toastHost)
         }
     }
 }

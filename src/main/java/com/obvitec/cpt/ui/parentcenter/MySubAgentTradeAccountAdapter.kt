@@ -86,7 +86,7 @@ class MySubAgentTradeAccountAdapter(
                 context = context,
                 label = "account",
                 text = text,
-                toastAction = adapter.toastHost,
+                toast = adapter.toastHost,
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -102,7 +102,7 @@ class MySubAgentTradeAccountAdapter(
                 context = context,
                 label = "uid",
                 text = item.userId.toString(),
-                toastAction = adapter.toastHost,
+                toast = adapter.toastHost,
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

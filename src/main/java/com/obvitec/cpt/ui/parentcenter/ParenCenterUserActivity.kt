@@ -36,74 +36,74 @@ class ParenCenterUserActivity : AppActivity() {
             // Back on the title bar opens the main screen on tab 0; this activity is not finished
             // here.
             override fun onLeftClick(view: View?) {
-                ParentCenterMainActivity.openWithTab(this@ParenCenterUserActivity, 0)
+                ParentCenterMainActivity.startAtTab(this@ParenCenterUserActivity, 0)
             }
             override fun onRightClick(view: View?) {
 
             }
         })
 
-        binding.customerIcon.setOnClickListener { view ->
+        binding.headImage.setOnClickListener { view ->
             openHelpCenter()
             // Every entry below navigates first and then reports the click to Sensors Data with
             // the tapped view.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        binding.myDirectCustomerLayout.setOnClickListener { view ->
+        binding.llMyDirectCustomer.setOnClickListener { view ->
             ParentCenterMyCustomersActivity.openActivity(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        binding.mySubAgentLayout.setOnClickListener { view ->
-            ParentCenterMySubAgentsActivity.openActivity(this)
+        binding.llMySubAgent.setOnClickListener { view ->
+            ParentCenterMySubAgentsActivity.start(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
         // Tab indices passed to ParentCenterMainActivity are 1 for links, 4 for assets, 2 for
-        // custom and 3 for rebate. Keep them in step with the tabs openWithTab accepts.
-        binding.myLinkLayout.setOnClickListener { view ->
-            ParentCenterMainActivity.openWithTab(this, 1)
+        // custom and 3 for rebate. Keep them in step with the tabs startAtTab accepts.
+        binding.llMyLink.setOnClickListener { view ->
+            ParentCenterMainActivity.startAtTab(this, 1)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        binding.myAssetLayout.setOnClickListener { view ->
-            ParentCenterMainActivity.openWithTab(this, 4)
-            SensorsDataAutoTrackHelper.trackViewOnClick(view)
-        }
-
-        binding.myCustomLayout.setOnClickListener { view ->
-            ParentCenterMainActivity.openWithTab(this, 2)
-            SensorsDataAutoTrackHelper.trackViewOnClick(view)
-        }
-        binding.myRebaseLayout.setOnClickListener { view ->
-            ParentCenterMainActivity.openWithTab(this, 3)
+        binding.llMyAsset.setOnClickListener { view ->
+            ParentCenterMainActivity.startAtTab(this, 4)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        binding.customTradeHisLayout.setOnClickListener { view ->
+        binding.llMyCustom.setOnClickListener { view ->
+            ParentCenterMainActivity.startAtTab(this, 2)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+        binding.llMyRebase.setOnClickListener { view ->
+            ParentCenterMainActivity.startAtTab(this, 3)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+
+        binding.llCustomTradeHis.setOnClickListener { view ->
             ParentCenterOrderRecordActivity.start(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // Customer tabs used here are 1 for trade accounts and 2 for funds.
-        binding.customTradeAccountLayout.setOnClickListener { view ->
+        binding.llCustomTradeAccount.setOnClickListener { view ->
             ParentCenterMyCustomersActivity.openActivityWithTab(this, 1)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        binding.customFundsLayout.setOnClickListener { view ->
+        binding.llCustomFunds.setOnClickListener { view ->
             ParentCenterMyCustomersActivity.openActivityWithTab(this, 2)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        binding.customRefundLayout.setOnClickListener { view ->
+        binding.llCustomRefund.setOnClickListener { view ->
             ParentCenterDirectCustomerCashbackActivity.launch(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // Sub-agent tabs used here are 2 for commission and 3 for funds.
-        binding.customCommissionLayout.setOnClickListener { view ->
-            ParentCenterMySubAgentsActivity.openActivityWithTab(this, 2)
+        binding.llCustomCommission.setOnClickListener { view ->
+            ParentCenterMySubAgentsActivity.startWithTab(this, 2)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        binding.agenFundsLayout.setOnClickListener { view ->
-            ParentCenterMySubAgentsActivity.openActivityWithTab(
+        binding.llAgenFunds.setOnClickListener { view ->
+            ParentCenterMySubAgentsActivity.startWithTab(
                 this,
                 3
             )

@@ -97,11 +97,11 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
     override fun getLayoutId(): Int = R.layout.cpt_activity_parent_center_agent_relation_search
 
     override fun initData() {
-        AgentCommissionLangStore.addLanguageChangeListener(this) {
+        AgentCommissionLangStore.load(this) {
             // The listener can fire after the activity is finishing, so adapter updates are
             // skipped then.
             if (isFinishing || isDestroyed) {
-                return@addLanguageChangeListener
+                return@load
             }
             listAdapter.notifyDataSetChanged()
             upPathAdapter.notifyDataSetChanged()
@@ -193,9 +193,9 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
         rvUpPath.adapter = upPathAdapter
         rvUpPath.isNestedScrollingEnabled = false
         val lm = FlexboxLayoutManager(this)
-        lm.w(1)
-        lm.k(0)
-        lm.D(0)
+        lm.flexWrap = 1
+        lm.flexDirection = 0
+        lm.justifyContent = 0
         rvHistory.layoutManager = lm
         rvHistory.adapter = historyAdapter
         rvHistory.isNestedScrollingEnabled = false
@@ -216,7 +216,7 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
             val account = item.account
             // Only accounts with type 2 toggle expansion; child clicks on any other row are
             // ignored.
-            val isAgent = account?.accountTypeValue == 2
+            val isAgent = account?.accountType == 2
             if (!isAgent) {
                 return@setOnItemChildClickListener
             }
@@ -227,7 +227,7 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
             val item = listAdapter.getItem(position) ?: return@setOnItemClickListener
             val account = item.account ?: return@setOnItemClickListener
             // Only type 2 accounts open the relation detail; other rows do nothing on click.
-            if (account.accountTypeValue == 2) {
+            if (account.accountType == 2) {
                 ParentCenterCustomerRelationDetailActivity.start(this, account, rootAgentAccount, 1)
             }
         }
@@ -243,7 +243,7 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
             .get(this)
             .api(
                 FinanceAccountSearchTreePathV3Api().apply {
-                    this.keyword = keyword
+                    setUserNameOrAccountId(keyword)
                 },
             ).request(
                 object : HttpCallback<HttpData<List<FinanceAccountSearchTreePathEntity>>>(this) {
@@ -269,7 +269,7 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
             )
     }
 
-    private fun showSearchSuggestPopup(items: List<FinanceAccountSearchTreePathEntity>) {
+    fun showSearchSuggestPopup(items: List<FinanceAccountSearchTreePathEntity>) {
         // 锚点尚未完成布局时延后到下一帧再展示
         val showPopup = {
             val width = llTop.width.takeIf { it > 0 } ?: ScreenUtils.getScreenWidth()
@@ -283,20 +283,20 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
                     }
                 popup.setSuggestions(items)
                 val builder = XPopup.Builder(this)
-                val popupInfo = builder.a
-                popupInfo.f = llTop
-                popupInfo.r = PopupPosition.Bottom
-                popupInfo.J = true
-                builder.R(false)
-                popupInfo.d = false
-                builder.S(false)
-                builder.U(false)
-                builder.V(false)
-                popupInfo.c = true
-                popupInfo.L = true
-                popupInfo.l = width
-                popupInfo.k = ParentCenterAgentSearchSuggestPopup.calculatePopupWidth(this)
-                popup.a = popupInfo
+                val popupInfo = builder.popupInfo
+                popupInfo.atView = llTop
+                popupInfo.popupPosition = PopupPosition.Bottom
+                popupInfo.isDestroyOnDismiss = true
+                builder.isRequestFocus(false)
+                popupInfo.hasShadowBg = false
+                builder.autoFocusEditText(false)
+                builder.hasStatusBar(false)
+                builder.hasNavigationBar(false)
+                popupInfo.autoDismiss = true
+                popupInfo.isTouchThrough = true
+                popupInfo.popupWidth = width
+                popupInfo.maxHeight = ParentCenterAgentSearchSuggestPopup.computeMaxHeight(this)
+                popup.popupInfo = popupInfo
                 popup.show()
                 searchSuggestPopup = popup
             }
@@ -342,7 +342,7 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
     }
 
     private fun onSearchSuggestionSelected(item: FinanceAccountSearchTreePathEntity) {
-        val accountId = item.accountIdValue ?: return
+        val accountId = item.accountId ?: return
         dismissSearchSuggestPopup()
         KeyboardUtils.hideSoftInput(etSearch)
         // History stores the keyword whose request produced the suggestions, not the current text.
@@ -352,8 +352,8 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
             ParentCenterAgentSearchHistoryStore.save(keywordWhenSelected)
             refreshHistoryUi()
         }
-        val bt = normalizeBusinessType(item.businessTypeValue)
-        val bc = item.baseCurrencyValue?.trim().orEmpty()
+        val bt = normalizeBusinessType(item.businessType)
+        val bc = item.baseCurrency?.trim().orEmpty()
         // If the suggestion carries a base currency, its own pair is used and cached, replacing
         // any values from the intent. Otherwise the cached pair is used, or one is fetched for the
         // root account.
@@ -382,11 +382,11 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
             .post(this)
             .api(
                 ParentCenterAccountUpPathApi().apply {
-                    this.businessType = businessType
-                    this.baseCurrency = baseCurrency
-                    id = accountId
-                    frontAccountId = loginAccountId
-                    asc = true
+                    this.setBusinessType(businessType)
+                    this.setBaseCurrency(baseCurrency)
+                    setId(accountId)
+                    setFrontAccountId(loginAccountId)
+                    setAsc(true)
                 },
             ).request(
                 object : HttpCallback<HttpData<List<ParentCenterChildAccountTreeEntity>>>(this) {
@@ -426,7 +426,7 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
             .get(this)
             .api(
                 FinanceAccountBusinessTypeV2Api().apply {
-                    this.accountId = frontAccountId
+                    this.setAccountId(frontAccountId)
                 },
             ).request(
                 object : HttpCallback<HttpData<List<FinanceAccountBusinessTypeV2Entity>>>(this) {
@@ -435,12 +435,12 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
                         // base currency, an error is shown and onReady never runs, so no up path
                         // is loaded.
                         val first = data?.data?.firstOrNull()
-                        val bc = first?.baseCurrencyValue?.trim().orEmpty()
+                        val bc = first?.baseCurrency?.trim().orEmpty()
                         if (first == null || bc.isEmpty()) {
                             Toaster.show(R.string.status_layout_error_request)
                             return
                         }
-                        val bt = normalizeBusinessType(first.businessTypeValue)
+                        val bt = normalizeBusinessType(first.businessType)
                         resolvedBusinessType = bt
                         resolvedBaseCurrency = bc
                         onReady(bt, bc)
@@ -496,11 +496,11 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
             .post(this)
             .api(
                 ParentCenterChildAccountTreeApi().apply {
-                    this.businessType = businessType
-                    this.baseCurrency = baseCurrency
-                    this.frontAccountId = frontAccountId
-                    hasUserInfo = true
-                    id = accountId.toString()
+                    this.setBusinessType(businessType)
+                    this.setBaseCurrency(baseCurrency)
+                    this.setFrontAccountId(frontAccountId)
+                    setHasUserInfo(true)
+                    setId(accountId.toString())
                 },
             ).request(
                 object : HttpCallback<HttpData<ParentCenterChildAccountTreeEntity>>(this) {
@@ -511,7 +511,7 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
                             return
                         }
                         val rows =
-                            rootNode.childValue?.map { row ->
+                            rootNode.child?.map { row ->
                                 ParentCenterMessageAdapter.UiItem(row, false)
                             }.orEmpty()
                         applyChildTreeList(rows)

@@ -86,10 +86,10 @@ class ParentCenterBackupDomainActivity : AppActivity() {
         EasyHttp.post(this)
             .api(
                 InviteDomainListApi().apply {
-                    pageNo = 1
+                    setPageNo(1)
                     // Only the first page of up to 200 records is requested, and no further pages
                     // are loaded.
-                    pageSize = 200
+                    setPageSize(200)
                 },
             )
             .request(object : HttpCallback<HttpData<InviteDomainListPageBean?>>(this) {
@@ -128,24 +128,24 @@ class ParentCenterBackupDomainActivity : AppActivity() {
         // A null inviteDefault counts as a backup, not the default.
         val defaultFlag = r.inviteDefault == true
         return ParentCenterBackupDomainItem(
-            domain = main,
-            displayDomain = display,
-            defaultDomain = defaultFlag,
-            footnote = r.remark,
+            mainDomain = main,
+            linkDisplay = display,
+            isDefault = defaultFlag,
+            remark = r.remark,
         )
     }
 
     /** 调用 [SetInviteDomainApi]，为后端提供与列表一致的 [mainDomain]。 */
     private fun requestSetInviteDefault(item: ParentCenterBackupDomainItem) {
         // No request is sent for a blank domain.
-        val domain = item.domain.trim()
+        val domain = item.mainDomain.trim()
         if (domain.isEmpty()) {
             return
         }
         EasyHttp.post(this)
             .api(
                 SetInviteDomainApi().apply {
-                    mainDomain = domain
+                    setMainDomain(domain)
                 },
             )
             .request(object : HttpCallback<HttpData<Any?>?>(this) {

@@ -49,30 +49,30 @@ class ParentCenterCashbackSettingAdapter(
         val ivCopyCustomer = holder.getView<View>(R.id.iv_cashback_setting_copy_customer)
         val ivCopyAccount = holder.getView<View>(R.id.iv_cashback_setting_copy_account)
 
-        val userIdText = item.cusUserIdValue?.toString().orEmpty()
-        val userNameText = item.cusUserNameValue?.trim().orEmpty().ifEmpty { "--" }
+        val userIdText = item.cusUserId?.toString().orEmpty()
+        val userNameText = item.cusUserName?.trim().orEmpty().ifEmpty { "--" }
         tvCustomer.text = buildString {
             append(userIdText.ifEmpty { "--" })
             append(" | ")
             append(userNameText)
         }
 
-        val accountText = item.cusAccountIdValue?.toString().orEmpty()
+        val accountText = item.cusAccountId?.toString().orEmpty()
         tvAccountDisplay.text = accountText.ifEmpty { "--" }
 
         // Open time prefers the create time and falls back to the modify time when the create time
         // is null or blank.
-        val openTime = item.createTimeValue?.trim().orEmpty()
-            .ifEmpty { item.modifyTimeValue?.trim().orEmpty() }
+        val openTime = item.createTime?.trim().orEmpty()
+            .ifEmpty { item.modifyTime?.trim().orEmpty() }
         tvTime.text = ParentCenterMyCustomersTime.normalizeTimestamp(openTime).ifEmpty { "--" }
 
-        val userId = item.cusUserIdValue
+        val userId = item.cusUserId
         // Without a user id there is no draft key, so the field is detached from any watcher,
         // shows the record's value and is locked along with save; the copy icons still work.
         if (userId == null) {
             (etPercent.tag as? PercentFieldTag)?.watcher?.let { etPercent.removeTextChangedListener(it) }
             etPercent.tag = null
-            etPercent.setText(ParentCenterCashbackPercent.normalizePercent(item.backPercentValue))
+            etPercent.setText(ParentCenterCashbackPercent.normalizePercent(item.backPercent))
             etPercent.isEnabled = false
             tvSave.isEnabled = false
             tvSave.alpha = 0.45f
@@ -94,7 +94,7 @@ class ParentCenterCashbackSettingAdapter(
 
         if (!etPercent.hasFocus()) {
             val draft = percentDrafts[userId]
-                ?: ParentCenterCashbackPercent.normalizePercent(item.backPercentValue)
+                ?: ParentCenterCashbackPercent.normalizePercent(item.backPercent)
             // Text is replaced only when it differs, which leaves the caret alone on rebinds with
             // the same value.
             if (etPercent.text?.toString() != draft) {
@@ -119,7 +119,7 @@ class ParentCenterCashbackSettingAdapter(
 
         // A null canModifyValue counts as editable; only an explicit false locks the field and the
         // save button.
-        val canModify = item.canModifyValue != false
+        val canModify = item.canModify != false
         etPercent.isEnabled = canModify
         tvSave.isEnabled = canModify
         tvSave.alpha = if (canModify) 1f else 0.45f

@@ -79,17 +79,17 @@ class ParentCenterCashbackSettingFragment :
         )
         // Copies "id | name", with an empty part for a null field, e.g. "1024 | " when the name is
         // missing.
-        listAdapter.customerCopyHandler = { item ->
+        listAdapter.onCopyCustomer = { item ->
             val cus =
-                (item.cusUserIdValue?.toString() ?: "") +
+                (item.cusUserId?.toString() ?: "") +
                     " | " +
-                    (item.cusUserNameValue?.trim() ?: "")
+                    (item.cusUserName?.trim() ?: "")
             copyPlainText(requireContext(), "customer", cus, this)
         }
-        listAdapter.accountCopyHandler = { item ->
-            copyPlainText(requireContext(), "account", item.cusAccountIdValue?.toString(), this)
+        listAdapter.onCopyAccount = { item ->
+            copyPlainText(requireContext(), "account", item.cusAccountId?.toString(), this)
         }
-        listAdapter.percentSaveHandler = {
+        listAdapter.onSavePercent = {
                 item,
                 raw,
             ->
@@ -121,9 +121,9 @@ class ParentCenterCashbackSettingFragment :
                 AgentCommissionDailyAgentAccountReportPageApi().apply {
                     setCurrent(pageNumber)
                     setSize(PAGE_SIZE)
-                    accountId = ""
-                    userId = ""
-                    userName = ""
+                    setAccountId("")
+                    setUserId("")
+                    setUserName("")
                 },
             )
             .request(
@@ -133,7 +133,7 @@ class ParentCenterCashbackSettingFragment :
                     ) {
                         isRequestInFlight = false
                         val pageData = data?.getData()
-                        val records = pageData?.recordsValue?.filterNotNull() ?: emptyList()
+                        val records = pageData?.records?.filterNotNull() ?: emptyList()
                         if (append) {
                             listAdapter.addData(records)
                         } else {
@@ -145,8 +145,8 @@ class ParentCenterCashbackSettingFragment :
                         // Missing pagination falls back to the requested page and one page in
                         // total, so load-more ends. Example: current 2 of 3 pages with 10 records
                         // sets the next page to 3; current 3 of 3 ends.
-                        val current = pageData?.currentValue ?: pageNumber
-                        val pages = pageData?.pagesValue ?: 1
+                        val current = pageData?.current ?: pageNumber
+                        val pages = pageData?.pages ?: 1
                         if (current >= pages || records.size < PAGE_SIZE) {
                             listAdapter.loadMoreEnd()
                         } else {
@@ -184,12 +184,12 @@ class ParentCenterCashbackSettingFragment :
             Toaster.show(R.string.parent_center_cashback_setting_percent_empty_toast)
             return
         }
-        val cusUserId = item.cusUserIdValue
+        val cusUserId = item.cusUserId
         if (cusUserId == null) {
             Toaster.show(R.string.parent_center_cashback_setting_percent_invalid_toast)
             return
         }
-        val agentUserId = item.agentUserIdValue
+        val agentUserId = item.agentUserId
         if (agentUserId == null) {
             Toaster.show(R.string.parent_center_cashback_setting_percent_invalid_toast)
             return
@@ -211,15 +211,15 @@ class ParentCenterCashbackSettingFragment :
         savingCusUserIds.add(cusUserId)
         // The label is built before the request so the row can be patched as soon as the save
         // succeeds.
-        val backPercentStoredLabel = ParentCenterCashbackPercent.formatPercent(backPercent)
+        val backPercentStoredLabel = ParentCenterCashbackPercent.percentToRatio(backPercent)
         EasyHttp.post(this)
             .api(
                 AgentCommissionDailyAgentAccountReportConfigApi().apply {
                     setAgentUserId(agentUserId)
-                    setAgentUserName(item.agentUserNameValue ?: "")
+                    setAgentUserName(item.agentUserName ?: "")
                     setBackPercent(backPercent)
                     setCusUserId(cusUserId)
-                    setCusUserName(item.cusUserNameValue ?: "")
+                    setCusUserName(item.cusUserName ?: "")
                 },
             )
             .request(
@@ -234,7 +234,7 @@ class ParentCenterCashbackSettingFragment :
                             val adapterData = listAdapter.data
                             val idx =
                                 adapterData.indexOfFirst {
-                                    it.cusUserIdValue == cusUserId
+                                    it.cusUserId == cusUserId
                                 }
                             if (idx >= 0) {
                                 // The row is patched locally to show the new value at once, until

@@ -27,7 +27,7 @@ class ParentCenterCommissionBoostAdapter :
         val (amountStr, currencyStr) = splitAmountAndCurrency(item)
         val tvAmount = holder.getView<TextView>(R.id.tv_commission_boost_amount)
         tvAmount.text = FormatUtil.wrapLtr(amountStr)
-        tvAmount.setTextColor(parentCenterSignedAmountColor(context, amountStr))
+        tvAmount.setTextColor(context.parentCenterSignedAmountColor(amountStr))
 
         val tvCurrency = holder.getView<TextView>(R.id.tv_commission_boost_currency)
         if (currencyStr.isEmpty()) {

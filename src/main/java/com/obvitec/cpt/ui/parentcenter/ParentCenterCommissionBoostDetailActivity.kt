@@ -100,10 +100,10 @@ class ParentCenterCommissionBoostDetailActivity : AppActivity() {
                 // The position may no longer map to an item, and then the click is ignored.
                 val row = listAdapter.getItem(position) ?: return@setOnItemChildClickListener
                 copyPlainText(
-                    ctx = this,
-                    logTag = "boost_login",
-                    plainText = row.login?.toString(),
-                    toastHost = this
+                    context = this,
+                    label = "boost_login",
+                    text = row.login?.toString(),
+                    toast = this
                 )
             }
         }
@@ -162,7 +162,7 @@ class ParentCenterCommissionBoostDetailActivity : AppActivity() {
         tvSummaryCount.text = getString(R.string.parent_center_boost_summary_count, count)
         val amountText = ParentCenterCommissionBoostDetailAdapter.formatSignedAmount(amount)
         tvSummaryAmount.text = getString(R.string.parent_center_boost_summary_amount, amountText)
-        tvSummaryAmount.setTextColor(parentCenterSignedAmountColor(this, amountText))
+        tvSummaryAmount.setTextColor(parentCenterSignedAmountColor(amountText))
     }
 
     private fun requestPage(pageNo: Int, append: Boolean) {
@@ -232,7 +232,7 @@ class ParentCenterCommissionBoostDetailActivity : AppActivity() {
             CommonMultiInputFilterBottomPopup.MultiInputTextFilterField(
                 key = "ticket",
                 hint = getString(R.string.parent_center_commission_filter_hint_order_id),
-                value = current
+                initialValue = current
             )
         )
         XPopup.Builder(this)

@@ -90,7 +90,7 @@ class ParentCenterCommissionBoostListFragment :
         val defaultDateRange = ParentCenterMyCustomersTime.getRangeForDays(30)
         settleDateStart = defaultDateRange.first
         settleDateEnd = defaultDateRange.second
-        setMyCustomersDateFilterLabel(tvDateFilter, defaultDateRange)
+        tvDateFilter.setMyCustomersDateFilterLabel(defaultDateRange)
 
         nextPageToRequest = 1
         requestPage(pageNumber = 1)
@@ -118,10 +118,10 @@ class ParentCenterCommissionBoostListFragment :
         EasyHttp.post(this)
             .api(
                 AgentCommissionBoostDailyApi().apply {
-                    this.current = pageNumber
-                    this.size = PAGE_SIZE
-                    this.start = toDateOnly(settleDateStart)
-                    this.end = toDateOnly(settleDateEnd)
+                    this.setCurrent(pageNumber)
+                    this.setSize(PAGE_SIZE)
+                    this.setStart(toDateOnly(settleDateStart))
+                    this.setEnd(toDateOnly(settleDateEnd))
                 }
             )
             .request(object : HttpCallback<HttpData<AgentCommissionBoostDailyPage>>(this) {
@@ -194,17 +194,17 @@ class ParentCenterCommissionBoostListFragment :
             .asCustom(
                 ParentCenterDateFilterBottomPopup(
                     requireContext(),
-                    startYear = 2020,
-                    endYear = LocalDateTime.now().year,
-                    initialYear = 0,
-                    initialStart = settleDateStart?.trim()?.takeIf { it.length >= 10 }?.substring(0, 10),
-                    initialEnd = settleDateEnd?.trim()?.takeIf { it.length >= 10 }?.substring(0, 10),
-                    listener = { start, end ->
+                    2020,
+                    LocalDateTime.now().year,
+                    0,
+                    settleDateStart?.trim()?.takeIf { it.length >= 10 }?.substring(0, 10),
+                    settleDateEnd?.trim()?.takeIf { it.length >= 10 }?.substring(0, 10),
+                    ParentCenterDateFilterBottomPopup.OnListener { start, end ->
                         val startDate = "$start 00:00:00"
                         val endDate = "$end 23:59:59"
                         settleDateStart = startDate
                         settleDateEnd = endDate
-                        setMyCustomersDateFilterLabel(tvDateFilter, startDate to endDate)
+                        tvDateFilter.setMyCustomersDateFilterLabel(startDate to endDate)
                         nextPageToRequest = 1
                         listAdapter.setEnableLoadMore(true)
                         requestPage(pageNumber = 1)

@@ -588,8 +588,8 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
                 applyDateRange(startBoundary, endBoundary)
             },
         )
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     private fun showBusinessSheet(rows: List<SimpleSheetRow>) {
@@ -599,13 +599,13 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
         val activity: AppActivity = attachActivity ?: return
         val builder = XPopup.Builder(activity)
         // 底部弹出的 sheet 配置
-        val info: PopupInfo = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info: PopupInfo = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = SimpleSheetBottomPopup(
             activity,
             rows,
@@ -622,8 +622,8 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
                 requestCommissionPage(1, append = false)
             }
         }
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     private fun showSimpleSheet(
@@ -637,16 +637,16 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
         val activity: AppActivity = attachActivity ?: return
         val builder = XPopup.Builder(activity)
         // 底部弹出的 sheet 配置
-        val info: PopupInfo = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info: PopupInfo = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = SimpleSheetBottomPopup(activity, rows, selectedKey, onPicked)
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     private fun showPersonalBusinessTypeSheet() {
@@ -676,7 +676,7 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
             selectedBusinessType = null
             tvBusinessFilter.text = getString(R.string.all)
         } else {
-            selectedBusinessType = normalizeBusinessType(slot.businessTypeValue)
+            selectedBusinessType = normalizeBusinessType(slot.businessType)
             tvBusinessFilter.text = formatBusinessSlotLabel(slot)
         }
         onBusinessDisplayTextChanged?.invoke(currentBusinessDisplayText())
@@ -694,8 +694,8 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
      * skips.
      */
     private fun businessSlotSelectionKey(slot: FinanceAccountBusinessTypeV2Entity): String {
-        val businessValue = normalizeBusinessType(slot.businessTypeValue) ?: return ""
-        val currency = slot.baseCurrencyValue?.trim().orEmpty()
+        val businessValue = normalizeBusinessType(slot.businessType) ?: return ""
+        val currency = slot.baseCurrency?.trim().orEmpty()
         return if (currency.isEmpty()) businessValue else "$businessValue|$currency"
     }
 
@@ -706,7 +706,7 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
     private fun currentBusinessSlotSelectionKey(): String {
         val businessValue = selectedBusinessType
         if (businessValue.isNullOrBlank()) return ""
-        val slot = businessTypeSlots.firstOrNull { normalizeBusinessType(it.businessTypeValue) == selectedBusinessType }
+        val slot = businessTypeSlots.firstOrNull { normalizeBusinessType(it.businessType) == selectedBusinessType }
         return slot?.let { businessSlotSelectionKey(it) } ?: businessValue
     }
 
@@ -734,8 +734,8 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
     }
 
     private fun formatBusinessSlotLabel(slot: FinanceAccountBusinessTypeV2Entity): String {
-        val currency = slot.baseCurrencyValue?.trim().orEmpty()
-        val name = slot.businessTypeNameValue?.trim().orEmpty()
+        val currency = slot.baseCurrency?.trim().orEmpty()
+        val name = slot.businessTypeName?.trim().orEmpty()
         // Shows currency then name; if one is missing the other stands alone, and if both are
         // missing it shows "--".
         return "$currency $name".trim().ifEmpty { "--" }

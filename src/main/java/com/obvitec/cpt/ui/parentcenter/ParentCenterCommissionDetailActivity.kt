@@ -230,7 +230,7 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
                         SimpleSheetRow(
                             selectionKey = "",
                             label = getString(R.string.all),
-                            data = null
+                            payload = null
                         )
                     )
                     for (item in options) {
@@ -239,7 +239,7 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
                         // value as the label.
                         if (v.isEmpty()) continue
                         val lab = item.name?.trim()?.takeIf { it.isNotEmpty() } ?: v
-                        rows.add(SimpleSheetRow(selectionKey = v, label = lab, data = item))
+                        rows.add(SimpleSheetRow(selectionKey = v, label = lab, payload = item))
                     }
                     businessTypeSheetRows = rows
                     showBusinessTypeSheet(rows)
@@ -284,17 +284,17 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
         val fields = listOf(
             CommonMultiInputFilterBottomPopup.MultiInputTextFilterField(
                 key = "ticket",
-                label = getString(R.string.parent_center_commission_filter_hint_order_id),
+                hint = getString(R.string.parent_center_commission_filter_hint_order_id),
                 initialValue = filterTicket,
             ),
             CommonMultiInputFilterBottomPopup.MultiInputTextFilterField(
                 key = "login",
-                label = getString(R.string.parent_center_commission_filter_hint_account_id),
+                hint = getString(R.string.parent_center_commission_filter_hint_account_id),
                 initialValue = filterLogin,
             ),
             CommonMultiInputFilterBottomPopup.MultiInputTextFilterField(
                 key = "userName",
-                label = getString(R.string.parent_center_commission_filter_hint_user_name),
+                hint = getString(R.string.parent_center_commission_filter_hint_user_name),
                 initialValue = filterUserName,
             ),
         )
@@ -342,7 +342,7 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
                         SimpleSheetRow(
                             selectionKey = "",
                             label = getString(R.string.filter_all_symbol),
-                            data = null
+                            payload = null
                         )
                     )
                     for (s in list) {
@@ -350,7 +350,7 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
                         if (v.isEmpty()) continue
                         // The key and label are trimmed, while data keeps the string as the server
                         // sent it.
-                        rows.add(SimpleSheetRow(selectionKey = v, label = v, data = s))
+                        rows.add(SimpleSheetRow(selectionKey = v, label = v, payload = s))
                     }
                     symbolSheetRows = rows
                     showCommissionSymbolSheet(rows)
@@ -390,12 +390,12 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
             .asCustom(
                 ParentCenterDateFilterBottomPopup(
                     this,
-                    minYear = 2020,
-                    maxYear = now.year,
-                    defaultRangeType = 0,
-                    initialStartDate = settleDateStart.trim().takeIf { it.length >= 10 }?.substring(0, 10),
-                    initialEndDate = settleDateEnd.trim().takeIf { it.length >= 10 }?.substring(0, 10),
-                    onListener = ParentCenterDateFilterBottomPopup.OnListener { startDate, endDate ->
+                    2020,
+                    now.year,
+                    0,
+                    settleDateStart.trim().takeIf { it.length >= 10 }?.substring(0, 10),
+                    settleDateEnd.trim().takeIf { it.length >= 10 }?.substring(0, 10),
+                    ParentCenterDateFilterBottomPopup.OnListener { startDate, endDate ->
                         settleDateStart = "$startDate 00:00:00"
                         settleDateEnd = "$endDate 23:59:59"
                         tvDate.text = "$startDate~$endDate"
@@ -411,25 +411,25 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
         isRequestInFlight = true
 
         val api = AgentCommissionUserDailyDetailsApi().apply {
-            current = page
-            size = PAGE_SIZE
-            id = seed.id?.toString().orEmpty()
+            setCurrent(page)
+            setSize(PAGE_SIZE)
+            setId(seed.id?.toString().orEmpty())
             // Any source value other than SOURCE_INNER is sent as the outer query type.
-            queryType = if (sourceType == SOURCE_INNER) SOURCE_INNER else SOURCE_OUTER
+            setQueryType(if (sourceType == SOURCE_INNER) SOURCE_INNER else SOURCE_OUTER)
             settleDate = this@ParentCenterCommissionDetailActivity.settleDate
             settleDateStart = this@ParentCenterCommissionDetailActivity.settleDateStart
             settleDateEnd = this@ParentCenterCommissionDetailActivity.settleDateEnd
-            currency = seed.currency.orEmpty()
+            setCurrency(seed.currency.orEmpty())
             // Optional filters are set only when non-blank, so a blank value leaves that field
             // unfiltered.
             val bt = selectedBusinessType
             if (!bt.isNullOrBlank()) {
-                businessType = bt
+                setBusinessType(bt)
             }
-            if (filterTicket.isNotBlank()) ticket = filterTicket
-            if (filterLogin.isNotBlank()) login = filterLogin
-            if (filterUserName.isNotBlank()) userName = filterUserName
-            if (selectedSymbolKey.isNotBlank()) symbol = selectedSymbolKey
+            if (filterTicket.isNotBlank()) setTicket(filterTicket)
+            if (filterLogin.isNotBlank()) setLogin(filterLogin)
+            if (filterUserName.isNotBlank()) setUserName(filterUserName)
+            if (selectedSymbolKey.isNotBlank()) setSymbol(selectedSymbolKey)
         }
 
         EasyHttp.post(this)
@@ -439,7 +439,7 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
                     isRequestInFlight = false
                     val pageData = data?.getData()
                     // Null entries in the server list are dropped before they reach the adapter.
-                    val records = pageData?.recordList.orEmpty().filterNotNull()
+                    val records = pageData?.records.orEmpty().filterNotNull()
                     if (append) {
                         listAdapter.addData(records)
                     } else {
@@ -450,8 +450,8 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
                     // came back full. For example, current 2 of 3 pages with 10 records sets the
                     // next page to 3, while 7 records ends loading. A missing current falls back
                     // to the requested page, and a missing page count of 1 always ends loading.
-                    val current = pageData?.currentValue ?: page
-                    val pages = pageData?.pagesValue ?: 1
+                    val current = pageData?.current ?: page
+                    val pages = pageData?.pages ?: 1
                     if (current < pages && records.size >= PAGE_SIZE) {
                         nextPageToRequest = current + 1
                         listAdapter.loadMoreComplete()

@@ -53,14 +53,14 @@ class ParentCenterCommissionDetailAdapter :
         )
         // Uses the same precedence as formatAmount (amount before amountAlias) so the colour
         // matches the shown text. The value is null when both fields are null.
-        val signedAmount = record.amount ?: record.amountAlias
+        val signedAmount = record.amount ?: record.amount
         holder.getView<TextView>(R.id.tv_parent_center_commission_detail_amount_value)
-            .setTextColor(parentCenterSignedAmountColor(context, signedAmount))
+            .setTextColor(context.parentCenterSignedAmountColor(signedAmount))
     }
 
     fun formatAmount(record: AgentCommissionDailyDetailRecord): String {
         // When both fields are null this shows "$0.00", not "--".
-        val amount = record.amount ?: record.amountAlias ?: return "$0.00"
+        val amount = record.amount ?: record.amount ?: return "$0.00"
         return "$" + formatParentCenterMoney(amount)
     }
 

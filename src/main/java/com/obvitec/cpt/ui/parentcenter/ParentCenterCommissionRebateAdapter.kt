@@ -19,7 +19,7 @@ class ParentCenterCommissionRebateAdapter :
         val context = holder.itemView.context
         val tvAmount = holder.getView<TextView>(R.id.tv_commission_rebate_amount)
         tvAmount.text = FormatUtil.wrapLtr(signedAmount)
-        tvAmount.setTextColor(parentCenterSignedAmountColor(context, signedAmount))
+        tvAmount.setTextColor(context.parentCenterSignedAmountColor(signedAmount))
         val tvCurrency = holder.getView<TextView>(R.id.tv_commission_rebate_currency)
         // The currency is empty only on the "--" fallback. Otherwise it defaults to "USD".
         if (currency.isEmpty()) {
@@ -95,7 +95,7 @@ class ParentCenterCommissionRebateAdapter :
             null
         } ?: run {
             // Here amountAlias takes precedence over amount.
-            val fallback = record.amountAlias ?: record.amount
+            val fallback = record.amount ?: record.amount
             // When both fields are null this gives "--" and an empty currency, which hides the
             // currency label.
             fallback?.let { amount -> formatSignedAmount(amount) to currency } ?: ("--" to "")

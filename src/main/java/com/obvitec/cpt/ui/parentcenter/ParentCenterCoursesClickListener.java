@@ -3,7 +3,8 @@ package com.obvitec.cpt.ui.parentcenter;
 import android.view.View;
 
 /**
- * Holds no state and forwards every click to ParentCenterCoursesFragment.trackViewClick.
+ * Holds no state and only tracks the click, like the QR image's empty click handler in
+ * ParentCenterCoursesFragment.
  */
 public final class ParentCenterCoursesClickListener implements View.OnClickListener {
 
@@ -15,6 +16,6 @@ public final class ParentCenterCoursesClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        ParentCenterCoursesFragment.trackViewClick(view);
+        com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

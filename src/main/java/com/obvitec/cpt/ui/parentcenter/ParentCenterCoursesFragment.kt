@@ -377,7 +377,7 @@ class ParentCenterCoursesFragment : AppFragment<ParentCenterMainActivity>() {
         } else {
             agentShareRawList.filter { it.businessType?.trim().equals(bizApi, ignoreCase = true) }
         }
-        accountShareAdapter.submitList(filtered)
+        accountShareAdapter.replaceItems(filtered)
     }
 
     /**
@@ -385,7 +385,7 @@ class ParentCenterCoursesFragment : AppFragment<ParentCenterMainActivity>() {
      */
     private fun clearAgentShareUi() {
         agentShareRawList.clear()
-        accountShareAdapter.submitList(emptyList())
+        accountShareAdapter.replaceItems(emptyList())
         businessOptions.clear()
         businessOptions.add(allOption(ID_ALL_BIZ))
         // The business filter goes back to "all", so the next result has no specific business to
@@ -595,19 +595,19 @@ class ParentCenterCoursesFragment : AppFragment<ParentCenterMainActivity>() {
      */
     private fun onBizPicked(option: PromotionFilterOption) {
         selectedBizId = option.id
-        adapterBiz.selectOption(selectedBizId)
+        adapterBiz.updateSelectedId(selectedBizId)
         applyBizFilterAndSubmitList()
     }
 
     private fun onCurrencyPicked(option: PromotionFilterOption) {
         selectedCurrencyId = option.id
-        adapterCurrency.selectOption(selectedCurrencyId)
+        adapterCurrency.updateSelectedId(selectedCurrencyId)
         scheduleAgentShareBusinessList()
     }
 
     private fun onPlatformPicked(option: PromotionFilterOption) {
         selectedPlatformId = option.id
-        adapterPlatform.selectOption(selectedPlatformId)
+        adapterPlatform.updateSelectedId(selectedPlatformId)
         scheduleAgentShareBusinessList()
     }
 
@@ -617,7 +617,7 @@ class ParentCenterCoursesFragment : AppFragment<ParentCenterMainActivity>() {
      */
     private fun onLandingPicked(option: PromotionFilterOption) {
         selectedLandingId = option.id
-        adapterLanding.selectOption(selectedLandingId)
+        adapterLanding.updateSelectedId(selectedLandingId)
         scheduleAgentShareBusinessList()
     }
 

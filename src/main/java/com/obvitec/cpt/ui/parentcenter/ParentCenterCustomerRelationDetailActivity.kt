@@ -109,8 +109,8 @@ class ParentCenterCustomerRelationDetailActivity : AppActivity() {
     override fun initData() {
         // Re-renders rows when the language changes, skipping a finishing or destroyed screen and
         // views not yet bound.
-        AgentCommissionLangStore.observe(this) {
-            if (isFinishing || isDestroyed) return@observe
+        AgentCommissionLangStore.load(this) {
+            if (isFinishing || isDestroyed) return@load
             if (::rvChildren.isInitialized) childrenAdapter.notifyDataSetChanged()
             if (::rvUpPath.isInitialized) upPathAdapter.notifyDataSetChanged()
         }
@@ -131,7 +131,7 @@ class ParentCenterCustomerRelationDetailActivity : AppActivity() {
         val parsed = GsonUtils.fromJson(json, ParentCenterChildAccountTreeEntity::class.java)
         // The id is the key for both requests, so a target that fails to parse or has no id closes
         // the screen.
-        if (parsed?.idValue == null) {
+        if (parsed?.id == null) {
             finish()
             return
         }
@@ -152,33 +152,33 @@ class ParentCenterCustomerRelationDetailActivity : AppActivity() {
     private fun bindHeaderChips() {
         tvAccountChip.text = targetItem.primaryDisplayAccount()
         tvBusinessChip.text =
-            targetItem.businessTypeDescValue?.takeIf { it.isNotBlank() }
+            targetItem.businessTypeDesc?.takeIf { it.isNotBlank() }
                 ?: getString(R.string.parent_center_promotion_chip_std_a)
         // The chip prefers the account currency, while requests prefer the base currency; both
         // fall back along the chain in baseCurrencyForRequest.
         tvCurrencyChip.text =
-            targetItem.accountCurrencyValue?.takeIf { it.isNotBlank() }
+            targetItem.accountCurrency?.takeIf { it.isNotBlank() }
                 ?: baseCurrencyForRequest(targetItem)
     }
 
     private fun canOpenNextLevel(item: ParentCenterChildAccountTreeEntity): Boolean {
         // accountType 为 1 时不可继续展开子级
-        return item.accountTypeValue != 1 && item.idValue != null
+        return item.accountType != 1 && item.id != null
     }
 
     /**
      * Uses the item's own business type, else the root agent's, then normalizes it.
      */
     private fun businessTypeForRequest(item: ParentCenterChildAccountTreeEntity): String =
-        normalizeBusinessType(item.businessTypeValue?.takeIf { it.isNotBlank() } ?: rootAgentAccount.businessType)
+        normalizeBusinessType(item.businessType?.takeIf { it.isNotBlank() } ?: rootAgentAccount.businessType)
 
     /**
      * Precedence: item base currency, item account currency, root agent base currency, else "".
      * Example: base blank and account "USD" gives "USD".
      */
     private fun baseCurrencyForRequest(item: ParentCenterChildAccountTreeEntity): String =
-        item.baseCurrencyValue?.takeIf { it.isNotBlank() }
-            ?: item.accountCurrencyValue?.takeIf { it.isNotBlank() }
+        item.baseCurrency?.takeIf { it.isNotBlank() }
+            ?: item.accountCurrency?.takeIf { it.isNotBlank() }
             ?: rootAgentAccount.baseCurrency
             ?: ""
 
@@ -196,7 +196,7 @@ class ParentCenterCustomerRelationDetailActivity : AppActivity() {
     }
 
     private fun loadUpPath() {
-        val selfId = targetItem.idValue ?: return
+        val selfId = targetItem.id ?: return
         // The up-path request needs a numeric front account id; a missing or non-numeric id skips
         // it, leaving the path empty and the section title unset. loadChildren instead falls back
         // to "0".
@@ -229,7 +229,7 @@ class ParentCenterCustomerRelationDetailActivity : AppActivity() {
     }
 
     private fun loadChildren() {
-        val selfId = targetItem.idValue?.toString().orEmpty()
+        val selfId = targetItem.id?.toString().orEmpty()
         if (selfId.isEmpty()) return
         val front = resolveFrontAccountId(rootAgentAccount)
         EasyHttp.post(this)
@@ -244,7 +244,7 @@ class ParentCenterCustomerRelationDetailActivity : AppActivity() {
             )
             .request(object : HttpCallback<HttpData<ParentCenterChildAccountTreeEntity?>>(this) {
                 override fun onSucceed(data: HttpData<ParentCenterChildAccountTreeEntity?>?) {
-                    val children = data?.getData()?.childValue.orEmpty()
+                    val children = data?.getData()?.child.orEmpty()
                     // Every reload rebuilds the rows collapsed, dropping any earlier expansion
                     // state.
                     val ui = children.map { ParentCenterMessageAdapter.UiItem(account = it, expanded = false) }

@@ -21,18 +21,18 @@ class ParentCenterDirectCustomerCashbackRecordsAdapter :
     ) {
         // Null rows are skipped, so the holder keeps whatever it showed before.
         item ?: return
-        holder.setText(R.id.tv_cashback_record_customer_line, item.customerLineValue)
-        holder.setText(R.id.tv_cashback_record_amount, item.cashbackAmountUsdValue)
-        holder.setText(R.id.tv_cashback_record_status, item.statusTextValue)
+        holder.setText(R.id.tv_cashback_record_customer_line, item.customerLine)
+        holder.setText(R.id.tv_cashback_record_amount, item.cashbackAmountUsd)
+        holder.setText(R.id.tv_cashback_record_status, item.statusText)
         holder.setTextColor(
             R.id.tv_cashback_record_status,
             ContextCompat.getColor(
                 mContext,
-                if (item.statusCompletedValue) R.color.common_green else R.color.text_conventional_1
+                if (item.statusCompleted) R.color.common_green else R.color.text_conventional_1
             )
         )
-        holder.setText(R.id.tv_cashback_record_transfer_time, item.transferTimeValue)
-        holder.setText(R.id.tv_cashback_record_order_no, item.orderNoValue)
+        holder.setText(R.id.tv_cashback_record_transfer_time, item.transferTime)
+        holder.setText(R.id.tv_cashback_record_order_no, item.orderNo)
         // Listeners are set again on every bind because holders are recycled and each click must
         // report the row bound now. With no listener set, a click does nothing.
         holder.getView<View>(R.id.iv_cashback_record_copy_customer).setOnClickListener {

@@ -55,13 +55,13 @@ class ParentCenterDirectCustomerCashbackRecordsFragment :
       val ok = status.contains("完成") || status.contains("complete", ignoreCase = true) ||
         b.backStatus == 1
       return ParentCenterDirectCustomerCashbackRecord(
-        customerLineValue = customer,
-        amountStr = amount,
-        statusStr = status,
-        statusPositive = ok,
-        transferDateStr =
+        customerLine = customer,
+        cashbackAmountUsd = amount,
+        statusText = status,
+        statusCompleted = ok,
+        transferTime =
           ParentCenterMyCustomersTime.normalizeTimestamp(b.transferTime),
-        orderNoValue = b.ticket?.takeIf { it != 0L }?.toString().orEmpty(),
+        orderNo = b.ticket?.takeIf { it != 0L }?.toString().orEmpty(),
       )
     }
   }
@@ -129,19 +129,19 @@ class ParentCenterDirectCustomerCashbackRecordsFragment :
       },
       rv,
     )
-    adapter.onCustomerCopy = { row ->
+    adapter.customerCopyListener = { row ->
       copyPlainText(
         requireContext(),
         "customer",
-        row.customerLineValue,
+        row.customerLine,
         this,
       )
     }
-    adapter.onOrderCopy = { row ->
+    adapter.orderCopyListener = { row ->
       copyPlainText(
         requireContext(),
         "order",
-        row.orderNoValue,
+        row.orderNo,
         this,
       )
     }
@@ -170,10 +170,10 @@ class ParentCenterDirectCustomerCashbackRecordsFragment :
     EasyHttp.post(this)
       .api(
         AgentCommissionDirectCashbackBackApi().apply {
-          createTimeStart = range.first
-          createTimeEnd = range.second
-          current = page
-          size = PAGE_SIZE
+          setCreateTimeStart(range.first)
+          setCreateTimeEnd(range.second)
+          setCurrent(page)
+          setSize(PAGE_SIZE)
         },
       )
       .request(

@@ -110,9 +110,9 @@ class ParentCenterEsignatureActivity : AppActivity() {
       .api(
         UserAgreementApi().apply {
           // This is null when the screen was started without an agreement.
-          contractId = data?.contractId
-          currentTime = System.currentTimeMillis()
-          signContent = content
+          setContractId(data?.contractId)
+          setCurrentTime(System.currentTimeMillis())
+          setSignContent(content)
         },
       )
       .request(

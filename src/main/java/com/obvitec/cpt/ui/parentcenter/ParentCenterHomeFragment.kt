@@ -333,7 +333,7 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
     }
 
     private fun bindGrowthPlanEntryIcon(iconUrl: String? = null, hideIcon: Boolean = false) {
-        GrowthPlanUi.bindStageBadge(
+        GrowthPlanUi.bindPlanBadgeIcon(
             cardGrowthPlan.findViewById<View>(R.id.fl_growth_entry_badge),
             cardGrowthPlan.findViewById<ImageView>(R.id.iv_growth_entry_icon),
             iconUrl,
@@ -349,29 +349,29 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
         showLots: Boolean,
     ) {
         metricView.findViewById<TextView>(R.id.tv_metric_title).text = title
-        val percent = GrowthPlanFormat.progressPercent(metric)
+        val percent = GrowthPlanFormat.getProgressPercent(metric)
         metricView.findViewById<TextView>(R.id.tv_metric_pct).text =
             getString(R.string.growth_plan_progress_pct, percent)
         val currentText = if (showLots) {
-            GrowthPlanFormat.formatLots(metric?.currentValue, requireContext())
+            GrowthPlanFormat.formatLots(metric?.current, requireContext())
         } else {
-            GrowthPlanFormat.formatAmount(metric?.currentValue)
+            GrowthPlanFormat.formatAmount(metric?.current)
         }
         val targetText = if (showLots) {
-            GrowthPlanFormat.formatLots(metric?.targetValue, requireContext())
+            GrowthPlanFormat.formatLots(metric?.target, requireContext())
         } else {
-            GrowthPlanFormat.formatAmount(metric?.targetValue)
+            GrowthPlanFormat.formatAmount(metric?.target)
         }
         metricView.findViewById<TextView>(R.id.tv_metric_current).text = currentText
         metricView.findViewById<TextView>(R.id.tv_metric_target).text =
             getString(R.string.growth_plan_metric_target_slash, targetText)
         val statusText = if (showLots) {
-            GrowthPlanFormat.lotsStatusText(metric, requireContext())
+            GrowthPlanFormat.formatRemainingLots(metric, requireContext())
         } else {
-            GrowthPlanFormat.depositStatusText(requireContext(), metric)
+            GrowthPlanFormat.formatRemainingUsd(requireContext(), metric)
         }
-        GrowthPlanUi.bindMetricStatus(metricView, metric, statusText)
-        GrowthPlanUi.bindProgressBar(
+        GrowthPlanUi.bindMetricRemain(metricView, metric, statusText)
+        GrowthPlanUi.setProgressPercent(
             metricView.findViewById<View>(R.id.fl_metric_track),
             metricView.findViewById<View>(R.id.v_metric_fill),
             percent,
@@ -382,14 +382,14 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
 
     private fun loadGrowthPlanEntryIcon(planStage: Int?, fallbackIconUrl: String?) {
         EasyHttp.get(this)
-            .api(GrowthPlanStagesApi().apply { setType(1) })
+            .api(GrowthPlanStagesApi().apply { setRewardLine(1) })
             .request(object : HttpCallback<HttpData<List<GrowthPlanStageEntity>>>(null) {
                 override fun onSucceed(data: HttpData<List<GrowthPlanStageEntity>>?) {
                     // No onFail override here, so on failure the badge keeps the iconless state
                     // set earlier.
                     if (!isAdded) return
                     val stages = data?.data
-                    val current = GrowthPlanUi.findStage(stages, planStage)
+                    val current = GrowthPlanUi.findCurrentStage(stages, planStage)
                     // Uses the matched stage's icon, then the fallback. When both are null the
                     // badge is rebound with no icon.
                     bindGrowthPlanEntryIcon(current?.iconUrl ?: fallbackIconUrl)
@@ -408,11 +408,11 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
         val now = Calendar.getInstance()
         val cells = CalendarMonthGrid.buildMonthGrid(
             year = year,
-            month1to12 = month,
-            dayEntries = dayEntries,
-            selectedDayOfMonth = selectedDayOfMonth,
+            month = month,
+            pnlByDay = dayEntries,
+            selectedDay = selectedDayOfMonth,
             todayYear = now.get(Calendar.YEAR),
-            todayMonth1to12 = now.get(Calendar.MONTH) + 1,
+            todayMonth = now.get(Calendar.MONTH) + 1,
             todayDay = now.get(Calendar.DAY_OF_MONTH),
         )
         calendarAdapter.setNewData(cells)
@@ -436,20 +436,20 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
         val ym = String.format(Locale.US, "%04d-%02d", year, month1to12)
         val out = HashMap<Int, CalendarAmountDay>()
         for (e in entries) {
-            val d = e.dateValue?.trim().orEmpty()
+            val d = e.date?.trim().orEmpty()
             // Only dates of at least 10 characters starting with the requested yyyy-MM are kept.
             // The day comes from characters 8–9 of yyyy-MM-dd, so "…-07…" gives day 7.
             if (d.length < 10 || !d.startsWith(ym)) continue
             val day = d.substring(8, 10).toIntOrNull() ?: continue
-            val inV = e.commissionInValue
-            val exV = e.commissionExValue
+            val inV = e.commissionIn
+            val exV = e.commissionEx
             // When two entries share a day, the later one overwrites the earlier.
             val sum = inV + exV
             // Days whose in and ex values cancel to zero get no badge.
             if (abs(sum) < 1e-9) continue
             val subtitle =
                 "${if (sum >= 0) "+" else "-"}${String.format(Locale.US, "%.2f", abs(sum))}"
-            out[day] = CalendarAmountDay(subtitle = subtitle, tradeNumericValue = sum)
+            out[day] = CalendarAmountDay(amountLabel = subtitle, value = sum)
         }
         return out
     }
@@ -631,17 +631,17 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
 
     private fun showTransferPopup(accountId: String){
         val builder = XPopup.Builder(attachActivity)
-        val popupInfo: PopupInfo = builder.a
-        popupInfo.g = PopupAnimation.TranslateFromBottom
-        popupInfo.d = true
+        val popupInfo: PopupInfo = builder.popupInfo
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom
+        popupInfo.hasShadowBg = true
         val popupView: BasePopupView = TransferTypeBottomPopup(attachActivity,
             object : TransferTypeBottomPopup.OnTransferTypeSelectedListener {
                 override fun onTypeSelected(selType: Int) {
                     TransferActivity.start(context, accountId, true, selType)
                 }
             })
-        popupView.a = builder.a
-        popupView.i0()
+        popupView.popupInfo = builder.popupInfo
+        popupView.show()
     }
 
     private fun applyAgentNumToViews(agentNumEntity: AgentNumEntity?) {
@@ -651,21 +651,21 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
             tvSubagentOther.text = "--"
             return
         }
-        tvSubagentTotal.text = agentNumEntity.readTotal().toString()
-        tvSubagentDirect.text = getString(R.string.parent_center_people_count, agentNumEntity.readDirectNum().toString())
-        tvSubagentOther.text = getString(R.string.parent_center_people_count, agentNumEntity.readIndirectNum().toString())
+        tvSubagentTotal.text = agentNumEntity.total.toString()
+        tvSubagentDirect.text = getString(R.string.parent_center_people_count, agentNumEntity.directNum.toString())
+        tvSubagentOther.text = getString(R.string.parent_center_people_count, agentNumEntity.indirectNum.toString())
     }
 
     /**
-     * “佣金余额” = 代理资产总余额（[FinanceAccountAgentTotalEntity.balance2]），格式化为两位小数。
+     * “佣金余额” = 代理资产总余额（[FinanceAccountAgentTotalEntity.balance]），格式化为两位小数。
      */
     private fun applyCommissionBalanceFromAgentTotal(
         agentTotalEntity: FinanceAccountAgentTotalEntity?,
     ) {
-        // A blank balance2 gives "--". A numeric one gets two decimals, e.g. "12.5" becomes
+        // A blank balance gives "--". A numeric one gets two decimals, e.g. "12.5" becomes
         // "12.50". A non-numeric one is shown as the trimmed raw text.
         val text =
-            agentTotalEntity?.balance2?.trim().orEmpty().takeIf { it.isNotEmpty() }?.let { raw ->
+            agentTotalEntity?.balance?.trim().orEmpty().takeIf { it.isNotEmpty() }?.let { raw ->
                 formatMoneyTwoDecimals(raw) ?: raw
             } ?: "--"
         // Kept apart from the view so toggling the eye can restore the text without another
@@ -691,7 +691,7 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
     }
 
     private fun applyRecent90DaysCommission(entry: TodayCommissionEntity?) {
-        val lastFive = entry?.recent90AmountValue?.trim().orEmpty()
+        val lastFive = entry?.recent90Amount?.trim().orEmpty()
         // Blank and non-numeric values both show "--" in the subtext color.
         if (lastFive.isEmpty()) {
             tvCommissionAmount.text = "--"
@@ -724,9 +724,9 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
             tvCustomerOther.text = "--"
             return
         }
-        tvCustomerTotal.text = agentNumEntity.readTotal().toString()
-        tvCustomerDirect.text = getString(R.string.parent_center_people_count, agentNumEntity.readDirectNum().toString())
-        tvCustomerOther.text = getString(R.string.parent_center_people_count, agentNumEntity.readIndirectNum().toString())
+        tvCustomerTotal.text = agentNumEntity.total.toString()
+        tvCustomerDirect.text = getString(R.string.parent_center_people_count, agentNumEntity.directNum.toString())
+        tvCustomerOther.text = getString(R.string.parent_center_people_count, agentNumEntity.indirectNum.toString())
     }
 
     private fun parseUsdDouble(text: String?): Double? {
@@ -797,8 +797,8 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
             .request(object : HttpCallback<HttpData<TodayCommissionEntity>>(this) {
                 override fun onSucceed(data: HttpData<TodayCommissionEntity>?) {
                     val entry = data?.data
-                    val amountText = entry?.todayReturnValue?.trim().orEmpty()
-                    val percentageText = entry?.percentValue?.trim().orEmpty()
+                    val amountText = entry?.todayReturn?.trim().orEmpty()
+                    val percentageText = entry?.percent?.trim().orEmpty()
                     // An empty amount or percent becomes "0.00". A non-numeric one is shown raw. A
                     // numeric one gets two decimals, e.g. "1.956" becomes "1.96".
                     val amountPart = amountText.takeIf { it.isNotEmpty() }?.let { raw ->
@@ -810,7 +810,7 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
 
                     tvTodayRebate.text = FormatUtil.wrapLtr("$amountPart($percentagePart%)")
                     tvTodayRebate.setTextColor(
-                        parentCenterSignedAmountColor(requireContext(), amountText.ifEmpty { "0" })
+                        requireContext().parentCenterSignedAmountColor(amountText.ifEmpty { "0" })
                     )
                     applyRecent90DaysCommission(entry)
                 }

@@ -123,7 +123,7 @@ class ParentCenterMainActivity : AppActivity() {
             ParenCenterUserActivity.start(this)
         }
 
-        binding.ivParentCenterTitleAction.setOnClickListener {
+        binding.titleActionIcon.setOnClickListener {
             openBackupDomainLauncher.launch(Intent(this, ParentCenterBackupDomainActivity::class.java))
         }
 
@@ -191,7 +191,7 @@ class ParentCenterMainActivity : AppActivity() {
                 binding.titleBar.setTitle(getString(R.string.partner_center))
                 binding.menuIcon.visibility = View.VISIBLE
                 binding.customerIcon.visibility = View.GONE
-                binding.ivParentCenterTitleAction.visibility = View.GONE
+                binding.titleActionIcon.visibility = View.GONE
                 binding.assetRecordIcon.visibility = View.GONE
                 binding.messageSearchRow.visibility = View.GONE
                 binding.filterIcon.visibility = View.GONE
@@ -203,7 +203,7 @@ class ParentCenterMainActivity : AppActivity() {
                 binding.customerIcon.visibility = View.GONE
                 // The backup-domain action is shown only when GreenDBUtils reports the agent view
                 // domain as enabled.
-                binding.ivParentCenterTitleAction.visibility = if (GreenDBUtils.getInstance().isAgentViewDomainEnabled()) View.VISIBLE else View.GONE
+                binding.titleActionIcon.visibility = if (GreenDBUtils.getInstance().isAgentViewDomainEnabled()) View.VISIBLE else View.GONE
                 binding.assetRecordIcon.visibility = View.GONE
                 binding.messageSearchRow.visibility = View.GONE
                 binding.filterIcon.visibility = View.GONE
@@ -215,7 +215,7 @@ class ParentCenterMainActivity : AppActivity() {
                 binding.messageSearchRow.visibility = View.VISIBLE
                 binding.menuIcon.visibility = View.GONE
                 binding.customerIcon.visibility = View.GONE
-                binding.ivParentCenterTitleAction.visibility = View.GONE
+                binding.titleActionIcon.visibility = View.GONE
                 binding.assetRecordIcon.visibility = View.GONE
                 binding.filterIcon.visibility = View.GONE
             }
@@ -224,7 +224,7 @@ class ParentCenterMainActivity : AppActivity() {
                 binding.titleBar.setTitle(getString(R.string.menu_notifications))
                 binding.menuIcon.visibility = View.GONE
                 binding.customerIcon.visibility = View.GONE
-                binding.ivParentCenterTitleAction.visibility = View.GONE
+                binding.titleActionIcon.visibility = View.GONE
                 binding.assetRecordIcon.visibility = View.GONE
                 binding.messageSearchRow.visibility = View.GONE
                 binding.filterIcon.visibility = View.GONE
@@ -235,7 +235,7 @@ class ParentCenterMainActivity : AppActivity() {
                 binding.menuIcon.visibility = View.GONE
                 binding.messageSearchRow.visibility = View.GONE
                 binding.customerIcon.visibility = View.GONE
-                binding.ivParentCenterTitleAction.visibility = View.GONE
+                binding.titleActionIcon.visibility = View.GONE
                 binding.assetRecordIcon.visibility = View.VISIBLE
                 binding.filterIcon.visibility = View.GONE
             }

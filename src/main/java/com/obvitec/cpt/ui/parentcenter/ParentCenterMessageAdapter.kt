@@ -111,7 +111,7 @@ class ParentCenterMessageAdapter :
             val sublabelColor = ContextCompat.getColor(context, R.color.text_subtext)
             val valueColor = ContextCompat.getColor(context, R.color.text_conventional_1)
             val spannable = SpannableString(filledText)
-            val placeholderRegex = Regex("%([0-9]+)\\$s|%s")
+            val placeholderRegex = Regex("%([0-9]+)\\\$s|%s")
             var lastTemplateIndex = 0
             var filledCursor = 0
             var manualFormatIndex = 0
@@ -175,7 +175,7 @@ class ParentCenterMessageAdapter :
         fun bindItem(root: View, item: UiItem) {
             val context = root.context
             val account = item.account
-            val isChildTypeAccount = account.accountTypeValue == 2
+            val isChildTypeAccount = account.accountType == 2
             val tagView = root.findViewById<TextView>(R.id.tv_parent_center_message_tag)
             val titleView = root.findViewById<TextView>(R.id.tv_parent_center_message_name)
             val textView = root.findViewById<TextView>(R.id.tv_parent_center_message_commission_text)
@@ -188,24 +188,24 @@ class ParentCenterMessageAdapter :
             val toggleView = root.findViewById<ImageView>(R.id.iv_parent_center_message_toggle)
             val arrowView = root.findViewById<View>(R.id.iv_parent_center_message_arrow)
 
-            tagView.text = accountTypeLabel(account.agentLevelNameValue, account.accountTypeValue)
+            tagView.text = accountTypeLabel(account.agentLevelName, account.accountType)
             // The header count fixes how many values each grid shows, and parseCommissionList pads
             // or cuts the values to match.
             val innerHeaders = commissionDisplayNames(context, true)
             val outerHeaders = commissionDisplayNames(context, false)
-            val innerValues = parseCommissionList(account.agentCommissionDataValue, innerHeaders.size)
-            val outerValues = parseCommissionList(account.exCommissionDataValue, outerHeaders.size)
+            val innerValues = parseCommissionList(account.agentCommissionData, innerHeaders.size)
+            val outerValues = parseCommissionList(account.exCommissionData, outerHeaders.size)
             // Accounts that are not type 2 always show outer parameters. A type 2 account shows
             // them only when its outer commission string holds a nonzero number. For type 1 this
             // flag only drives the outer grid block, because the text line uses the equity branch.
-            val shouldShowTraderOuter = !isChildTypeAccount || hasNonZeroCommission(account.exCommissionDataValue)
+            val shouldShowTraderOuter = !isChildTypeAccount || hasNonZeroCommission(account.exCommissionData)
 
-            if (account.accountTypeValue == 1) {
+            if (account.accountType == 1) {
                 titleView.text = account.primaryDisplayTitleLine()
                 // A blank currency falls back to "USD", the same as the balance line below.
-                val currency = account.accountCurrencyValue?.takeIf { it.isNotBlank() } ?: "USD"
-                val equity = formatAmount(account.equityValue ?: 0.0)
-                val balance = formatAmount(account.balanceValue ?: 0.0)
+                val currency = account.accountCurrency?.takeIf { it.isNotBlank() } ?: "USD"
+                val equity = formatAmount(account.equity ?: 0.0)
+                val balance = formatAmount(account.balance ?: 0.0)
                 textView.text = formatHighlightedText(
                     context,
                     R.string.parent_center_message_net_equity_balance,
@@ -229,10 +229,10 @@ class ParentCenterMessageAdapter :
                 }
             }
             // A blank business type shows "--".
-            accountValueView.text = account.businessTypeDescValue?.takeIf { it.isNotBlank() } ?: "--"
-            val currency = account.accountCurrencyValue?.takeIf { it.isNotBlank() } ?: "USD"
-            val balance = account.balanceValue ?: 0.0
-            val equity = account.equityValue ?: 0.0
+            accountValueView.text = account.businessTypeDesc?.takeIf { it.isNotBlank() } ?: "--"
+            val currency = account.accountCurrency?.takeIf { it.isNotBlank() } ?: "USD"
+            val balance = account.balance ?: 0.0
+            val equity = account.equity ?: 0.0
             balanceValueView.text = context.getString(
                 R.string.parent_center_message_balance_equity_values,
                 formatAmount(balance),

@@ -64,10 +64,10 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
     override fun getLayoutId(): Int = R.layout.cpt_fragment_parent_center_placeholder
 
     override fun initData() {
-        AgentCommissionLangStore.observe(this) {
+        AgentCommissionLangStore.load(this) {
             // The observer can fire while the fragment is not attached. The self row lives outside
             // the adapter, so it is rebound here separately.
-            if (!isAdded) return@observe
+            if (!isAdded) return@load
             adapter.notifyDataSetChanged()
             val item = selfUiItem
             if (item != null && ::selfAccountItem.isInitialized) {
@@ -102,7 +102,7 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
             if (view.id != R.id.iv_parent_center_message_toggle) return@setOnItemChildClickListener
             val item = adapter.getItem(position) ?: return@setOnItemChildClickListener
             // Only accounts with type 2 can expand.
-            if (item.account.accountTypeValue != 2) return@setOnItemChildClickListener
+            if (item.account.accountType != 2) return@setOnItemChildClickListener
             item.expanded = !item.expanded
             adapter.notifyItemChanged(position)
         }
@@ -110,14 +110,14 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) ?: return@setOnItemClickListener
             val customer = item.account
-            if (customer.accountTypeValue != 2) return@setOnItemClickListener
+            if (customer.accountType != 2) return@setOnItemClickListener
             // The detail screen needs a root agent. Without one the click is ignored.
             val ctx = rootAgentAccount ?: return@setOnItemClickListener
             ParentCenterCustomerRelationDetailActivity.start(
                 requireContext(),
                 customer,
-                parentAgentAccount = ctx,
-                accountType = 2,
+                rootAgent = ctx,
+                position = 2,
             )
         }
 
@@ -251,8 +251,8 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
             applyEmpty()
             return
         }
-        val biz = normalizeBusinessType(slot.businessTypeValue)
-        val cur = slot.baseCurrencyValue?.trim().orEmpty()
+        val biz = normalizeBusinessType(slot.businessType)
+        val cur = slot.baseCurrency?.trim().orEmpty()
         // A slot without a currency counts as no slot: the tree is not requested and the screen is
         // cleared.
         if (cur.isEmpty()) {
@@ -285,7 +285,7 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
                     }
                     bindHeader(payload)
                     bindSelfAccount(payload)
-                    val list = payload.childValue.orEmpty().map {
+                    val list = payload.child.orEmpty().map {
                         // Children always start collapsed after each load.
                         ParentCenterMessageAdapter.UiItem(it, false)
                     }
@@ -300,14 +300,14 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
     }
 
     private fun bindHeader(payload: ParentCenterChildAccountTreeEntity) {
-        tvAccountChip.text = primaryDisplayAccount(payload)
-        val bizName = payload.businessTypeDescValue?.takeIf { it.isNotBlank() }
+        tvAccountChip.text = payload.primaryDisplayAccount()
+        val bizName = payload.businessTypeDesc?.takeIf { it.isNotBlank() }
             ?: getString(R.string.parent_center_promotion_chip_std_a)
         tvBusinessChip.text = bizName
         // The requested currency wins over the payload's own currency, and "USD" is used only when
         // both are blank.
         val ccy = treeBaseCurrency?.takeIf { it.isNotBlank() }
-            ?: payload.accountCurrencyValue?.takeIf { it.isNotBlank() }
+            ?: payload.accountCurrency?.takeIf { it.isNotBlank() }
             ?: "USD"
         tvCurrencyChip.text = ccy
         // The count argument is "1" here and "0" in applyEmpty.
@@ -325,7 +325,7 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
 
     private fun toggleSelfAccountExpanded() {
         val item = selfUiItem ?: return
-        if (item.account.accountTypeValue != 2) return
+        if (item.account.accountType != 2) return
         item.expanded = !item.expanded
         ParentCenterMessageAdapter.bindItem(selfAccountItem, item)
         selfAccountItem.findViewById<View>(R.id.iv_parent_center_message_arrow).visibility = View.GONE
@@ -360,15 +360,15 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
         account.id?.takeIf { it.isNotBlank() } ?: "login:${account.login}"
 
     private fun formatBusinessSlotLabel(slot: FinanceAccountBusinessTypeV2Entity): String {
-        val ccy = slot.baseCurrencyValue?.trim().orEmpty()
-        val biz = slot.businessTypeNameValue?.trim().orEmpty()
+        val ccy = slot.baseCurrency?.trim().orEmpty()
+        val biz = slot.businessTypeName?.trim().orEmpty()
         // Either part may be empty. If both are, the label is "--".
         return "$ccy $biz".trim().ifEmpty { "--" }
     }
 
     private fun businessSlotSelectionKey(slot: FinanceAccountBusinessTypeV2Entity): String {
-        val biz = normalizeBusinessType(slot.businessTypeValue)
-        val cur = slot.baseCurrencyValue?.trim().orEmpty()
+        val biz = normalizeBusinessType(slot.businessType)
+        val cur = slot.baseCurrency?.trim().orEmpty()
         // Same "type|currency" shape as currentBusinessSlotSelectionKey, so the active slot is
         // highlighted in the sheet.
         return "$biz|$cur"
@@ -422,7 +422,7 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
         // Limits currencies to slots of the current business type. If none of them match, all
         // slots are offered rather than an empty sheet.
         val slots = if (bizFilter != null) {
-            businessTypeSlots.filter { normalizeBusinessType(it.businessTypeValue) == bizFilter }
+            businessTypeSlots.filter { normalizeBusinessType(it.businessType) == bizFilter }
                 .ifEmpty { businessTypeSlots }
         } else {
             businessTypeSlots
@@ -431,7 +431,7 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
         // then "USD" give one row keyed "USD" labelled "usd".
         val seen = LinkedHashMap<String, SimpleSheetRow>()
         for (slot in slots) {
-            val ccy = slot.baseCurrencyValue?.trim().orEmpty()
+            val ccy = slot.baseCurrency?.trim().orEmpty()
             if (ccy.isEmpty()) continue
             val key = ccy.uppercase(Locale.ROOT)
             if (seen.containsKey(key)) continue
@@ -446,10 +446,10 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
         // first slot with this currency under any type. When treeBusinessType is null the first
         // search never matches, so only the fallback applies.
         return businessTypeSlots.firstOrNull { slot ->
-            slot.baseCurrencyValue?.trim().equals(currency, ignoreCase = true) &&
-                (bizFilter != null && normalizeBusinessType(slot.businessTypeValue) == bizFilter)
+            slot.baseCurrency?.trim().equals(currency, ignoreCase = true) &&
+                (bizFilter != null && normalizeBusinessType(slot.businessType) == bizFilter)
         } ?: businessTypeSlots.firstOrNull {
-            it.baseCurrencyValue?.trim().equals(currency, ignoreCase = true)
+            it.baseCurrency?.trim().equals(currency, ignoreCase = true)
         }
     }
 
@@ -488,15 +488,15 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
         val activity = attachActivity ?: return
         val builder = XPopup.Builder(activity)
         // Bottom sheet popup configuration
-        val info = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup = SimpleSheetBottomPopup(activity, rows, selectedKey, onSelected)
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 }

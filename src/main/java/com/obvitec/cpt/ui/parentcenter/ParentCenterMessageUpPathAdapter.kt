@@ -35,26 +35,26 @@ class ParentCenterMessageUpPathAdapter :
         }
         holder.setText(
             R.id.tv_parent_center_up_path_tag,
-            accountTypeLabel(node.agentLevelNameValue, node.accountTypeValue),
+            accountTypeLabel(node.agentLevelName, node.accountType),
         )
         holder.setText(R.id.tv_parent_center_up_path_title, node.primaryDisplayTitleLine())
         // Unlike the message list, non-type-1 rows here always show both inner and outer
         // commissions.
-        val subText = if (node.accountTypeValue == 1) {
-            val currency = node.accountCurrencyValue?.takeIf { it.isNotBlank() } ?: "USD"
+        val subText = if (node.accountType == 1) {
+            val currency = node.accountCurrency?.takeIf { it.isNotBlank() } ?: "USD"
             context.getString(
                 R.string.parent_center_message_net_equity_balance,
-                formatAmount(node.equityValue),
+                formatAmount(node.equity),
                 currency,
-                formatAmount(node.balanceValue),
+                formatAmount(node.balance),
             )
         } else {
             val innerCommissions = parseCommissionList(
-                node.agentCommissionDataValue,
+                node.agentCommissionData,
                 commissionDisplayNames(context, true).size,
             )
             val outerCommissions = parseCommissionList(
-                node.exCommissionDataValue,
+                node.exCommissionData,
                 commissionDisplayNames(context, false).size,
             )
             context.getString(

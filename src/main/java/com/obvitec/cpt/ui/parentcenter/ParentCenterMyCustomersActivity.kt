@@ -64,7 +64,7 @@ class ParentCenterMyCustomersActivity : AppActivity() {
 
             override fun onRightClick(view: View?) = dispatchHostFilterClick()
 
-            override fun e(view: View?) = Unit
+            override fun onTitleClick(view: View?) = Unit
         })
 
         rvTabs.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -49,7 +49,7 @@ fun BaseViewHolder.bindWithdrawFinanceRecordCard(
     setText(R.id.tv_my_customer_finance_uid, uid)
     setText(
         R.id.tv_my_customer_finance_base_amount,
-        formatParentCenterMoneyWithCurrency(item.amount3, item.currency, placeholder),
+        formatParentCenterMoneyWithCurrency(item.amount, item.currency, placeholder),
     )
     setText(
         R.id.tv_my_customer_finance_usd_amount,

@@ -81,7 +81,7 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
         filterAccount = ""
         filterAccountIdPath = ""
         range = ParentCenterMyCustomersTime.getRangeForDays(30)
-        setMyCustomersDateFilterLabel(tvDate, range)
+        tvDate.setMyCustomersDateFilterLabel(range)
         tvStatus.setText(selectedStatusLabel)
         tvExtra.setText(selectedBusinessTypeLabel)
         requestStatusOptions()
@@ -134,11 +134,11 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
 
         findViewById<View>(R.id.row_my_customers_filter_date).setOnClickListener {
             showMyCustomersDateRange(
-                initialStartYmd = range.first.ifBlank { null },
-                initialEndYmd = range.second.ifBlank { null },
+                initialStart = range.first.ifBlank { null },
+                initialEnd = range.second.ifBlank { null },
             ) { start, end ->
                 range = start to end
-                setMyCustomersDateFilterLabel(tvDate, range)
+                tvDate.setMyCustomersDateFilterLabel(range)
                 nextPageToRequest = 1
                 requestPage(pageToRequest = nextPageToRequest, append = false)
             }
@@ -207,7 +207,7 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
 
     private fun requestStatusOptions() {
         EasyHttp.get(this)
-            .api(BillStatusApi().apply { type = 1 })
+            .api(BillStatusApi().apply { setType(1) })
             .request(object : HttpCallback<HttpData<List<OptionItemEntity>>>(this) {
                 override fun onSucceed(data: HttpData<List<OptionItemEntity>>?) {
                     // The row list is rebuilt with the empty-key "all status" row always first;
@@ -282,8 +282,8 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
                 SimpleSheetBottomPopup(
                     context = act,
                     rows = statusRows,
-                    selectedSelectionKey = selectedStatusKey,
-                    onSelected = { row ->
+                    selectedKey = selectedStatusKey,
+                    onRowSelected = { row ->
                         selectedStatusKey = row.selectionKey
                         selectedStatusLabel = row.label
                         tvStatus.text = selectedStatusLabel
@@ -309,8 +309,8 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
                 SimpleSheetBottomPopup(
                     context = act,
                     rows = businessTypeRows,
-                    selectedSelectionKey = selectedBusinessTypeKey,
-                    onSelected = { row ->
+                    selectedKey = selectedBusinessTypeKey,
+                    onRowSelected = { row ->
                         selectedBusinessTypeKey = row.selectionKey
                         selectedBusinessTypeLabel = row.label
                         tvExtra.text = selectedBusinessTypeLabel
@@ -340,19 +340,19 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
         EasyHttp.post(this)
             .api(
                 RechargeHistoryApi().apply {
-                    current = pageToRequest
-                    size = PAGE_SIZE
+                    setCurrent(pageToRequest)
+                    setSize(PAGE_SIZE)
                     // Qualified with the fragment name because the API object has its own
                     // userType, which would otherwise shadow this field.
                     userType = this@ParentCenterMyCustomersDepositListFragment.userType
-                    fromTime = range.first
-                    toTime = range.second
-                    status = selectedStatusKey
-                    businessType = selectedBusinessTypeKey
-                    account = filterAccount
-                    accountIdPath = filterAccountIdPath
+                    setFromTime(range.first)
+                    setToTime(range.second)
+                    setStatus(selectedStatusKey)
+                    setBusinessType(selectedBusinessTypeKey)
+                    setAccount(filterAccount)
+                    setAccountIdPath(filterAccountIdPath)
                     // orderType 固定为空
-                    orderType = ""
+                    setOrderType("")
                 }
             )
             .request(object : HttpCallback<HttpData<BillRechargeListData>>(this) {

@@ -58,8 +58,7 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
     private var dateRange = ParentCenterMyCustomersTime.getRangeForDays(30)
     private var filterKeyword: String = ""
 
-    override val contentLayoutId: Int
-        get() = R.layout.cpt_fragment_my_customers_list_content
+    override fun getContentLayoutId(): Int = R.layout.cpt_fragment_my_customers_list_content
 
     override fun initData() {
         // Every initData resets the filters to the last 30 days with no keyword. Any range chosen
@@ -105,8 +104,8 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
         findViewById<View>(R.id.row_my_customers_filter_extra).visibility = View.GONE
         findViewById<View>(R.id.row_my_customers_filter_date).setOnClickListener {
             showMyCustomersDateRange(
-                from = dateRange.first.ifBlank { null },
-                to = dateRange.second.ifBlank { null }
+                initialStart = dateRange.first.ifBlank { null },
+                initialEnd = dateRange.second.ifBlank { null }
             ) { start, end ->
                 dateRange = start to end
                 tvDate.setMyCustomersDateFilterLabel(dateRange)
@@ -144,8 +143,7 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
 
     private fun openKeywordFilterPopup() {
         showDirectCustomerKeywordFilter(
-            anchor = this,
-            initialKeyword = filterKeyword
+            currentKeyword = filterKeyword
         ) { keyword ->
             filterKeyword = keyword
             nextPageToRequest = 1
@@ -181,7 +179,7 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
                         SimpleSheetRow(
                             selectionKey = id,
                             label = name,
-                            source = option
+                            payload = option
                         )
                     )
                 }
@@ -205,18 +203,18 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
         val context = activity ?: return
         // 底部滑入的状态选择面板
         val builder = XPopup.Builder(context)
-        val popupInfo: PopupInfo = builder.a
-        popupInfo.g = PopupAnimation.TranslateFromBottom
-        popupInfo.c = true
-        popupInfo.o = false
-        popupInfo.D = false
-        popupInfo.q = false
-        popupInfo.L = true
+        val popupInfo: PopupInfo = builder.popupInfo
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom
+        popupInfo.autoDismiss = true
+        popupInfo.autoOpenSoftInput = false
+        popupInfo.isViewMode = false
+        popupInfo.isMoveUpToKeyboard = false
+        popupInfo.isTouchThrough = true
         val popupView: BasePopupView = SimpleSheetBottomPopup(
             context = context,
             rows = statusRows,
             selectedKey = selectedStatusKey,
-            onSelected = { row ->
+            onRowSelected = { row ->
                 selectedStatusKey = row.selectionKey
                 selectedStatusLabel = row.label
                 tvStatus.text = selectedStatusLabel
@@ -227,8 +225,8 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
         )
         // The popup takes the same PopupInfo object set above, so those settings must be made
         // before this line.
-        popupView.a = builder.a
-        popupView.i0()
+        popupView.popupInfo = builder.popupInfo
+        popupView.show()
     }
 
     /**
@@ -250,14 +248,14 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
         EasyHttp.post(this)
             .api(
                 AgentCustomerPageApi().apply {
-                    current = page
-                    fromTime = dateRange.first
-                    size = PAGE_SIZE
-                    keyword = filterKeyword
-                    kycStatus = selectedStatusKey
-                    status = ""
-                    toTime = dateRange.second
-                    userType = 1
+                    setCurrent(page)
+                    setFromTime(dateRange.first)
+                    setSize(PAGE_SIZE)
+                    setKeyword(filterKeyword)
+                    setKycStatus(selectedStatusKey)
+                    setStatus("")
+                    setToTime(dateRange.second)
+                    setUserType(1)
                 }
             )
             .request(object : HttpCallback<HttpListData<AgentCustomerRecord>>(this) {

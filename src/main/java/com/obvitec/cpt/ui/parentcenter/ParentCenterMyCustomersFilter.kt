@@ -28,8 +28,8 @@ internal fun Fragment.showMyCustomersSingleSelectPopup(
         CommonBottomSheetItemEntity(opt.label, opt.key == selectedKey, opt)
     }
     CommonBottomSheetDialog.Builder(ctx)
-        .setData(items)
-        .setListener(object : CommonBottomSheetDialog.OnListener {
+        .setItems(items)
+        .setOnListener(object : CommonBottomSheetDialog.OnListener {
             override fun onSelected(
                 dialog: BaseDialog,
                 position: Int,
@@ -37,11 +37,11 @@ internal fun Fragment.showMyCustomersSingleSelectPopup(
             ) {
                 // Selection is silently ignored when the item's payload is not a
                 // MyCustomersFilterOption.
-                val opt = bean.obj as? MyCustomersFilterOption ?: return
+                val opt = bean.value as? MyCustomersFilterOption ?: return
                 onSelected(opt)
             }
         })
-        .build()
+        .create()
         .show()
 }
 
@@ -127,12 +127,12 @@ internal fun Fragment.showMyCustomersDepositAccountFilter(
         MultiInputTextFilterField(
             key = "account",
             hint = ctx.getString(R.string.parent_center_my_customers_deposit_filter_account_hint),
-            initialText = currentAccount
+            initialValue = currentAccount
         ),
         MultiInputTextFilterField(
             key = "accountIdPath",
             hint = ctx.getString(R.string.parent_center_my_customers_deposit_filter_agent_id_hint),
-            initialText = currentAccountIdPath
+            initialValue = currentAccountIdPath
         )
     )
     XPopup.Builder(ctx)
@@ -181,12 +181,12 @@ internal fun Fragment.showMyCustomersTransferAccountFilter(
         MultiInputTextFilterField(
             key = "toAccount",
             hint = ctx.getString(R.string.parent_center_my_customers_transfer_filter_to_account_hint),
-            initialText = currentToAccount
+            initialValue = currentToAccount
         ),
         MultiInputTextFilterField(
             key = "fromAccount",
             hint = ctx.getString(R.string.parent_center_my_customers_transfer_filter_from_account_hint),
-            initialText = currentFromAccount
+            initialValue = currentFromAccount
         )
     )
     XPopup.Builder(ctx)
@@ -222,17 +222,17 @@ internal fun Fragment.showSubAgentTradeAccountTripleFilter(
         MultiInputTextFilterField(
             key = "login",
             hint = ctx.getString(R.string.parent_center_my_sub_agents_account_filter_login_hint),
-            initialText = currentLogin
+            initialValue = currentLogin
         ),
         MultiInputTextFilterField(
             key = "userId",
             hint = ctx.getString(R.string.parent_center_my_sub_agents_account_filter_user_id_hint),
-            initialText = currentUserId
+            initialValue = currentUserId
         ),
         MultiInputTextFilterField(
             key = "userName",
             hint = ctx.getString(R.string.parent_center_my_sub_agents_account_filter_user_name_hint),
-            initialText = currentUserName
+            initialValue = currentUserName
         )
     )
     XPopup.Builder(ctx)
@@ -272,17 +272,17 @@ internal fun Fragment.showTradeAccountTripleFilter(
         MultiInputTextFilterField(
             key = "login",
             hint = ctx.getString(R.string.parent_center_my_customers_trade_filter_login_hint),
-            initialText = currentLogin
+            initialValue = currentLogin
         ),
         MultiInputTextFilterField(
             key = "userId",
             hint = ctx.getString(R.string.parent_center_my_customers_trade_filter_user_id_hint),
-            initialText = currentUserId
+            initialValue = currentUserId
         ),
         MultiInputTextFilterField(
             key = "userName",
             hint = ctx.getString(R.string.parent_center_my_customers_trade_filter_user_name_hint),
-            initialText = currentUserName
+            initialValue = currentUserName
         )
     )
     XPopup.Builder(ctx)
@@ -320,7 +320,7 @@ internal fun Fragment.showAccountTextFilterDialog(
         MultiInputTextFilterField(
             key = "value",
             hint = ctx.getString(R.string.account_transaction_filter_input_hint),
-            initialText = currentValue
+            initialValue = currentValue
         )
     )
     XPopup.Builder(ctx)
@@ -353,7 +353,7 @@ internal fun Fragment.showDirectCustomerKeywordFilter(
         MultiInputTextFilterField(
             key = "keyword",
             hint = ctx.getString(R.string.parent_center_my_customers_direct_keyword_hint),
-            initialText = currentKeyword
+            initialValue = currentKeyword
         )
     )
     XPopup.Builder(ctx)

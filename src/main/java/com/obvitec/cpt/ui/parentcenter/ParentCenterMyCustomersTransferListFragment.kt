@@ -33,7 +33,7 @@ class ParentCenterMyCustomersTransferListFragment : BaseSmartRefreshFragment(),
     override fun useChildFragmentContainer(): Boolean = false
 
     private fun openTransferAccountFilterPopup() {
-        showMyCustomersTransferAccountFilter(this, filterToAccount, filterFromAccount) { to, from ->
+        showMyCustomersTransferAccountFilter(filterToAccount, filterFromAccount) { to, from ->
             filterToAccount = to
             filterFromAccount = from
             // Changing the account filter restarts from page 1 and re-enables load-more, so paging
@@ -89,7 +89,7 @@ class ParentCenterMyCustomersTransferListFragment : BaseSmartRefreshFragment(),
         filterToAccount = ""
         filterFromAccount = ""
         range = ParentCenterMyCustomersTime.getDefaultRange()
-        setMyCustomersDateFilterLabel(tvDate, range)
+        tvDate.setMyCustomersDateFilterLabel(range)
         tvStatus.text = selectedStatusLabel
         requestStatusOptions()
         nextPageToRequest = 1
@@ -137,9 +137,9 @@ class ParentCenterMyCustomersTransferListFragment : BaseSmartRefreshFragment(),
             showMyCustomersDateRange(
                 initialStart = range.first.takeIf { it.isNotBlank() },
                 initialEnd = range.second.takeIf { it.isNotBlank() },
-                onConfirm = { start, end ->
+                onSelected = { start, end ->
                     range = start to end
-                    setMyCustomersDateFilterLabel(tvDate, range)
+                    tvDate.setMyCustomersDateFilterLabel(range)
                     nextPageToRequest = 1
                     requestPage(1, append = false)
                 }
@@ -259,7 +259,7 @@ class ParentCenterMyCustomersTransferListFragment : BaseSmartRefreshFragment(),
                             SimpleSheetRow(
                                 selectionKey = value,
                                 label = item.name ?: value,
-                                rawOption = item
+                                payload = item
                             )
                         )
                     }

@@ -115,16 +115,16 @@ internal fun Context.parentCenterSignedAmountColor(amount: Double?): Int {
  * @param text text to copy, blank shows no-content toast
  * @param toast Toast callback, may be null
  */
-internal fun Context.copyPlainText(label: String, text: String?, toast: ToastAction?) {
+internal fun copyPlainText(context: Context, label: String, text: String?, toast: ToastAction?) {
     // The trimmed text is what gets copied. A blank value shows the no-link toast and leaves the
     // clipboard untouched.
     val s = text?.trim().orEmpty()
     if (s.isEmpty()) {
-        toast?.a0(R.string.parent_center_promotion_no_link_toast)
+        toast?.toast(R.string.parent_center_promotion_no_link_toast)
         return
     }
-    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(label, s))
-    toast?.a0(R.string.copy_success)
+    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(label, s))
+    toast?.toast(R.string.copy_success)
 }
 
 /** 金额为空时返回 placeholder，否则返回格式化金额。 */

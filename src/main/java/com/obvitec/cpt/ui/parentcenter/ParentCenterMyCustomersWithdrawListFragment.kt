@@ -94,9 +94,9 @@ class ParentCenterMyCustomersWithdrawListFragment : BaseSmartRefreshFragment(),
             // A blank bound is passed as null so the picker starts without a preset for that end.
             val cf = range.first.ifBlank { null }
             val ct = range.second.ifBlank { null }
-            showMyCustomersDateRange(this, cf, ct) { f, t ->
+            showMyCustomersDateRange(initialStart = cf, initialEnd = ct) { f, t ->
                 range = f to t
-                setMyCustomersDateFilterLabel(tvDate, range)
+                tvDate.setMyCustomersDateFilterLabel(range)
                 // The page is reset before requesting page 1, so later load-more continues from
                 // page 2.
                 nextPageToRequest = 1
@@ -137,7 +137,7 @@ class ParentCenterMyCustomersWithdrawListFragment : BaseSmartRefreshFragment(),
         filterAccount = ""
         filterAccountIdPath = ""
         range = ParentCenterMyCustomersTime.getRangeForDays(30)
-        setMyCustomersDateFilterLabel(tvDate, range)
+        tvDate.setMyCustomersDateFilterLabel(range)
         tvStatus.text = selectedStatusLabel
         tvExtra.text = selectedBusinessTypeLabel
         requestStatusOptions()
@@ -164,7 +164,6 @@ class ParentCenterMyCustomersWithdrawListFragment : BaseSmartRefreshFragment(),
 
     private fun openWithdrawAccountFilterPopup() {
         showMyCustomersWithdrawAccountFilter(
-            this,
             filterAccount,
             filterAccountIdPath
         ) { account, accountIdPath ->
@@ -224,7 +223,7 @@ class ParentCenterMyCustomersWithdrawListFragment : BaseSmartRefreshFragment(),
                                 SimpleSheetRow(
                                     selectionKey = key,
                                     label = label,
-                                    rawItem = bean
+                                    payload = bean
                                 )
                             )
                         }
@@ -258,16 +257,16 @@ class ParentCenterMyCustomersWithdrawListFragment : BaseSmartRefreshFragment(),
         EasyHttp.post(this)
             .api(
                 WithdrawHistoryApi().apply {
-                    current = page
-                    size = PAGE_SIZE
+                    setCurrent(page)
+                    setSize(PAGE_SIZE)
                     setUserType(userType)
-                    fromTime = range.first
-                    toTime = range.second
-                    status = selectedStatusKey
-                    businessType = selectedBusinessTypeKey
-                    account = filterAccount
-                    accountIdPath = filterAccountIdPath
-                    orderType = ""
+                    setFromTime(range.first)
+                    setToTime(range.second)
+                    setStatus(selectedStatusKey)
+                    setBusinessType(selectedBusinessTypeKey)
+                    setAccount(filterAccount)
+                    setAccountIdPath(filterAccountIdPath)
+                    setOrderType("")
                 }
             )
             .request(object : HttpCallback<HttpData<BillWithdrawListData>>(this) {

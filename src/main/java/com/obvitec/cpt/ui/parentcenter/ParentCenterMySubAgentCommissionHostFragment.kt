@@ -144,8 +144,8 @@ class ParentCenterMySubAgentCommissionHostFragment : AppFragment<AppActivity>() 
          */
         override fun createFragment(position: Int): Fragment =
             ParentCenterCommissionDailyListFragment.newInstance(
-                innerCommission = commissionTabs[position].innerCommission,
-                dateRangeType = 2,
+                showAgentAccountChip = commissionTabs[position].innerCommission,
+                queryType = 2,
             )
     }
 }

@@ -64,7 +64,7 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
         val range = ParentCenterMyCustomersTime.getRangeForDays(30)
         closeTimeStart = range.first
         closeTimeEnd = range.second
-        setMyCustomersDateFilterLabel(tvDate, range)
+        tvDate.setMyCustomersDateFilterLabel(range)
         selectedBusinessType = ""
         selectedBusinessTypeLabel = getString(R.string.parent_center_my_customers_filter_business_type)
         tvBusiness.text = selectedBusinessTypeLabel
@@ -188,7 +188,7 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
                     val result = data?.getData()
                     // Null entries are dropped, and the page-full check below counts these
                     // filtered rows.
-                    val rawRows = result?.recordList?.filterNotNull().orEmpty()
+                    val rawRows = result?.records?.filterNotNull().orEmpty()
                     val rows = rawRows.map { it.toUiRecord() }
                     if (append) {
                         listAdapter.addData(rows)
@@ -197,8 +197,8 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
                     }
                     // If the response has no paging data, the current page falls back to the
                     // requested page and the page count to 1, so paging ends.
-                    val current = result?.currentValue ?: page
-                    val pages = result?.pagesValue ?: 1
+                    val current = result?.current ?: page
+                    val pages = result?.pages ?: 1
                     // Another page is offered only when the server reports more pages and this
                     // page came back full. With a page size of 20, a page of 15 rows ends paging
                     // even if the page count is higher.
@@ -235,16 +235,16 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
         val builder = XPopup.Builder(context)
         val info = builder.popupInfo
         info.popupAnimation = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = SimpleSheetBottomPopup(
             context = context,
             rows = businessTypeRows,
-            currentSelectionKey = selectedBusinessType,
-            onSelected = { row ->
+            selectedKey = selectedBusinessType,
+            onRowSelected = { row ->
                 selectedBusinessType = row.selectionKey
                 selectedBusinessTypeLabel = row.label
                 tvBusiness.text = selectedBusinessTypeLabel
@@ -254,7 +254,7 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
         // The settings made on the builder are handed to the popup, because the popup is created
         // directly rather than through the builder.
         popup.popupInfo = builder.popupInfo
-        popup.i0()
+        popup.show()
     }
 
     private fun showDateRangePopup() {
@@ -262,30 +262,30 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
         val builder = XPopup.Builder(context)
         val info = builder.popupInfo
         info.popupAnimation = PopupAnimation.TranslateFromBottom
-        info.D = false
-        info.o = false
-        info.q = false
-        info.L = true
+        info.isViewMode = false
+        info.autoOpenSoftInput = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = ParentCenterDateFilterBottomPopup(
-            context = context,
-            minYear = 2020,
-            maxYear = LocalDateTime.now().getYear(),
-            defaultPresetDays = 0,
-            defaultStartDate = closeTimeStart.trim().take(10).takeIf { it.length >= 10 },
-            defaultEndDate = closeTimeEnd.trim().take(10).takeIf { it.length >= 10 },
-            listener = object : ParentCenterDateFilterBottomPopup.OnListener {
-                override fun onConfirm(beginDate: String, endDate: String) {
+            context,
+            2020,
+            LocalDateTime.now().getYear(),
+            0,
+            closeTimeStart.trim().take(10).takeIf { it.length >= 10 },
+            closeTimeEnd.trim().take(10).takeIf { it.length >= 10 },
+            object : ParentCenterDateFilterBottomPopup.OnListener {
+                override fun onDateSelected(beginDate: String, endDate: String) {
                     // The chosen days become whole-day bounds, from midnight on the start day to
                     // 23:59:59 on the end day.
                     closeTimeStart = "$beginDate 00:00:00"
                     closeTimeEnd = "$endDate 23:59:59"
-                    setMyCustomersDateFilterLabel(tvDate, closeTimeStart to closeTimeEnd)
+                    tvDate.setMyCustomersDateFilterLabel(closeTimeStart to closeTimeEnd)
                     requestPage(page = 1, append = false)
                 }
             },
         )
         popup.popupInfo = builder.popupInfo
-        popup.i0()
+        popup.show()
     }
 
     /**

@@ -24,11 +24,11 @@ class ParentCenterMySubAgentCommissionTransactionAdapter(
         val ctx = holder.itemView.context
         val placeholder = ctx.getString(R.string.parent_center_my_customers_placeholder)
 
-        val commissionAmount = item.amount ?: item.amountAlias
-        val deposit = amountParts(commissionAmount, item.amountDescAlias)
+        val commissionAmount = item.amount ?: item.amount
+        val deposit = amountParts(commissionAmount, item.amountDesc)
         holder.getView<TextView>(R.id.tv_sub_agent_commission_amount).apply {
             text = FormatUtil.wrapLtr(deposit.first + deposit.second)
-            setTextColor(parentCenterSignedAmountColor(ctx, commissionAmount))
+            setTextColor(ctx.parentCenterSignedAmountColor(commissionAmount))
             typeface = Typeface.DEFAULT_BOLD
         }
 
@@ -79,7 +79,7 @@ class ParentCenterMySubAgentCommissionTransactionAdapter(
      * one.
      */
     fun arrivalTimeLabel(record: AgentCommissionDailyDetailRecord, fallback: String): String {
-        val fromAlias = record.arrivalTimeAlias?.trim().orEmpty()
+        val fromAlias = record.arrivalTime?.trim().orEmpty()
         if (fromAlias.isNotEmpty()) return formatDateTime(fromAlias)
         val fromCommission = record.commissionTime?.trim().orEmpty()
         if (fromCommission.isNotEmpty()) return formatDateTime(fromCommission)

@@ -162,7 +162,7 @@ class ParentCenterMySubAgentsActivity : AppActivity() {
             TAB_TRANSFER -> "$base | ${tabTitles[4]}"
             else -> base
         }
-        titleBar.d0(title)
+        titleBar.setTitle(title)
         // The filter icon is hidden on the commission and withdraw tabs.
         ivFiltter.visibility = when (position) {
             TAB_DIRECT, TAB_TRADE_ACCOUNT, TAB_TRANSFER -> View.VISIBLE

@@ -44,7 +44,7 @@ class ParentCenterMySubAgentsDirectListFragment : BaseSmartRefreshFragment(),
     override fun initData() {
         dateRange = ParentCenterMyCustomersTime.getRangeForDays(30)
         filterKeyword = ""
-        setMyCustomersDateFilterLabel(tvDate, dateRange)
+        tvDate.setMyCustomersDateFilterLabel(dateRange)
         nextPageToRequest = 1
         requestPage(1, append = false)
     }
@@ -70,11 +70,11 @@ class ParentCenterMySubAgentsDirectListFragment : BaseSmartRefreshFragment(),
         }, rv)
         findViewById<View>(R.id.row_sub_agent_direct_filter_date).setOnClickListener { v ->
             showMyCustomersDateRange(
-                start = dateRange.first.takeIf { it.isNotBlank() },
-                end = dateRange.second.takeIf { it.isNotBlank() },
+                initialStart = dateRange.first.takeIf { it.isNotBlank() },
+                initialEnd = dateRange.second.takeIf { it.isNotBlank() },
             ) { start, end ->
                 dateRange = start to end
-                setMyCustomersDateFilterLabel(tvDate, dateRange)
+                tvDate.setMyCustomersDateFilterLabel(dateRange)
                 nextPageToRequest = 1
                 requestPage(1, append = false)
             }
@@ -90,7 +90,7 @@ class ParentCenterMySubAgentsDirectListFragment : BaseSmartRefreshFragment(),
     }
 
     override fun openFilterFromHost() {
-        showDirectCustomerKeywordFilter(this, filterKeyword) { newKeyword ->
+        showDirectCustomerKeywordFilter(filterKeyword) { newKeyword ->
             filterKeyword = newKeyword
             nextPageToRequest = 1
             adapter.setEnableLoadMore(true)

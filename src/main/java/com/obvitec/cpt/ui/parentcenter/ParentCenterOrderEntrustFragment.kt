@@ -113,17 +113,17 @@ class ParentCenterOrderEntrustFragment : BaseSmartRefreshFragment(), SmartRefres
     private fun showAttributionSheet() {
         val host = activity ?: return
         val builder = XPopup.Builder(host)
-        val info = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup = SimpleSheetBottomPopup(
             host,
             attributionRows,
-            selectionKey = selectedAttributionType?.toString() ?: "",
+            selectedKey = selectedAttributionType?.toString() ?: "",
         ) { row ->
             selectedAttributionType = row.selectionKey.toIntOrNull()
             selectedAttributionLabel = row.label
@@ -132,8 +132,8 @@ class ParentCenterOrderEntrustFragment : BaseSmartRefreshFragment(), SmartRefres
             adapter.setEnableLoadMore(true)
             requestPage(page = 1, append = false)
         }
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     private fun requestPage(page: Int, append: Boolean, finishPullRefresh: Boolean = false) {

@@ -95,12 +95,11 @@ class ParentCenterOrderHistoryFragment : BaseSmartRefreshFragment(), SmartRefres
 
         findViewById<View>(R.id.row_order_record_filter_1).setOnClickListener {
             showMyCustomersDateRange(
-                this,
-                initialStartDate = closeRange.first.takeIf { it.isNotBlank() },
-                initialEndDate = closeRange.second.takeIf { it.isNotBlank() },
+                initialStart = closeRange.first.takeIf { it.isNotBlank() },
+                initialEnd = closeRange.second.takeIf { it.isNotBlank() },
             ) { s, e ->
                 closeRange = s to e
-                setMyCustomersDateFilterLabel(tvCloseDate, closeRange)
+                tvCloseDate.setMyCustomersDateFilterLabel(closeRange)
                 // Changing the filter restarts paging from page 1 and replaces the list.
                 nextPageToRequest = 1
                 requestPage(1)
@@ -114,7 +113,7 @@ class ParentCenterOrderHistoryFragment : BaseSmartRefreshFragment(), SmartRefres
     override fun initData() {
         // Each data load resets the close-time window to the last 30 days.
         closeRange = ParentCenterMyCustomersTime.getRangeForDays(30)
-        setMyCustomersDateFilterLabel(tvCloseDate, closeRange)
+        tvCloseDate.setMyCustomersDateFilterLabel(closeRange)
         tvData.text = selectedAttributionLabel
         tvTotalLots.text = "--"
         tvTotalProfit.text = "--"
@@ -195,17 +194,17 @@ class ParentCenterOrderHistoryFragment : BaseSmartRefreshFragment(), SmartRefres
         val act = activity ?: return
         // 从底部弹出的归因选择面板
         val builder = XPopup.Builder(act)
-        val info: PopupInfo = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info: PopupInfo = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = SimpleSheetBottomPopup(
             act,
             attributionRows,
-            checkedSelectionKey = selectedAttributionType?.toString().orEmpty(),
+            selectedKey = selectedAttributionType?.toString().orEmpty(),
         ) { row ->
             selectedAttributionType = row.selectionKey.toIntOrNull()
             selectedAttributionLabel = row.label
@@ -214,7 +213,7 @@ class ParentCenterOrderHistoryFragment : BaseSmartRefreshFragment(), SmartRefres
             adapter.setEnableLoadMore(true)
             requestPage(1)
         }
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 }

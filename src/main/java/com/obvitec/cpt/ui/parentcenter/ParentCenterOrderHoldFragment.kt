@@ -72,7 +72,7 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
     override fun initData() {
         dateRange =
             ParentCenterMyCustomersTime.getRangeForDays(30)
-        setMyCustomersDateFilterLabel(tvDate, dateRange)
+        tvDate.setMyCustomersDateFilterLabel(dateRange)
         // These labels are assigned in initView; reading them before initView has run throws
         // because they are lateinit.
         tvData.text = selectedAttributionLabel
@@ -124,7 +124,7 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
                 initialEnd = cur.second.takeIf { it.isNotBlank() },
             ) { start, end ->
                 dateRange = start to end
-                setMyCustomersDateFilterLabel(tvDate, dateRange)
+                tvDate.setMyCustomersDateFilterLabel(dateRange)
                 nextPageToRequest = 1
                 requestPage(1, false)
             }
@@ -148,7 +148,7 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
 
     private fun requestBusinessTypeOptions() {
         EasyHttp.get(this)
-            .api(TradeBusinessTypeGroupApi().apply { type = 2 })
+            .api(TradeBusinessTypeGroupApi().apply { setType(2) })
             .request(object : HttpCallback<HttpData<List<TradeBusinessTypeGroupApi.Bean>>>(this) {
                 override fun onSucceed(data: HttpData<List<TradeBusinessTypeGroupApi.Bean>>?) {
                     val remote = data?.data.orEmpty()
@@ -192,12 +192,12 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
         isRequestInFlight = true
         EasyHttp.post(this)
             .api(PortalUserPositionsApi().apply {
-                this.current = page
-                this.size = PAGE_SIZE
-                this.openTimeStart = dateRange.first
-                this.openTimeEnd = dateRange.second
-                this.businessType = selectedBusinessTypeKey
-                this.attributionType = selectedAttributionType
+                this.setCurrent(page)
+                this.setSize(PAGE_SIZE)
+                this.setOpenTimeStart(dateRange.first)
+                this.setOpenTimeEnd(dateRange.second)
+                this.setBusinessType(selectedBusinessTypeKey)
+                this.setAttributionType(selectedAttributionType)
             })
             .request(object : HttpCallback<OrderListData<PortalHoldRecord>>(this) {
                 override fun onSucceed(data: OrderListData<PortalHoldRecord>?) {
@@ -258,13 +258,13 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
         val ctx: Context = activity ?: return
         val selected = selectedAttributionType?.toString() ?: ""
         val builder = XPopup.Builder(ctx)
-        val info = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = SimpleSheetBottomPopup(ctx, attributionRows, selected) { row ->
             selectedAttributionType = row.selectionKey.toIntOrNull()
             selectedAttributionLabel = row.label
@@ -275,20 +275,20 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
             adapter.setEnableLoadMore(true)
             requestPage(1, false)
         }
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     private fun showBusinessTypeSheet() {
         val ctx: Context = activity ?: return
         val builder = XPopup.Builder(ctx)
-        val info = builder.a
-        info.g = PopupAnimation.TranslateFromBottom
-        info.c = true
-        info.o = false
-        info.D = false
-        info.q = false
-        info.L = true
+        val info = builder.popupInfo
+        info.popupAnimation = PopupAnimation.TranslateFromBottom
+        info.autoDismiss = true
+        info.autoOpenSoftInput = false
+        info.isViewMode = false
+        info.isMoveUpToKeyboard = false
+        info.isTouchThrough = true
         val popup: BasePopupView = SimpleSheetBottomPopup(ctx, businessTypeRows, selectedBusinessTypeKey) { row ->
             selectedBusinessTypeKey = row.selectionKey
             selectedBusinessTypeLabel = row.label
@@ -297,7 +297,7 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
             adapter.setEnableLoadMore(true)
             requestPage(1, false)
         }
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 }

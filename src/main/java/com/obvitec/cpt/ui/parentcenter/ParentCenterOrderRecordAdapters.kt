@@ -103,12 +103,12 @@ internal fun copyOrderRecordHeader(context: Context, content: String, toastActio
  * Example: ("A", null, " ", "B") gives "A | -- | -- | B".
  */
 internal fun joinDisplayValues(first: String?, second: String?, third: String?, fourth: String?): String {
-    return listOf(valueOrDash(first), valueOrDash(second), valueOrDash(third), valueOrDash(fourth)).joinToString(" | ")
+    return listOf(first.valueOrDash(), second.valueOrDash(), third.valueOrDash(), fourth.valueOrDash()).joinToString(" | ")
 }
 
-internal fun valueOrDash(value: String?): String {
+internal fun String?.valueOrDash(): String {
     // Null, empty and whitespace-only input all become "--". Other input is returned trimmed.
-    val normalized = value?.trim().orEmpty()
+    val normalized = this?.trim().orEmpty()
     return if (normalized.isBlank()) "--" else normalized
 }
 
@@ -117,8 +117,8 @@ internal fun formatTimeOrDash(value: String?): String {
     return if (normalized.isBlank()) "--" else normalized
 }
 
-internal fun formatMoneyOrDash(value: String?): String {
-    val normalized = value?.trim().orEmpty()
+internal fun String?.formatMoneyOrDash(): String {
+    val normalized = this?.trim().orEmpty()
     // Only blank input is short-circuited. Everything else goes to formatParentCenterMoney
     // unchanged apart from trimming.
     if (normalized.isEmpty()) {
@@ -131,8 +131,8 @@ internal fun formatMoneyOrDash(value: String?): String {
  * Examples: "1.2500" gives "1.25" and "100.00" gives "100". toPlainString keeps "1E+2" from
  * appearing. Non-numeric input comes back trimmed, and blank input comes back as "--".
  */
-internal fun trimDecimalZeros(value: String?): String {
-    val normalized = valueOrDash(value)
+internal fun String?.trimDecimalZeros(): String {
+    val normalized = this.valueOrDash()
     // "--" is the blank marker from valueOrDash and is returned before parsing.
     if (normalized == "--") {
         return normalized

@@ -108,7 +108,7 @@ class ParentCenterProfileFragment : AppFragment<ParentCenterMainActivity>() {
      * and comma grouping, e.g. "1234567.891" becomes "1,234,567.89" and "0.5" becomes "0.50".
      */
     private fun applyBalance(entity: FinanceAccountAgentTotalEntity?) {
-        val raw = entity?.getBalance2()?.trim()
+        val raw = entity?.balance?.trim()
         balanceVisibleText =
             if (raw.isNullOrEmpty()) {
                 "--"
@@ -188,7 +188,7 @@ class ParentCenterProfileFragment : AppFragment<ParentCenterMainActivity>() {
         val builder = XPopup.Builder(attachActivity)
         val popupInfo: PopupInfo = builder.popupInfo
         popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom
-        popupInfo.d = true
+        popupInfo.hasShadowBg = true
         val popupView: BasePopupView = TransferTypeBottomPopup(
             attachActivity,
             object : TransferTypeBottomPopup.OnTransferTypeSelectedListener {
@@ -200,7 +200,7 @@ class ParentCenterProfileFragment : AppFragment<ParentCenterMainActivity>() {
             },
         )
         popupView.popupInfo = builder.popupInfo
-        popupView.i0()
+        popupView.show()
     }
 
     private fun toJumpAssetAction(type: Int) {

@@ -84,7 +84,7 @@ class ParentCenterSignAgreementActivity : AppActivity() {
             override fun onRightClick(view: View) {
             }
         })
-        binding.agreeButton.setOnClickListener {
+        binding.btnParentCenterAgree.setOnClickListener {
             ParentCenterEsignatureActivity.start(this, data)
         }
     }
@@ -92,7 +92,7 @@ class ParentCenterSignAgreementActivity : AppActivity() {
     private fun refreshInfo() {
         if (!isSign &&
             data?.agentAgreementStatus == 5 &&
-            ParentCenterAuditStatusActivity.convertAuditStatus(data?.auditStatus) != null
+            ParentCenterAuditStatusActivity.apiAuditStatusToUi(data?.auditStatus) != null
         ) {
             ParentCenterAuditStatusActivity.startWithInfo(this, data!!)
             finish()
@@ -182,7 +182,7 @@ class ParentCenterSignAgreementActivity : AppActivity() {
             Toaster.show(R.string.parent_center_agreement_pdf_missing)
             return
         }
-        binding.pdfView.fromFile(file)
+        binding.pdfParentCenterAgreement.fromFile(file)
             .enableSwipe(true)
             .swipeHorizontal(false)
             .enableDoubletap(true)

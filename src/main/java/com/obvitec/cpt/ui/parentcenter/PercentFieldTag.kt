@@ -2,4 +2,4 @@ package com.obvitec.cpt.ui.parentcenter
 
 import android.text.TextWatcher
 
-private data class PercentFieldTag(val userId: Long, val watcher: TextWatcher)
+internal data class PercentFieldTag(val userId: Long, val watcher: TextWatcher)

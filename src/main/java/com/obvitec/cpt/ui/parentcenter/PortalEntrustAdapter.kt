@@ -13,12 +13,12 @@ class PortalEntrustAdapter(
 
     override fun convert(holder: BaseViewHolder, item: PortalEntrustRecord) {
         val ctx = holder.itemView.context
-        val userId = item.loginValue
-        val accountLine = formatAccountLine(
+        val userId = item.login
+        val accountLine = joinDisplayValues(
             userId,
             item.userName,
-            item.businessTypeValue,
-            item.baseCurrencyValue,
+            item.businessType,
+            item.baseCurrency,
         )
         val leftFields = listOf(
             OrderRecordCell(
@@ -27,7 +27,7 @@ class PortalEntrustAdapter(
             ),
             OrderRecordCell(
                 ctx.getString(R.string.parent_center_order_label_direction),
-                item.cmdDescValue.valueOrDash(),
+                item.cmdDesc.valueOrDash(),
             ),
             OrderRecordCell(
                 ctx.getString(R.string.parent_center_order_label_std_lots),
@@ -35,7 +35,7 @@ class PortalEntrustAdapter(
             ),
             OrderRecordCell(
                 ctx.getString(R.string.parent_center_order_label_entrust_price),
-                item.openPriceValue.formatMoneyOrDash(),
+                item.openPrice.formatMoneyOrDash(),
             ),
             OrderRecordCell(
                 ctx.getString(R.string.parent_center_order_label_order_no),
@@ -43,7 +43,7 @@ class PortalEntrustAdapter(
             ),
             OrderRecordCell(
                 ctx.getString(R.string.parent_center_order_label_parent_agent),
-                "${item.parentAgentValue.valueOrDash()} | ${item.parentAgentName.valueOrDash()}",
+                "${item.parentAgent.valueOrDash()} | ${item.parentAgentName.valueOrDash()}",
             ),
         )
         val rightFields = listOf(
@@ -59,14 +59,14 @@ class PortalEntrustAdapter(
             ),
         )
         holder.bindOrderRecordCard(
-            userId = accountLine,
-            leftFields = leftFields,
-            rightFields = rightFields,
-            toastHost = toastHost,
-            copyUid = accountLine,
-            timeLabel1 = "",
-            timeLabel2 = "",
-            timeValue1 = item.entrustTimeValue.formatTimeOrDash(),
+            header = accountLine,
+            primaryValues = leftFields,
+            extraValues = rightFields,
+            toastAction = toastHost,
+            copyContent = accountLine,
+            openTime = "",
+            closeTime = "",
+            entrustTime = formatTimeOrDash(item.entrustTime),
         )
     }
 }

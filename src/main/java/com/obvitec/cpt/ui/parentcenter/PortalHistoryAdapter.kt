@@ -14,11 +14,11 @@ class PortalHistoryAdapter(
     override fun convert(holder: BaseViewHolder, item: PortalHistoryRecord) {
         val ctx = holder.itemView.context
         val userId = item.login
-        val accountLine = formatAccountLine(
+        val accountLine = joinDisplayValues(
             userId,
             item.userName,
             item.businessType,
-            item.readBaseCurrencyAlt,
+            item.baseCurrency,
         )
         val leftFields = listOf(
             OrderRecordCell(ctx.getString(R.string.parent_center_order_label_symbol), item.symbol.valueOrDash()),
@@ -58,14 +58,14 @@ class PortalHistoryAdapter(
             ),
         )
         holder.bindOrderRecordCard(
-            userId = accountLine,
-            leftFields = leftFields,
-            rightFields = rightFields,
-            toastHost = toastHost,
-            copyUid = accountLine,
-            timeLabel1 = item.openTime.formatTimeOrDash(),
-            timeLabel2 = item.closeTime.formatTimeOrDash(),
-            timeValue1 = "",
+            header = accountLine,
+            primaryValues = leftFields,
+            extraValues = rightFields,
+            toastAction = toastHost,
+            copyContent = accountLine,
+            openTime = formatTimeOrDash(item.openTime),
+            closeTime = formatTimeOrDash(item.closeTime),
+            entrustTime = "",
         )
     }
 }

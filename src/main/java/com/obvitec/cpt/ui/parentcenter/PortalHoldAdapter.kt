@@ -20,17 +20,17 @@ class PortalHoldAdapter(private val toastHost: ToastAction) :
         val clickText = joinDisplayValues(
             item.login,
             item.userName,
-            item.businessTypeValue,
-            item.baseCurrencyValue
+            item.businessType,
+            item.baseCurrency
         )
         val leftCells = listOf(
             OrderRecordCell(context.getString(R.string.parent_center_order_label_symbol), item.symbol.valueOrDash()),
-            OrderRecordCell(context.getString(R.string.parent_center_order_label_direction), item.cmdDescValue.valueOrDash()),
+            OrderRecordCell(context.getString(R.string.parent_center_order_label_direction), item.cmdDesc.valueOrDash()),
             OrderRecordCell(context.getString(R.string.parent_center_order_label_std_lots), item.stdLots.trimDecimalZeros()),
             OrderRecordCell(context.getString(R.string.parent_center_order_label_open_price), item.openPrice.formatMoneyOrDash()),
             OrderRecordCell(
                 context.getString(R.string.parent_center_order_label_fee_swap),
-                "${item.commissionValue.formatMoneyOrDash()}/${item.storage.formatMoneyOrDash()}"
+                "${item.commission.formatMoneyOrDash()}/${item.storage.formatMoneyOrDash()}"
             ),
             OrderRecordCell(
                 context.getString(R.string.parent_center_order_label_stop_pl),
@@ -48,16 +48,15 @@ class PortalHoldAdapter(private val toastHost: ToastAction) :
                 "${item.parentAgent.valueOrDash()} | ${item.parentAgentName.valueOrDash()}"
             )
         )
-        bindOrderRecordCard(
-            helper = helper,
-            clickTextV1 = clickText,
-            leftCells = leftCells,
-            rightRows = rightRows,
-            copyText = clickText,
-            toastHost = toastHost,
-            timeText = item.openTime.formatDateTimeOrDash(),
-            statusText = "",
-            pendingPriceText = ""
+        helper.bindOrderRecordCard(
+            header = clickText,
+            primaryValues = leftCells,
+            extraValues = rightRows,
+            copyContent = clickText,
+            toastAction = toastHost,
+            openTime = formatTimeOrDash(item.openTime),
+            closeTime = "",
+            entrustTime = ""
         )
     }
 }

@@ -16,6 +16,6 @@ public final class PromotionAgentCommissionFocusListener implements View.OnFocus
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        PromotionAgentCommissionHelper.onInputFocusChange(v, hasFocus);
+        PromotionAgentCommissionHelper.INSTANCE.onInputFocusChange(v, hasFocus);
     }
 }

@@ -35,7 +35,7 @@ object PromotionAgentCommissionStore {
         }
 
         EasyHttp.get(host)
-            .api(AgentAccountCommissionApi().apply { this.accountId = accountId })
+            .api(AgentAccountCommissionApi().apply { this.setAccountId(accountId) })
             .request(object : HttpCallback<HttpData<List<AgentAccountCommissionBean>>>(host) {
                 override fun onSucceed(result: HttpData<List<AgentAccountCommissionBean>>?) {
                     // Null data is cached as an empty list, so it is not fetched again.

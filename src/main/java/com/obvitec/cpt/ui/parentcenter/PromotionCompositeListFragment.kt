@@ -31,9 +31,9 @@ import com.lxj.xpopup.XPopup
 class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
 
     private val listAdapter = PromotionLinkListAdapter(
-        onCopyLink = { copyLink(it) },
-        onSubCommission = { openSetCommission(it) },
-        onToggleDefault = { model, nextDefault -> setDefaultLink(model, nextDefault) }
+        onCopy = { copyLink(it) },
+        onSetCommission = { openSetCommission(it) },
+        onSetDefault = { model, nextDefault -> setDefaultLink(model, nextDefault) }
     )
     private var pullRefreshHost: SmartRefreshHost? = null
 
@@ -385,14 +385,14 @@ class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshC
 
     private fun applyFiltersAndSubmit() {
         val filtered = rawRecords.filter { link ->
-            val items = link.itemsValue.orEmpty()
+            val items = link.items.orEmpty()
             // A link passes if any of its items matches. Both sides are trimmed and compared
             // ignoring case.
             val businessOk = filterBusinessKey.isEmpty() ||
-                items.any { it.businessTypeValue?.trim()?.equals(filterBusinessKey, ignoreCase = true) == true }
+                items.any { it.businessType?.trim()?.equals(filterBusinessKey, ignoreCase = true) == true }
             val currencyOk = filterCurrencyKey.isEmpty() ||
-                items.any { it.baseCurrencyValue?.trim()?.equals(filterCurrencyKey, ignoreCase = true) == true }
-            val platformText = resolvePlatformText(link.platformModeValue, link.platformValue)
+                items.any { it.baseCurrency?.trim()?.equals(filterCurrencyKey, ignoreCase = true) == true }
+            val platformText = resolvePlatformText(link.platformMode, link.platform)
             // Exact, case-sensitive text match. A link with mode 2 resolves to "MT4+MT5", so it is
             // hidden when the pick is "MT4".
             val platformOk = filterPlatformKey.isEmpty() || platformText == filterPlatformKey
@@ -402,7 +402,7 @@ class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshC
         val showSubCommission = inviteType == 2
         val canEditDefault = PromotionUserHelper.isPromotionEnabled()
         val uiModels = filtered.map {
-            PromotionLinkCardUiModel.FACTORY.fromBean(it, showSubCommission, canEditDefault)
+            PromotionLinkCardUiModel.fromPromotionLink(it, showSubCommission, canEditDefault)
         }
         listAdapter.submitList(uiModels)
         val empty = uiModels.isEmpty()
@@ -443,10 +443,10 @@ class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshC
             .enableDrag(false)
             .asCustom(
                 SubCommissionSettingPopup(
-                    ctx = ctx,
+                    context = ctx,
                     link = link,
-                    filterAccountId = filterAccountId,
-                    onConfirmed = { reload() }
+                    promotionId = filterAccountId,
+                    onSaved = { reload() }
                 )
             )
             .show()
@@ -454,7 +454,7 @@ class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshC
 
     private fun setDefaultLink(model: PromotionLinkCardUiModel, isDefault: Boolean) {
         val link = model.rawPromotionLink ?: return
-        val linkId = link.idValue ?: return
+        val linkId = link.id ?: return
         val generation = viewGeneration
         EasyHttp.post(this)
             .api(

@@ -3,7 +3,7 @@ package com.obvitec.cpt.ui.parentcenter
 /**
  * Filter choice; inviteLink and accountId stay null unless supplied.
  */
-internal data class PromotionFilterOption(
+data class PromotionFilterOption(
     val id: String,
     val label: String,
     val apiValue: String,

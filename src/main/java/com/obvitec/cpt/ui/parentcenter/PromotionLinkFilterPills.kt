@@ -109,7 +109,7 @@ object PromotionLinkFilterPills {
                 SimpleSheetBottomPopup(
                     context = context,
                     rows = rows,
-                    selectedSheetId = selectedSheetId,
+                    selectedKey = selectedSheetId,
                     onRowSelected = { row -> dispatchRowSelected(onSelected, row) },
                 ),
             )

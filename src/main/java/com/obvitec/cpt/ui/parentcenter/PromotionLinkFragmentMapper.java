@@ -15,6 +15,6 @@ public final class PromotionLinkFragmentMapper implements Function1 {
     @Override
     public Object invoke(Object fragment) {
         // The argument must be a Fragment, or the cast throws ClassCastException.
-        return ParentCenterPromotionLinkFragment.mapFragment((Fragment) fragment);
+        return PromotionLinkFragmentExtKt.findPromotionLinkRoot((Fragment) fragment);
     }
 }

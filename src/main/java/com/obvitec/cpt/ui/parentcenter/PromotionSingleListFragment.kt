@@ -50,8 +50,8 @@ class PromotionSingleListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
 
     private val listAdapter = PromotionLinkListAdapter(
         onCopy = { copyLink(it) },
-        onCardClick = { onCardClick(it) },
-        onCardAction = { card, isAgent -> onCardAction(card, isAgent) },
+        onSetCommission = { onCardClick(it) },
+        onSetDefault = { card, isAgent -> onCardAction(card, isAgent) },
     )
     private var inviteType: Int = 1
     private val businessOptions = mutableListOf<PromotionFilterOption>()
@@ -69,8 +69,7 @@ class PromotionSingleListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
     private var fetchedWithCurrencyAll = false
     private var fetchedWithPlatformAll = false
 
-    override val contentLayoutId: Int
-        get() = R.layout.cpt_fragment_promotion_link_list
+    override fun getContentLayoutId(): Int = R.layout.cpt_fragment_promotion_link_list
 
     private fun allOption(id: String, label: String): PromotionFilterOption =
         PromotionAgentShareHelper.createOption(id, label)
@@ -258,7 +257,7 @@ class PromotionSingleListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
     }
 
     private fun loadBaseCurrencyOptions() {
-        val api = FinancePublicOptionApi().apply { type = "baseCurrency" }
+        val api = FinancePublicOptionApi().apply { setType("baseCurrency") }
         EasyHttp.get(this)
             .api(api)
             .request(object : HttpCallback<HttpData<List<FinancePublicOptionGroupBean>>>(this) {
@@ -319,10 +318,10 @@ class PromotionSingleListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
 
     private fun scheduleAgentShareBusinessList() {
         val queries = PromotionAgentShareHelper.buildQueries(
-            baseCurrencyOptions = currencyOptions,
-            selectedBaseCurrencyId = selectedCurrencyId,
-            tradePlatformOptions = platformOptions,
-            selectedTradePlatformId = selectedPlatformId,
+            currencyOptions = currencyOptions,
+            selectedCurrencyId = selectedCurrencyId,
+            platformOptions = platformOptions,
+            selectedPlatformId = selectedPlatformId,
             landingOptions = landingOptions,
             selectedLandingId = selectedLandingId,
         )
@@ -359,14 +358,14 @@ class PromotionSingleListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
         }
         for (q in queries) {
             val api = FinanceAccountAgentShareV3Api().apply {
-                baseCurrency = q.baseCurrency
-                this.accountType = accountType
+                setBaseCurrency(q.baseCurrency)
+                this.setAccountType(accountType)
                 // The platform parameter is sent only when the query carries a key, and webType
                 // only when it is non-null. Otherwise the server-side default applies.
                 if (q.platformKey.isNotEmpty()) {
-                    platform = q.platformKey
+                    setPlatform(q.platformKey)
                 }
-                q.webType?.let { webType = it }
+                q.webType?.let { setWebType(it) }
             }
             EasyHttp.get(this)
                 .api(api)
@@ -477,15 +476,15 @@ class PromotionSingleListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
     private fun applyLocalFiltersAndSubmitList() {
         val filtered = PromotionAgentShareHelper.filterBeans(
             raw = agentShareRawList,
-            businessTypeId = selectedBizId,
-            businessTypeOptions = businessOptions,
-            currencyId = selectedCurrencyId,
+            selectedBizId = selectedBizId,
+            businessOptions = businessOptions,
+            selectedCurrencyId = selectedCurrencyId,
             currencyOptions = currencyOptions,
-            platformId = selectedPlatformId,
+            selectedPlatformId = selectedPlatformId,
             platformOptions = platformOptions,
         )
         val isAgentInvite = inviteType == 2
-        val displayList = filtered.map { PromotionLinkCardUiModel.create(it, isAgentInvite = isAgentInvite) }
+        val displayList = filtered.map { PromotionLinkCardUiModel.fromAgentShare(it, isAgent = isAgentInvite) }
         listAdapter.submitList(displayList)
         val empty = displayList.isEmpty()
         rv.visibility = if (empty) View.GONE else View.VISIBLE

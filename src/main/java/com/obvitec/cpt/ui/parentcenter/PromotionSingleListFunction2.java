@@ -1,5 +1,6 @@
 package com.obvitec.cpt.ui.parentcenter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class PromotionSingleListFunction2 implements Function2 {
@@ -12,7 +13,10 @@ public final class PromotionSingleListFunction2 implements Function2 {
 
     @Override
     public Object invoke(Object card, Object flag) {
-        // Both arguments are cast. A flag that is not a Boolean throws ClassCastException.
-        return PromotionSingleListFragment.onCardAction((PromotionLinkCardUiModel) card, (Boolean) flag);
+        // Both arguments are cast. A flag that is not a Boolean throws ClassCastException. The
+        // fragment's onCardAction has an empty body, so nothing more happens.
+        PromotionLinkCardUiModel model = (PromotionLinkCardUiModel) card;
+        Boolean isAgentInvite = (Boolean) flag;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.obvitec.cpt.ui.parentcenter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PromotionSingleListMapper implements Function1 {
@@ -12,7 +13,9 @@ public final class PromotionSingleListMapper implements Function1 {
 
     @Override
     public Object invoke(Object card) {
-        // The argument must be a PromotionLinkCardUiModel, or the cast throws.
-        return PromotionSingleListFragment.onCardClick((PromotionLinkCardUiModel) card);
+        // The argument must be a PromotionLinkCardUiModel, or the cast throws. The fragment's
+        // onCardClick has an empty body, so nothing more happens.
+        PromotionLinkCardUiModel model = (PromotionLinkCardUiModel) card;
+        return Unit.INSTANCE;
     }
 }

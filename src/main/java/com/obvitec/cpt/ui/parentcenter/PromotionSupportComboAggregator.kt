@@ -10,10 +10,10 @@ object PromotionSupportComboAggregator {
         // business type fixes its position and name; blank types are skipped.
         val ordered = linkedMapOf<String, String>()
         raw.forEach { item ->
-            val key = item.businessTypeValue?.trim().orEmpty()
+            val key = item.businessType?.trim().orEmpty()
             if (key.isEmpty() || ordered.containsKey(key)) return@forEach
             // A blank display name falls back to the business type key itself.
-            val name = item.businessTypeNameValue?.trim().orEmpty().ifEmpty { key }
+            val name = item.businessTypeName?.trim().orEmpty().ifEmpty { key }
             ordered[key] = name
         }
         return ordered.map { (key, name) -> BusinessOption(businessType = key, businessTypeName = name) }
@@ -28,8 +28,8 @@ object PromotionSupportComboAggregator {
         businessType: String,
     ): List<String> = raw
         .asSequence()
-        .filter { it.businessTypeValue?.trim().equals(businessType, ignoreCase = true) }
-        .mapNotNull { item -> item.baseCurrencyValue?.trim()?.takeIf { it.isNotEmpty() } }
+        .filter { it.businessType?.trim().equals(businessType, ignoreCase = true) }
+        .mapNotNull { item -> item.baseCurrency?.trim()?.takeIf { it.isNotEmpty() } }
         .distinct()
         .toList()
 
@@ -38,7 +38,7 @@ object PromotionSupportComboAggregator {
      * order.
      */
     fun listSortedDistinctValues(raw: List<PromotionSupportComboBean>): List<String> {
-        return raw.mapNotNull { item -> item.baseCurrencyValue?.trim()?.takeIf { it.isNotEmpty() } }.distinct().sorted()
+        return raw.mapNotNull { item -> item.baseCurrency?.trim()?.takeIf { it.isNotEmpty() } }.distinct().sorted()
     }
 
     /**
@@ -54,10 +54,10 @@ object PromotionSupportComboAggregator {
         // Platforms are keyed by code and the first bean seen for a code wins. Platforms with a
         // null code are dropped.
         val ordered = LinkedHashMap<Int, PromotionSupportPlatformBean>()
-        raw.filter { it.businessTypeValue?.trim().equals(businessType, ignoreCase = true) }
-            .flatMap { it.platformsValue.orEmpty() }
+        raw.filter { it.businessType?.trim().equals(businessType, ignoreCase = true) }
+            .flatMap { it.platforms.orEmpty() }
             .forEach { platform ->
-                val key = platform.platformValue ?: return@forEach
+                val key = platform.platform ?: return@forEach
                 if (!ordered.containsKey(key)) ordered[key] = platform
             }
         return ordered.values.toList()
@@ -65,10 +65,10 @@ object PromotionSupportComboAggregator {
 
     fun listPlatformLabels(raw: List<PromotionSupportComboBean>): List<String> {
         val labels = linkedSetOf<String>()
-        raw.flatMap { it.platformsValue.orEmpty() }.forEach { platform ->
+        raw.flatMap { it.platforms.orEmpty() }.forEach { platform ->
             // Without a name, the label comes from the platform code
-            val label = platform.platformNameValue?.trim().orEmpty().ifEmpty {
-                when (platform.platformValue) {
+            val label = platform.platformName?.trim().orEmpty().ifEmpty {
+                when (platform.platform) {
                     1 -> "MT4"
                     2 -> "MT5"
                     else -> null
@@ -116,8 +116,8 @@ object PromotionSupportComboAggregator {
                 if (selectedCurrencies.isNotEmpty()) {
                     selectedCurrencies.forEach { currency ->
                         if (raw.any {
-                            it.businessTypeValue?.trim().equals(businessType, ignoreCase = true) &&
-                                it.baseCurrencyValue?.trim().equals(currency, ignoreCase = true)
+                            it.businessType?.trim().equals(businessType, ignoreCase = true) &&
+                                it.baseCurrency?.trim().equals(currency, ignoreCase = true)
                         }) {
                             add(businessType to currency)
                         }

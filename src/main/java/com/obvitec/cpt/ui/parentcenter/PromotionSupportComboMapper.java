@@ -14,8 +14,10 @@ public final class PromotionSupportComboMapper implements Function1 {
 
     @Override
     public Object invoke(Object combo) {
-        // The argument must be a PromotionSupportComboBean, or the cast throws before resolveValue
-        // runs.
-        return PromotionSupportComboAggregator.resolveValue((PromotionSupportComboBean) combo);
+        // The argument must be a PromotionSupportComboBean, or the cast throws. The trimmed base
+        // currency is returned, or null when it is blank, as PromotionSupportComboAggregator maps it.
+        String value = ((PromotionSupportComboBean) combo).getBaseCurrency();
+        value = value == null ? null : value.trim();
+        return value == null || value.isEmpty() ? null : value;
     }
 }

@@ -37,8 +37,8 @@ class SubCommissionSettingPopup(
     override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * 0.75f).toInt()
 
     override fun onCreate() {
-        val linkName = link.linkNameValue?.trim().orEmpty().ifEmpty {
-            link.inviteCodeValue.orEmpty()
+        val linkName = link.linkName?.trim().orEmpty().ifEmpty {
+            link.inviteCode.orEmpty()
         }
         findViewById<TextView>(R.id.tv_set_commission_link_name).text = linkName
         findViewById<View>(R.id.iv_set_commission_close).setOnClickListener { dismiss() }
@@ -65,7 +65,7 @@ class SubCommissionSettingPopup(
         }
         PromotionAgentCommissionStore.checkLanguage()
         // A cached list is reused without a request.
-        PromotionAgentCommissionStore.commissionCache[promotionId]?.let {
+        PromotionAgentCommissionStore.getCommissions(promotionId)?.let {
             commissions = it
             renderCommissionGroups()
             return
@@ -82,7 +82,7 @@ class SubCommissionSettingPopup(
         CreatePromotionUiHelper.rebuildLinkCommissionGroups(
             context,
             container,
-            link.itemsValue.orEmpty(),
+            link.items.orEmpty(),
             commissionEditors,
             commissions,
         )
@@ -117,11 +117,11 @@ class SubCommissionSettingPopup(
     private fun submit() {
         // Returns silently when the host is not ParentCenterMainActivity or the link has no id.
         val parentActivity = parentActivity() ?: return
-        val linkId = link.idValue ?: return
+        val linkId = link.id ?: return
         if (!validateCommissions()) return
-        val items = link.itemsValue.orEmpty().mapNotNull { item ->
-            val businessType = item.businessTypeValue?.trim().orEmpty()
-            val baseCurrency = item.baseCurrencyValue?.trim().orEmpty()
+        val items = link.items.orEmpty().mapNotNull { item ->
+            val businessType = item.businessType?.trim().orEmpty()
+            val baseCurrency = item.baseCurrency?.trim().orEmpty()
             // Items lacking either a business type or a base currency are left out of the request.
             if (businessType.isEmpty() || baseCurrency.isEmpty()) return@mapNotNull null
             val key = CreatePromotionUiHelper.buildBusinessCurrencyKey(businessType, baseCurrency)
@@ -146,8 +146,8 @@ class SubCommissionSettingPopup(
         }
         EasyHttp.post(parentActivity)
             .api(PromotionLinkCommissionApi().apply {
-                this.linkId = linkId
-                this.items = items
+                this.setLinkId(linkId)
+                this.setItems(items)
             })
             .request(object : HttpCallback<HttpData<Boolean>>(parentActivity) {
                 override fun onSucceed(result: HttpData<Boolean>) {

@@ -73,7 +73,7 @@ public class AddWalletConfirmBottomPopup extends BottomPopupView {
 
         // Agreement date is today's local date as "yyyy-MM-dd".
         agreementDate.setText(LocalDate.now().toString("yyyy-MM-dd"));
-        agreementName.setText(UserUtil.getInstance().getUserInfo().getName());
+        agreementName.setText(UserUtil.getInstance().getUserInfo().getUserName());
 
         // Tip1 lists every wallet as "protocol:address", separated by two spaces
         SpanUtils ssb;

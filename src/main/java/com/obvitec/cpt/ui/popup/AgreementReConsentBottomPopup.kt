@@ -48,12 +48,12 @@ class AgreementReConsentBottomPopup(
      * The three popupInfo flags are set before super.Y(), so the base call already sees them as
      * false.
      */
-    override fun Y() {
+    override fun init() {
         val config = popupInfo
-        config.A = false
-        config.a = false
-        config.b = false
-        super.Y()
+        config.enableDrag = false
+        config.isDismissOnBackPressed = false
+        config.isDismissOnTouchOutside = false
+        super.init()
     }
 
     override fun onCreate() {
@@ -65,9 +65,9 @@ class AgreementReConsentBottomPopup(
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.isNestedScrollingEnabled = true
         recyclerView.adapter = AgreementReConsentAdapter(
-            items = items,
-            onChanged = { updateProgress() },
-            onOpenAgreement = { openAgreement(it) },
+            data = items,
+            onAgreeChanged = { updateProgress() },
+            onPreview = { openAgreement(it) },
         )
         // Posted so the height is computed after the first layout pass, when recyclerView.width is
         // known and the EXACTLY width spec is real.
@@ -133,7 +133,7 @@ class AgreementReConsentBottomPopup(
 
     private fun updateProgress() {
         val total = items.size
-        val checked = items.count { it.isAgreed() }
+        val checked = items.count { it.agreed }
         progressView.text = context.getString(R.string.re_consent_progress, total, checked, total)
         // An empty list never enables confirm. With 3 items and 2 ticked the button stays
         // disabled.
@@ -157,11 +157,11 @@ class AgreementReConsentBottomPopup(
     private fun confirmAgreements() {
         // Repeats the enabled-state rule, so a click that arrives while an item is unticked sends
         // nothing.
-        if (items.any { !it.isAgreed() }) return
+        if (items.any { !it.agreed }) return
         val ids = ArrayList<Long>(items.map { it.agreementInfoId })
         if (ids.isEmpty()) return
         EasyHttp.post(host)
-            .api(AgreementReConsentConfirmApi().apply { agreementInfoIds = ids })
+            .api(AgreementReConsentConfirmApi().apply { setAgreementInfoIds(ids) })
             .request(object : HttpCallback<HttpData<Void?>>(host) {
                 override fun onStart(call: Call) {
                     host.showDialog()

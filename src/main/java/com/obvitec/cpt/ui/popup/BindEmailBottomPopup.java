@@ -89,12 +89,12 @@ public class BindEmailBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_bind_email;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         TextView titleView = findViewById(R.id.bind_email_title);
         TextView descView = findViewById(R.id.bind_email_desc);
         emailEdit = findViewById(R.id.bind_email_input);
@@ -160,7 +160,7 @@ public class BindEmailBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         // Drops any queued send, so the captcha cannot start after this runs.
         removeCallbacks(delayedSendTask);
         KeyboardUtils.hideSoftInput(emailEdit);
@@ -175,7 +175,7 @@ public class BindEmailBottomPopup extends BottomPopupView {
             captchaHelper = null;
         }
         if (countdownView != null) {
-            countdownView.q();
+            countdownView.stop();
         }
         super.onDestroy();
     }
@@ -204,7 +204,7 @@ public class BindEmailBottomPopup extends BottomPopupView {
     public final void sendCodeIfShown() {
         // The delayed task can run after the popup has left Show status; in that case nothing is
         // sent.
-        if (f == PopupStatus.Show) {
+        if (popupStatus == PopupStatus.Show) {
             showCaptcha();
         }
     }
@@ -242,8 +242,8 @@ public class BindEmailBottomPopup extends BottomPopupView {
                 .request(new HttpCallback<HttpData<Void>>(activity) {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
-                        if (a0()) {
-                            countdownView.o();
+                        if (isShow()) {
+                            countdownView.start();
                         }
                         SensorsDataUtils.trackVerificationCodeEvent("email", "Change Email", true, null);
                         Toaster.show(R.string.common_code_send_hint);
@@ -255,7 +255,7 @@ public class BindEmailBottomPopup extends BottomPopupView {
                         // that the type-1 request finished.
                         super.onEnd(call);
                         if (captchaHelper != null) {
-                            captchaHelper.onRequestEnd(1);
+                            captchaHelper.removeQueuedId(1);
                         }
                     }
 
@@ -319,7 +319,7 @@ public class BindEmailBottomPopup extends BottomPopupView {
                             if (listener != null) {
                                 listener.onBound();
                             }
-                            r();
+                            dismiss();
                         });
                     }
 
@@ -347,9 +347,9 @@ public class BindEmailBottomPopup extends BottomPopupView {
     public final void updateBackgroundColor(ShapeLinearLayout layout, boolean focused) {
         int colorRes = focused ? R.color.common_day_black_night_accent : R.color.common_edit_bg_color;
         int color = getResources().getColor(colorRes);
-        ShapeDrawableBuilder builder = layout.a();
-        builder.v = color;
-        builder.N();
+        ShapeDrawableBuilder builder = layout.getShapeDrawableBuilder();
+        builder.setStrokeColor(color);
+        builder.intoBackground();
     }
 
     /**
@@ -361,11 +361,11 @@ public class BindEmailBottomPopup extends BottomPopupView {
 
     public static void show(AppActivity activity, OnBoundListener listener, String originalEmail) {
         XPopup.Builder builder = new XPopup.Builder(activity);
-        builder.a.D = false;
-        builder.a.o = builder.a.c = Boolean.FALSE;
+        builder.popupInfo.isViewMode = false;
+        builder.popupInfo.autoOpenSoftInput = builder.popupInfo.autoDismiss = Boolean.FALSE;
         BindEmailBottomPopup popup = new BindEmailBottomPopup(activity, listener, originalEmail);
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     /**
@@ -394,10 +394,10 @@ public class BindEmailBottomPopup extends BottomPopupView {
             });
             popup.showPhoneCodeMailGuide = false;
             XPopup.Builder builder = new XPopup.Builder(activity);
-            builder.a.D = false;
-            builder.a.o = builder.a.c = Boolean.FALSE;
-            popup.a = builder.a;
-            popup.i0();
+            builder.popupInfo.isViewMode = false;
+            builder.popupInfo.autoOpenSoftInput = builder.popupInfo.autoDismiss = Boolean.FALSE;
+            popup.popupInfo = builder.popupInfo;
+            popup.show();
             return;
         }
         show(activity, listener, null);

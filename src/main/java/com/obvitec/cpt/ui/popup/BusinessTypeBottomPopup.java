@@ -36,12 +36,12 @@ public class BusinessTypeBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_business_type;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         recyclerView = findViewById(R.id.business_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new BusinessTypeAdapter(items));
@@ -68,7 +68,7 @@ public class BusinessTypeBottomPopup extends BottomPopupView {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     listener.onTypeSelected(item);
-                    r();
+                    dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -48,13 +48,13 @@ public class ChooseCurrencyBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_choose_currency;
     }
 
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -90,7 +90,7 @@ public class ChooseCurrencyBottomPopup extends BottomPopupView {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -122,7 +122,7 @@ public class ChooseCurrencyBottomPopup extends BottomPopupView {
                             // change in between.
                             listener.onItemSelected((CommonBottomSheetItemEntity) ChooseCurrencyBottomPopup.this.adapter.getItem(position));
                         }
-                        r();
+                        dismiss();
 
                     }
                 }, 300);
@@ -131,7 +131,7 @@ public class ChooseCurrencyBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         // onDismiss runs whenever d0() does, whether or not an item was picked.
         if (listener != null) {
             listener.onDismiss();

@@ -48,7 +48,7 @@ public class ChooseLanguageBottomPopup extends BottomPopupView {
      * Layout resource inflated as this popup's content.
      */
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_choose_language;
     }
 
@@ -57,7 +57,7 @@ public class ChooseLanguageBottomPopup extends BottomPopupView {
      * runs.
      */
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -67,7 +67,7 @@ public class ChooseLanguageBottomPopup extends BottomPopupView {
         recyclerView = findViewById(R.id.language_recycler);
 
         titleView.setText(title);
-        closeView.setOnClickListener(v -> r());
+        closeView.setOnClickListener(v -> dismiss());
 
         adapter = new CommonBottomSheetAdapter(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -93,14 +93,14 @@ public class ChooseLanguageBottomPopup extends BottomPopupView {
                     if (listener != null) {
                         listener.onItemSelected((CommonBottomSheetItemEntity) ChooseLanguageBottomPopup.this.adapter.getItem(position));
                     }
-                    r();
+                    dismiss();
                 }, 300);
             }
         });
     }
 
     @Override
-    public void d0() {}
+    public void onDismiss() {}
 
     public class CommonBottomSheetAdapter extends BaseQuickAdapter<CommonBottomSheetItemEntity, BaseViewHolder> {
         public CommonBottomSheetAdapter(@Nullable List<CommonBottomSheetItemEntity> data) {

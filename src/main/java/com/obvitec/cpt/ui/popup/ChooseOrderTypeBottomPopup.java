@@ -48,12 +48,12 @@ public class ChooseOrderTypeBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_choose_ordertype;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -63,7 +63,7 @@ public class ChooseOrderTypeBottomPopup extends BottomPopupView {
         recyclerView = findViewById(R.id.popup_recycler);
 
         titleView.setText(title);
-        closeView.setOnClickListener(v -> r());
+        closeView.setOnClickListener(v -> dismiss());
 
         adapter = new CommonBottomSheetAdapter(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -87,14 +87,14 @@ public class ChooseOrderTypeBottomPopup extends BottomPopupView {
                     if (listener != null) {
                         listener.onItemSelected((OrderTypeEntity) ChooseOrderTypeBottomPopup.this.adapter.getItem(position));
                     }
-                    r();
+                    dismiss();
                 }, 300);
             }
         });
     }
 
     @Override
-    public void d0() {}
+    public void onDismiss() {}
 
     public class CommonBottomSheetAdapter extends BaseQuickAdapter<OrderTypeEntity, BaseViewHolder> {
         public CommonBottomSheetAdapter(@Nullable List<OrderTypeEntity> data) {
@@ -114,12 +114,12 @@ public class ChooseOrderTypeBottomPopup extends BottomPopupView {
 
             // The item layout's root must be a ShapeLinearLayout, or this cast throws.
             ShapeLinearLayout layout = (ShapeLinearLayout) holder.itemView;
-            ShapeDrawableBuilder builder = layout.a();
+            ShapeDrawableBuilder builder = layout.getShapeDrawableBuilder();
             // Selected rows get the dp_1 dimension in pixels and others get 0. It is written on
             // every bind so a recycled row does not keep a previous row's value.
-            builder.B = item.isSelected() ? context.getResources().getDimensionPixelSize(R.dimen.dp_1) : 0;
-            builder.v = ContextCompat.getColor(context, R.color.common_day_black_night_white);
-            builder.N();
+            builder.setStrokeSize(item.isSelected() ? context.getResources().getDimensionPixelSize(R.dimen.dp_1) : 0);
+            builder.setStrokeColor(ContextCompat.getColor(context, R.color.common_day_black_night_white));
+            builder.intoBackground();
         }
     }
 }

@@ -73,19 +73,19 @@ public class ChooseRegionBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_region_list;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         searchLayout = findViewById(R.id.country_search_ll);
         searchEdit = findViewById(R.id.country_search);
         cancelView = findViewById(R.id.country_cancel);
         clearButton = findViewById(R.id.country_search_clear);
         recyclerView = findViewById(R.id.country_recycler);
 
-        cancelView.setOnClickListener(v -> r());
+        cancelView.setOnClickListener(v -> dismiss());
         clearButton.setOnClickListener(v -> {
             searchEdit.setText("");
         });
@@ -137,7 +137,7 @@ public class ChooseRegionBottomPopup extends BottomPopupView {
         adapter = new RegionAdapter(getContext(), 0);
         adapter.setData(regions);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.n(new BaseAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final RecyclerView recyclerView, View itemView, int position) {
                 // Only rows that were selected are redrawn. The position comes from the adapter's
@@ -161,7 +161,7 @@ public class ChooseRegionBottomPopup extends BottomPopupView {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        r();
+                        dismiss();
                     }
                 }, 500);
             }

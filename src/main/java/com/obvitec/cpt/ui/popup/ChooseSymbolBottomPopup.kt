@@ -40,10 +40,10 @@ class ChooseSymbolBottomPopup(
 
     override fun getImplLayoutId(): Int = R.layout.cpt_bottomsheet_choose_symbol_v2
 
-    override fun getMaxHeight(): Int = O()
+    override fun getMaxHeight(): Int = getPopupHeight()
 
-    override fun O(): Int {
-        val popupContentView = D()
+    override fun getPopupHeight(): Int {
+        val popupContentView = getActivityContentView()
         val statusBarHeight = resources.getDimensionPixelSize(R.dimen.dp_72)
         val bottomNavigationBarHeight = popupContentView.top + popupContentView.height
         // Height is the content view's bottom edge minus the dp_72 offset. With a bottom edge at
@@ -88,11 +88,11 @@ class ChooseSymbolBottomPopup(
             }
         })
 
-        val adapter = FragmentPagerAdapter<AppFragment<*>>(context as FragmentActivity)
-        val selfChoose = ChooseSymbolListFragment.newSelfChooseInstance()
-        selfChoose.host = this
-        val market = ChooseSymbolListFragment.newMarketInstance(marketType)
-        market.host = this
+        val adapter = FragmentPagerAdapter<AppFragment<*>>((context as FragmentActivity).supportFragmentManager)
+        val selfChoose = ChooseSymbolListFragment.newWatchlist()
+        selfChoose.setHost(this)
+        val market = ChooseSymbolListFragment.newMarket(marketType)
+        market.setHost(this)
         adapter.addFragment(selfChoose, context.getString(R.string.self_choose_list))
         adapter.addFragment(market, context.getString(R.string.market))
         pagerAdapter = adapter
@@ -113,7 +113,7 @@ class ChooseSymbolBottomPopup(
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     applySearchKeywordDeferred()
                     if (tab.position == 0) {
-                        (adapter.getFragment(0) as? ChooseSymbolListFragment)?.reload()
+                        (adapter.getItem(0) as? ChooseSymbolListFragment)?.reload()
                     }
                     SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
                 }
@@ -129,10 +129,10 @@ class ChooseSymbolBottomPopup(
     private fun applySearchKeywordDeferred() {
         val vp = viewPager ?: return
         val adapter = pagerAdapter ?: return
-        val fragment = adapter.getFragment(vp.currentItem)
+        val fragment = adapter.getItem(vp.currentItem)
         if (fragment is ChooseSymbolListFragment) {
             // Blank text is sent as null rather than as spaces.
-            fragment.keyword = searchInput?.text?.toString()?.takeIf { it.isNotBlank() }
+            fragment.setKeyword(searchInput?.text?.toString()?.takeIf { it.isNotBlank() })
         }
     }
 

@@ -95,14 +95,14 @@ public class CloseHoldBottomPopup extends BottomPopupView {
 
         symbolNameView.setText(hold.getSymbol());
         symbolDescView.setText(hold.getSymbol());
-        ShapeDrawableBuilder builder = buySellView.m();
+        ShapeDrawableBuilder builder = buySellView.getShapeDrawableBuilder();
         // Even cmd values get the buy colour and "B", odd ones the sell colour and "S". The next
         // line uses the same parity test.
-        builder.e = hold.getCmd() % 2 == 0 ?
+        builder.setSolidColor(hold.getCmd() % 2 == 0 ?
                 UpDownColorUtil.getBuyColor(getContext()) :
-                UpDownColorUtil.getSellColor(getContext());
-        builder.o = null;
-        builder.N();
+                UpDownColorUtil.getSellColor(getContext()));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
         buySellView.setText(hold.getCmd() % 2 == 0 ? "B" : "S");
         costView.setText(hold.getOpenPrice());
         profitValueView.setText("--");
@@ -122,7 +122,7 @@ public class CloseHoldBottomPopup extends BottomPopupView {
             // In close-all mode the amount is fixed at every lot, shown to two places, and the
             // counter is locked.
             handCounterText.setText(maxHand.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-            handCounter.setDecimal(true, 2);
+            handCounter.setDecimalMode(true, 2);
             handCounter.setValue(maxHand);
             handCounter.setInputEnabled(false);
             handCounter.setButtonsEnabled(false);
@@ -139,7 +139,7 @@ public class CloseHoldBottomPopup extends BottomPopupView {
             closePartLayout.setVisibility(View.VISIBLE);
             closeAllLayout.setVisibility(View.GONE);
             orderNoMoreLayout.setVisibility(View.GONE);
-            handCounter.setDecimal(true, 2);
+            handCounter.setDecimalMode(true, 2);
             handCounter.setOnValueChangedListener(new CounterRowRightView.OnValueChangedListener() {
                 @Override
                 public void onValueChanged(BigDecimal value) {
@@ -163,7 +163,7 @@ public class CloseHoldBottomPopup extends BottomPopupView {
                     try {
                         // The bar is moved to the amount as a percentage of lots, so 0.5 of 2 lots
                         // gives 25.00. A parse failure is only logged.
-                        lotsSeekBar.G0(Float.parseFloat(value.multiply(new BigDecimal("100"))
+                        lotsSeekBar.setProgress(Float.parseFloat(value.multiply(new BigDecimal("100"))
                                 .divide(new BigDecimal(hold.getLots()), 2, BigDecimal.ROUND_HALF_UP).toPlainString()));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -177,23 +177,23 @@ public class CloseHoldBottomPopup extends BottomPopupView {
 
             handCounter.setMaxValue(new BigDecimal(hold.getLots()));
             lotsSeekBar.setVisibility(View.VISIBLE);
-            lotsSeekBar.E0(0);
-            lotsSeekBar.D0(100);
-            lotsSeekBar.s(new float[]{0,25,50,75,100});
-            lotsSeekBar.t(new String[]{"0%","25%","50%","75%","100%"});
-            lotsSeekBar.u(ResourcesCompat.getFont(getContext(), R.font.misans_regular));
-            lotsSeekBar.C0("${PROGRESS}%");
+            lotsSeekBar.setMin(0);
+            lotsSeekBar.setMax(100);
+            lotsSeekBar.setTickValues(new float[]{0,25,50,75,100});
+            lotsSeekBar.customTickTexts(new String[]{"0%","25%","50%","75%","100%"});
+            lotsSeekBar.customTickTextsTypeface(ResourcesCompat.getFont(getContext(), R.font.misans_regular));
+            lotsSeekBar.setIndicatorTextFormat("${PROGRESS}%");
 
             try {
                 BigDecimal totalLots = new BigDecimal(hold.getLots());
-                lotsSeekBar.F0(new OnSeekChangeListener() {
+                lotsSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                     @Override
-                    public void a(IndicatorSeekBar seekBar) {
+                    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                         seeking = false;
                     }
 
                     @Override
-                    public void b(SeekParams seekParams) {
+                    public void onSeeking(SeekParams seekParams) {
                         // Changes to the bar made while the flag is false, including the one
                         // pushed from the counter listener, are ignored here. Without this, the
                         // counter and the bar would keep updating each other.
@@ -207,15 +207,15 @@ public class CloseHoldBottomPopup extends BottomPopupView {
                             return;
                         }
 
-                        String seekValue = String.valueOf(lotsSeekBar.N());
+                        String seekValue = String.valueOf(lotsSeekBar.getProgress());
                         try {
                             BigDecimal seekDecimalValue = new BigDecimal(seekValue);
                             // The amount is capped at the smaller of the held lots and the
                             // symbol's maximum volume. When no symbol config is present, 1000 is
                             // used.
-                            BigDecimal maxHand = totalLots.min(new BigDecimal(symbolDetail != null && symbolDetail.getSecConf() != null ? symbolDetail.getSecConf().getMaxVolume() : "1000"));
+                            BigDecimal maxHand = totalLots.min(new BigDecimal(symbolDetail != null && symbolDetail.getSecConf() != null ? symbolDetail.getSecConf().getLotMaxAmount() : "1000"));
                             int volumeDecimals = BigDecimalUtils.getDecimalPlaces(String.valueOf(
-                                    symbolDetail != null && symbolDetail.getSecConf() != null ? symbolDetail.getSecConf().getVolumeStep() : 2));
+                                    symbolDetail != null && symbolDetail.getSecConf() != null ? symbolDetail.getSecConf().getLotStepAmount() : 2));
                             // Below 100 %, amount = cap × percent ÷ 100, half-up to the volume
                             // decimals. For example, cap 2 at 25 gives 0.50 with two decimals. At
                             // 100 the cap itself is used, so rounding never leaves a fraction
@@ -231,7 +231,7 @@ public class CloseHoldBottomPopup extends BottomPopupView {
                     }
 
                     @Override
-                    public void c(IndicatorSeekBar seekBar) {
+                    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                         seeking = true;
                     }
                 });
@@ -257,7 +257,7 @@ public class CloseHoldBottomPopup extends BottomPopupView {
                 // its row is hidden.
                 ConfigUtil.getInstance().setCloseNoMoreAlert(orderNoMoreCheckbox.isChecked());
 
-                r();
+                dismiss();
             }
         });
     }
@@ -285,7 +285,7 @@ public class CloseHoldBottomPopup extends BottomPopupView {
     public final void startRefresh() {
         // The old timer is stopped first so repeated calls never leave two timers running.
         stopRefresh();
-        if (!a0() || symbolPriceView == null || hold == null) {
+        if (!isShow() || symbolPriceView == null || hold == null) {
             return;
         }
         refreshTimer = new Timer();
@@ -301,7 +301,7 @@ public class CloseHoldBottomPopup extends BottomPopupView {
                 if (ticker == null) {
                     return;
                 }
-                B().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     // Profit is recomputed from the latest quote before it is shown.
                     hold.updateProfitFromQuote(ticker, symbolDetail);
                     symbolPriceView.setText(ticker.getBid());

@@ -46,7 +46,7 @@ public final class CommonBottomSheetDialog {
             recyclerView = (RecyclerView) findViewById(R.id.common_bottomsheet_recycler);
 
             adapter = new CommonBottomSheetAdapter(context);
-            adapter.n(this);
+            adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);
         }
 
@@ -55,8 +55,8 @@ public final class CommonBottomSheetDialog {
         public BaseDialog createDialog(Context context, int themeResId) {
             BottomSheetDialog dialog = new BottomSheetDialog(context, themeResId);
             // The sheet opens fully expanded and skips the collapsed state when dragged down.
-            dialog.f.setSkipCollapsed(true);
-            dialog.f.setState(BottomSheetBehavior.STATE_EXPANDED);
+            dialog.getBottomSheetBehavior().setSkipCollapsed(true);
+            dialog.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             return dialog;
         }
 
@@ -84,7 +84,7 @@ public final class CommonBottomSheetDialog {
 
         @Override
         public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-            List<CommonBottomSheetItemEntity> items = adapter.data;
+            List<CommonBottomSheetItemEntity> items = adapter.getData();
             // Taps are ignored until data has been set.
             if (items == null) {
                 return;
@@ -97,16 +97,16 @@ public final class CommonBottomSheetDialog {
             items.get(position).setSelected(true);
             adapter.notifyDataSetChanged();
 
-            u(() -> {
+            postDelayed(() -> {
                 onItemSelected(position);
             }, 300L);
         }
 
         private void onItemSelected(int position) {
             if (listener != null) {
-                listener.onSelected(c, position, (CommonBottomSheetItemEntity) adapter.getItem(position));
+                listener.onSelected(getDialog(), position, (CommonBottomSheetItemEntity) adapter.getItem(position));
             }
-            m();
+            dismiss();
         }
     }
 
@@ -140,7 +140,7 @@ public final class CommonBottomSheetDialog {
             }
 
             @Override
-            public void e(int position) {
+            public void onBindView(int position) {
                 CommonBottomSheetItemEntity item = (CommonBottomSheetItemEntity) getItem(position);
                 if (item.getValue() instanceof ProvinceEntity || item.getValue() instanceof ProvinceEntity.CityEntity) {
                     // Province and city values are shown as the pinyin of their names, joined with

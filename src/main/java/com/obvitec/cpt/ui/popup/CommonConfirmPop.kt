@@ -23,18 +23,18 @@ public class CommonConfirmPop(
 ) : CenterPopupView(context) {
 
 
-    override fun G(): Int = R.layout.cpt_pop_center_confirm
+    override fun getImplLayoutId(): Int = R.layout.cpt_pop_center_confirm
 
 
-    override fun K(): Int {
+    override fun getMaxWidth(): Int {
         val max = resources.getDimensionPixelSize(R.dimen.dp_320)
-        val actual = super.K()
+        val actual = super.getMaxWidth()
         // Never exceeds the dp_320 pixel size. For example, if super.K() gives 400px and dp_320
         // resolves to 320px, this returns 320; smaller values are kept.
         return min(actual, max)
     }
 
-    override fun c0() {
+    override fun onCreate() {
         val titleView: TextView = findViewById(R.id.tv_ui_title)
         val messageView: TextView = findViewById(R.id.tv_message_message)
         val cancelView: TextView = findViewById(R.id.tv_ui_cancel)
@@ -62,11 +62,11 @@ public class CommonConfirmPop(
         cancelView.setOnClickListener {
             // The listener runs before r() for both buttons.
             listener?.onCancel(this)
-            r()
+            dismiss()
         }
         confirmView.setOnClickListener {
             listener?.onConfirm(this)
-            r()
+            dismiss()
         }
     }
 
@@ -84,15 +84,15 @@ public class CommonConfirmPop(
         @JvmStatic fun show(context: Context, title: CharSequence? = null, message: CharSequence? = null, confirmText: CharSequence? = null, cancelText: CharSequence? = null, listener: Listener? = null) {
             // 配置弹窗参数后交给弹窗并显示
             val builder = XPopup.Builder(context)
-            val info = builder.a
-            info.D = false
-            info.c = false
-            info.o = false
+            val info = builder.popupInfo
+            info.isViewMode = false
+            info.autoDismiss = false
+            info.autoOpenSoftInput = false
             val popup = CommonConfirmPop(context, title, message, confirmText, cancelText, listener)
             // Shares the builder.a object whose three flags were set above, assigned before i0()
             // is called.
-            popup.a = builder.a
-            popup.i0()
+            popup.popupInfo = builder.popupInfo
+            popup.show()
         }
     }
 }

@@ -42,28 +42,28 @@ public class CommonMultiInputFilterBottomPopup(
      */
     private val inputViews: LinkedHashMap<String, EditText> = LinkedHashMap()
 
-    override fun G(): Int = R.layout.cpt_bottomsheet_common_multi_input_filter
+    override fun getImplLayoutId(): Int = R.layout.cpt_bottomsheet_common_multi_input_filter
 
-    override fun J(): Int {
+    override fun getMaxHeight(): Int {
         val h = (context.resources.displayMetrics.heightPixels * 2f / 3f).toInt()
         // Capped at two thirds of screen height. For example, a 2400px screen gives 1600. A
         // non-positive super.J() is replaced by the cap.
-        return min(super.J().takeIf { it > 0 } ?: h, h)
+        return min(super.getMaxHeight().takeIf { it > 0 } ?: h, h)
     }
 
-    override fun Y() {
+    override fun init() {
         // 修改弹窗配置后交给父类处理
-        val pi = this.a
-        pi.A = false
-        pi.q = true
-        super.Y()
+        val pi = this.popupInfo
+        pi.enableDrag = false
+        pi.isMoveUpToKeyboard = true
+        super.init()
     }
 
-    override fun c0() {
+    override fun onCreate() {
         val sheetRoot = findViewById<View>(R.id.filter_sheet_root)
         // 底部内边距跟随导航栏 insets
         ViewCompat.setOnApplyWindowInsetsListener(sheetRoot) { v, insets ->
-            v.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.Type.navigationBars()).d)
+            v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
             insets
         }
         // Asks for insets now so the listener also runs for an already attached view.
@@ -110,7 +110,7 @@ public class CommonMultiInputFilterBottomPopup(
         confirmBtn.setOnClickListener {
             // With no fields, the callback gets an empty map.
             if (fields.isEmpty()) {
-                r() //无输入项时回调空结果
+                dismiss() //无输入项时回调空结果
                 onConfirm.invoke(emptyMap())
                 return@setOnClickListener
             }
@@ -121,7 +121,7 @@ public class CommonMultiInputFilterBottomPopup(
                 map[field.key] = edit?.text?.toString()?.trim().orEmpty()
             }
             // r() runs before onConfirm in both paths.
-            r()
+            dismiss()
             onConfirm.invoke(map)
         }
     }

@@ -6,7 +6,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * The int constructor argument is ignored, so both constructors behave the same. The insets are
+ * The int constructor argument is ignored, so both constructors behave the same. The view takes
+ * the navigation-bar inset as bottom padding, and the insets are
  * passed through unconsumed.
  */
 public final class CommonMultiInputInsetsListener implements OnApplyWindowInsetsListener {
@@ -18,7 +19,7 @@ public final class CommonMultiInputInsetsListener implements OnApplyWindowInsets
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        CommonMultiInputFilterBottomPopup.onApplyWindowInsets(view, windowInsetsCompat);
+        view.setPadding(0, 0, 0, windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
         return windowInsetsCompat;
     }
 }

@@ -143,7 +143,7 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_common_verify;
     }
 
@@ -200,13 +200,13 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
                     if (isInteractive() && emailCheckState == 0 && !TextUtils.isEmpty(verifyCodeEdit.getText()) && verifyCodeEdit.getText().toString().length() == 6) {
                         preCheckVerifyCode(1, TextUtils.isEmpty(verifyCodeEdit.getText()) ? "" : verifyCodeEdit.getText().toString(), false);
                     }
-                    ShapeDrawableBuilder builder = verifyCodeLayout.a();
-                    builder.v = getResources().getColor(R.color.common_edit_bg_color);
-                    builder.N();
+                    ShapeDrawableBuilder builder = verifyCodeLayout.getShapeDrawableBuilder();
+                    builder.setStrokeColor(getResources().getColor(R.color.common_edit_bg_color));
+                    builder.intoBackground();
                 } else {
-                    ShapeDrawableBuilder builder = verifyCodeLayout.a();
-                    builder.v = getResources().getColor(R.color.common_day_black_night_accent);
-                    builder.N();
+                    ShapeDrawableBuilder builder = verifyCodeLayout.getShapeDrawableBuilder();
+                    builder.setStrokeColor(getResources().getColor(R.color.common_day_black_night_accent));
+                    builder.intoBackground();
                 }
             }
         });
@@ -236,13 +236,13 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
                     if (isInteractive() && phoneCheckState == 0 && !TextUtils.isEmpty(phoneVerifyCodeEdit.getText()) && phoneVerifyCodeEdit.getText().toString().length() == 6) {
                         preCheckVerifyCode(2, TextUtils.isEmpty(phoneVerifyCodeEdit.getText()) ? "" : phoneVerifyCodeEdit.getText().toString(), false);
                     }
-                    ShapeDrawableBuilder builder = phoneVerifyCodeLayout.a();
-                    builder.v = getResources().getColor(R.color.common_edit_bg_color);
-                    builder.N();
+                    ShapeDrawableBuilder builder = phoneVerifyCodeLayout.getShapeDrawableBuilder();
+                    builder.setStrokeColor(getResources().getColor(R.color.common_edit_bg_color));
+                    builder.intoBackground();
                 } else {
-                    ShapeDrawableBuilder builder = phoneVerifyCodeLayout.a();
-                    builder.v = getResources().getColor(R.color.common_day_black_night_accent);
-                    builder.N();
+                    ShapeDrawableBuilder builder = phoneVerifyCodeLayout.getShapeDrawableBuilder();
+                    builder.setStrokeColor(getResources().getColor(R.color.common_day_black_night_accent));
+                    builder.intoBackground();
                 }
             }
         });
@@ -268,13 +268,13 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    ShapeDrawableBuilder builder = googleCodeLayout.a();
-                    builder.v = getResources().getColor(R.color.common_edit_bg_color);
-                    builder.N();
+                    ShapeDrawableBuilder builder = googleCodeLayout.getShapeDrawableBuilder();
+                    builder.setStrokeColor(getResources().getColor(R.color.common_edit_bg_color));
+                    builder.intoBackground();
                 } else {
-                    ShapeDrawableBuilder builder = googleCodeLayout.a();
-                    builder.v = getResources().getColor(R.color.common_day_black_night_accent);
-                    builder.N();
+                    ShapeDrawableBuilder builder = googleCodeLayout.getShapeDrawableBuilder();
+                    builder.setStrokeColor(getResources().getColor(R.color.common_day_black_night_accent));
+                    builder.intoBackground();
                 }
                 refreshConfirmButton();
             }
@@ -341,7 +341,7 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
         closeView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                r();
+                dismiss();
             }
         });
         confirmButton.setOnClickListener(new OnClickListener() {
@@ -558,7 +558,7 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
                         if (confirmListener != null) {
                             confirmListener.onTokenReceived(data.getData().getCode());
                         }
-                        CommonVerifyBottomPopup.this.r();
+                        CommonVerifyBottomPopup.this.dismiss();
                     }
 
                     @Override
@@ -658,7 +658,7 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         bindViews();
     }
 
@@ -697,7 +697,7 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void f0() {
+    public void onShow() {
         submitting = false;
         pressedOnConfirm = false;
         showGeneration++;
@@ -705,7 +705,7 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         showGeneration++;
         if (verifyCodeCaptcha != null) {
             verifyCodeCaptcha.invalidateRequests();
@@ -728,17 +728,17 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
         }
         super.onDestroy();
         if (emailCountdownView != null) {
-            emailCountdownView.q();
+            emailCountdownView.stop();
             emailCountdownView = null;
         }
         if (phoneCountdownView != null) {
-            phoneCountdownView.q();
+            phoneCountdownView.stop();
             phoneCountdownView = null;
         }
     }
 
     public final boolean isInteractive() {
-        return f == PopupStatus.Show && !pressedOnConfirm && !submitting;
+        return popupStatus == PopupStatus.Show && !pressedOnConfirm && !submitting;
     }
 
     public final void openBindEmail() {
@@ -746,7 +746,7 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
     }
 
     public final void refreshUserInfoIfAttached() {
-        if (a0()) {
+        if (isShow()) {
             refreshUserInfo();
         }
     }
@@ -754,7 +754,7 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
     public final void requestVerifyCodeSend(int generation, VerifyCodeCaptcha captcha,
                                        int verifyType, String area, String phone,
                                        String email, GeeEntity entity) {
-        if (!a0() || generation != showGeneration) {
+        if (!isShow() || generation != showGeneration) {
             captcha.removeQueuedId(verifyType);
             return;
         }
@@ -773,13 +773,13 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         if (verifyType == 1
-                                && CommonVerifyBottomPopup.this.a0()
+                                && CommonVerifyBottomPopup.this.isShow()
                                 && generation == showGeneration) {
-                            emailCountdownView.o();
+                            emailCountdownView.start();
                         } else if (verifyType == 2
-                                && CommonVerifyBottomPopup.this.a0()
+                                && CommonVerifyBottomPopup.this.isShow()
                                 && generation == showGeneration) {
-                            phoneCountdownView.o();
+                            phoneCountdownView.start();
                         }
                         SensorsDataUtils.trackVerificationCodeEvent(verifyType == 1 ? "Email" : "Phone",
                                 VerifyCodeUserApi.getBusinessTypeName(businessType), true, null);

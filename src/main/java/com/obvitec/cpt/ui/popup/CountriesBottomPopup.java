@@ -127,12 +127,12 @@ public class CountriesBottomPopup extends BottomPopupView implements BaseAdapter
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_country;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         searchLayout = findViewById(R.id.country_search_ll);
         searchEditText = findViewById(R.id.country_search);
         cancelButton = findViewById(R.id.country_cancel);
@@ -141,13 +141,13 @@ public class CountriesBottomPopup extends BottomPopupView implements BaseAdapter
 
         adapter = new CountryAdapter(getContext(), 0);
         adapter.setData(countries);
-        adapter.n(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
 
@@ -214,7 +214,7 @@ public class CountriesBottomPopup extends BottomPopupView implements BaseAdapter
         if (listener != null) {
             listener.onCountrySelected(adapter.getItem(position));
             KeyboardUtils.hideSoftInput(recyclerView);
-            r();
+            dismiss();
         }
     }
 

@@ -34,12 +34,12 @@ public class CreateAccountSuccessBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_create_account_success;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         animationView = findViewById(R.id.success_anim_view);
         confirmButton = findViewById(R.id.confirm_button);
         // The order is r(), then starting MainActivity on MineFragment, then sending
@@ -48,17 +48,17 @@ public class CreateAccountSuccessBottomPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 // 关闭当前弹窗
-                r();
+                dismiss();
                 // 跳转到主页
                 MainActivity.start(getContext(), MineFragment.class);
                 // 切换到底部我的账户标签
-                EventBus.getDefault().n(new SwitchToAccountEvent());
+                EventBus.getDefault().post(new SwitchToAccountEvent());
             }
         });
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }

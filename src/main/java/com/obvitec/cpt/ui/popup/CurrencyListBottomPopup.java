@@ -48,17 +48,17 @@ public class CurrencyListBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_currency_list;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
     }
 
     private void initViews() {
@@ -74,7 +74,7 @@ public class CurrencyListBottomPopup extends BottomPopupView {
                 if (listener != null) {
                     listener.onItemSelected(adapter.getItem(position));
                 }
-                r();
+                dismiss();
             }
 
             @Override

@@ -73,12 +73,12 @@ public class DatePickerBottomPopup extends BottomPopupView implements PickerLayo
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_datepicker;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         yearRecycler = findViewById(R.id.rv_date_year);
         monthRecycler = findViewById(R.id.rv_date_month);
         dayRecycler = findViewById(R.id.rv_date_day);
@@ -114,16 +114,16 @@ public class DatePickerBottomPopup extends BottomPopupView implements PickerLayo
         // Each column needs its own builder and manager, since a layout manager can be attached to
         // only one RecyclerView.
         PickerLayoutManager.Builder yearBuilder = new PickerLayoutManager.Builder(getContext());
-        yearBuilder.minScale = 1.0f;
-        yearBuilder.alpha = false;
+        yearBuilder.setMinScale(1.0f);
+        yearBuilder.setAlphaEnabled(false);
         yearLayoutManager = yearBuilder.build();
         PickerLayoutManager.Builder monthBuilder = new PickerLayoutManager.Builder(getContext());
-        monthBuilder.minScale = 1.0f;
-        monthBuilder.alpha = false;
+        monthBuilder.setMinScale(1.0f);
+        monthBuilder.setAlphaEnabled(false);
         monthLayoutManager = monthBuilder.build();
         PickerLayoutManager.Builder dayBuilder = new PickerLayoutManager.Builder(getContext());
-        dayBuilder.minScale = 1.0f;
-        dayBuilder.alpha = false;
+        dayBuilder.setMinScale(1.0f);
+        dayBuilder.setAlphaEnabled(false);
         dayLayoutManager = dayBuilder.build();
 
         yearRecycler.setLayoutManager(yearLayoutManager);
@@ -145,8 +145,8 @@ public class DatePickerBottomPopup extends BottomPopupView implements PickerLayo
         }
 
         // Only year and month report picks, since only they change the number of days.
-        yearLayoutManager.pickerListener = this;
-        monthLayoutManager.pickerListener = this;
+        yearLayoutManager.setOnPickerListener(this);
+        monthLayoutManager.setOnPickerListener(this);
 
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
@@ -259,7 +259,7 @@ public class DatePickerBottomPopup extends BottomPopupView implements PickerLayo
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_ui_confirm) {
-            r();
+            dismiss();
             if (listener == null) {
                 return;
             }
@@ -269,7 +269,7 @@ public class DatePickerBottomPopup extends BottomPopupView implements PickerLayo
                     monthLayoutManager.getSnapPosition() + 1,
                     dayLayoutManager.getSnapPosition() + 1);
         } else if (id == R.id.tv_ui_cancel) {
-            r();
+            dismiss();
         }
     }
 
@@ -325,7 +325,7 @@ public class DatePickerBottomPopup extends BottomPopupView implements PickerLayo
             }
 
             @Override
-            public void e(int position) {
+            public void onBindView(int position) {
                 // Each row shows its number followed by a unit string. Day rows use R.string.date.
                 int descResId = R.string.date;
                 if (type == TYPE_YEAR) {
@@ -334,7 +334,7 @@ public class DatePickerBottomPopup extends BottomPopupView implements PickerLayo
                 } else if (type == TYPE_MONTH) {
                     descResId = R.string.month;
                 }
-                nameView.setText(PickerAdapter.this.getItem(position) + PickerAdapter.this.i.getString(descResId));
+                nameView.setText(PickerAdapter.this.getItem(position) + PickerAdapter.this.getContext().getString(descResId));
                 nameView.setGravity(Gravity.CENTER);
             }
         }

@@ -186,9 +186,9 @@ public class DateRangePickerBottomPopup extends BottomPopupView
         scrollToDay(cal.get(Calendar.DAY_OF_MONTH));
 
         // Add picker listeners to update TextView when any scroll happens
-        yearLayoutManager.onPickerListener = this;
-        monthLayoutManager.onPickerListener = this;
-        dayLayoutManager.onPickerListener = this;
+        yearLayoutManager.setOnPickerListener(this);
+        monthLayoutManager.setOnPickerListener(this);
+        dayLayoutManager.setOnPickerListener(this);
 
         // Add OnClickListener to buttons
         confirmButton.setOnClickListener(this);
@@ -294,7 +294,7 @@ public class DateRangePickerBottomPopup extends BottomPopupView
      * never reach it. Example: startYear 2020 and positions 3, 1, 4 give "2023-02-05".
      */
     @Override
-    public void onPicked(RecyclerView recyclerView, int position) {
+    public void onItemSelected(RecyclerView recyclerView, int position) {
         // Schedule a cheap day recompute
         scheduleDayUpdate();
         // Update text view with current selection
@@ -555,7 +555,7 @@ public class DateRangePickerBottomPopup extends BottomPopupView
 
             @Override
             public void onBindView(int position) {
-                // The suffix is display only; onPicked maps positions back to numbers.
+                // The suffix is display only; onItemSelected maps positions back to numbers.
                 nameText.setText(getItem(position) + (type == TYPE_YEAR ? "年" : (type == TYPE_MONTH ? "月" : "日")));
                 nameText.setGravity(Gravity.CENTER);
             }
@@ -563,7 +563,7 @@ public class DateRangePickerBottomPopup extends BottomPopupView
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ViewHolder();
         }
 

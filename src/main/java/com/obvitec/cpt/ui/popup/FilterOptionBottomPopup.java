@@ -44,12 +44,12 @@ public class FilterOptionBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_filter_option;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         RecyclerView rvOptions = findViewById(R.id.rv_options);
         rvOptions.setLayoutManager(new LinearLayoutManager(getContext()));
         OptionAdapter adapter = new OptionAdapter(options);
@@ -80,7 +80,7 @@ public class FilterOptionBottomPopup extends BottomPopupView {
                     if (optionListener != null) {
                         optionListener.onOptionSelected(position);
                     }
-                    FilterOptionBottomPopup.this.r();
+                    FilterOptionBottomPopup.this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -103,17 +103,17 @@ public class FinancialBuyBottomPopup extends BottomPopupView {
         this.mBuyListener = buyListener;
         // Falls back to "USD" when there is no financial account or its currency is empty.
         this.mCurrency = UserUtil.getInstance().getFinancialAccount() != null
-                && !TextUtils.isEmpty(UserUtil.getInstance().getFinancialAccount().getCurrency())
-                ? UserUtil.getInstance().getFinancialAccount().getCurrency() : "USD";
+                && !TextUtils.isEmpty(UserUtil.getInstance().getFinancialAccount().getBaseCurrency())
+                ? UserUtil.getInstance().getFinancialAccount().getBaseCurrency() : "USD";
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_financial_buy;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         bindHeader();
         initViews();
         setupRateSection();
@@ -131,7 +131,7 @@ public class FinancialBuyBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         // Drops any pending debounced calculation and destroys the terms WebView. The field is
         // nulled so a repeated call skips destroy.
         removeCallbacks(mInterestCalcRunnable);
@@ -150,7 +150,7 @@ public class FinancialBuyBottomPopup extends BottomPopupView {
                         : R.string.financial_term_current);
         ImageView icon = findViewById(R.id.popup_header_icon);
         if (!TextUtils.isEmpty(mProduct.getPicFullPath())) {
-            Glide.with(icon).load(mProduct.getPicFullPath()).i().l1(icon);
+            Glide.with(icon).load(mProduct.getPicFullPath()).circleCrop().into(icon);
         }
 
         TextView rateView = findViewById(R.id.buy_rate);
@@ -214,7 +214,7 @@ public class FinancialBuyBottomPopup extends BottomPopupView {
     }
 
     public final void bindActionButtons() {
-        findViewById(R.id.buy_cancel).setOnClickListener(v -> r());
+        findViewById(R.id.buy_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.buy_confirm).setOnClickListener(v -> submitBuy());
     }
 
@@ -400,11 +400,11 @@ public class FinancialBuyBottomPopup extends BottomPopupView {
         ShapeTextView[] buttons = {mRatio25Button, mRatio50Button, mRatioAllButton};
         for (ShapeTextView button : buttons) {
             boolean selected = button == active;
-            ShapeDrawableBuilder builder = button.m();
-            builder.v = ContextCompat.getColor(getContext(),
-                    selected ? R.color.common_day_black_night_accent : R.color.common_card_bg_color);
-            builder.B = getResources().getDimensionPixelSize(R.dimen.dp_1);
-            builder.N();
+            ShapeDrawableBuilder builder = button.getShapeDrawableBuilder();
+            builder.setStrokeColor(ContextCompat.getColor(getContext(),
+                    selected ? R.color.common_day_black_night_accent : R.color.common_card_bg_color));
+            builder.setStrokeSize(getResources().getDimensionPixelSize(R.dimen.dp_1));
+            builder.intoBackground();
             button.setTextColor(ContextCompat.getColor(getContext(), R.color.common_text_color));
         }
     }
@@ -705,7 +705,7 @@ public class FinancialBuyBottomPopup extends BottomPopupView {
                         if (mBuyListener != null) {
                             mBuyListener.onBuySucceeded(result.getData());
                         }
-                        r();
+                        dismiss();
                     }
                 });
     }

@@ -39,12 +39,12 @@ public class FinancialBuySuccessBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_financial_buy_success;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         LottieAnimationView lottieView = findViewById(R.id.success_lottie);
         lottieView.setAnimation(R.raw.success_tick);
         // Plays the tick once; a repeat count of 0 means no replays.
@@ -52,8 +52,8 @@ public class FinancialBuySuccessBottomPopup extends BottomPopupView {
         lottieView.playAnimation();
 
         // Falls back to "USD" when there is no financial account or its currency is empty.
-        String currency = UserUtil.getInstance().getFinancialAccount() != null && !TextUtils.isEmpty(UserUtil.getInstance().getFinancialAccount().getCurrency())
-                ? UserUtil.getInstance().getFinancialAccount().getCurrency()
+        String currency = UserUtil.getInstance().getFinancialAccount() != null && !TextUtils.isEmpty(UserUtil.getInstance().getFinancialAccount().getBaseCurrency())
+                ? UserUtil.getInstance().getFinancialAccount().getBaseCurrency()
                 : "USD";
 
         StringBuilder subtitle = new StringBuilder();
@@ -111,7 +111,7 @@ public class FinancialBuySuccessBottomPopup extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        r();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -121,7 +121,7 @@ public class FinancialBuySuccessBottomPopup extends BottomPopupView {
         if (viewOrdersListener != null) {
             viewOrdersListener.onViewOrders();
         }
-        r();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

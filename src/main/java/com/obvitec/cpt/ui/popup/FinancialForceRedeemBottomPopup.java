@@ -50,12 +50,12 @@ public class FinancialForceRedeemBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_financial_force_redeem;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         String currency = FinancialFormat.currency();
         TextView tvTitle = findViewById(R.id.popup_header_title);
         tvTitle.setText(R.string.financial_force_title);
@@ -136,7 +136,7 @@ public class FinancialForceRedeemBottomPopup extends BottomPopupView {
         ImageView ivIcon = findViewById(R.id.popup_header_icon);
         // An empty path leaves the icon as the layout has it.
         if (!TextUtils.isEmpty(picFullPath)) {
-            Glide.with(ivIcon).load(picFullPath).i().l1(ivIcon);
+            Glide.with(ivIcon).load(picFullPath).circleCrop().into(ivIcon);
         }
     }
 
@@ -148,7 +148,7 @@ public class FinancialForceRedeemBottomPopup extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onCancelClick(View view) {
-        r();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -183,7 +183,7 @@ public class FinancialForceRedeemBottomPopup extends BottomPopupView {
                         if (successCallback != null) {
                             successCallback.run();
                         }
-                        r();
+                        dismiss();
                     }
                 });
     }

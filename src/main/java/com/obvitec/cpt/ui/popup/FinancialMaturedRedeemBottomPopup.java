@@ -47,12 +47,12 @@ public class FinancialMaturedRedeemBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_financial_matured_redeem;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         // Null amounts count as zero, so a total is always shown: 1000 principal plus 12.50
         // earnings gives 1012.50.
         BigDecimal orderAmount = order.getOrderAmount() != null ? order.getOrderAmount() : BigDecimal.ZERO;
@@ -102,13 +102,13 @@ public class FinancialMaturedRedeemBottomPopup extends BottomPopupView {
         ImageView ivIcon = findViewById(R.id.popup_header_icon);
         // An empty path leaves the icon as the layout has it.
         if (!TextUtils.isEmpty(picFullPath)) {
-            Glide.with(ivIcon).load(picFullPath).i().l1(ivIcon);
+            Glide.with(ivIcon).load(picFullPath).circleCrop().into(ivIcon);
         }
     }
 
     @SensorsDataInstrumented
     private void onCancelClick(View view) {
-        r();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -134,7 +134,7 @@ public class FinancialMaturedRedeemBottomPopup extends BottomPopupView {
                         if (successCallback != null) {
                             successCallback.run();
                         }
-                        r();
+                        dismiss();
                     }
                 });
     }

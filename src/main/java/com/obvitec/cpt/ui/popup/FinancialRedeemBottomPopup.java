@@ -42,12 +42,12 @@ public class FinancialRedeemBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_financial_redeem;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         String currency = FinancialFormat.currency();
         TextView tvTitle = findViewById(R.id.popup_header_title);
         tvTitle.setText(getContext().getString(R.string.financial_redeem_title, order.getProductName()));
@@ -89,7 +89,7 @@ public class FinancialRedeemBottomPopup extends BottomPopupView {
         ImageView ivIcon = findViewById(R.id.popup_header_icon);
         // An empty path leaves the icon as the layout has it.
         if (!TextUtils.isEmpty(picFullPath)) {
-            Glide.with(ivIcon).load(picFullPath).i().l1(ivIcon);
+            Glide.with(ivIcon).load(picFullPath).circleCrop().into(ivIcon);
         }
     }
 
@@ -101,7 +101,7 @@ public class FinancialRedeemBottomPopup extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onCancelClick(View view) {
-        r();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -128,7 +128,7 @@ public class FinancialRedeemBottomPopup extends BottomPopupView {
                         if (successCallback != null) {
                             successCallback.run();
                         }
-                        r();
+                        dismiss();
                     }
                 });
     }

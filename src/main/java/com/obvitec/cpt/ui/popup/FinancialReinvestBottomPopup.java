@@ -89,7 +89,7 @@ public class FinancialReinvestBottomPopup extends BottomPopupView {
     private void loadHeaderIcon(String url) {
         ImageView icon = findViewById(R.id.popup_header_icon);
         if (!TextUtils.isEmpty(url)) {
-            Glide.with(icon).load(url).i().into(icon);
+            Glide.with(icon).load(url).circleCrop().into(icon);
         }
     }
 
@@ -146,13 +146,13 @@ public class FinancialReinvestBottomPopup extends BottomPopupView {
                         }
                         FinancialInterestCalcApi.Bean bean = data.getData();
                         // The server rate replaces the order's rate only when it is present.
-                        if (bean.getRate() != null) {
-                            ((TextView) findViewById(R.id.reinvest_rate)).setText(FinancialFormat.rate2(bean.getRate()));
+                        if (bean.getAnnualizedRate() != null) {
+                            ((TextView) findViewById(R.id.reinvest_rate)).setText(FinancialFormat.rate2(bean.getAnnualizedRate()));
                         }
                         ((TextView) findViewById(R.id.reinvest_daily_interest))
                                 .setText(FinancialFormat.signed(bean.getDailyInterest()) + " " + currency);
                         ((TextView) findViewById(R.id.reinvest_term_interest))
-                                .setText(FinancialFormat.signed(bean.getTermInterest()) + " " + currency);
+                                .setText(FinancialFormat.signed(bean.getFixedTermInterest()) + " " + currency);
                     }
 
                     @Override

@@ -11,15 +11,15 @@ import com.lxj.xpopup.core.BottomPopupView
 
 public class IbAgreementPromptBottomPopup(private val host: AppActivity) : BottomPopupView(host) {
 
-    override fun G(): Int {
+    override fun getImplLayoutId(): Int {
         return R.layout.cpt_popup_ib_agreement_prompt
     }
 
 
 
-    override fun c0() {
+    override fun onCreate() {
         findViewById<ImageView>(R.id.iv_ib_prompt_close).setOnClickListener {
-            r()
+            dismiss()
         }
         findViewById<TextView>(R.id.tv_ib_prompt_link).apply {
             // Adds the underline while keeping the existing paint flags.
@@ -32,13 +32,13 @@ public class IbAgreementPromptBottomPopup(private val host: AppActivity) : Botto
             navigateToSignAgreement()
         }
         findViewById<TextView>(R.id.tv_ib_prompt_later).setOnClickListener {
-            r()
+            dismiss()
         }
     }
 
-    override fun d0() {
+    override fun onDismiss() {
         // Lets the helper know each time d0() runs.
-        IbAgreementPromptHelper.instance.onPopupDismissed(this)
+        IbAgreementPromptHelper.onPopupDismissed(this)
     }
 
     /**
@@ -46,7 +46,7 @@ public class IbAgreementPromptBottomPopup(private val host: AppActivity) : Botto
      * with sign state true.
      */
     public fun navigateToSignAgreement() {
-        r()
+        dismiss()
         ParentCenterSignAgreementActivity.startWithSignState(host, true)
     }
 

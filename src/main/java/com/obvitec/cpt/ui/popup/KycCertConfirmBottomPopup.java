@@ -60,12 +60,12 @@ public final class KycCertConfirmBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_kyc_cert_confirm;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         ((ImageView) findViewById(R.id.kyc_confirm_handle)).setImageDrawable(
                 loadSvgDrawable("drag_handle.svg", R.dimen.dp_41, R.dimen.dp_4)
         );
@@ -131,10 +131,10 @@ public final class KycCertConfirmBottomPopup extends BottomPopupView {
             if (countdown <= 0 && acknowledgmentCheckBox.isChecked() && !submitted) {
                 submitted = true;
                 updateSubmitButton();
-                t(onConfirm);
+                dismissWith(onConfirm);
             }
         });
-        findViewById(R.id.kyc_confirm_edit).setOnClickListener(view -> r());
+        findViewById(R.id.kyc_confirm_edit).setOnClickListener(view -> dismiss());
         updateSubmitButton();
     }
 
@@ -172,12 +172,12 @@ public final class KycCertConfirmBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         cancelCountDown();
     }
 
     @Override
-    public void f0() {
+    public void onShow() {
         // Cancelling first ensures only one timer ever runs. The state is then reset to countdown
         // 2, unchecked and not submitted.
         cancelCountDown();

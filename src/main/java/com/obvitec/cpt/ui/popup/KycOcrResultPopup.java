@@ -61,12 +61,12 @@ public final class KycOcrResultPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_kyc_ocr;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         // Service mode after three or more retries: the manual button is hidden, only two problems
         // are listed and the service warning shows.
         boolean reviewing = serviceMode && retryCount >= 3;
@@ -90,7 +90,7 @@ public final class KycOcrResultPopup extends BottomPopupView {
         ImageView image = findViewById(R.id.kyc_ocr_popup_image);
         image.setVisibility(serviceMode ? GONE : VISIBLE);
         if (!serviceMode) {
-            GlideApp.with(this).load(imageUrl).z().l1(image);
+            GlideApp.with(this).load(imageUrl).fitCenter().into(image);
         }
 
         LinearLayout checks = findViewById(R.id.kyc_ocr_checks);
@@ -252,7 +252,7 @@ public final class KycOcrResultPopup extends BottomPopupView {
         // Fall back to downloading the image to read its dimensions
         sizeTarget = new CustomTarget<File>() {
             @Override
-            public void f(@NonNull File resource, @Nullable Transition<? super File> transition) {
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 int[] size = ImageUtils.getSize(resource);
                 // An unreadable or non-positive size leaves the existing text.
                 if (size != null && size[0] > 0 && size[1] > 0) {
@@ -261,28 +261,28 @@ public final class KycOcrResultPopup extends BottomPopupView {
             }
 
             @Override
-            public void e(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         };
-        GlideApp.with(this).B().load(imageUrl).i1(sizeTarget);
+        GlideApp.with(this).downloadOnly().load(imageUrl).into(sizeTarget);
     }
 
     @Override
-    public void p() {
+    public void destroy() {
         // sizeTarget is handed over before super.p() and then cleared, so a repeated call skips
         // it.
         if (sizeTarget != null) {
-            GlideApp.with(getContext().getApplicationContext()).z(sizeTarget);
+            GlideApp.with(getContext().getApplicationContext()).clear(sizeTarget);
             sizeTarget = null;
         }
-        super.p();
+        super.destroy();
     }
 
     @Override
-    public void r() {
+    public void dismiss() {
         // A plain dismiss is ignored until runOnce or dismissForced sets handled.
         if (handled) {
-            super.r();
+            super.dismiss();
         }
     }
 
@@ -292,7 +292,7 @@ public final class KycOcrResultPopup extends BottomPopupView {
         }
         // Set before t runs, so a second tap during the action is ignored.
         handled = true;
-        t(action);
+        dismissWith(action);
     }
 
     public final TextView createTextView(String text, @DimenRes int size, int color) {
@@ -338,7 +338,7 @@ public final class KycOcrResultPopup extends BottomPopupView {
     public void dismissForced() {
         // Setting handled lets the overridden r() pass and makes later button taps do nothing.
         handled = true;
-        super.r();
+        super.dismiss();
     }
 
     public final int getColorValue(int color) {

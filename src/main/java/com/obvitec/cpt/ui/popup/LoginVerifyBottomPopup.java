@@ -162,7 +162,7 @@ public final class LoginVerifyBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void k() {
+    public void beforeDismiss() {
         captcha.release();
         cancelCountdown();
     }

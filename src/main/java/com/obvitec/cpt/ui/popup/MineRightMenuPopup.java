@@ -47,13 +47,13 @@ public class MineRightMenuPopup extends DrawerPopupView implements View.OnClickL
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_mine_right;
     }
 
 
     @Override
-    public void c0() {
+    public void onCreate() {
         // Views must be bound before fillUserInfo writes into them.
         bindViews();
         fillUserInfo();
@@ -99,14 +99,14 @@ public class MineRightMenuPopup extends DrawerPopupView implements View.OnClickL
     }
 
     private void fillUserInfo() {
-        nicknameText.setText(UserUtil.getInstance().getUserInfo().getNickname());
+        nicknameText.setText(UserUtil.getInstance().getUserInfo().getLiveNickName());
         cellText.setText(UserUtil.getInstance().getUserInfo().getCell());
         // 头像显示昵称首字，无昵称时显示 #
-        avatarText.setText( !TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getNickname())? UserUtil.getInstance().getUserInfo().getNickname().substring(0,1) : "#");
+        avatarText.setText( !TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getLiveNickName())? UserUtil.getInstance().getUserInfo().getLiveNickName().substring(0,1) : "#");
     }
 
     @Override
-    public int Q() {
+    public int getPopupWidth() {
         // Pixel size of dp_280, as resolved by the resource system for the current screen density.
         return (int) getContext().getResources().getDimensionPixelSize(R.dimen.dp_280);
     }
@@ -118,13 +118,13 @@ public class MineRightMenuPopup extends DrawerPopupView implements View.OnClickL
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.language) {
-            r();
+            dismiss();
             SelectLanguageActivity.start(getContext());
         } else if(id==R.id.mine_exit){
             // Logout runs before r() and before MainActivity is started on HomeFragment, so the
             // restarted screen already sees the signed-out user state.
             UserUtil.getInstance().logout();
-            r();
+            dismiss();
             MainActivity.start(getContext(), HomeFragment.class);
         }
 

@@ -38,7 +38,7 @@ public class MonthPickerBottomPopup extends BottomPopupView implements View.OnCl
         // The month is parsed from the item text, not the index, because the first year's list
         // starts at startMonth.
         if (id == R.id.tv_ui_confirm) {
-            r();
+            dismiss();
             if (listener == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -48,7 +48,7 @@ public class MonthPickerBottomPopup extends BottomPopupView implements View.OnCl
             listener.onDateSelected(startYear + yearLayoutManager.getSnapPosition(),
                 Integer.parseInt(monthAdapter.getItem(monthLayoutManager.getSnapPosition())));
         } else if (id == R.id.tv_ui_cancel) {
-            r();
+            dismiss();
             if (listener == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -98,7 +98,7 @@ public class MonthPickerBottomPopup extends BottomPopupView implements View.OnCl
 
     /** 加载视图布局 */
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_monthpicker;
     }
 
@@ -129,7 +129,7 @@ public class MonthPickerBottomPopup extends BottomPopupView implements View.OnCl
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         yearList = findViewById(R.id.rv_date_year);
         monthList = findViewById(R.id.rv_date_month);
         confirmButton = findViewById(R.id.tv_ui_confirm);
@@ -139,7 +139,7 @@ public class MonthPickerBottomPopup extends BottomPopupView implements View.OnCl
         yearAdapter = new PickerAdapter(getContext(), 0);
         monthAdapter = new PickerAdapter(getContext(), 1);
         PickerLayoutManager.Builder yearBuilder = new PickerLayoutManager.Builder(getContext());
-        yearBuilder.onPickerListener = new PickerLayoutManager.OnPickerListener() {
+        yearBuilder.setListener(new PickerLayoutManager.OnPickerListener() {
 
             @Override
             public void onItemSelected(RecyclerView recyclerView, int position) {
@@ -147,7 +147,7 @@ public class MonthPickerBottomPopup extends BottomPopupView implements View.OnCl
                 // cover part of the months.
                 onYearScrolled();
             }
-        };
+        });
         yearLayoutManager = yearBuilder.build();
 
         monthLayoutManager = new PickerLayoutManager.Builder(getContext()).build();

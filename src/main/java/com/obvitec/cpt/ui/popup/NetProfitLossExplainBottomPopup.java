@@ -17,12 +17,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class NetProfitLossExplainBottomPopup extends BottomPopupView {
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_net_profit_loss_explain;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
 
         ShapeTextView confirmTextView=findViewById(R.id.btn_i_know);
         confirmTextView.setOnClickListener(new OnClickListener() {
@@ -32,7 +32,7 @@ public class NetProfitLossExplainBottomPopup extends BottomPopupView {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
-                r();
+                dismiss();
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -56,12 +56,12 @@ public class NewsSharePopup extends FullScreenPopupView {
 
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_common_share;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -108,7 +108,7 @@ public class NewsSharePopup extends FullScreenPopupView {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
-                r();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -140,7 +140,7 @@ public class NewsSharePopup extends FullScreenPopupView {
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         if (listener != null) {
             listener.onDismiss();
         }

@@ -55,7 +55,7 @@ public class NoVerifyPhoneOrEmailBottomPopup extends BottomPopupView {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
-                r();
+                dismiss();
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -72,7 +72,7 @@ public class NoVerifyPhoneOrEmailBottomPopup extends BottomPopupView {
             public void onClick(View view) {
                 // r() runs before the callback. The listener receives the type given to the
                 // constructor.
-                r();
+                dismiss();
 
                 if (listener != null) {
                     listener.onConfirm(type);
@@ -85,18 +85,18 @@ public class NoVerifyPhoneOrEmailBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_no_verify_phone_email;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
 
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
     }
 
     @Override

@@ -48,18 +48,18 @@ public class OpenStockAccountBottomPopup extends BottomPopupView {
         // authorisation text. The accent colour is assigned after the first two appends and before
         // the third, so the order of these lines matters.
         SpanUtils spanUtils = SpanUtils.with(checkText);
-        spanUtils.a(getContext().getString(R.string.myself));
-        spanUtils.a(getContext().getString(R.string.agree_authorize_cpt_markets));
+        spanUtils.append(getContext().getString(R.string.myself));
+        spanUtils.append(getContext().getString(R.string.agree_authorize_cpt_markets));
         // 高亮授权文字
-        spanUtils.d = getContext().getResources().getColor(R.color.common_accent_color);
-        spanUtils.a(getContext().getString(R.string.authorize_cpt_markets));
-        spanUtils.p();
+        spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.common_accent_color));
+        spanUtils.append(getContext().getString(R.string.authorize_cpt_markets));
+        spanUtils.create();
 
         closeButton.setOnClickListener(new OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
-                r();
+                dismiss();
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -75,7 +75,7 @@ public class OpenStockAccountBottomPopup extends BottomPopupView {
                 if (checkBox.isChecked()) {
                     if (listener != null) {
                         listener.onConfirm();
-                        r();
+                        dismiss();
                     }
                 } else {
                     Toaster.show(R.string.agree_authorize_first);
@@ -87,12 +87,12 @@ public class OpenStockAccountBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_open_stock_account;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
 
     }

@@ -170,9 +170,9 @@ public class OrderModifyBottomPopup extends BottomPopupView {
         // prices.
         buySellText.setText(order.getCmd() % 2 == 0 ? "B" : "S");
         ShapeDrawableBuilder buySellBuilder = buySellText.getShapeDrawableBuilder();
-        buySellBuilder.e = order.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(getContext()): UpDownColorUtil.getSellColor(getContext());
-        buySellBuilder.o = null;
-        buySellBuilder.N();
+        buySellBuilder.setSolidColor(order.getCmd() % 2 == 0 ? UpDownColorUtil.getBuyColor(getContext()): UpDownColorUtil.getSellColor(getContext()));
+        buySellBuilder.setSolidGradientColors(null);
+        buySellBuilder.intoBackground();
 
         // A buy's TP must be greater than or equal to its reference and its SL less than or equal;
         // a sell is the reverse.
@@ -188,7 +188,7 @@ public class OrderModifyBottomPopup extends BottomPopupView {
         BigDecimal bigDecimal = new BigDecimal(order.getLots());
         amountText.setText(bigDecimal.toPlainString());
 
-        priceCounter.setDecimalLimit(true, -1);
+        priceCounter.setDecimalMode(true, -1);
         priceCounter.setOnValueChangedListener(new CounterRowRightView.OnValueChangedListener() {
             @Override
             public void onValueChanged(BigDecimal value) {
@@ -210,7 +210,7 @@ public class OrderModifyBottomPopup extends BottomPopupView {
             }
         });
 
-        triggerPriceCounter.setDecimalLimit(true, -1);
+        triggerPriceCounter.setDecimalMode(true, -1);
         triggerPriceCounter.setOnValueChangedListener(new CounterRowRightView.OnValueChangedListener() {
             @Override
             public void onValueChanged(BigDecimal value) {
@@ -254,8 +254,8 @@ public class OrderModifyBottomPopup extends BottomPopupView {
 
         // SL/TP input is limited to the symbol's digits when known. Without symbol detail -1 is
         // passed, as for the price counters.
-        stopProfitCounter.setDecimalLimit(true, symbolDetail != null ? symbolDetail.getDigits() : -1);
-        stopLossCounter.setDecimalLimit(true, symbolDetail != null ? symbolDetail.getDigits() : -1);
+        stopProfitCounter.setDecimalMode(true, symbolDetail != null ? symbolDetail.getDigits() : -1);
+        stopLossCounter.setDecimalMode(true, symbolDetail != null ? symbolDetail.getDigits() : -1);
         stopProfitCounter.setOnValueChangedListener(new CounterRowRightView.OnValueChangedListener() {
             @Override
             public void onValueChanged(BigDecimal value) {

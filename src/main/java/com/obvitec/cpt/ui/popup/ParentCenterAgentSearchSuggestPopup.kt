@@ -145,7 +145,7 @@ class ParentCenterAgentSearchSuggestPopup(
         }
     }
 
-    private companion object {
+    internal companion object {
         const val MAX_VISIBLE_ITEMS = 6
 
         fun computeHeightForItems(context: Context, itemCount: Int): Int {

@@ -121,7 +121,7 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_parent_center_date_filter;
     }
 
@@ -131,7 +131,7 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
      * place before updateDateFieldStates colours them.
      */
     @Override
-    public void c0() {
+    public void onCreate() {
         quickSelectList = findViewById(R.id.filter_recycler);
         yearList = findViewById(R.id.rv_date_year);
         monthList = findViewById(R.id.rv_date_month);
@@ -142,13 +142,13 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         resetView = findViewById(R.id.tv_ui_reset);
 
         PickerLayoutManager.Builder yearBuilder = new PickerLayoutManager.Builder(getContext());
-        yearBuilder.alphaEnabled = false;
+        yearBuilder.setAlphaEnabled(false);
         yearLayoutManager = yearBuilder.build();
         PickerLayoutManager.Builder monthBuilder = new PickerLayoutManager.Builder(getContext());
-        monthBuilder.alphaEnabled = false;
+        monthBuilder.setAlphaEnabled(false);
         monthLayoutManager = monthBuilder.build();
         PickerLayoutManager.Builder dayBuilder = new PickerLayoutManager.Builder(getContext());
-        dayBuilder.alphaEnabled = false;
+        dayBuilder.setAlphaEnabled(false);
         dayLayoutManager = dayBuilder.build();
 
         yearAdapter = new PickerColumnAdapter(getContext(), yearLayoutManager);
@@ -183,9 +183,9 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         scrollMonthTo(now.get(Calendar.MONTH) + 1);
         scrollDayTo(now.get(Calendar.DAY_OF_MONTH));
 
-        yearLayoutManager.listener = this;
-        monthLayoutManager.listener = this;
-        dayLayoutManager.listener = this;
+        yearLayoutManager.setOnPickerListener(this);
+        monthLayoutManager.setOnPickerListener(this);
+        dayLayoutManager.setOnPickerListener(this);
 
         confirmView.setOnClickListener(this);
         resetView.setOnClickListener(this);
@@ -233,7 +233,7 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
                 getResources().getString(R.string.month3_filter));
         quickSelectAdapter = new QuickSelectAdapter(getContext());
         quickSelectAdapter.setData(data);
-        quickSelectAdapter.n((recyclerView, itemView, position) -> onQuickSelected(recyclerView, itemView, position));
+        quickSelectAdapter.setOnItemClickListener((recyclerView, itemView, position) -> onQuickSelected(recyclerView, itemView, position));
         quickSelectList.setAdapter(quickSelectAdapter);
 
         String initStart = normalizeDate(initialStartDate);
@@ -509,7 +509,7 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         int maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
         // The list is rebuilt only when the length changes, for example 31 to 29 for February in a
         // leap year.
-        if (dayAdapter.w() != maxDay) {
+        if (dayAdapter.getItemCount() != maxDay) {
             List<String> dayData = new ArrayList<>(maxDay);
             for (int i = 1; i <= maxDay; i++) {
                 dayData.add(String.valueOf(i));
@@ -565,7 +565,7 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
             if (listener != null) {
                 listener.onDateSelected(start, end);
             }
-            r();
+            dismiss();
         } else if (id == R.id.tv_ui_reset) {
             quickSelectAdapter.setSelectedIndex(-1);
             resetDateTextFields();
@@ -578,13 +578,13 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
     }
 
     /**
-     * Does nothing when u is null or has no children.
+     * Does nothing when contentContainer is null or has no children.
      */
     public final void applyInsetsListener() {
-        if (u == null || u.getChildCount() == 0) {
+        if (contentContainer == null || contentContainer.getChildCount() == 0) {
             return;
         }
-        View target = u.getChildAt(0);
+        View target = contentContainer.getChildAt(0);
         // Bottom padding is this fixed extra plus the navigation-bar inset.
         int extraBottom = getResources().getDimensionPixelSize(R.dimen.dp_34);
         ViewCompat.setOnApplyWindowInsetsListener(target,
@@ -597,10 +597,10 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
      * unconsumed.
      */
     public static WindowInsetsCompat applyNavigationBarPadding(int extraBottom, View v, WindowInsetsCompat insets) {
-        Insets bars = insets.f(WindowInsetsCompat.Type.navigationBars());
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
         v.setPadding(v.getPaddingLeft(), v.getPaddingTop(),
                 v.getPaddingRight(),
-                extraBottom + bars.d);
+                extraBottom + bars.bottom);
         return insets;
     }
 
@@ -641,8 +641,8 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         int pos = day - 1;
         if (pos < 0) {
             pos = 0;
-        } else if (pos > dayAdapter.w() - 1) {
-            pos = dayAdapter.w() - 1;
+        } else if (pos > dayAdapter.getItemCount() - 1) {
+            pos = dayAdapter.getItemCount() - 1;
         }
         dayList.scrollToPosition(pos);
         dayList.post(() -> highlightPickerItems(dayList, dayLayoutManager));
@@ -657,8 +657,8 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         int pos = month - 1;
         if (pos < 0) {
             pos = 0;
-        } else if (pos > monthAdapter.w() - 1) {
-            pos = monthAdapter.w() - 1;
+        } else if (pos > monthAdapter.getItemCount() - 1) {
+            pos = monthAdapter.getItemCount() - 1;
         }
         monthList.scrollToPosition(pos);
         scheduleHighlightUpdate();
@@ -677,8 +677,8 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         int pos = year - startYear;
         if (pos < 0) {
             pos = 0;
-        } else if (pos > yearAdapter.w() - 1) {
-            pos = yearAdapter.w() - 1;
+        } else if (pos > yearAdapter.getItemCount() - 1) {
+            pos = yearAdapter.getItemCount() - 1;
         }
         yearList.scrollToPosition(pos);
         scheduleHighlightUpdate();
@@ -717,11 +717,11 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
             }
 
             @Override
-            public void e(int position) {
+            public void onBindView(int position) {
                 timeView.setText(getItem(position));
                 timeView.setGravity(Gravity.CENTER);
                 int snap = layoutManager.getSnapPosition();
-                timeView.setTextColor(ContextCompat.getColor(PickerColumnAdapter.this.i,
+                timeView.setTextColor(ContextCompat.getColor(PickerColumnAdapter.this.getContext(),
                         position == snap ? R.color.text_conventional_1 : R.color.text_placeholder));
             }
         }
@@ -746,7 +746,7 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         }
 
         @Override
-        public RecyclerView.LayoutManager i(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             return new GridLayoutManager(getContext(), 4);
         }
 
@@ -772,7 +772,7 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
             }
 
             @Override
-            public void e(int position) {
+            public void onBindView(int position) {
                 boolean selected = position == selectedIndex;
                 chipRoot.setSelected(selected);
                 checkIcon.setVisibility(selected ? VISIBLE : GONE);

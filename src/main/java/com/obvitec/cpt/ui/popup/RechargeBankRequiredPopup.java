@@ -24,9 +24,9 @@ public final class RechargeBankRequiredPopup {
      */
     public static BasePopupView show(Context context) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        PopupInfo info = builder.a;
-        info.D = false;
-        info.o = Boolean.FALSE;
+        PopupInfo info = builder.popupInfo;
+        info.isViewMode = false;
+        info.autoOpenSoftInput = Boolean.FALSE;
         BasePopupView popup = new CommonConfirmPop(context,
                 context.getString(R.string.tips),
                 context.getString(R.string.recharge_bank_required),
@@ -39,11 +39,11 @@ public final class RechargeBankRequiredPopup {
                     }
 
                     @Override
-                    public void onCancel2(CommonConfirmPop pop) {
+                    public void onCancel(CommonConfirmPop pop) {
                     }
                 });
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
         return popup;
     }
 }

@@ -228,7 +228,7 @@ public class RechargeInputNameBottomPopup extends BottomPopupView {
                 // The cast holds because buildCertTypeItems builds an ArrayList.
                 CommonBottomSheetItemEntity item = ((ArrayList<CommonBottomSheetItemEntity>) items).get(0);
                 certType = (int) item.getValue();
-                certTypeView.setSelectedId(item.getValue());
+                certTypeView.setSelectedItem(item.getValue());
                 certTypeView.setValue(item.getName());
             }
         }
@@ -251,7 +251,7 @@ public class RechargeInputNameBottomPopup extends BottomPopupView {
      * certificate type is applied right away and no request is made.
      */
     public final void fetchKycConfig() {
-        String countryId = UserUtil.getInstance().getUserInfo().getCountryId();
+        String countryId = UserUtil.getInstance().getUserInfo().getCountry();
 
         if (TextUtils.isEmpty(countryId)) {
             initCertType();
@@ -290,7 +290,7 @@ public class RechargeInputNameBottomPopup extends BottomPopupView {
                 // Choosing an item updates certType and the view together, keeping validation and
                 // display in step.
                 certType = (int) value.getValue();
-                certTypeView.setSelectedId(value.getValue());
+                certTypeView.setSelectedItem(value.getValue());
                 certTypeView.setValue(value.getName());
             }
         };
@@ -298,6 +298,6 @@ public class RechargeInputNameBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
     }
 }

@@ -24,6 +24,8 @@ public class RegistSuccessPopup extends BottomPopupView {
     public ShapeTextView realNameButton;
     public ShapeTextView rechargeButton;
     public LottieAnimationView successAnimView;
+    /** Runs once the popup has been dismissed, however it was closed. */
+    public Runnable dismissAction;
 
     /**
      * type is not stored, so this builds the same popup as the single-argument constructor.
@@ -50,7 +52,7 @@ public class RegistSuccessPopup extends BottomPopupView {
                 // With no user info, the button only closes the sheet. Otherwise it opens
                 // verification for the user's country.
                 if (UserUtil.getInstance().getUserInfo() != null) {
-                    KycV2Activity.start(getContext(), UserUtil.getInstance().getUserInfo().getCountryId());
+                    KycV2Activity.start(getContext(), UserUtil.getInstance().getUserInfo().getCountry());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -63,7 +65,7 @@ public class RegistSuccessPopup extends BottomPopupView {
                 dismiss();
                 // With no active account, the button only closes the sheet and opens nothing.
                 if (UserUtil.getInstance().getActiveAccount() != null) {
-                    RechargeTypeActivity.start(getContext(), UserUtil.getInstance().getActiveAccount().getAccountId());
+                    RechargeTypeActivity.start(getContext(), UserUtil.getInstance().getActiveAccount().getId());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -79,5 +81,17 @@ public class RegistSuccessPopup extends BottomPopupView {
     @Override
     public void onCreate() {
         initViews();
+    }
+
+    public void setOnDismissAction(Runnable action) {
+        this.dismissAction = action;
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        if (dismissAction != null) {
+            dismissAction.run();
+        }
     }
 }

@@ -106,23 +106,23 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_safe_verify_single;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         bindViews();
         initMethods();
     }
 
     @Override
-    public void f0() {
+    public void onShow() {
         showGeneration++;
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         // Any send-code callback still in flight now sees a different generation and is dropped.
         showGeneration++;
         if (captcha != null) {
@@ -142,7 +142,7 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
         }
         super.onDestroy();
         if (countdownView != null) {
-            countdownView.q();
+            countdownView.stop();
             countdownView = null;
         }
     }
@@ -202,7 +202,7 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
     public final void initMethods() {
         // Without user info no channel status can be read, so no method is set up.
         if (UserUtil.getInstance().getUserInfo() == null) {
-            r();
+            dismiss();
             return;
         }
         // A channel counts as enabled only when its status is exactly 1. Google also needs an
@@ -219,7 +219,7 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
         int default1 = resolveDefaultMethod();
         // 0 means no channel is enabled, so there is nothing to select.
         if (default1 == 0) {
-            r();
+            dismiss();
             return;
         }
         selectMethod(default1);
@@ -261,10 +261,10 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
         // 1.5dp when selected, 0 otherwise. At density 2.0 this is 3 px; at 1.5 it is 2.25, which
         // the int cast truncates to 2.
         int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, selected ? 1.5f : 0f, getResources().getDisplayMetrics());
-        ShapeDrawableBuilder builder = layout.a();
-        builder.B = strokeWidth;
-        builder.v = getResources().getColor(R.color.common_text_color);
-        builder.N();
+        ShapeDrawableBuilder builder = layout.getShapeDrawableBuilder();
+        builder.setStrokeSize(strokeWidth);
+        builder.setStrokeColor(getResources().getColor(R.color.common_text_color));
+        builder.intoBackground();
 
         textView.setTextColor(getResources().getColor(selected ? R.color.common_text_color
                 : R.color.common_text_hint_color));
@@ -420,7 +420,7 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
      * Only the mail tip is recomputed here. The list of enabled methods is not rebuilt.
      */
     public final void reloadUserInfo() {
-        if (!a0()) {
+        if (!isShow()) {
             return;
         }
         refreshMailState();
@@ -457,7 +457,7 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
 
     @SensorsDataInstrumented
     public final void onCancelClick(View v) {
-        r();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -505,7 +505,7 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
                 if (successListener != null) {
                     successListener.onVerifySuccess(data.getData().getCode());
                 }
-                r();
+                dismiss();
             }
         });
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -543,9 +543,9 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
     public final void onCodeFocusChanged(View v, boolean hasFocus) {
         int strokeColor = getResources().getColor(
                 hasFocus ? R.color.common_day_black_night_accent : R.color.common_edit_bg_color);
-        ShapeDrawableBuilder builder = codeInputLayout.a();
-        builder.v = strokeColor;
-        builder.N();
+        ShapeDrawableBuilder builder = codeInputLayout.getShapeDrawableBuilder();
+        builder.setStrokeColor(strokeColor);
+        builder.intoBackground();
     }
 
     public final void sendVerifyCode() {
@@ -585,7 +585,7 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
                                  String cellZd, String cell, String email, GeeEntity gee) {
         // The popup moved on since the tap. The request is dropped, and the queued id for this
         // verify type is still released.
-        if (!a0() || showGeneration != this.showGeneration) {
+        if (!isShow() || showGeneration != this.showGeneration) {
             verifyCaptcha.removeQueuedId(verifyType);
             return;
         }
@@ -606,11 +606,11 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
             public void onSucceed(HttpData<Void> data) {
                 // The countdown restarts only if the popup is still on the same generation and the
                 // same method. The tracking and the toast below run regardless.
-                if (a0() && showGeneration == SafeVerifySingleSelectBottomPopup.this.showGeneration
+                if (isShow() && showGeneration == SafeVerifySingleSelectBottomPopup.this.showGeneration
                         && SafeVerifySingleSelectBottomPopup.this.verifyType == verifyType) {
-                    countdownView.q();
+                    countdownView.stop();
                     countdownView.setText(R.string.get_verify_code);
-                    countdownView.o();
+                    countdownView.start();
                 }
                 SensorsDataUtils.trackVerificationCodeEvent(verifyType == 1 ? "Email" : "Phone", VerifyCodeUserApi.getBusinessTypeName(businessType), true, null);
                 Toaster.show(R.string.common_code_send_hint);
@@ -633,7 +633,7 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
     }
 
     public final void resetCountdown() {
-        countdownView.q();
+        countdownView.stop();
         countdownView.setText(R.string.get_verify_code);
     }
 

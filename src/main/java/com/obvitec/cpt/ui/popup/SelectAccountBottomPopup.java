@@ -62,6 +62,8 @@ public class SelectAccountBottomPopup extends BottomPopupView {
     public ShapeLinearLayout accountSearchLayout;
     public boolean sortDisabled = false;
     public boolean includeFinancial = false;
+    /** When false, the create-account button stays hidden. */
+    public boolean showAddAccount = true;
     public Timer refreshTimer;
 
     public SelectAccountBottomPopup(@NonNull Context context, String title, List<AccountEntity> accountList, OnAccountSelectedListener listener) {
@@ -84,12 +86,12 @@ public class SelectAccountBottomPopup extends BottomPopupView {
      * Layout inflated for this popup.
      */
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_select_account;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -98,7 +100,7 @@ public class SelectAccountBottomPopup extends BottomPopupView {
      * constructor always enables it.
      */
     @Override
-    public void f0() {
+    public void onShow() {
         if (autoRefresh) {
             startRefreshTimer();
         }
@@ -108,7 +110,7 @@ public class SelectAccountBottomPopup extends BottomPopupView {
      * Cancels the refresh timer so no further ticks reach the adapter.
      */
     @Override
-    public void d0() {
+    public void onDismiss() {
         stopRefreshTimer();
     }
 
@@ -129,7 +131,7 @@ public class SelectAccountBottomPopup extends BottomPopupView {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         cancelView.setOnClickListener(v -> {
-            r();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -162,15 +164,15 @@ public class SelectAccountBottomPopup extends BottomPopupView {
                 if (selectListener != null) {
                     selectListener.onAccountSelected(accountEntity);
                 }
-                r();
+                dismiss();
             }
         });
         accountRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         accountRecycler.setAdapter(adapter);
         // The create button is hidden unless account creation is enabled in AppConfig.
-        createAccountButton.setVisibility(AppConfig.isIsCreateAccountEnable() ? View.VISIBLE : View.GONE);
+        createAccountButton.setVisibility(showAddAccount && AppConfig.isIsCreateAccountEnable() ? View.VISIBLE : View.GONE);
         createAccountButton.setOnClickListener(v -> {
-            r();
+            dismiss();
             CreateAccountNewActivity.start(getContext());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -185,7 +187,7 @@ public class SelectAccountBottomPopup extends BottomPopupView {
      */
     private void startRefreshTimer() {
         stopRefreshTimer();
-        if (!a0() || sortDisabled) {
+        if (!isShow() || sortDisabled) {
             return;
         }
         refreshTimer = new Timer();
@@ -194,7 +196,7 @@ public class SelectAccountBottomPopup extends BottomPopupView {
         refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                B().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Snapshot taken before accountList is reassigned; the expanded flags are
@@ -203,7 +205,7 @@ public class SelectAccountBottomPopup extends BottomPopupView {
 
                         // Fresh entities come from UserUtil on every tick. Without the loop below,
                         // every 2 s tick would collapse rows the user had expanded.
-                        accountList = withFinancialAccount(UserUtil.getInstance().getAccountList());
+                        accountList = withFinancialAccount(UserUtil.getInstance().getAllAccounts());
 
                         // keep each account's expanded state across refreshes
                         if (oldList != null && accountList != null) {
@@ -266,8 +268,8 @@ public class SelectAccountBottomPopup extends BottomPopupView {
                 // Financial entries (type 4) also match on their name, ignoring case, e.g. "sav"
                 // matches "Savings".
                 boolean match = String.valueOf(acc.getLogin()).contains(key);
-                if (!match && acc.getType() == 4 && acc.getFinancialAccount() != null) {
-                    match = acc.getFinancialAccount().getName().toLowerCase().contains(lower);
+                if (!match && acc.getAccountType() == 4 && acc.getFinancialAccount() != null) {
+                    match = acc.getFinancialAccount().getUserName().toLowerCase().contains(lower);
                 }
                 if (match) {
                     out.add(acc);
@@ -302,7 +304,7 @@ public class SelectAccountBottomPopup extends BottomPopupView {
             return out;
         }
         for (AccountEntity item : out) {
-            if (item.getType() == 4) {
+            if (item.getAccountType() == 4) {
                 return out;
             }
         }
@@ -332,9 +334,9 @@ public class SelectAccountBottomPopup extends BottomPopupView {
          * falls back to the "other account" string.
          */
         public final String getTypeLabel(AccountEntity item) {
-            switch (item.getType()) {
+            switch (item.getAccountType()) {
                 case 1:
-                    return item.getTypeName();
+                    return item.getBusinessTypeName();
                 case 2:
                     return mContext.getString(R.string.parent_center_promotion_row_agent_account);
                 case 3:
@@ -350,19 +352,19 @@ public class SelectAccountBottomPopup extends BottomPopupView {
         public void convert(@NonNull BaseViewHolder holder, AccountEntity item) {
             // Financial rows show balance and yesterday's interest only. The interest line is left
             // unset when either the financial account or its interest is null.
-            if (item.getType() == 4) {
+            if (item.getAccountType() == 4) {
                 FinancialAccountEntity finAcc = item.getFinancialAccount();
                 holder.itemView.setSelected(false);
                 holder.setGone(R.id.item_in_use, false);
                 holder.setText(R.id.account_tag, mContext.getString(R.string.financial_account_name));
                 holder.setGone(R.id.item_assets_account_name, true);
-                holder.setText(R.id.item_assets_account_name, finAcc != null ? finAcc.getName() : "");
-                holder.setText(R.id.item_assets_value, FormatUtil.formatBalance(item.getBalance()) + item.getCurrency());
+                holder.setText(R.id.item_assets_account_name, finAcc != null ? finAcc.getUserName() : "");
+                holder.setText(R.id.item_assets_value, FormatUtil.formatBalance(item.getBalanceOrDefault()) + item.getBaseCurrency());
                 holder.setGone(R.id.item_assets_arrow, false);
                 holder.setText(R.id.item_assets_pl_text, R.string.financial_yesterday_interest);
-                if (item.getFinancialAccount() != null && item.getFinancialAccount().getYesterdayInterest() != null) {
-                    holder.setTextColor(R.id.item_assets_pl_value, ConfigUtil.getInstance().getProfitLossColor(item.getFinancialAccount().getYesterdayInterest().toPlainString()));
-                    holder.setText(R.id.item_assets_pl_value, FormatUtil.wrapLtr(ConfigUtil.getInstance().formatWithSign(FormatUtil.formatBalance(item.getFinancialAccount().getYesterdayInterest().toPlainString()))));
+                if (item.getFinancialAccount() != null && item.getFinancialAccount().getYesterdayInterests() != null) {
+                    holder.setTextColor(R.id.item_assets_pl_value, ConfigUtil.getInstance().getChangeColorByValue(item.getFinancialAccount().getYesterdayInterests().toPlainString()));
+                    holder.setText(R.id.item_assets_pl_value, FormatUtil.wrapLtr(ConfigUtil.getInstance().formatPercentChange(FormatUtil.formatBalance(item.getFinancialAccount().getYesterdayInterests().toPlainString()))));
                 }
                 holder.setGone(R.id.item_assets_ml, false);
                 holder.setGone(R.id.item_assets_expand_layout, false);
@@ -370,17 +372,17 @@ public class SelectAccountBottomPopup extends BottomPopupView {
                 // Returning here skips the arrow listener set at the end of convert for financial
                 // rows.
                 return;
-            } else if (item.getType() == 1) {
+            } else if (item.getAccountType() == 1) {
                 // The in-use row shows live figures from UserUtil's current account rather than
                 // the values stored on the item. It requires that account to be non-null and its
                 // login to equal UserAccountLongAccessor.getAccountLong().
                 if (UserUtil.getInstance().getCurrentAccount() != null && item.getLogin() == UserAccountLongAccessor.getAccountLong()) {
                     holder.itemView.setSelected(true);
                     holder.setGone(R.id.item_in_use, true);
-                    holder.setTextColor(R.id.item_assets_hold_pl, ConfigUtil.getInstance().getProfitLossColor(UserUtil.getInstance().getCurrentAccount().getHoldProfitLoss()));
-                    holder.setText(R.id.item_assets_hold_pl, FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getHoldProfitLoss()) + item.getCurrency());
-                    holder.setText(R.id.item_assets_prepay, FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getPrepayment()) + item.getCurrency());
-                    holder.setText(R.id.item_assets_storage, FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getStorage()) + item.getCurrency());
+                    holder.setTextColor(R.id.item_assets_hold_pl, ConfigUtil.getInstance().getChangeColorByValue(UserUtil.getInstance().getCurrentAccount().getPositionProfit()));
+                    holder.setText(R.id.item_assets_hold_pl, FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getPositionProfit()) + item.getBaseCurrency());
+                    holder.setText(R.id.item_assets_prepay, FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getMargin()) + item.getBaseCurrency());
+                    holder.setText(R.id.item_assets_storage, FormatUtil.formatBalance(UserUtil.getInstance().getCurrentAccount().getStorage()) + item.getBaseCurrency());
                     if (UserUtil.getInstance().getCurrentAccount().getMarginLevel() != null) {
                         // Margin level is rounded half-up to two decimals, e.g. 153.456 shows
                         // "153.46%". A null level shows "0.00%".
@@ -391,10 +393,10 @@ public class SelectAccountBottomPopup extends BottomPopupView {
                 } else {
                     holder.itemView.setSelected(false);
                     holder.setGone(R.id.item_in_use, false);
-                    holder.setTextColor(R.id.item_assets_hold_pl, ConfigUtil.getInstance().getProfitLossColor(item.getHoldProfitLoss()));
-                    holder.setText(R.id.item_assets_hold_pl, FormatUtil.formatBalance(item.getHoldProfitLoss()) + item.getCurrency());
-                    holder.setText(R.id.item_assets_prepay, FormatUtil.formatBalance(item.getPrepayment()) + item.getCurrency());
-                    holder.setText(R.id.item_assets_storage, FormatUtil.formatBalance(item.getStorage()) + item.getCurrency());
+                    holder.setTextColor(R.id.item_assets_hold_pl, ConfigUtil.getInstance().getChangeColorByValue(item.getPositionProfit()));
+                    holder.setText(R.id.item_assets_hold_pl, FormatUtil.formatBalance(item.getPositionProfit()) + item.getBaseCurrency());
+                    holder.setText(R.id.item_assets_prepay, FormatUtil.formatBalance(item.getMargin()) + item.getBaseCurrency());
+                    holder.setText(R.id.item_assets_storage, FormatUtil.formatBalance(item.getStorage()) + item.getBaseCurrency());
                     if (item.getMarginLevel() != null) {
                         holder.setText(R.id.item_assets_margin_ratio, FormatUtil.wrapLtr(new BigDecimal(item.getMarginLevel()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "%"));
                     } else {
@@ -402,18 +404,18 @@ public class SelectAccountBottomPopup extends BottomPopupView {
                     }
                 }
                 holder.setText(R.id.item_assets_account_name, String.valueOf(item.getLogin()));
-                holder.setText(R.id.account_tag, item.isMam() ? "MAM" : item.getTypeName());
+                holder.setText(R.id.account_tag, item.isMamAccount() ? "MAM" : item.getBusinessTypeName());
                 holder.setText(R.id.item_assets_account_businesstype, item.getBusinessType());
                 holder.setText(R.id.item_assets_value, FormatUtil.formatBalance(item.getEquity()));
-                holder.setText(R.id.item_assets_balance, FormatUtil.formatBalance(item.getBalance()) + item.getCurrency());
-                holder.setText(R.id.item_assets_unit, item.getCurrency());
+                holder.setText(R.id.item_assets_balance, FormatUtil.formatBalance(item.getBalanceOrDefault()) + item.getBaseCurrency());
+                holder.setText(R.id.item_assets_unit, item.getBaseCurrency());
                 holder.setText(R.id.item_assets_pl_text, R.string.hold_profit_loss);
-                holder.setTextColor(R.id.item_assets_pl_value, ConfigUtil.getInstance().getProfitLossColor(item.getHoldProfitLoss()));
-                holder.setText(R.id.item_assets_pl_value, FormatUtil.wrapLtr(ConfigUtil.getInstance().formatWithSign(item.getHoldProfitLoss())));
+                holder.setTextColor(R.id.item_assets_pl_value, ConfigUtil.getInstance().getChangeColorByValue(item.getPositionProfit()));
+                holder.setText(R.id.item_assets_pl_value, FormatUtil.wrapLtr(ConfigUtil.getInstance().formatPercentChange(item.getPositionProfit())));
                 holder.setGone(R.id.item_assets_ml, true);
-                holder.setTextColor(R.id.item_assets_ml, ConfigUtil.getInstance().getMarginLevelColor(item.getMarginLevel()));
+                holder.setTextColor(R.id.item_assets_ml, ConfigUtil.getInstance().getChangeTextColor(item.getMarginLevel()));
                 holder.setText(R.id.item_assets_ml, FormatUtil.wrapLtr("(ML: " + FormatUtil.formatBalance(item.getMarginLevel()) + "%)"));
-                holder.setText(R.id.item_assets_benefit_money, FormatUtil.formatBalance(item.getBenefitMoney()) + item.getCurrency());
+                holder.setText(R.id.item_assets_benefit_money, FormatUtil.formatBalance(item.getCreditOrDefault()) + item.getBaseCurrency());
                 // Holders are recycled, so the listener is set on every bind. The expanded flag
                 // lives on the entity, so it survives rebinds and timer refreshes.
                 holder.getView(R.id.item_assets_arrow).setOnClickListener(new View.OnClickListener() {
@@ -431,7 +433,7 @@ public class SelectAccountBottomPopup extends BottomPopupView {
                 holder.setGone(R.id.item_assets_expand_layout, item.isExpanded());
                 // For STOCK market accounts, the business-type text is replaced by the
                 // stock-account string.
-                if (!TextUtils.isEmpty(item.getMarketType()) && "STOCK".equalsIgnoreCase(item.getMarketType())) {
+                if (!TextUtils.isEmpty(item.getBusinessType()) && "STOCK".equalsIgnoreCase(item.getBusinessType())) {
                     holder.setGone(R.id.item_assets_account_name, false);
                     holder.setText(R.id.item_assets_account_businesstype, mContext.getString(R.string.stock_account));
                 } else {
@@ -443,9 +445,9 @@ public class SelectAccountBottomPopup extends BottomPopupView {
                 holder.setGone(R.id.tvSign, true);
             } else {
                 SentryLogcatAdapter.e(TAG, "convert: $" + GsonUtils.toJson(item));
-                holder.setText(R.id.account_tag, item.isMam() ? "MAM" : getTypeLabel(item));
-                holder.setText(R.id.item_assets_account_name, String.valueOf(item.getAccountNo()));
-                holder.setText(R.id.item_assets_value, FormatUtil.formatBalance(item.getBalance()));
+                holder.setText(R.id.account_tag, item.isMamAccount() ? "MAM" : getTypeLabel(item));
+                holder.setText(R.id.item_assets_account_name, String.valueOf(item.getLogin()));
+                holder.setText(R.id.item_assets_value, FormatUtil.formatBalance(item.getBalanceOrDefault()));
                 holder.setGone(R.id.item_assets_arrow, false);
                 holder.setGone(R.id.item_assets_pl_text, false);
                 holder.setGone(R.id.item_in_use, false);

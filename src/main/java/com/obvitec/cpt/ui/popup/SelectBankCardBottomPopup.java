@@ -43,12 +43,12 @@ public class SelectBankCardBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_select_payment;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -59,13 +59,13 @@ public class SelectBankCardBottomPopup extends BottomPopupView {
         confirmButton = (ShapeTextView) findViewById(R.id.confirm_button);
 
         closeButton.setOnClickListener(v -> {
-            r();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // The confirm button calls r() and opens PaymentManageActivity. A selection is reported
         // only by tapping a row.
         confirmButton.setOnClickListener(v -> {
-            r();
+            dismiss();
             PaymentManageActivity.start(getContext());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -75,7 +75,7 @@ public class SelectBankCardBottomPopup extends BottomPopupView {
         // be non-null.
         if (bankList != null && !bankList.isEmpty() && selectedBank != null) {
             for (BankEntity entity : bankList) {
-                entity.setChecked(entity.getId().equals(selectedBank.getId()));
+                entity.setSelected(entity.getId().equals(selectedBank.getId()));
             }
         }
         adapter = new BankCardChooseAdapter(bankList);
@@ -88,13 +88,13 @@ public class SelectBankCardBottomPopup extends BottomPopupView {
                 // Keeps a single checked card: only the entity whose id equals the tapped one
                 // stays checked.
                 for (BankEntity item : SelectBankCardBottomPopup.this.adapter.getData()) {
-                    item.setChecked(item.getId().equals(selectedBank.getId()));
+                    item.setSelected(item.getId().equals(selectedBank.getId()));
                 }
                 SelectBankCardBottomPopup.this.adapter.notifyDataSetChanged();
                 if (selectListener != null) {
                     selectListener.onBankCardSelected(bankEntity);
                 }
-                r();
+                dismiss();
             }
         });
         paymentRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -113,10 +113,10 @@ public class SelectBankCardBottomPopup extends BottomPopupView {
         @Override
         public void convert(@NonNull BaseViewHolder holder, BankEntity item) {
 
-            holder.setText(R.id.payment_name, item.getName());
-            holder.setText(R.id.payment_number, item.getCardLabel() + "    " + item.getCardNumber());
+            holder.setText(R.id.payment_name, item.getBankName());
+            holder.setText(R.id.payment_number, item.getCardTypeName() + "    " + item.getBankNo());
             // Unchecked cards show no icon rather than an empty checkbox.
-            if (item.isChecked()) {
+            if (item.isSelected()) {
                 holder.setImageResource(R.id.check_icon, R.drawable.checkbox_checked_ic);
             } else {
                 holder.setImageDrawable(R.id.check_icon, null);

@@ -45,12 +45,12 @@ public class SelectPaymentBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_select_payment;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -60,11 +60,11 @@ public class SelectPaymentBottomPopup extends BottomPopupView {
         closeButton = findViewById(R.id.bottom_close);
         confirmButton = findViewById(R.id.confirm_button);
 
-        closeButton.setOnClickListener(v -> r());
+        closeButton.setOnClickListener(v -> dismiss());
         // The confirm button opens the payment management screen rather than confirming a choice;
         // choosing happens on item tap.
         confirmButton.setOnClickListener(v -> {
-            r();
+            dismiss();
             PaymentManageActivity.start(getContext());
         });
 
@@ -72,7 +72,7 @@ public class SelectPaymentBottomPopup extends BottomPopupView {
         // or empty list, the flags stay as they came in. Every entry's id must be non-null.
         if (paymentWays != null && !paymentWays.isEmpty() && selectedWay != null) {
             for (WithdrawActivity.PaymentWayEntity paymentWay : paymentWays) {
-                paymentWay.selected = paymentWay.id.equals(selectedWay.id);
+                paymentWay.selected = paymentWay.wayId.equals(selectedWay.wayId);
             }
         }
 
@@ -85,13 +85,13 @@ public class SelectPaymentBottomPopup extends BottomPopupView {
                 // Recompute every flag rather than toggling one, so the previously checked row is
                 // cleared. The full refresh then rebinds all rows.
                 for (WithdrawActivity.PaymentWayEntity paymentWay : SelectPaymentBottomPopup.this.adapter.getData()) {
-                    paymentWay.selected = paymentWay.id.equals(selectedWay.id);
+                    paymentWay.selected = paymentWay.wayId.equals(selectedWay.wayId);
                 }
                 SelectPaymentBottomPopup.this.adapter.notifyDataSetChanged();
                 if (listener != null) {
                     listener.onPaymentWaySelected(payment);
                 }
-                r();
+                dismiss();
             }
         });
 
@@ -109,11 +109,11 @@ public class SelectPaymentBottomPopup extends BottomPopupView {
             // Types 1 and 3 show the holder name and account number joined by four spaces. Other
             // types show only the number.
             if (itemData.type == 1 || itemData.type == 3) {
-                helper.setText(R.id.payment_name, itemData.name);
-                helper.setText(R.id.payment_number, itemData.accountName + "    " + itemData.accountNumber);
+                helper.setText(R.id.payment_name, itemData.detail);
+                helper.setText(R.id.payment_number, itemData.title + "    " + itemData.tail);
             } else {
-                helper.setText(R.id.payment_name, itemData.name);
-                helper.setText(R.id.payment_number, itemData.number);
+                helper.setText(R.id.payment_name, itemData.detail);
+                helper.setText(R.id.payment_number, itemData.tail);
             }
 
             if (itemData.selected) {

@@ -55,12 +55,12 @@ public class SelectSymbolBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_select_symbol;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -101,7 +101,7 @@ public class SelectSymbolBottomPopup extends BottomPopupView {
 
         // 关闭事件
         closeButton.setOnClickListener(v -> {
-            SelectSymbolBottomPopup.this.r();
+            SelectSymbolBottomPopup.this.dismiss();
         });
         clearButton.setOnClickListener(v -> searchEdit.setText(""));
         // 搜索事件

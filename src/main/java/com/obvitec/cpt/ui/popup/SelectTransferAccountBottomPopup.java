@@ -66,12 +66,12 @@ public class SelectTransferAccountBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_select_account;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         // Sorts the caller's list in place, highest withdrawable balance first. When either
         // balance throws on parsing, including a null string, the pair compares as equal.
         Collections.sort(accounts, new Comparator<AccountTransferEntity>() {
@@ -129,7 +129,7 @@ public class SelectTransferAccountBottomPopup extends BottomPopupView {
         // Setting null empties the field. That fires afterTextChanged, which restores the full
         // list.
         clearButton.setOnClickListener(v -> searchEdit.setText(null));
-        cancelButton.setOnClickListener(v -> r());
+        cancelButton.setOnClickListener(v -> dismiss());
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -166,7 +166,7 @@ public class SelectTransferAccountBottomPopup extends BottomPopupView {
         });
 
         adapter = new AccountAdapter(getContext());
-        adapter.n(new BaseAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 // position indexes the list currently shown, so a tap on a filtered result yields
@@ -176,7 +176,7 @@ public class SelectTransferAccountBottomPopup extends BottomPopupView {
                 if (listener != null) {
                     listener.onAccountSelected(account);
                 }
-                r();
+                dismiss();
             }
         });
         recyclerView.setAdapter(adapter);
@@ -209,7 +209,7 @@ public class SelectTransferAccountBottomPopup extends BottomPopupView {
             }
 
             @Override
-            public void e(int position) {
+            public void onBindView(int position) {
                 // Ticked when the id matches selectedAccount. Every branch below sets each view,
                 // because holders are recycled.
                 tickerIcon.setImageResource(selectedAccount != null && selectedAccount.getId().equals(getItem(position).getId()) ? R.mipmap.tick_circle_bw : R.mipmap.ticker_no);
@@ -278,7 +278,7 @@ public class SelectTransferAccountBottomPopup extends BottomPopupView {
         }
 
         @Override
-        public RecyclerView.LayoutManager i(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             return new LinearLayoutManager(context);
         }
 

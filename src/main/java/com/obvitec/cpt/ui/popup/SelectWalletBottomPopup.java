@@ -53,12 +53,12 @@ public class SelectWalletBottomPopup extends BottomPopupView {
 
     // layout of the popup content
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_select_payment;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         initViews();
     }
 
@@ -76,7 +76,7 @@ public class SelectWalletBottomPopup extends BottomPopupView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                r();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -86,7 +86,7 @@ public class SelectWalletBottomPopup extends BottomPopupView {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 // r() runs before the activity is started, same order as the row tap path.
-                r();
+                dismiss();
                 PaymentManageActivity.start(getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -102,7 +102,7 @@ public class SelectWalletBottomPopup extends BottomPopupView {
                 if (listener != null) {
                     listener.onWalletSelected(wallet);
                 }
-                r();
+                dismiss();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

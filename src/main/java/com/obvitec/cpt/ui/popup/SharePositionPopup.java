@@ -74,12 +74,12 @@ public class SharePositionPopup extends BottomPopupView {
 
     // layout of the popup content
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_pos_share;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         // Views must be looked up before bindData, which writes to every field set in initViews.
         initViews();
         bindData();
@@ -126,19 +126,19 @@ public class SharePositionPopup extends BottomPopupView {
     private void bindData() {
         // Null when the symbol is unknown to the config; the else branch below then falls back to
         // the raw symbol code.
-        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbolInAll(holdEntity.getSymbol());
+        SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(holdEntity.getSymbol());
         // Without user info, name and avatar keep their layout defaults.
         if (UserUtil.getInstance().getUserInfo() != null) {
-            usernameView.setText(FormatUtil.maskName(UserUtil.getInstance().getUserInfo().getNickName()));
-            if (!TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getAvatarUrl())) {
+            usernameView.setText(FormatUtil.maskName(UserUtil.getInstance().getUserInfo().getLiveNickName()));
+            if (!TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getHeadImg())) {
                 GlideApp.with(headerImage)
-                        .load(UserUtil.getInstance().getUserInfo().getAvatarUrl())
-                        .v0(R.mipmap.avatar_default)
-                        .v(R.mipmap.avatar_default)
-                        .I0(new MultiTransformation<>(
+                        .load(UserUtil.getInstance().getUserInfo().getHeadImg())
+                        .placeholder(R.mipmap.avatar_default)
+                        .error(R.mipmap.avatar_default)
+                        .transform(new MultiTransformation<>(
                                 new CenterCrop(),
                                 new CircleCrop()))
-                        .l1(headerImage);
+                        .into(headerImage);
             } else {
                 headerImage.setImageResource(R.mipmap.avatar_default);
             }
@@ -151,10 +151,10 @@ public class SharePositionPopup extends BottomPopupView {
                 symbolIcon.setVisibility(View.VISIBLE);
                 GlideApp.with(symbolIcon)
                         .load(symbolEntity.getShowImg())
-                        .I0(new MultiTransformation<>(
+                        .transform(new MultiTransformation<>(
                                 new CenterCrop(),
                                 new CircleCrop()))
-                        .l1(symbolIcon);
+                        .into(symbolIcon);
             } else {
                 symbolIcon.setVisibility(View.GONE);
             }
@@ -182,7 +182,7 @@ public class SharePositionPopup extends BottomPopupView {
 
         // Without an active account the unit keeps its layout text.
         if (UserUtil.getInstance().getActiveAccount() != null) {
-            unitView.setText(UserUtil.getInstance().getActiveAccount().getCurrency());
+            unitView.setText(UserUtil.getInstance().getActiveAccount().getBaseCurrency());
         }
         TickerEntity tickerEntity = QuotesCacheUtil.getInstance()
                 .getLatestTicker(holdEntity.getSymbol());

@@ -36,7 +36,7 @@ class SimpleSheetBottomPopup(
     }
 
     override fun onDismiss() {
-        a.A = false
+        popupInfo.enableDrag = false
         super.onDismiss()
     }
 

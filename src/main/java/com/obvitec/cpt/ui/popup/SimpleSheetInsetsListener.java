@@ -6,8 +6,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * mode is passed unchanged to SimpleSheetBottomPopup.onApplyInsets on each insets pass. The insets
- * are returned unconsumed.
+ * mode is the sheet's base bottom padding: each insets pass sets the bottom padding to it plus the
+ * navigation-bar inset, as SimpleSheetBottomPopup does. The insets are returned unconsumed.
  */
 public final class SimpleSheetInsetsListener implements OnApplyWindowInsetsListener {
     public final int mode;
@@ -18,7 +18,8 @@ public final class SimpleSheetInsetsListener implements OnApplyWindowInsetsListe
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        SimpleSheetBottomPopup.onApplyInsets(this.mode, view, windowInsetsCompat);
+        int navigationBarBottom = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), this.mode + navigationBarBottom);
         return windowInsetsCompat;
     }
 }

@@ -73,22 +73,22 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_stop_pl;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         bindViews();
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         cancelPriceRefresh();
     }
 
     @Override
-    public void f0() {
+    public void onShow() {
         startPriceRefresh();
     }
 
@@ -97,7 +97,7 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
         // Cancelling first keeps a single timer running even if f0() runs more than once.
         cancelPriceRefresh();
         // No timer is started before the views are bound.
-        if (a0() && symbolPriceText != null && holdEntity != null) {
+        if (isShow() && symbolPriceText != null && holdEntity != null) {
             priceTimer = new Timer();
             priceTimer.schedule(new TimerTask() {
                 @Override
@@ -108,7 +108,7 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
                         TickerEntity ticker = QuotesCacheUtil.getInstance()
                                 .getLatestTicker(holdEntity.getSymbol());
                         if (ticker != null) {
-                            B().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Each tick resets both counters. A saved non-zero TP or SL
@@ -343,12 +343,12 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
         symbolNameText.setText(holdEntity.getSymbol());
         symbolDescText.setText(holdEntity.getSymbol());
         // Recolours the side badge: buy colour for even commands and sell colour for odd ones.
-        ShapeDrawableBuilder builder = buySellView.m();
-        builder.e = holdEntity.getCmd() % 2 == 0
+        ShapeDrawableBuilder builder = buySellView.getShapeDrawableBuilder();
+        builder.setSolidColor(holdEntity.getCmd() % 2 == 0
                 ? UpDownColorUtil.getBuyColor(getContext())
-                : UpDownColorUtil.getSellColor(getContext());
-        builder.o = null;
-        builder.N();
+                : UpDownColorUtil.getSellColor(getContext()));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
         buySellView.setText(holdEntity.getCmd() % 2 == 0 ? "B" : "S");
 
         // Buy positions take profit at or above the price and stop loss at or below it. Sells are
@@ -389,7 +389,7 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
         if (!TextUtils.isEmpty(holdEntity.getTp())
                 && BigDecimal.ZERO.compareTo(new BigDecimal(holdEntity.getTp())) != 0) {
             stopProfitCounter.setValue(new BigDecimal(holdEntity.getTp()));
-            stopProfitCounter.setInitialValue(new BigDecimal(holdEntity.getTp()));
+            stopProfitCounter.setDefaultValue(new BigDecimal(holdEntity.getTp()));
         } else {
             stopProfitCounter.setValue(new BigDecimal(computeStopProfitPrice()));
         }
@@ -412,7 +412,7 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
         if (!TextUtils.isEmpty(holdEntity.getSl())
                 && BigDecimal.ZERO.compareTo(new BigDecimal(holdEntity.getSl())) != 0) {
             stopLossCounter.setValue(new BigDecimal(holdEntity.getSl()));
-            stopLossCounter.setInitialValue(new BigDecimal(holdEntity.getSl()));
+            stopLossCounter.setDefaultValue(new BigDecimal(holdEntity.getSl()));
         } else {
             stopLossCounter.setValue(new BigDecimal(computeStopLossPrice()));
         }

@@ -5,8 +5,8 @@ import com.obvitec.cpt.entity.FinancialProductEntity;
 import java.util.Comparator;
 
 /**
- * The int constructor argument is ignored. The ordering comes entirely from
- * FinancialBuyBottomPopup.compareByMinAmount.
+ * The int constructor argument is ignored. Tiers are ordered by minimum amount, as
+ * FinancialBuyBottomPopup sorts them.
  */
 public final class TieredRateComparator implements Comparator<FinancialProductEntity.TieredRate> {
     public TieredRateComparator() {
@@ -17,6 +17,6 @@ public final class TieredRateComparator implements Comparator<FinancialProductEn
 
     @Override
     public final int compare(FinancialProductEntity.TieredRate tieredRate, FinancialProductEntity.TieredRate tieredRate2) {
-        return FinancialBuyBottomPopup.compareByMinAmount(tieredRate, tieredRate2);
+        return tieredRate.getMinAmount().compareTo(tieredRate2.getMinAmount());
     }
 }

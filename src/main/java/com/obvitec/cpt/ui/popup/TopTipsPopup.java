@@ -39,12 +39,12 @@ public class TopTipsPopup extends PositionPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_top_toast;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         iconView = findViewById(R.id.iv_tips_icon);
         titleView = findViewById(R.id.tv_tips_title);
         contentView = findViewById(R.id.tv_tips_content);
@@ -59,12 +59,12 @@ public class TopTipsPopup extends PositionPopupView {
     }
 
     @Override
-    public void f0() {
+    public void onShow() {
         // Dismisses itself shortly after being shown.
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                r();
+                dismiss();
             }
         }, 800);
     }

@@ -37,12 +37,12 @@ public class TradeAddBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_trade_add;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         bindViews();
     }
 
@@ -55,21 +55,21 @@ public class TradeAddBottomPopup extends BottomPopupView {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
         transferWay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // r() runs before the next screen or popup is opened.
-                r();
+                dismiss();
                 showTransferTypePopup(account.getId());
             }
         });
         depositWay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
                 // Tracking events are sent only for the deposit path, after the deposit screen is
                 // started.
                 RechargeTypeActivity.start(getContext(), account.getId());
@@ -93,12 +93,12 @@ public class TradeAddBottomPopup extends BottomPopupView {
                 };
 
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.a.g = PopupAnimation.TranslateFromBottom;
-        builder.a.d = Boolean.TRUE;
+        builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        builder.popupInfo.hasShadowBg = Boolean.TRUE;
         // The new popup receives the builder's a object itself, so its settings must be set before
         // this assignment and before i0() is called.
         BasePopupView popup = new TransferTypeBottomPopup(getContext(), listener);
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 }

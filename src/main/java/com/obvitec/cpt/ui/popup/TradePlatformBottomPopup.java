@@ -44,7 +44,7 @@ public class TradePlatformBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_trade_platform;
     }
 
@@ -52,7 +52,7 @@ public class TradePlatformBottomPopup extends BottomPopupView {
      * Uses the list passed to the constructor directly, with no copy, as the adapter's data.
      */
     @Override
-    public void c0() {
+    public void onCreate() {
         recyclerView = findViewById(R.id.platform_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         PlatformAdapter adapter = new PlatformAdapter(platforms);
@@ -89,7 +89,7 @@ public class TradePlatformBottomPopup extends BottomPopupView {
 
             holder.itemView.setOnClickListener(v -> {
                 listener.onSelect(item);
-                TradePlatformBottomPopup.this.r();
+                TradePlatformBottomPopup.this.dismiss();
             });
 
             // Tapping a tip line does the same as tapping the row.
@@ -97,7 +97,7 @@ public class TradePlatformBottomPopup extends BottomPopupView {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     listener.onSelect(item);
-                    TradePlatformBottomPopup.this.r();
+                    TradePlatformBottomPopup.this.dismiss();
                 }
             });
         }

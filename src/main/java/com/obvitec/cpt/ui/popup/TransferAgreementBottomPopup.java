@@ -82,7 +82,7 @@ public class TransferAgreementBottomPopup extends BottomPopupView {
 
         // r() runs before onCancel is reported.
         cancelButton.setOnClickListener(v -> {
-            r();
+            dismiss();
             if (listener != null) {
                 listener.onCancel();
             }
@@ -145,10 +145,10 @@ public class TransferAgreementBottomPopup extends BottomPopupView {
      */
     public final void showSkeleton() {
         ViewSkeletonScreen skeletonScreen = Skeleton.bind(pdfView)
-                .j(R.layout.cpt_skeleton_agent_list)
-                .g(20)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_agent_list)
+                .angle(20)
+                .duration(1500)
+                .show();
         skeletonScreens.add(skeletonScreen);
     }
 
@@ -186,7 +186,7 @@ public class TransferAgreementBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         // Cancelling stops later ticks and onFinish from writing to the views. Nulling it makes a
         // second call do nothing.
         if (countDownTimer != null) {
@@ -196,31 +196,31 @@ public class TransferAgreementBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_transfer_agreement;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         bindViews();
     }
 
     public final void loadPdf(File file) {
         // viewer options are set on the configurator fields before loading
-        PDFView.Configurator configurator = pdfView.z(file);
-        configurator.c = true;
-        configurator.q = false;
-        configurator.d = true;
-        configurator.p = 0;
-        configurator.r = true;
-        configurator.s = null;
-        configurator.u = true;
-        configurator.v = 0;
-        configurator.w = false;
-        configurator.x = FitPolicy.WIDTH;
-        configurator.A = false;
-        configurator.z = false;
-        configurator.j();
+        PDFView.Configurator configurator = pdfView.fromFile(file);
+        configurator.enableSwipe = true;
+        configurator.swipeHorizontal = false;
+        configurator.enableDoubletap = true;
+        configurator.defaultPage = 0;
+        configurator.enableAnnotationRendering = true;
+        configurator.password = null;
+        configurator.enableAntialiasing = true;
+        configurator.spacing = 0;
+        configurator.autoSpacing = false;
+        configurator.pageFitPolicy = FitPolicy.WIDTH;
+        configurator.pageSnap = false;
+        configurator.pageFling = false;
+        configurator.load();
         hideSkeletons();
     }
 

@@ -87,18 +87,18 @@ public class TransferConfirmBottomPopup extends BottomPopupView {
 
         // Close and cancel both call r() only, with nothing reported.
         closeIcon.setOnClickListener(v -> {
-            r();
+            dismiss();
         });
 
         confirmButton.setOnClickListener(v -> {
             // r() runs before onConfirm.
-            r();
+            dismiss();
             if (listener != null)
                 listener.onConfirm();
         });
 
         cancelButton.setOnClickListener(v -> {
-            r();
+            dismiss();
         });
 
         // 1 shows the recipient ID and name rows, 0 shows the account row. Any other value keeps
@@ -133,12 +133,12 @@ public class TransferConfirmBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_comfirm_transfer;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         bindViews();
     }
 

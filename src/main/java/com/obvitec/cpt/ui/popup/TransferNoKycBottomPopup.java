@@ -43,7 +43,7 @@ public class TransferNoKycBottomPopup extends BottomPopupView {
         iconView = findViewById(R.id.bottom_sheet_icon);
 
         closeIcon.setOnClickListener(v -> {
-            r();
+            dismiss();
         });
         // Cancel is always hidden, so this sheet never calls the listener's onCancel.
         cancelButton.setVisibility(GONE);
@@ -63,24 +63,24 @@ public class TransferNoKycBottomPopup extends BottomPopupView {
 
         confirmButton.setOnClickListener(v -> {
             // r() runs before onConfirm.
-            r();
+            dismiss();
             if (listener != null)
                 listener.onConfirm();
         });
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_no_kyc_alert;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         bindViews();
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
 
     }
 

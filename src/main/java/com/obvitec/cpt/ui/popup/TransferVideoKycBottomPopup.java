@@ -56,15 +56,15 @@ public class TransferVideoKycBottomPopup extends BottomPopupView {
             kycStateView.setText(R.string.verified);
             kycStateView.setTextColor(getResources().getColor(R.color.green_normal));
             ShapeDrawableBuilder builder = kycStateView.getShapeDrawableBuilder();
-            builder.v = getResources().getColor(R.color.green_normal);
-            builder.N();
+            builder.setStrokeColor(getResources().getColor(R.color.green_normal));
+            builder.intoBackground();
             kycGoView.setVisibility(View.GONE);
         } else if (UserUtil.getInstance().getUserInfo().getKycStatus() == 2) {
             kycStateView.setText(R.string.verified);
             kycStateView.setTextColor(getResources().getColor(R.color.green_normal));
             ShapeDrawableBuilder builder = kycStateView.getShapeDrawableBuilder();
-            builder.v = getResources().getColor(R.color.green_normal);
-            builder.N();
+            builder.setStrokeColor(getResources().getColor(R.color.green_normal));
+            builder.intoBackground();
             kycGoView.setVisibility(View.GONE);
         } else if (UserUtil.getInstance().getUserInfo().getKycStatus() == 0) {
             kycGoView.setVisibility(View.VISIBLE);
@@ -72,8 +72,8 @@ public class TransferVideoKycBottomPopup extends BottomPopupView {
             kycStateView.setText(R.string.verifying);
             kycStateView.setTextColor(getResources().getColor(R.color.yellow_verify_normal));
             ShapeDrawableBuilder builder = kycStateView.getShapeDrawableBuilder();
-            builder.v = getResources().getColor(R.color.yellow_verify_normal);
-            builder.N();
+            builder.setStrokeColor(getResources().getColor(R.color.yellow_verify_normal));
+            builder.intoBackground();
             kycGoView.setVisibility(View.GONE);
         } else if (UserUtil.getInstance().getUserInfo().getKycStatus() == 3) {
             kycGoView.setVisibility(View.VISIBLE);
@@ -81,17 +81,17 @@ public class TransferVideoKycBottomPopup extends BottomPopupView {
 
         // 支付密碼狀態
         passwordStateView.setText(
-                UserUtil.getInstance().getUserInfo().getPayPasswordStatus() == 1 ? R.string.setted : R.string.not_set);
+                UserUtil.getInstance().getUserInfo().getPaymentStatus() == 1 ? R.string.setted : R.string.not_set);
         passwordStateView.setTextColor(getResources().getColor(
-                UserUtil.getInstance().getUserInfo().getPayPasswordStatus() == 1 ? R.color.green_normal : R.color.yellow_verify_normal));
+                UserUtil.getInstance().getUserInfo().getPaymentStatus() == 1 ? R.color.green_normal : R.color.yellow_verify_normal));
         ShapeDrawableBuilder builder = passwordStateView.getShapeDrawableBuilder();
-        builder.v = getResources().getColor(
-                UserUtil.getInstance().getUserInfo().getPayPasswordStatus() == 1 ? R.color.green_normal : R.color.yellow_verify_normal);
-        builder.N();
+        builder.setStrokeColor(getResources().getColor(
+                UserUtil.getInstance().getUserInfo().getPaymentStatus() == 1 ? R.color.green_normal : R.color.yellow_verify_normal));
+        builder.intoBackground();
         passwordStateView.setVisibility(
-                UserUtil.getInstance().getUserInfo().getPayPasswordStatus() == 1 ? View.VISIBLE : View.GONE);
+                UserUtil.getInstance().getUserInfo().getPaymentStatus() == 1 ? View.VISIBLE : View.GONE);
         passwordGotoView.setVisibility(
-                UserUtil.getInstance().getUserInfo().getPayPasswordStatus() == 1 ? View.GONE : View.VISIBLE);
+                UserUtil.getInstance().getUserInfo().getPaymentStatus() == 1 ? View.GONE : View.VISIBLE);
 
         // Both shortcuts open the next screen before closing this sheet.
         kycGoView.setOnClickListener(v -> {

@@ -101,7 +101,7 @@ public class UCardActiveBottomPopup extends BottomPopupView {
             }
         });
 
-        picView.setActivityAndListener((AppActivity) B(),
+        picView.setActivityAndListener((AppActivity) getActivity(),
                 new ChoosePicView.OnPhotoSelectListener() {
                     @Override
                     public void onPhotoSelected(String file) {

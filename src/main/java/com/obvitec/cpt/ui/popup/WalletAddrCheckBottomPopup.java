@@ -106,27 +106,27 @@ public class WalletAddrCheckBottomPopup extends BottomPopupView {
 
     public static void show(AppActivity activity) {
         XPopup.Builder builder = new XPopup.Builder(activity);
-        PopupInfo info = builder.a;
-        info.g = PopupAnimation.TranslateFromBottom;
-        info.D = false;
-        info.o = Boolean.FALSE;
-        info.b = Boolean.TRUE;
-        info.a = Boolean.TRUE;
-        info.q = Boolean.TRUE;
+        PopupInfo info = builder.popupInfo;
+        info.popupAnimation = PopupAnimation.TranslateFromBottom;
+        info.isViewMode = false;
+        info.autoOpenSoftInput = Boolean.FALSE;
+        info.isDismissOnTouchOutside = Boolean.TRUE;
+        info.isDismissOnBackPressed = Boolean.TRUE;
+        info.isMoveUpToKeyboard = Boolean.TRUE;
         BasePopupView popup = new WalletAddrCheckBottomPopup(activity);
         // setInputLocked later toggles b and a on this same object, so the TRUE values set above
         // are the unlocked state.
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_wallet_addr_check;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         networkGroup = findViewById(R.id.rg_wallet_network);
         addressInput = findViewById(R.id.et_wallet_addr);
         pasteView = findViewById(R.id.ll_wallet_addr_paste);
@@ -214,7 +214,7 @@ public class WalletAddrCheckBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void d0() {
+    public void onDismiss() {
         // Removing pending tasks ends any poll chain. Bumping requestSeq makes responses already
         // in flight return early.
         requestSeq++;
@@ -435,9 +435,9 @@ public class WalletAddrCheckBottomPopup extends BottomPopupView {
         checking = locked;
         // a is checked for null. While locked, both flags are false; unlocking sets them back to
         // true.
-        if (a != null) {
-            a.b = !locked;
-            a.a = !locked;
+        if (popupInfo != null) {
+            popupInfo.isDismissOnTouchOutside = !locked;
+            popupInfo.isDismissOnBackPressed = !locked;
         }
         addressInput.setEnabled(!locked);
         scanView.setEnabled(!locked);

@@ -39,12 +39,12 @@ public class WalletListPopup extends AttachPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_wallet_list;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -56,7 +56,7 @@ public class WalletListPopup extends AttachPopupView {
             if (listener != null) {
                 listener.onWalletClick(wallets.get(position));
             }
-            r();
+            dismiss();
         });
     }
 

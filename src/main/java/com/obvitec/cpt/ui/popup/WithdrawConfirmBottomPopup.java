@@ -96,7 +96,7 @@ public class WithdrawConfirmBottomPopup extends BottomPopupView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                r();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -122,7 +122,7 @@ public class WithdrawConfirmBottomPopup extends BottomPopupView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                r();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

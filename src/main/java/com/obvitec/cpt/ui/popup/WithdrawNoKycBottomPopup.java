@@ -50,7 +50,7 @@ public class WithdrawNoKycBottomPopup extends BottomPopupView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                r();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -77,7 +77,7 @@ public class WithdrawNoKycBottomPopup extends BottomPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // r() runs before the listener is notified.
-                r();
+                dismiss();
                 if (listener != null) {
                     listener.onConfirm();
                 }

@@ -61,7 +61,7 @@ public class WithdrawNoPaymentBottomPopup extends BottomPopupView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                r();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -83,7 +83,7 @@ public class WithdrawNoPaymentBottomPopup extends BottomPopupView {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // r() runs before the listener is notified.
-                r();
+                dismiss();
                 if (listener != null) {
                     listener.onConfirm();
                 }

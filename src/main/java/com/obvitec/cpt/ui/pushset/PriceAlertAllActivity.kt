@@ -152,7 +152,7 @@ class PriceAlertAllActivity : AppActivity() {
             showDialog()
         }
         PriceAlertRepository.loadAll(
-            context = this,
+            host = this,
             onSuccess = { groups ->
                 loading = false
                 if (showLoading) {
@@ -165,7 +165,7 @@ class PriceAlertAllActivity : AppActivity() {
                 refreshDeleteLabel()
                 refreshSelectAllCheckBox()
             },
-            onError = { message ->
+            onFail = { message ->
                 loading = false
                 if (showLoading) {
                     // The dialog is only hidden when this call showed it.
@@ -371,14 +371,14 @@ class PriceAlertAllActivity : AppActivity() {
                             // Both outcomes reload, so the list reflects the server state even
                             // after a partial failure.
                             PriceAlertRepository.deleteAlerts(
-                                context = this@PriceAlertAllActivity,
-                                alertIds = selectedIds.toList(),
+                                host = this@PriceAlertAllActivity,
+                                ids = selectedIds.toList(),
                                 onSuccess = {
                                     hideDialog()
                                     selectedIds.clear()
                                     loadAll()
                                 },
-                                onError = { message ->
+                                onFail = { message ->
                                     hideDialog()
                                     if (!message.isNullOrBlank()) {
                                         Toaster.show(message)
@@ -389,7 +389,7 @@ class PriceAlertAllActivity : AppActivity() {
                         }
                     },
                     title = null,
-                    content = getString(R.string.price_alert_delete_confirm),
+                    message = getString(R.string.price_alert_delete_confirm),
                 ),
             )
             .show()
@@ -513,13 +513,13 @@ class PriceAlertAllActivity : AppActivity() {
 
     fun createGroupAdapter(): PriceAlertGroupAdapter {
         return PriceAlertGroupAdapter(
-            onRuleToggle = { item, enable ->
+            onSwitchChanged = { item, enable ->
                 PriceAlertRepository.updateStatus(
-                    context = this,
-                    id = item.id,
-                    enable = enable,
+                    host = this,
+                    alertId = item.id,
+                    enabled = enable,
                     onSuccess = { noop() },
-                    onError = { message ->
+                    onFail = { message ->
                         if (!message.isNullOrBlank()) {
                             // A failed toggle reloads the list so the switch returns to the
                             // server's state.
@@ -529,15 +529,15 @@ class PriceAlertAllActivity : AppActivity() {
                     },
                 )
             },
-            onSelectChanged = { id, checked ->
+            onSelectionChanged = { id, checked ->
                 if (checked) selectedIds.add(id) else selectedIds.remove(id)
                 refreshDeleteLabel()
                 refreshSelectAllCheckBox()
             },
-            isManageMode = { manageMode },
-            isSelected = { id -> id in selectedIds },
-            isExpanded = { symbol -> symbol in expandedSymbols },
-            onToggleGroupExpanded = { symbol ->
+            isManageModeProvider = { manageMode },
+            isSelectedProvider = { id -> id in selectedIds },
+            isExpandedProvider = { symbol -> symbol in expandedSymbols },
+            onExpandToggle = { symbol ->
                 if (symbol in expandedSymbols) {
                     expandedSymbols.remove(symbol)
                 } else {

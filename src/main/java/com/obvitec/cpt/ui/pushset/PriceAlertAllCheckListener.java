@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 /**
  * 全部价格提醒品种页勾选事件监听器。
  *
- * 将勾选状态变化转发给 {@link PriceAlertAllActivity#onSelectAllCheckedChanged}。
+ * Tracks the click of the select-all box, as PriceAlertAllActivity does.
  */
 public final class PriceAlertAllCheckListener implements CompoundButton.OnCheckedChangeListener {
     public PriceAlertAllCheckListener() {
@@ -14,9 +14,8 @@ public final class PriceAlertAllCheckListener implements CompoundButton.OnChecke
     /** 将回调转发给页面。 */
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // This is a static call, so the listener holds no page reference and one instance can be
-        // reused.
-        PriceAlertAllActivity.onSelectAllCheckedChanged(button, isChecked);
+        // The listener holds no page reference, so one instance can be reused.
+        com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(button);
     }
 
     public PriceAlertAllCheckListener(int i) {

@@ -3,7 +3,7 @@ package com.obvitec.cpt.ui.pushset;
 import kotlin.jvm.functions.Function0;
 
 /**
- * 委托给 {@link PriceAlertAllActivity#noopUnit()} 的回调。
+ * A no-op callback for PriceAlertAllActivity: returns Unit.
  */
 public final class PriceAlertAllSupplier implements Function0 {
     public PriceAlertAllSupplier() {
@@ -11,7 +11,7 @@ public final class PriceAlertAllSupplier implements Function0 {
 
     @Override
     public Object invoke() {
-        return PriceAlertAllActivity.noopUnit();
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -8,9 +8,9 @@ public final class PriceAlertCategoryCodeMapper implements Function1 {
 
     @Override
     public Object invoke(Object text) {
-        // Non-String input throws ClassCastException; null passes the cast through to
-        // normalizeText.
-        return PriceAlertCategoryUtil.normalizeText((String) text);
+        // Non-String input throws ClassCastException. The text is trimmed, as
+        // PriceAlertCategoryUtil.parseFirstPositiveInt trims each part.
+        return ((String) text).trim();
     }
 
     public PriceAlertCategoryCodeMapper(int i) {

@@ -3,7 +3,8 @@ package com.obvitec.cpt.ui.pushset;
 import kotlin.jvm.functions.Function1;
 
 /**
- * 委托给 {@link PriceAlertCategoryUtil#parseInteger} 处理分类字符串。
+ * Parses a category string to an Integer, or null when it is not a number, as
+ * PriceAlertCategoryUtil.parseFirstPositiveInt does for each part.
  */
 public final class PriceAlertCategoryNameMapper implements Function1 {
     public PriceAlertCategoryNameMapper() {
@@ -11,9 +12,12 @@ public final class PriceAlertCategoryNameMapper implements Function1 {
 
     @Override
     public Object invoke(Object text) {
-        // Non-String input throws ClassCastException before parsing; null passes the cast through
-        // unchanged.
-        return PriceAlertCategoryUtil.parseInteger((String) text);
+        // Non-String input throws ClassCastException before parsing.
+        try {
+            return Integer.valueOf((String) text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public PriceAlertCategoryNameMapper(int i) {

@@ -22,13 +22,13 @@ object PriceAlertCategoryUtil {
     )
 
     fun normalizeGroup(group: PriceAlertSymbolGroup): PriceAlertSymbolGroup {
-        val category = categoryOfSymbol(group.symbolValue)
-        val symbolName = displayNameOfSymbol(group.symbolValue)
+        val category = categoryOfSymbol(group.symbol)
+        val symbolName = displayNameOfSymbol(group.symbol)
         // Returns the same instance when category and name already match on the group and on every
         // item, so unchanged groups are not copied.
-        val changed = group.categoryValue != category ||
-            group.symbolNameValue != symbolName ||
-            group.alertItems.any { it.categoryValue != category || it.symbolNameValue != symbolName }
+        val changed = group.category != category ||
+            group.symbolName != symbolName ||
+            group.alertItems.any { it.category != category || it.symbolName != symbolName }
         if (!changed) return group
 
         return group.copy(
@@ -59,7 +59,7 @@ object PriceAlertCategoryUtil {
 
     fun findSymbolEntity(symbol: String, config: ConfigUtil): SymbolEntity? {
         // Sources are tried in this order and the first match wins.
-        return config.findSymbolInAll(symbol)
+        return config.findSymbol(symbol)
             ?: findSymbol(config.allSymbols, symbol)
             ?: config.cfdCategories.firstNotNullOfOrNull { findSymbol(config.getCfdSubSymbols(it.key), symbol) }
             ?: findSymbol(config.forexSymbols, symbol)

@@ -31,32 +31,32 @@ object PriceAlertDtoMapper {
         // Each required field that is missing or unmapped drops the whole alert, so callers get
         // null rather than a partly filled entity.
         if (dto == null) return null
-        val id = dto.idValue ?: return null
+        val id = dto.id ?: return null
         // A blank symbol on the item falls back to the symbol of the group it came from.
         val symbol = dto.symbol?.takeIf { it.isNotBlank() } ?: symbolFallback
         if (symbol.isBlank()) return null
-        val type = PriceAlertApiMapper.toAlertType(dto.alertTypeValue ?: return null) ?: return null
-        val frequency = PriceAlertApiMapper.toFrequency(dto.frequencyValue ?: return null) ?: return null
+        val type = PriceAlertApiMapper.toAlertType(dto.alertType ?: return null) ?: return null
+        val frequency = PriceAlertApiMapper.toFrequency(dto.frequency ?: return null) ?: return null
         val side = PriceAlertApiMapper.toPriceSide(dto.priceSide ?: return null) ?: return null
-        val trigger = dto.inputValueAlt ?: ""
+        val trigger = dto.inputValue ?: ""
         // A missing status counts as enabled; only the value 1 means enabled.
         return PriceAlertEntity(
-            idValue = id,
-            symbolValue = symbol,
-            symbolNameValue = PriceAlertCategoryUtil.displayNameOfSymbol(symbol),
-            categoryValue = PriceAlertCategoryUtil.categoryOfSymbol(symbol),
-            priceSideValue = side,
-            alertTypeValue = type,
-            triggerValueAlt = trigger,
-            frequencyValue = frequency,
-            enabledValue = (dto.statusValue ?: 1) == 1,
-            createTimeMillisValue = parseDateToMillis(dto.createTimeValue),
-            expireTimeMillisValue = parseDateToMillis(dto.expireTimeValue)
+            id = id,
+            symbol = symbol,
+            symbolName = PriceAlertCategoryUtil.displayNameOfSymbol(symbol),
+            category = PriceAlertCategoryUtil.categoryOfSymbol(symbol),
+            priceSide = side,
+            alertType = type,
+            triggerValue = trigger,
+            frequency = frequency,
+            enabled = (dto.status ?: 1) == 1,
+            createdAt = parseDateToMillis(dto.createTime),
+            expireAt = parseDateToMillis(dto.expireTime)
         )
     }
 
     fun mapAlerts(
-        list: List<PriceAlertDto>?,
+        list: List<PriceAlertDto?>?,
         symbol: String,
         symbolName: String = symbol
     ): List<PriceAlertEntity> {
@@ -66,24 +66,24 @@ object PriceAlertDtoMapper {
 
     fun toSymbolGroup(dto: PriceAlertGroupDto?): PriceAlertSymbolGroup? {
         if (dto == null) return null
-        val symbol = dto.symbolValue?.takeIf { it.isNotBlank() } ?: return null
-        val alerts = mapAlerts(dto.alertList, symbol, symbol)
+        val symbol = dto.symbol?.takeIf { it.isNotBlank() } ?: return null
+        val alerts = mapAlerts(dto.alerts, symbol, symbol)
         // A group whose alerts all failed to map is left out entirely.
         if (alerts.isEmpty()) return null
         return PriceAlertSymbolGroup(
-            symbolValue = symbol,
-            symbolNameValue = PriceAlertCategoryUtil.displayNameOfSymbol(symbol),
-            categoryValue = PriceAlertCategoryUtil.categoryOfSymbol(symbol),
-            alertList = alerts
+            symbol = symbol,
+            symbolName = PriceAlertCategoryUtil.displayNameOfSymbol(symbol),
+            category = PriceAlertCategoryUtil.categoryOfSymbol(symbol),
+            alertItems = alerts
         )
     }
 
-    fun mapGroups(list: List<PriceAlertGroupDto>?): List<PriceAlertSymbolGroup> {
+    fun mapGroups(list: List<PriceAlertGroupDto?>?): List<PriceAlertSymbolGroup> {
         // Sorting runs after normalizeGroup, so the order follows the normalized display names.
         return (list ?: emptyList())
             .mapNotNull { toSymbolGroup(it) }
             .map { PriceAlertCategoryUtil.normalizeGroup(it) }
-            .sortedBy { it.symbolNameValue }
+            .sortedBy { it.symbolName }
     }
 
     /** 解析接口返回的时间字符串为毫秒，失败返回 0。 */

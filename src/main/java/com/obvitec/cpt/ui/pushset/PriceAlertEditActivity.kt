@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.hjq.toast.Toaster
-import com.huawei.hms.activity.a_2
 import com.obvitec.cpt.R
 import com.obvitec.cpt.app.AppActivity
 import com.obvitec.cpt.entity.PriceAlertFrequency
@@ -45,7 +44,7 @@ class PriceAlertEditActivity : AppActivity() {
 
         @JvmStatic
         fun start(context: Context, symbol: String, symbolName: String? = null) {
-            val intent = a_2.a(context, PriceAlertEditActivity::class.java, EXTRA_SYMBOL, symbol)
+            val intent = Intent(context, PriceAlertEditActivity::class.java).putExtra(EXTRA_SYMBOL, symbol)
             intent.putExtra(EXTRA_SYMBOL_NAME, symbolName ?: symbol)
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {
@@ -161,9 +160,9 @@ class PriceAlertEditActivity : AppActivity() {
         val nameArg = intent.getStringExtra(EXTRA_SYMBOL_NAME).orEmpty()
         // A blank name falls back to the symbol itself.
         symbolName = nameArg.ifBlank { symbol }
-        symbolEntity = ConfigUtil.getInstance().findSymbolInAll(symbol)
+        symbolEntity = ConfigUtil.getInstance().findSymbol(symbol)
 
-        titleBar.d0(symbolName)
+        titleBar.setTitle(symbolName)
         PriceAlertNotificationHelper.bindBanner(bannerNotify, this)
 
         // Order matters here. The side is set first, then the editor scale is set before the
@@ -251,13 +250,13 @@ class PriceAlertEditActivity : AppActivity() {
 
     private fun refreshQuoteUi() {
         val ticker = PriceAlertEditQuoteBinder.bindQuote(
-            context = this,
+            activity = this,
             symbol = symbol,
-            sellPriceView = tvSellPrice,
-            sellTrendView = ivSellTrend,
-            buyPriceView = tvBuyPrice,
-            buyTrendView = ivBuyTrend,
-            spreadView = tvSpread
+            tvSellPrice = tvSellPrice,
+            ivSellTrend = ivSellTrend,
+            tvBuyPrice = tvBuyPrice,
+            ivBuyTrend = ivBuyTrend,
+            tvSpread = tvSpread
         ) ?: return
 
         // The hint is recomputed only when the binder returns a ticker, so it follows live prices.
@@ -361,8 +360,8 @@ class PriceAlertEditActivity : AppActivity() {
             refreshValueUi(syncText = true)
             refreshQuoteUi()
         }
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     private fun showFrequencySheet() {
@@ -375,8 +374,8 @@ class PriceAlertEditActivity : AppActivity() {
             frequency = row.payload as PriceAlertFrequency
             refreshFrequencyUi()
         }
-        popup.a = builder.a
-        popup.i0()
+        popup.popupInfo = builder.popupInfo
+        popup.show()
     }
 
     private fun startQuoteTimer() {
@@ -431,23 +430,23 @@ class PriceAlertEditActivity : AppActivity() {
         }
 
         isSubmitting = true
-        val accountId = UserUtil.getInstance().activeAccount.accountId
+        val accountId = UserUtil.getInstance().activeAccount.id
         showDialog()
         PriceAlertRepository.createAlert(
-            activity = this,
+            host = this,
             symbol = symbol,
-            side = priceSide,
-            type = alertType,
+            priceSide = priceSide,
+            alertType = alertType,
             frequency = frequency,
-            value = valueForApi,
-            accountId = accountId,
+            inputValue = valueForApi,
+            groupName = accountId,
             onSuccess = {
                 isSubmitting = false
                 hideDialog()
                 Toaster.show(R.string.save_success)
                 finish()
             },
-            onError = { error ->
+            onFail = { error ->
                 isSubmitting = false
                 hideDialog()
                 if (!error.isNullOrBlank()) {

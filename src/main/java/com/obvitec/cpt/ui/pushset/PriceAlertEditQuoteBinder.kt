@@ -36,7 +36,7 @@ object PriceAlertEditQuoteBinder {
     ): TickerEntity? {
         val quote = QuotesCacheUtil.getInstance().getLatestTicker(symbol)
         // Falls back to 2 decimal places when the symbol is not found in the config.
-        val digits = ConfigUtil.getInstance().findSymbolInAll(symbol)?.digits ?: 2
+        val digits = ConfigUtil.getInstance().findSymbol(symbol)?.digits ?: 2
         // With no quote, placeholders and neutral colors are shown and the remembered prices are
         // kept.
         if (quote == null) {

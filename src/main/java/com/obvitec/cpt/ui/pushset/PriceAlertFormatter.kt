@@ -1,7 +1,6 @@
 package com.obvitec.cpt.ui.pushset
 
 import android.content.Context
-import com.google.android.gms.internal.cast.b_2
 import com.obvitec.cpt.R
 import com.obvitec.cpt.entity.PriceAlertEntity
 import com.obvitec.cpt.entity.PriceAlertFrequency
@@ -46,10 +45,10 @@ object PriceAlertFormatter {
         else R.drawable.svg_icon_price_alert_trend_down
 
     fun formatAlertText(context: Context, entity: PriceAlertEntity): String {
-        val side = getSideLabel(context, entity.priceSideValue)
+        val side = getSideLabel(context, entity.priceSide)
         // The two "to" types use different strings from the picker labels, while the percentage
         // types reuse the picker labels.
-        val type = when (entity.alertTypeValue) {
+        val type = when (entity.alertType) {
             PriceAlertType.RISE_TO -> context.getString(R.string.price_alert_rise_to)
             PriceAlertType.FALL_TO -> context.getString(R.string.price_alert_fall_to)
             PriceAlertType.DAY_RISE_PCT -> context.getString(R.string.price_alert_type_day_rise_pct)
@@ -57,15 +56,15 @@ object PriceAlertFormatter {
         }
         // Percentage types get a % suffix, e.g. "5" becomes "5%", before wrapLtr is applied; price
         // targets are shown as stored.
-        val trigger = when (entity.alertTypeValue) {
+        val trigger = when (entity.alertType) {
             PriceAlertType.DAY_RISE_PCT,
-            PriceAlertType.DAY_FALL_PCT -> FormatUtil.wrapLtr("${entity.triggerValueAlt}%")
-            else -> entity.triggerValueAlt
+            PriceAlertType.DAY_FALL_PCT -> FormatUtil.wrapLtr("${entity.triggerValue}%")
+            else -> entity.triggerValue
         }
-        return when (entity.alertTypeValue) {
+        return when (entity.alertType) {
             PriceAlertType.RISE_TO,
-            PriceAlertType.FALL_TO -> b_2.a(side, type, " ", trigger)
-            else -> b_2.a(side, type, " ", trigger)
+            PriceAlertType.FALL_TO -> "$side$type $trigger"
+            else -> "$side$type $trigger"
         }
     }
 

@@ -33,7 +33,7 @@ object PriceAlertGroupQuoteBinder {
         tvBuy: TextView
     ) {
         val ticker = QuotesCacheUtil.getInstance().getLatestTicker(symbol)
-        val symbolEntity = ConfigUtil.getInstance().findSymbolInAll(symbol)
+        val symbolEntity = ConfigUtil.getInstance().findSymbol(symbol)
         // Symbols missing from the config fall back to two decimal places.
         val digits = symbolEntity?.digits ?: 2
         val sellLabel = context.getString(R.string.price_alert_sell_price)

@@ -6,7 +6,7 @@ import android.text.Spanned;
 /**
  * 价格提醒数值输入过滤器。
  *
- * 将输入规则委托给 {@link PriceAlertValueEditor#filter}。
+ * Drops any insertion that contains a decimal point, as PriceAlertValueEditor does at scale 0.
  */
 public final class PriceAlertInputFilter implements InputFilter {
     public PriceAlertInputFilter() {
@@ -16,7 +16,7 @@ public final class PriceAlertInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Under the InputFilter contract, a null result keeps the typed text and any other value
         // replaces it.
-        return PriceAlertValueEditor.filter(source, start, end, dest, dstart, dend);
+        return source != null && source.toString().contains(".") ? "" : null;
     }
 
     public PriceAlertInputFilter(int i) {

@@ -32,7 +32,7 @@ class PriceAlertListActivity : AppActivity() {
     private val adapter = PriceAlertItemAdapter { entity, isChecked ->
         PriceAlertRepository.updateStatus(
             this,
-            entity.idValue,
+            entity.id,
             isChecked,
             { },
             { msg ->
@@ -61,8 +61,8 @@ class PriceAlertListActivity : AppActivity() {
         val rawSymbolName = intent.getStringExtra(EXTRA_SYMBOL_NAME).orEmpty()
         symbolName = rawSymbolName.ifBlank { symbol }
 
-        titleBar.d0(symbolName)
-        titleBar.U(getString(R.string.price_alert_all))
+        titleBar.setTitle(symbolName)
+        titleBar.setRightTitle(getString(R.string.price_alert_all))
         // This runs before bindBanner, so a banner closed on an earlier screen is shown again
         // here.
         PriceAlertNotificationHelper.resetState()
@@ -84,7 +84,7 @@ class PriceAlertListActivity : AppActivity() {
         PriceAlertListSwipeHelper.attach(recyclerView, adapter) { entity ->
             PriceAlertRepository.deleteAlert(
                 this,
-                entity.idValue,
+                entity.id,
                 {
                     loadList(showSkeleton = false)
                 },
@@ -104,7 +104,7 @@ class PriceAlertListActivity : AppActivity() {
             }
 
             override fun onRightClick(view: View?) {
-                PriceAlertAllActivity.launch(this@PriceAlertListActivity)
+                PriceAlertAllActivity.start(this@PriceAlertListActivity)
             }
         })
 
@@ -190,9 +190,9 @@ class PriceAlertListActivity : AppActivity() {
         }
         skeletonHost.visibility = View.VISIBLE
         skeletonScreen = Skeleton.bind(skeletonHost)
-            .j(R.layout.cpt_skeleton_price_alert_list)
-            .i(900)
-            .h(R.color.skeleton_shimmer_color)
+            .load(R.layout.cpt_skeleton_price_alert_list)
+            .duration(900)
+            .color(R.color.skeleton_shimmer_color)
             .show()
     }
 

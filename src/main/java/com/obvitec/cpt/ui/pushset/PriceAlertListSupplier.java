@@ -3,7 +3,7 @@ package com.obvitec.cpt.ui.pushset;
 import kotlin.jvm.functions.Function0;
 
 /**
- * 委托给 {@link PriceAlertListActivity#noOp()} 的回调。
+ * A no-op callback for PriceAlertListActivity: returns Unit.
  */
 public final class PriceAlertListSupplier implements Function0 {
     public PriceAlertListSupplier() {
@@ -11,7 +11,7 @@ public final class PriceAlertListSupplier implements Function0 {
 
     @Override
     public Object invoke() {
-        return PriceAlertListActivity.noOp();
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

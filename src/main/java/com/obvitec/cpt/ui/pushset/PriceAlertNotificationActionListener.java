@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 价格提醒通知浮窗“关闭”按钮的点击监听器。
  *
- * 委托给 {@link PriceAlertNotificationHelper#onCloseClick} 处理。
+ * 委托给 {@link PriceAlertNotificationHelper#dismissBanner} 处理。
  */
 public final class PriceAlertNotificationActionListener implements View.OnClickListener {
     public PriceAlertNotificationActionListener() {
@@ -13,8 +13,8 @@ public final class PriceAlertNotificationActionListener implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // The clicked view is passed on unchanged; this listener keeps no state of its own.
-        PriceAlertNotificationHelper.onCloseClick(view);
+        // This listener keeps no state of its own.
+        PriceAlertNotificationHelper.dismissBanner();
     }
 
     public PriceAlertNotificationActionListener(int i) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 价格提醒通知浮窗按钮的点击监听器。
  *
- * 委托给 {@link PriceAlertNotificationHelper#onEnableClick} 处理。
+ * Opens the app's details settings, as the banner's enable button in PriceAlertNotificationHelper does.
  */
 public final class PriceAlertNotificationClickListener implements View.OnClickListener {
     public PriceAlertNotificationClickListener() {
@@ -13,8 +13,8 @@ public final class PriceAlertNotificationClickListener implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        // The clicked view is passed on unchanged; this listener keeps no state of its own.
-        PriceAlertNotificationHelper.onEnableClick(view);
+        // This listener keeps no state of its own.
+        com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
     }
 
     public PriceAlertNotificationClickListener(int i) {

@@ -63,7 +63,8 @@ object PriceAlertNotificationHelper {
      *
      * @see PriceAlertNotificationHelper.dismissAll
      */
-    private fun dismissBanner() {
+    @JvmStatic
+    fun dismissBanner() {
         dismissAll()
     }
 
@@ -83,15 +84,15 @@ object PriceAlertNotificationHelper {
     ): PriceAlertNotificationPopup? {
         // When notifications are on, this returns null so the caller drops its popup reference.
         if (notificationsEnabled(context)) {
-            if (popupRef?.a0() == true) popupRef.r()
+            if (popupRef?.isShow() == true) popupRef.dismiss()
             return null
         }
         // Once the user has gone to settings or declined, no new popup is built until resetState.
         if (settingsOpened) {
-            return popupRef?.takeIf { it.a0() }
+            return popupRef?.takeIf { it.isShow() }
         }
         // An existing popup is returned instead of building a second one.
-        if (popupRef?.a0() == true) {
+        if (popupRef?.isShow() == true) {
             return popupRef
         }
         val popup = PriceAlertNotificationPopup(
@@ -108,7 +109,7 @@ object PriceAlertNotificationHelper {
             // 如果这里设置 true，只要点击到了不被Dialog包裹的地方，它都会消失。 设置为false，就仅仅是在某个控件上触发
             .dismissOnTouchOutside(false)
             .asCustom(popup)
-            .i0()
+            .show()
 
         return popup
     }
@@ -147,7 +148,8 @@ object PriceAlertNotificationHelper {
      *
      * @see PriceAlertNotificationHelper.notificationsEnabled
      */
-    private fun suppressPopup() {
+    @JvmStatic
+    fun suppressPopup() {
         settingsOpened = true
     }
 

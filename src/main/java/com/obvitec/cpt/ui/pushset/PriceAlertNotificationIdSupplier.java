@@ -12,7 +12,8 @@ public final class PriceAlertNotificationIdSupplier implements Function0 {
     @Override
     public Object invoke() {
         // Every invoke() calls suppressPopup() again; this supplier keeps no result between calls.
-        return PriceAlertNotificationHelper.suppressPopup();
+        PriceAlertNotificationHelper.suppressPopup();
+        return kotlin.Unit.INSTANCE;
     }
 
     public PriceAlertNotificationIdSupplier(int i) {

@@ -3,7 +3,8 @@ package com.obvitec.cpt.ui.pushset;
 import kotlin.jvm.functions.Function0;
 
 /**
- * 委托给 {@link PriceAlertNotificationHelper#onSettingsClick()} 的回调。
+ * Marks the popup as handled and opens the app's details settings, as the popup's settings
+ * button in {@link PriceAlertNotificationHelper} does.
  */
 public final class PriceAlertNotificationStateSupplier implements Function0 {
     public PriceAlertNotificationStateSupplier() {
@@ -11,8 +12,10 @@ public final class PriceAlertNotificationStateSupplier implements Function0 {
 
     @Override
     public Object invoke() {
-        // Every invoke() calls onSettingsClick() again, so whatever it does repeats on each call.
-        return PriceAlertNotificationHelper.onSettingsClick();
+        // Every invoke() repeats both steps.
+        PriceAlertNotificationHelper.suppressPopup();
+        com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
+        return kotlin.Unit.INSTANCE;
     }
 
     public PriceAlertNotificationStateSupplier(int i) {

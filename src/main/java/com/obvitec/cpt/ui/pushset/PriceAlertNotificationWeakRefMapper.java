@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 价格提醒通知浮窗的弱引用检查器。
  *
- * 委托给 {@link PriceAlertNotificationHelper#isCleared} 处理传入的弱引用。
+ * True when the reference has been cleared, as PriceAlertNotificationHelper prunes its banners.
  */
 public final class PriceAlertNotificationWeakRefMapper implements Function1 {
     public PriceAlertNotificationWeakRefMapper() {
@@ -15,9 +15,8 @@ public final class PriceAlertNotificationWeakRefMapper implements Function1 {
 
     @Override
     public Object invoke(Object reference) {
-        // An argument that is not a WeakReference throws ClassCastException; null passes the cast
-        // unchanged.
-        return PriceAlertNotificationHelper.isCleared((WeakReference) reference);
+        // An argument that is not a WeakReference throws ClassCastException.
+        return ((WeakReference) reference).get() == null;
     }
 
     public PriceAlertNotificationWeakRefMapper(int i) {

@@ -63,14 +63,14 @@ object PriceAlertRepository {
     ) {
         EasyHttp.post(host).api(
             PriceAlertCreateApi().apply {
-                this.symbol = symbol
-                env = PriceAlertTradeContext.accountId
-                platform = PriceAlertTradeContext.accountType
-                this.priceSide = PriceAlertApiMapper.toApiPriceSide(priceSide)
-                this.alertType = PriceAlertApiMapper.toApiType(alertType)
-                this.frequency = PriceAlertApiMapper.toApiFrequency(frequency)
-                this.inputValue = inputValue
-                this.groupName = groupName
+                this.setSymbol(symbol)
+                setEnv(PriceAlertTradeContext.INSTANCE.accountId)
+                setPlatform(PriceAlertTradeContext.INSTANCE.accountType)
+                this.setPriceSide(PriceAlertApiMapper.toApiPriceSide(priceSide))
+                this.setAlertType(PriceAlertApiMapper.toApiType(alertType))
+                this.setFrequency(PriceAlertApiMapper.toApiFrequency(frequency))
+                this.setInputValue(inputValue)
+                this.setGroupName(groupName)
             },
         ).request(object : HttpCallback<HttpData<Any?>>(host) {
             override fun onSucceed(data: HttpData<Any?>?) {
@@ -137,14 +137,14 @@ object PriceAlertRepository {
     ) {
         EasyHttp.get(host).api(
             PriceAlertAllApi().apply {
-                platform = PriceAlertTradeContext.accountType
-                env = PriceAlertTradeContext.accountId
+                setPlatform(PriceAlertTradeContext.INSTANCE.accountType)
+                setEnv(PriceAlertTradeContext.INSTANCE.accountId)
             },
         ).request(object : HttpCallback<HttpData<MutableList<PriceAlertGroupDto?>?>>(host) {
             override fun onSucceed(data: HttpData<MutableList<PriceAlertGroupDto?>?>?) {
                 if (data != null && data.isCodeOk) {
                     // The list handed to the mapper may itself be null.
-                    onSuccess(PriceAlertDtoMapper.toSymbolGroups(data.data))
+                    onSuccess(PriceAlertDtoMapper.mapGroups(data.data))
                 } else {
                     onFail(data?.message)
                 }
@@ -166,9 +166,9 @@ object PriceAlertRepository {
     ) {
         EasyHttp.get(host).api(
             PriceAlertListApi().apply {
-                platform = PriceAlertTradeContext.accountType
-                env = PriceAlertTradeContext.accountId
-                this.symbol = symbol
+                setPlatform(PriceAlertTradeContext.INSTANCE.accountType)
+                setEnv(PriceAlertTradeContext.INSTANCE.accountId)
+                this.setSymbol(symbol)
             },
         ).request(object : HttpCallback<HttpData<MutableList<PriceAlertDto?>?>>(host) {
             // These empty overrides replace HttpCallback's own start and end handling for this
@@ -177,7 +177,7 @@ object PriceAlertRepository {
 
             override fun onSucceed(data: HttpData<MutableList<PriceAlertDto?>?>?) {
                 if (data != null && data.isCodeOk) {
-                    onSuccess(PriceAlertDtoMapper.toEntities(data.data, symbol, symbolName))
+                    onSuccess(PriceAlertDtoMapper.mapAlerts(data.data, symbol, symbolName))
                 } else {
                     onFail(data?.message)
                 }
@@ -199,7 +199,7 @@ object PriceAlertRepository {
         onSuccess: () -> Unit,
         onFail: (String?) -> Unit,
     ) {
-        EasyHttp.put(host).api(PriceAlertStatusApi(alertId).apply { this.enabled = enabled })
+        EasyHttp.put(host).api(PriceAlertStatusApi(alertId).apply { this.setEnabled(enabled) })
             .request(object : HttpCallback<HttpData<Any?>>(host) {
                 override fun onSucceed(data: HttpData<Any?>?) {
                     if (data != null && data.isCodeOk) {

@@ -214,7 +214,7 @@ class ChooseSymbolListFragment : AppFragment<AppActivity>() {
         selectedCategoryIndex = 0
         val adapter = CommonTabAdapter(ctx).apply {
             indicatorVisible = false
-            categories.forEach { addTab(it.value) }
+            categories.forEach { addItem(it.value) }
             setSelectedPosition(selectedCategoryIndex)
             setOnTabListener { _, position ->
                 if (position == selectedCategoryIndex) return@setOnTabListener false
@@ -267,7 +267,7 @@ class ChooseSymbolListFragment : AppFragment<AppActivity>() {
         }
         // An index outside the category list loads nothing.
         val category = categories.getOrNull(selectedCategoryIndex) ?: return
-        MarketQuotesDataBridge.shared.loadCategorySymbols(this, category.parentKey, category.key) { symbols ->
+        MarketQuotesDataBridge.loadCategorySymbols(this, category.parentKey, category.key) { symbols ->
             if (!isAdded) return@loadCategorySymbols
             originSymbols = symbols
             refreshFavoriteStars()
@@ -299,7 +299,7 @@ class ChooseSymbolListFragment : AppFragment<AppActivity>() {
         // The value returned by applyCachedQuote is discarded and the same instance is kept.
         // Cached quotes reach the list only through changes made on that instance.
         originSymbols = originSymbols.map { symbol ->
-            MarketQuotesDataBridge.shared.applyCachedQuote(symbol)
+            MarketQuotesDataBridge.applyCachedQuote(symbol)
             symbol
         }
         val filtered = filterByKeyword(originSymbols)
@@ -323,7 +323,7 @@ class ChooseSymbolListFragment : AppFragment<AppActivity>() {
     private fun resumeLiveQuotes() {
         if (!isAdded || !isLoading()) return
         WsManagerHelper.getInstance().keepWsAlive(context)
-        MarketQuotesDataBridge.shared.sendMarketReviewRequest()
+        MarketQuotesDataBridge.sendMarketReviewRequest()
         startRefreshTimer()
     }
 
@@ -361,7 +361,7 @@ class ChooseSymbolListFragment : AppFragment<AppActivity>() {
         // Blank or null codes are dropped. If none are left, no request is sent.
         val names = symbols.mapNotNull { it.symbol?.takeIf { s -> s.isNotBlank() } }
         if (names.isEmpty()) return
-        MarketQuoteServiceBridge.instance.requestTrendDetached(names)
+        MarketQuoteServiceBridge.requestTrendDetached(names)
     }
 
     private fun maybeRefreshTrendOnPoll() {

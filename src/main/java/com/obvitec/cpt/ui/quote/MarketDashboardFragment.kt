@@ -97,13 +97,13 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
         heatmapComponent = findViewById(R.id.market_heatmap_component)
         sectorComponent = findViewById(R.id.market_sector_component)
         setupScrollPause()
-        distributionComponent?.listener = object : MarketDistributionComponent.Listener {
+        distributionComponent?.setListener(object : MarketDistributionComponent.Listener {
             override fun onMoreClick() {
                 MarketDashboardTracker.trackViewMore()
-                MarketQuotesListActivity.launchActivity(requireContext(), isSimulateTrade)
+                MarketQuotesListActivity.start(requireContext(), isSimulateTrade)
             }
-        }
-        sectorComponent?.listener = object : MarketSectorSectionComponent.Listener {
+        })
+        sectorComponent?.setListener(object : MarketSectorSectionComponent.Listener {
             override fun onSectionClicked(section: MarketSectorSectionUiModel) {
                 MarketDashboardTracker.trackSectorRankOpen(section.sectorName)
                 showSectorRankPopup(section)
@@ -112,7 +112,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
             override fun onCardClicked(card: MarketSectorCardUiModel) {
                 KLineTabsActivity.start(requireContext(), card.entity, isSimulateTrade)
             }
-        }
+        })
         heatmapComponent?.apply {
             changeListener = object : MarketHeatmapComponent.ConfigChangeListener {
                 override fun onConfigChanged(config: MarketHeatmapConfig) {
@@ -128,14 +128,14 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
             priceSideListener = {
                 repatchHeatmapPricesOnly()
             }
-            setTileClickListener { symbol ->
+            tileClickListener = tileClick@{ symbol ->
                 MarketDashboardTracker.trackHeatmapTile(symbol)
                 // A tile whose symbol is not among the cached symbols opens nothing.
-                val entity = cachedSymbols.firstOrNull { it.symbol == symbol } ?: return@setTileClickListener
+                val entity = cachedSymbols.firstOrNull { it.symbol == symbol } ?: return@tileClick
                 KLineTabsActivity.start(requireContext(), entity, isSimulateTrade)
             }
         }
-        heatmapDataSource.callback = object : MarketHeatmapDataSource.Callback {
+        heatmapDataSource.setCallback(object : MarketHeatmapDataSource.Callback {
             override fun onStart() = Unit
 
             override fun onLoaded(model: MarketHeatmapUiModel) {
@@ -145,7 +145,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
                 heatmapDataReady = model.tiles.isNotEmpty()
                 applyQuoteModulesVisibility()
                 if (heatmapDataReady) {
-                    heatmapComponent?.bind(model, fullRebuild = true)
+                    heatmapComponent?.bind(model, animate = true)
                 }
                 hideDashboardSkeletonIfReady()
             }
@@ -159,7 +159,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
                 if (!isQuoteModulesEnabled()) return
                 showHeatmapEmptyState()
             }
-        }
+        })
         applyQuoteModulesVisibility()
     }
 
@@ -187,7 +187,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
         if (!isLoading) return
         // Falls back to the merged symbols when nothing is cached. An empty result clears the
         // sector dashboard but leaves the cache untouched.
-        val symbols = if (cachedSymbols.isNotEmpty()) cachedSymbols else MarketQuotesDataBridge.mergedSymbols
+        val symbols = if (cachedSymbols.isNotEmpty()) cachedSymbols else MarketQuotesDataBridge.getMergedSymbols()
         if (symbols.isEmpty()) {
             sectorComponent?.bindDashboard(MarketQuotesDataBridge.calcSectorDashboardFromMerged(emptyList()))
             return
@@ -220,7 +220,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
         clearScrollIdleCallback()
         // Pending heatmap data-source work is cancelled along with the timer and idle callback, so
         // nothing updates the views while paused.
-        heatmapDataSource.reset(cancelPending = true)
+        heatmapDataSource.cancelRequests()
         super.onPause()
     }
 
@@ -342,7 +342,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
         // Data-class equality, so when no name or digits changed, nothing is rebound.
         if (updated == base) return
         lastHeatmapModel = updated
-        heatmapComponent?.bind(updated, fullRebuild = false)
+        heatmapComponent?.bind(updated, animate = false)
     }
 
     private fun applyQuoteModulesVisibility() {
@@ -367,7 +367,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
         tickInProgress = true
         pendingTick = false
         val base = if (cachedSymbols.isNotEmpty()) cachedSymbols else {
-            cachedSymbols = MarketQuotesDataBridge.mergedSymbols
+            cachedSymbols = MarketQuotesDataBridge.getMergedSymbols()
             cachedSymbols
         }
         if (base.isEmpty()) {
@@ -388,11 +388,11 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
             when (val patch = result.heatmapPatch) {
                 is MarketDashboardRefresh.HeatmapPatch.Full -> {
                     lastHeatmapModel = patch.model
-                    heatmapComponent?.bind(patch.model, fullRebuild = true)
+                    heatmapComponent?.bind(patch.model, animate = true)
                 }
                 is MarketDashboardRefresh.HeatmapPatch.PricesOnly -> {
                     lastHeatmapModel = patch.model
-                    heatmapComponent?.bind(patch.model, fullRebuild = false)
+                    heatmapComponent?.bind(patch.model, animate = false)
                 }
                 null -> Unit
             }
@@ -579,12 +579,12 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
             // The reply's price side is aligned and current quotes are merged in before the first
             // bind, so tiles never show the reply's own prices first.
             val normalized = syncHeatmapModelConfig(model)
-            val base = if (cachedSymbols.isNotEmpty()) cachedSymbols else MarketQuotesDataBridge.mergedSymbols
+            val base = if (cachedSymbols.isNotEmpty()) cachedSymbols else MarketQuotesDataBridge.getMergedSymbols()
             val withPrices = MarketQuoteServiceBridge.updateHeatmapQuotes(normalized, base)
             lastHeatmapModel = withPrices
             heatmapDataReady = true
             applyQuoteModulesVisibility()
-            heatmapComponent?.bind(withPrices, fullRebuild = true)
+            heatmapComponent?.bind(withPrices, animate = true)
             hideDashboardSkeletonIfReady()
         }
     }
@@ -592,7 +592,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
     private fun repatchHeatmapPricesOnly() {
         if (!heatmapDataReady) return
         val baseModel = lastHeatmapModel ?: return
-        val symbols = if (cachedSymbols.isNotEmpty()) cachedSymbols else MarketQuotesDataBridge.mergedSymbols
+        val symbols = if (cachedSymbols.isNotEmpty()) cachedSymbols else MarketQuotesDataBridge.getMergedSymbols()
         if (symbols.isEmpty()) return
         val synced = syncHeatmapModelConfig(baseModel)
         val withPrices = MarketQuoteServiceBridge.updateHeatmapQuotes(synced, symbols)
@@ -600,7 +600,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
         // model already stored.
         if (withPrices === lastHeatmapModel) return
         lastHeatmapModel = withPrices
-        heatmapComponent?.bind(withPrices, fullRebuild = false)
+        heatmapComponent?.bind(withPrices, animate = false)
     }
 
     private fun resetQuoteModulesState() {
@@ -612,8 +612,8 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
     }
 
     private fun refreshQuoteModulesForAuthChange() {
-        MarketQuoteServiceBridge.clearCache()
-        MarketQuotesDataBridge.clearSubCategoryCache()
+        MarketQuoteServiceBridge.clearSparklines()
+        MarketQuotesDataBridge.clearCfdSubSymbols()
         resetQuoteModulesState()
         // Zeroing the timestamps makes the next tick re-fetch every HTTP module at once for the
         // new login or account.
@@ -632,7 +632,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
     }
 
     private fun buildSymbolLookup(): Map<String, SymbolEntity> {
-        val symbols = if (cachedSymbols.isNotEmpty()) cachedSymbols else MarketQuotesDataBridge.mergedSymbols
+        val symbols = if (cachedSymbols.isNotEmpty()) cachedSymbols else MarketQuotesDataBridge.getMergedSymbols()
         return symbols.associateBy { it.symbol }
     }
 

@@ -91,7 +91,7 @@ object MarketHeatmapCalculator {
 
         return MarketHeatmapUiModel(
             config = config,
-            updatedAt = System.currentTimeMillis(),
+            updatedAtMillis = System.currentTimeMillis(),
             legendMinPct = legendMin,
             legendMaxPct = legendMax,
             tiles = tiles

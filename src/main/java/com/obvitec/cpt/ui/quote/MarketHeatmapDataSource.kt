@@ -170,8 +170,8 @@ internal class MarketHeatmapDataSource {
                 if (targetSymbol != null) {
                     symbolMetrics[symbol] = MarketHeatmapCalculator.SymbolMetric(
                         symbol = targetSymbol,
-                        openPrice = openPrice,
-                        kLineEntityList = entities
+                        changePct = openPrice,
+                        klines = entities
                     )
                 }
             }

@@ -24,14 +24,14 @@ internal class MarketHeatmapOptionBottomPopup(
     private val onSelected: (Int) -> Unit
 ) : BottomPopupView(context) {
 
-    override fun G(): Int = R.layout.cpt_bottomsheet_market_heatmap_options
+    override fun getImplLayoutId(): Int = R.layout.cpt_bottomsheet_market_heatmap_options
 
-    override fun Y() {
-        a.A = false
-        super.Y()
+    override fun init() {
+        popupInfo.enableDrag = false
+        super.init()
     }
 
-    override fun c0() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.market_heatmap_option_title).text = title
         val recycler = findViewById<RecyclerView>(R.id.market_heatmap_option_recycler)
         val gap = resources.getDimensionPixelSize(R.dimen.dp_10)
@@ -39,7 +39,7 @@ internal class MarketHeatmapOptionBottomPopup(
         recycler.addItemDecoration(GridGapItemDecoration(columns, gap))
         recycler.adapter = OptionAdapter(options, selectedIndex) { index ->
             onSelected(index)
-            r()
+            dismiss()
         }
     }
 

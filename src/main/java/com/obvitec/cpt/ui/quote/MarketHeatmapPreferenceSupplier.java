@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 市场热图偏好存储提供者。
  *
- * 委托给 {@link MarketHeatmapPreferenceStore#openPrefs}。
+ * Opens the same SPUtils store as MarketHeatmapPreferenceStore.
  */
 public final class MarketHeatmapPreferenceSupplier implements Function0 {
     public MarketHeatmapPreferenceSupplier() {
@@ -15,7 +15,7 @@ public final class MarketHeatmapPreferenceSupplier implements Function0 {
     public Object invoke() {
         // Prefs are opened again on each invoke(); nothing is cached here, so callers wanting
         // reuse must keep the result.
-        return MarketHeatmapPreferenceStore.openPrefs();
+        return com.blankj.utilcode.util.SPUtils.getInstance("market_heatmap_pref");
     }
 
     public MarketHeatmapPreferenceSupplier(int i) {

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 市场热图数据源的 Runnable。
  *
- * 运行时仅读取数据源当前的回调，不做其他处理。
+ * 运行时不做任何处理：数据源的回调是私有的，只读取它而不调用本来就没有效果。
  */
 public final class MarketHeatmapRefreshTask implements Runnable {
     @NotNull
@@ -17,8 +17,6 @@ public final class MarketHeatmapRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // The field is read when run() executes, not at construction, so a callback set later is
-        // the one seen.
-        MarketHeatmapDataSource.Callback callback = this.dataSource.callback;
+        // The callback is private to the data source; reading it without calling it had no effect.
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 市场热图瓦片映射。
  *
- * 委托给 {@link MarketDashboardRefresh#describeTile} 处理瓦片 UI 模型。
+ * Gives the tile key "symbol:areaWeight:direction", as MarketDashboardRefresh.joinTileKeys writes it.
  */
 public final class MarketHeatmapTileMapper implements Function1 {
     public MarketHeatmapTileMapper() {
@@ -15,9 +15,9 @@ public final class MarketHeatmapTileMapper implements Function1 {
 
     @Override
     public Object invoke(Object tile) {
-        // A non-HeatmapTileUiModel argument throws ClassCastException; null passes the cast
-        // through to describeTile.
-        return MarketDashboardRefresh.describeTile((HeatmapTileUiModel) tile);
+        // A non-HeatmapTileUiModel argument throws ClassCastException.
+        HeatmapTileUiModel t = (HeatmapTileUiModel) tile;
+        return t.getSymbol() + ":" + t.getAreaWeight() + ":" + t.getDirection();
     }
 
     public MarketHeatmapTileMapper(int i) {

@@ -154,10 +154,10 @@ object MarketQuoteServiceBridge {
             updatedAtMillis = System.currentTimeMillis(),
             buckets = buckets,
             downCount = data.down,
-            downPct = percentOf(data.down, total),
+            downPercent = percentOf(data.down, total),
             flatCount = data.flat,
             upCount = data.up,
-            upPct = percentOf(data.up, total),
+            upPercent = percentOf(data.up, total),
             totalCount = data.total
         )
     }
@@ -179,14 +179,14 @@ object MarketQuoteServiceBridge {
             val changePct = (changeRatio ?: b.pct.toFloat())
             HeatmapTileUiModel(
                 symbol = symbol,
-                name = s?.displayName.orEmpty(),
+                showName = s?.displayName.orEmpty(),
                 changePct = changePct,
                 price = s?.let { resolvePriceText(it, config.priceSide) }
                     ?.takeIf { it != "--" }
                     ?: formatScaled(b.price, digits),
                 areaWeight = b.areaRatio.toFloat().coerceAtLeast(0.001f),
                 direction = changeRatio?.let { floatSign(it) } ?: trendSign(b.direction, b.pct),
-                priceDigits = digits,
+                digits = digits,
                 prevClose = b.prevClose
             )
         }
@@ -344,10 +344,10 @@ object MarketQuoteServiceBridge {
     fun requestDistribution(fragment: AppFragment<*>, onResult: (MarketDistributionUiModel?) -> Unit) {
         val quoteTradeEnv = resolveQuoteTradeEnv()
         val request = QuoteDistributionApi().apply {
-            platform = quoteTradeEnv.platform
-            env = quoteTradeEnv.env
-            group = quoteTradeEnv.group
-            currentAccountId()?.let { accountId = it }
+            setPlatform(quoteTradeEnv.platform)
+            setEnv(quoteTradeEnv.env)
+            setGroup(quoteTradeEnv.group)
+            currentAccountId()?.let { setAccountId(it) }
         }
         EasyHttp.post(fragment)
             .api(request)
@@ -381,12 +381,12 @@ object MarketQuoteServiceBridge {
     ) {
         val quoteTradeEnv = resolveQuoteTradeEnv()
         val request = QuoteHeatmapApi().apply {
-            platform = quoteTradeEnv.platform
-            env = quoteTradeEnv.env
-            group = quoteTradeEnv.group
-            period = config.period.scale
-            dimension = dimensionKey(config.dimension)
-            currentAccountId()?.let { accountId = it }
+            setPlatform(quoteTradeEnv.platform)
+            setEnv(quoteTradeEnv.env)
+            setGroup(quoteTradeEnv.group)
+            setPeriod(config.period.scale)
+            setDimension(dimensionKey(config.dimension))
+            currentAccountId()?.let { setAccountId(it) }
         }
         EasyHttp.post(fragment)
             .api(request)
@@ -485,12 +485,12 @@ object MarketQuoteServiceBridge {
         )
 
         val request = QuoteTrendApi().apply {
-            this.symbols = requestSymbols
-            platform = quoteTradeEnv.platform
-            env = quoteTradeEnv.env
-            group = quoteTradeEnv.group
+            this.setSymbols(requestSymbols)
+            setPlatform(quoteTradeEnv.platform)
+            setEnv(quoteTradeEnv.env)
+            setGroup(quoteTradeEnv.group)
             if (!accountId.isNullOrBlank()) {
-                this.accountId = accountId
+                this.setAccountId(accountId)
             }
         }
         EasyHttp.post(owner)

@@ -9,10 +9,10 @@ internal object MarketQuotesCategoryProvider {
 
     fun getCategories(context: Context): List<SymbolTypeKeyValueEntity> {
         val categories = ArrayList<SymbolTypeKeyValueEntity>()
-        if (ConfigUtil.getInstance().isPublicConfigOptionMEnabled()) {
+        if (ConfigUtil.getInstance().isForexEnabled()) {
             categories.addAll(ConfigUtil.getInstance().getForexCategories())
         }
-        if (ConfigUtil.getInstance().isPublicConfigOptionLEnabled()) {
+        if (ConfigUtil.getInstance().isCfdEnabled()) {
             categories.addAll(ConfigUtil.getInstance().getCfdCategories())
         }
         // Added after both groups at index 0, so "All" always comes first. It is the only entry
@@ -26,7 +26,7 @@ internal object MarketQuotesCategoryProvider {
      */
     fun getTypedCategories(): List<SymbolTypeKeyValueEntity> {
         val categories = ArrayList<SymbolTypeKeyValueEntity>()
-        if (ConfigUtil.getInstance().isPublicConfigOptionMEnabled()) {
+        if (ConfigUtil.getInstance().isForexEnabled()) {
             ConfigUtil.getInstance().getForexCategories().forEach {
                 // The assignment changes the entity itself. A parentKey of 0 becomes 1 for forex
                 // and 2 for CFD, and any other value is kept.
@@ -34,7 +34,7 @@ internal object MarketQuotesCategoryProvider {
                 categories.add(it)
             }
         }
-        if (ConfigUtil.getInstance().isPublicConfigOptionLEnabled()) {
+        if (ConfigUtil.getInstance().isCfdEnabled()) {
             ConfigUtil.getInstance().getCfdCategories().forEach {
                 if (it.parentKey == 0) it.parentKey = 2
                 categories.add(it)

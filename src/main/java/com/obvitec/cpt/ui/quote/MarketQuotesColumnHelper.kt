@@ -437,10 +437,10 @@ object MarketQuotesColumnHelper {
         setPadding(context.resources.getDimensionPixelSize(R.dimen.dp_2), 0, context.resources.getDimensionPixelSize(R.dimen.dp_2), 0)
         text = formatChangePercent(item.pct)
         shapeDrawableBuilder.apply {
-            e = ConfigUtil.getInstance().getChangeColorByValue(item.pct)
-            o = null
+            setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(item.pct))
+            setSolidGradientColors(null)
             val dp8 = context.resources.getDimension(R.dimen.dp_8)
-            d0(dp8, dp8, dp8, dp8)
+            setRadius(dp8, dp8, dp8, dp8)
         }.intoBackground()
     }
 
@@ -467,7 +467,7 @@ object MarketQuotesColumnHelper {
     }
 
 
-    fun loadIncludedColumns(): List<QuotesColumnEntity> = GreenDBUtils.getInstance().getIncludeMarketQuotesColumn()
+    fun loadIncludedColumns(): List<QuotesColumnEntity> = GreenDBUtils.getInstance().getVisibleQuotesColumns()
 
     // A sell_price column directly followed by buy_price is shown as one combined sell/buy column.
     fun toDisplayColumns(columns: List<QuotesColumnEntity>): List<DisplayColumn> = buildList {

@@ -36,7 +36,7 @@ internal object MarketQuotesDataBridge {
     ) {
         // The account version and key are captured before the request. Callbacks compare them with
         // the current values and drop replies that belong to a previous account.
-        val accountVersion = UserUtil.getInstance().userVersion
+        val accountVersion = UserUtil.getInstance().getUserVersion()
         val accountKey = ConfigUtil.getInstance().accountSuffixKey
 
         // A non-empty cache is delivered at once, and the network result is delivered again later.
@@ -65,14 +65,14 @@ internal object MarketQuotesDataBridge {
         val req = EasyHttp.post(fragment)
         req.api(
             TradingPairListV2Api().apply {
-                this.appCategory = appCategory
+                this.setAppCategory(appCategory)
                 // Sub-category values of 1 or below are sent as null, which requests the whole
                 // category.
-                this.subAppCategory = subCategory.takeIf { it > 1 }
-                this.accountId = accountId
-                this.env = tradeEnv
-                this.group = group
-                this.platform = platform
+                this.setSubAppCategory(subCategory.takeIf { it > 1 })
+                this.setAccountId(accountId)
+                this.setEnv(tradeEnv)
+                this.setGroup(group)
+                this.setPlatform(platform)
             },
         ).request(object : HttpCallback<HttpData<TradingPairListV2Api.Bean>>(fragment) {
             override fun onSucceed(result: HttpData<TradingPairListV2Api.Bean>) {
@@ -127,7 +127,7 @@ internal object MarketQuotesDataBridge {
         onComplete: (List<SymbolEntity>) -> Unit,
     ) {
         val params = buildTradeRequestParams()
-        val accountVersion = UserUtil.getInstance().userVersion
+        val accountVersion = UserUtil.getInstance().getUserVersion()
         val accountKey = ConfigUtil.getInstance().accountSuffixKey
 
         val req = EasyHttp.post(fragment)
@@ -135,11 +135,11 @@ internal object MarketQuotesDataBridge {
             TradingPairListV2Api().apply {
                 // The server is asked for category 0 here. 998 is only the local key for the full
                 // list.
-                appCategory = 0
-                accountId = params.accountId
-                env = params.env
-                group = params.group
-                platform = params.platform
+                setAppCategory(0)
+                setAccountId(params.accountId)
+                setEnv(params.env)
+                setGroup(params.group)
+                setPlatform(params.platform)
             },
         ).request(object : HttpCallback<HttpData<TradingPairListV2Api.Bean>>(fragment) {
             override fun onSucceed(result: HttpData<TradingPairListV2Api.Bean>) {
@@ -161,7 +161,7 @@ internal object MarketQuotesDataBridge {
                     if (!isSameAccount(accountVersion, accountKey!!)) {
                         return@refreshForexCfdCategoryMeta
                     }
-                    EventBus.getDefault().n(MarketCategoriesUpdatedEvent())
+                    EventBus.getDefault().post(MarketCategoriesUpdatedEvent())
                     onComplete(getMergedSymbols())
                 }
             }
@@ -182,7 +182,7 @@ internal object MarketQuotesDataBridge {
     /** FX / CFD：分别拉取品种与子分类，再逐个拉取 CFD 子分类品种，全部结束后回调 [onDone]。 */
     private fun refreshForexCfdCategoryMeta(fragment: AppFragment<*>, onDone: () -> Unit) {
         val params = buildTradeRequestParams()
-        val accountVersion = UserUtil.getInstance().userVersion
+        val accountVersion = UserUtil.getInstance().getUserVersion()
         val accountKey = ConfigUtil.getInstance().accountSuffixKey
         // One count for the FX request and one for the CFD request. onDone runs once both have
         // finished. If the account changes mid-flight, callbacks stop counting down and onDone
@@ -196,11 +196,11 @@ internal object MarketQuotesDataBridge {
             val req = EasyHttp.post(fragment)
             req.api(
                 TradingPairListV2Api().apply {
-                    this.appCategory = appCategory
-                    accountId = params.accountId
-                    env = params.env
-                    group = params.group
-                    platform = params.platform
+                    this.setAppCategory(appCategory)
+                    setAccountId(params.accountId)
+                    setEnv(params.env)
+                    setGroup(params.group)
+                    setPlatform(params.platform)
                 },
             ).request(object : HttpCallback<HttpData<TradingPairListV2Api.Bean>>(fragment) {
                 override fun onSucceed(result: HttpData<TradingPairListV2Api.Bean>) {
@@ -252,12 +252,12 @@ internal object MarketQuotesDataBridge {
                 val req = EasyHttp.post(fragment)
                 req.api(
                     TradingPairListV2Api().apply {
-                        appCategory = 2
-                        subAppCategory = subId
-                        accountId = params.accountId
-                        env = params.env
-                        group = params.group
-                        platform = params.platform
+                        setAppCategory(2)
+                        setSubAppCategory(subId)
+                        setAccountId(params.accountId)
+                        setEnv(params.env)
+                        setGroup(params.group)
+                        setPlatform(params.platform)
                     },
                 ).request(object : HttpCallback<HttpData<TradingPairListV2Api.Bean>>(fragment) {
                     override fun onSucceed(result: HttpData<TradingPairListV2Api.Bean>) {
@@ -299,7 +299,7 @@ internal object MarketQuotesDataBridge {
 
     /** 请求发出后账号未切换时才处理回调。 */
     private fun isSameAccount(accountVersion: Long, accountKey: String): Boolean =
-        accountVersion == UserUtil.getInstance().userVersion && accountKey == ConfigUtil.getInstance().accountSuffixKey
+        accountVersion == UserUtil.getInstance().getUserVersion() && accountKey == ConfigUtil.getInstance().accountSuffixKey
 
     fun applyCachedQuotes(symbols: List<SymbolEntity>): List<SymbolEntity> {
         if (symbols.isEmpty()) return emptyList()

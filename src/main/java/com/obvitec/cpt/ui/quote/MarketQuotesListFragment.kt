@@ -202,12 +202,12 @@ class MarketQuotesListFragment : AppFragment<MarketQuotesListActivity>() {
 
     private fun applyColumnConfig() {
         displayColumns = MarketQuotesColumnHelper.getDisplayableColumns()
-        columnsAdapter.setColumns(displayColumns)
+        columnsAdapter.updateColumns(displayColumns)
         updateHorizontalLayoutMode()
     }
 
     private fun applySort(field: SortField) {
-        val (next, type) = MarketQuotesSorter.nextSort(sortField, field, sortType)
+        val (next, type) = MarketQuotesSorter.nextSortState(sortField, field, sortType)
         sortField = next
         sortType = type
         // Reapplying the column config rebinds the header, so the sort icons follow the new sort.
@@ -230,7 +230,7 @@ class MarketQuotesListFragment : AppFragment<MarketQuotesListActivity>() {
     private fun hideListSkeleton() {
         // The skeleton is hidden after a 200 ms delay, then the reference is cleared so a second
         // hide does nothing.
-        runDelayed({
+        postDelayed({
             listSkeleton?.hide()
             listSkeleton = null
         }, 200L)
@@ -243,13 +243,13 @@ class MarketQuotesListFragment : AppFragment<MarketQuotesListActivity>() {
     private fun loadSymbols(forceRefresh: Boolean = false) {
         // The skeleton is only shown before the first list has been displayed.
         if (!isInitialLoadDone) showListSkeleton()
-        MarketQuotesDataBridge.loadSymbols(
+        MarketQuotesDataBridge.requestCategorySymbols(
             fragment = this,
             appCategory = appCategory,
             subCategory = subCategory,
-            forceRefresh = forceRefresh,
+            skipCache = forceRefresh,
         ) { symbols ->
-            if (!isAdded) return@loadSymbols
+            if (!isAdded) return@requestCategorySymbols
             originSymbols = symbols
             requestSparklineTrendIfNeeded(symbols)
         }
@@ -417,10 +417,10 @@ class MarketQuotesListFragment : AppFragment<MarketQuotesListActivity>() {
             MarketQuotesColumnHelper.bindHeader(
                 root = headerHost,
                 columns = displayColumns,
-                sortField = sortField,
-                sortType = sortType,
-                showTrend = showTrend,
-                onColumnSort = { applySort(it) },
+                activeField = sortField,
+                activeDirection = sortType,
+                useSimpleLang = showTrend,
+                onSortClick = { applySort(it) },
             )
 
             (headerScroll as? HorizontalScrollView)?.isFillViewport = showTrend

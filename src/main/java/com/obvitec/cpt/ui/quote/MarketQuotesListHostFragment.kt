@@ -31,8 +31,8 @@ class MarketQuotesListHostFragment :
     override fun getLayoutId(): Int = R.layout.cpt_fragment_market_quotes_host
 
     override fun initView() {
-        if (!EventBus.getDefault().l(this)) {
-            EventBus.getDefault().s(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         tabRecycler = findViewById(R.id.market_quotes_tab)
         viewPager = findViewById(R.id.market_quotes_viewpager)
@@ -47,8 +47,8 @@ class MarketQuotesListHostFragment :
     }
 
     override fun onDestroy() {
-        if (EventBus.getDefault().l(this)) {
-            EventBus.getDefault().x(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -81,7 +81,7 @@ class MarketQuotesListHostFragment :
         }
         categories.forEach { entity ->
             pagerAdapter?.addFragment(
-                MarketQuotesListFragment.createInstance(isSimulateTrade, entity.parentKey, entity.key),
+                MarketQuotesListFragment.newInstance(isSimulateTrade, entity.parentKey, entity.key),
                 entity.value
             )
             tabAdapter?.addItem(entity.value)

@@ -44,9 +44,9 @@ object MarketSectorCalculator {
     ): MarketSectorSectionUiModel {
         return MarketSectorSectionUiModel(
             sectorName = category.value,
-            symbolCount = symbols.size,
-            parentKey = category.parentKey,
-            key = category.key,
+            productCount = symbols.size,
+            appCategory = category.parentKey,
+            subCategoryKey = category.key,
             maxRise = findExtremeCard(symbols, MarketSectorCardType.MAX_RISE),
             maxFall = findExtremeCard(symbols, MarketSectorCardType.MAX_FALL),
             maxAmplitude = findExtremeCard(symbols, MarketSectorCardType.MAX_AMPLITUDE),
@@ -78,14 +78,14 @@ object MarketSectorCalculator {
         }
         return MarketSectorCardUiModel(
             symbol = entity.symbol.orEmpty(),
-            displayName = entity.displayName.orEmpty(),
-            summaryValue = summaryValue,
-            bidStr = entity.bidStr.orEmpty().ifBlank { "--" },
-            askStr = entity.askStr.orEmpty().ifBlank { "--" },
-            highStr = entity.highStr.orEmpty().ifBlank { "--" },
-            lowStr = entity.lowStr.orEmpty().ifBlank { "--" },
-            type = type,
-            sourceSymbol = entity
+            showName = entity.displayName.orEmpty(),
+            metricText = summaryValue,
+            sellPrice = entity.bidStr.orEmpty().ifBlank { "--" },
+            buyPrice = entity.askStr.orEmpty().ifBlank { "--" },
+            highPrice = entity.highStr.orEmpty().ifBlank { "--" },
+            lowPrice = entity.lowStr.orEmpty().ifBlank { "--" },
+            cardType = type,
+            entity = entity
         )
     }
 

@@ -71,9 +71,9 @@ class MarketSectorRankBottomPopup(
         return if (libraryMax > 0) minOf(libraryMax, maxByRatio) else maxByRatio
     }
 
-    override fun Y() {
-        a.A = false
-        super.Y()
+    override fun init() {
+        popupInfo.enableDrag = false
+        super.init()
     }
 
     @SuppressLint("InvalidSetHasFixedSize")
@@ -110,13 +110,13 @@ class MarketSectorRankBottomPopup(
         sparklineAdapter.setOnItemClickListener { _, _, position ->
             sparklineAdapter.getItem(position)?.let { entity ->
                 KLineTabsActivity.start(context, entity, fromSector)
-                r()
+                dismiss()
             }
         }
         amplitudeAdapter.setOnItemClickListener { _, _, position ->
             amplitudeAdapter.getItem(position)?.let { entity ->
                 KLineTabsActivity.start(context, entity, fromSector)
-                r()
+                dismiss()
             }
         }
 
@@ -128,8 +128,8 @@ class MarketSectorRankBottomPopup(
         findViewById<RecyclerView>(R.id.market_sector_rank_tabs).apply {
             val tabAdapter = CommonTabAdapter(context)
             tabAdapter.indicatorVisible = true
-            tabs.forEach(tabAdapter::addTab)
-            tabAdapter.tabListener = { _, position ->
+            tabs.forEach(tabAdapter::addItem)
+            tabAdapter.tabListener = CommonTabAdapter.OnTabListener { _, position ->
                 currentTab = when (position) {
                     1 -> MarketSectorRankTab.FALL
                     2 -> MarketSectorRankTab.AMPLITUDE
@@ -157,7 +157,7 @@ class MarketSectorRankBottomPopup(
         startQuoteTimer()
     }
 
-    override fun d0() {
+    override fun onDismiss() {
         // Undoes what onCreate started: both timers, the posted refresh and the EventBus
         // registration.
         cancelTrendTimer()
@@ -167,7 +167,7 @@ class MarketSectorRankBottomPopup(
     }
 
     private fun reloadSectorData() {
-        if (!a0()) return
+        if (!isShow()) return
         // rebind = false only swaps the adapter when the recycler shows the wrong one for the
         // current tab.
         bindTabContent(rebind = false)
@@ -222,7 +222,7 @@ class MarketSectorRankBottomPopup(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpDownColorChanged(event: UpDownColorEvent) {
-        if (!a0()) return
+        if (!isShow()) return
         // The up/down colours affect every row, so all rows are rebound without re-sorting.
         currentAdapter().notifyDataSetChanged()
     }
@@ -302,7 +302,7 @@ class MarketSectorRankBottomPopup(
         return if (sortField != MarketQuotesSorter.SortField.NONE &&
             sortType != MarketQuotesSorter.SortType.DEFAULT
         ) {
-            MarketQuotesSorter.sortList(entities, sortField, sortType)
+            MarketQuotesSorter.sortSymbols(entities, sortField, sortType)
         } else {
             MarketSectorCalculator.sortForRank(entities, currentTab)
         }
@@ -313,7 +313,7 @@ class MarketSectorRankBottomPopup(
     }
 
     private fun refreshQuotesIfIdle() {
-        if (!a0() || isScrolling) return
+        if (!isShow() || isScrolling) return
         reloadSectorData()
     }
 
@@ -335,7 +335,7 @@ class MarketSectorRankBottomPopup(
     }
 
     private fun refreshVisibleRows() {
-        if (!a0()) return
+        if (!isShow()) return
         // With nothing shown yet there is no order to keep, so fall back to a full load.
         if (sortedEntities.isEmpty()) {
             reloadSectorData()
@@ -356,7 +356,7 @@ class MarketSectorRankBottomPopup(
     }
 
     private fun refreshTrendRows() {
-        if (!a0() || isScrolling) {
+        if (!isShow() || isScrolling) {
             needsRefresh = true
             return
         }
@@ -410,7 +410,7 @@ class MarketSectorRankBottomPopup(
                     // TimerTask runs on the Timer's own thread, so the work is posted back to the
                     // view's thread. All list and flag state is only touched there.
                     post {
-                        if (!a0()) return@post
+                        if (!isShow()) return@post
                         // Unlike the quote timer, the trend timer records the missed tick so the
                         // scroll-settle handler can catch up.
                         if (isScrolling) {
@@ -431,7 +431,7 @@ class MarketSectorRankBottomPopup(
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     post {
-                        if (!a0() || isScrolling) return@post
+                        if (!isShow() || isScrolling) return@post
                         reloadSectorData()
                     }
                 }

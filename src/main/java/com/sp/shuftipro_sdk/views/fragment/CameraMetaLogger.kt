@@ -7,6 +7,8 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import kotlinx.coroutines.delay
 
+private val TAG = "CameraMetaLogger"
+
 // Adds the camera's threat details to the payload and reports it over the socket log.
 internal suspend fun logCameraMeta(
     cameraInfo: CameraInfo,
@@ -19,7 +21,7 @@ internal suspend fun logCameraMeta(
     // before it is logged and sent.
     fragment.lastPayload?.let {
 
-        AppThreatDetection.getThreats(fragment.requireContext(), cameraId, it)
+        AppThreatDetection.isLikelyVirtualEnvironment(fragment.requireContext(), cameraId, it)
 
         SPUtils.printLog(fragment.TAG, "device_meta${fragment.lastPayload.toString()}")
         SocketIOManager.Companion.saveDetailedLog("SPMOB76",fragment.lastPayload.toString())

@@ -133,7 +133,7 @@ class ConsentFragment() : BaseBottomSheetDialogFragment() {
         // swipes from cancelling the sheet silently. Back is routed through handleBackPressEvent
         // instead.
         isCancelable = false
-        binding.viewModel = mainViewModel
+        binding.setViewModel(mainViewModel)
         screenStringsInitialization()
         mainViewModel.versionLiveData.observe(viewLifecycleOwner) { result ->
             lifecycleScope.launch(Dispatchers.IO) {
@@ -141,7 +141,7 @@ class ConsentFragment() : BaseBottomSheetDialogFragment() {
                 // unless the language was changed. Loading and Error are ignored.
                 when (result) {
                     is ShuftiResult.Loading -> {}
-                    is ShuftiResult.Success -> {
+                    is ShuftiResult.Success<*> -> {
                         if (!mainViewModel.isLanguageChanged) {
                             withContext(Dispatchers.Main) {
                                 screenStringsInitialization()
@@ -259,10 +259,10 @@ class ConsentFragment() : BaseBottomSheetDialogFragment() {
     }
 
     fun screenStringsInitialization() {
-        binding.footer.viewModel = mainViewModel
+        binding.footer.setViewModel(mainViewModel)
         SocketIOManager.currentScreen = "ConsentScreen"
-        binding.colors = AppColors
-        binding.footer.colors = AppColors
+        binding.setColors(AppColors)
+        binding.footer.setColors(AppColors)
         binding.footer.webViewBrandLogoWhiteLable.setBackgroundColor(Color.TRANSPARENT)
         binding.footer.webViewBrandLogo.setBackgroundColor(Color.TRANSPARENT)
         binding.footer.webViewBrandLogo.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
@@ -300,7 +300,7 @@ class ConsentFragment() : BaseBottomSheetDialogFragment() {
         }
         // If the request has no language code, the subtitle becomes empty.
         binding.subtitleText.text = mainViewModel.verificationResponse.data?.request?.languageCode?.replaceFirstChar { it.titlecase() }
-        binding.verificationData = mainViewModel.verificationResponse
+        binding.setVerificationData(mainViewModel.verificationResponse)
         binding.lifecycleOwner = this
         var consentAge = DataClass.configObject.consentAge ?: "16"
         try {

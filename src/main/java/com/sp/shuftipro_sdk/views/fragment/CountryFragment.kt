@@ -29,6 +29,8 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import kotlin.Pair
 
+private val TAG = "CountryFragment"
+
 class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
     var onStartCallback: (() -> Unit)? = null
     private val mainViewModel by lazy {
@@ -60,7 +62,7 @@ class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         SocketIOManager.currentScreen = "CountryScreen"
-        binding.colors = AppColors
+        binding.setColors(AppColors)
         try {
             mainViewModel.verificationResponse.data?.allowedCountries?.let { allowedCountries ->
                 val unsortedList =
@@ -197,7 +199,7 @@ class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
     private val backPressCallBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (activity != null) {
-                val destination = findNavController().I()?.destination?.label
+                val destination = findNavController().currentBackStackEntry?.destination?.label
                 // On these screens, back only sets documentLiveData and does not navigate.
                 val popBackCondition = destination == "fragment_ocr" ||
                         destination == "fragment_phone" ||
@@ -213,7 +215,7 @@ class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
                 if (popBackCondition) {
                     mainViewModel.documentLiveData.value = true
                 } else
-                    findNavController().r0()
+                    findNavController().popBackStack()
             }
         }
     }

@@ -4,6 +4,8 @@ import android.graphics.BitmapFactory
 import androidx.camera.core.ImageProxy
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG = "FrameAnalysis"
+
 /**
  * Turns one camera frame into a rotated bitmap for the fragment. Every path closes imageProxy,
  * because CameraX sends no further frames until the current one is closed.
@@ -28,7 +30,7 @@ internal fun analyzeFrame(fragment: AutoCaptureFragment, imageProxy: ImageProxy)
 
                     val rotatedBitmap = fragment.rotateBitmap(
                         bitmap,
-                        imageProxy.imageInfo.rotationDegrees
+                        imageProxy.imageInfo.rotationDegrees.toFloat()
                     )
 
                     SPUtils.printLog(fragment.TAG, "currentFrame ${rotatedBitmap.generationId}")

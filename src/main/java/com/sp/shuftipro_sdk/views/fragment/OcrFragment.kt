@@ -277,9 +277,9 @@ class OcrFragment : BaseFragment() {
         // on switch-off comes from the tag written at switch-on.
         switchView.setOnToggledListener { _, isOn ->
             if (isOn) {
-                switchView.r(AppColors.getThemeColor())
-                switchView.u(AppColors.getThemeColor())
-                switchView.t(disabledColor)
+                switchView.setColorOn(AppColors.getThemeColor())
+                switchView.setColorBorder(AppColors.getThemeColor())
+                switchView.setColorOff(disabledColor)
                 // The shown text is parked in the tag so that switching off can restore it. For
                 // the gender field, the same tag also holds the key that buildRequestJson maps to
                 // M/F/O, and this line overwrites that key with the shown text.
@@ -287,9 +287,9 @@ class OcrFragment : BaseFragment() {
                 editText.error = null
                 editText.setText(strNotAvailable)
             } else {
-                switchView.r(textColor)
-                switchView.t(AppColors.getThemeLightColor())
-                switchView.u(textColor)
+                switchView.setColorOn(textColor)
+                switchView.setColorOff(AppColors.getThemeLightColor())
+                switchView.setColorBorder(textColor)
 
                 var valueToSet = savedValue
                 if (editText.tag != null) {

@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG = "OcrFragmentClickListener1"
+
 /**
  * Click handler that shows the gender choices and writes the picked one into the gender field. A
  * label past the third entry is also stored as the tag.

@@ -8,6 +8,8 @@ import com.kal.rackmonthpicker.RackMonthPicker
 import com.sp.shuftipro_sdk.adapters.ErrorLogger
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG = "OcrFragmentClickListener5"
+
 class OcrFragmentClickListener5(private val fragment: OcrFragment) :
     Function1<View, Unit> {
 
@@ -21,18 +23,18 @@ class OcrFragmentClickListener5(private val fragment: OcrFragment) :
         // picker.
         if (fragment.creditCardSelected) {
             val builder = RackMonthPicker(fragment.requireActivity())
-            builder.k(Color.parseColor("#000000"))
-            builder.p { month, startDate, endDate, year, monthLabel ->
+            builder.setColorTheme(Color.parseColor("#000000"))
+            builder.setPositiveButton { month, startDate, endDate, year, monthLabel ->
                 onMonthPicked(fragment, month, startDate, endDate, year, monthLabel)
             }
-            builder.n { dismissDialog(it) }
+            builder.setNegativeButton { dismissDialog(it) }
 
             try {
                 // expiryDate is read as "year-month", so "2027-3" gives month 3, passed on as 2. A
                 // missing or non-numeric part is reported and that preset is skipped.
                 val monthFromText: String =
                     fragment.expiryDate.split("-")[1]
-                builder.r(monthFromText.toInt() - 1)
+                builder.setSelectedMonth(monthFromText.toInt() - 1)
             } catch (e: java.lang.Exception) {
                 SPUtils.sendExceptionToSentry(e)
                 ErrorLogger.sendToSentry(e, SPUtils, TAG)
@@ -42,12 +44,12 @@ class OcrFragmentClickListener5(private val fragment: OcrFragment) :
             try {
                 val yearFromText: String =
                     fragment.expiryDate.split("-")[0]
-                builder.s(yearFromText.toInt())
+                builder.setSelectedYear(yearFromText.toInt())
             } catch (e: java.lang.Exception) {
                 SPUtils.sendExceptionToSentry(e)
                 ErrorLogger.sendToSentry(e, SPUtils, TAG)
             }
-            builder.t()
+            builder.show()
         } else {
             fragment.showDatePicker(view as EditText, "ExpiryDateSelectionDialog")
         }

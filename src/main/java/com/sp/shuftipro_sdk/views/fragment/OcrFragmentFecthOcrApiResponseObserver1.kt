@@ -8,6 +8,8 @@ import com.sp.shuftipro_sdk.viewModels.EventLogger
 import com.sp.shuftipro_sdk.views.ExceptionMapper
 import org.json.JSONObject
 
+private val TAG = "OcrFragmentFetchOcrApiResponseObserver1"
+
 /**
  * Handles the OCR fetch result: logs the extracted fields as event SPMOB51, then fills the form
  * from the response.

@@ -13,6 +13,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
+private val TAG = "OcrFragmentPostOcrApiResponseObserver1"
+
 /**
  * Tracks posting the OCR form: drives both loading flags and logs the outcome as event SPMOB54.
  */

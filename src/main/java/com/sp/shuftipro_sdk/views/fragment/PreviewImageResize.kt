@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private val TAG = "PreviewImageResize"
+
 class PreviewImageResize(
     private val imageFile: File,
     private val fragment: UploadFragment,

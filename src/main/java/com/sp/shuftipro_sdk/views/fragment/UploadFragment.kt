@@ -44,31 +44,34 @@ private val TAG = UploadFragment::class.java.simpleName
 
 class UploadFragment : BaseFragment() {
 
-    private var binding: FragmentProofUploadBinding? = null
+    private var viewBinding: FragmentProofUploadBinding? = null
+    val binding: FragmentProofUploadBinding
+        get() = viewBinding!!
     private val uploadBinding: FragmentProofUploadBinding
-        get() = binding!!
-    private var frontBitmap: Bitmap? = null
-    private var backBitmap: Bitmap? = null
+        get() = viewBinding!!
+    var frontBitmap: Bitmap? = null
+    var backBitmap: Bitmap? = null
     private var pdfBitmap: Bitmap? = null
     private var proofFile: Any? = null
     private var additionalProofFile: Any? = null
     private var requestJson: JSONObject? = null
     private var proofJson: JSONObject? = null
     private var isBackSideShown: Boolean = false
-    private var selectedSide: Int = 0
+    var selectedSide: Int = 0
     val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
     }
     val viewModel: UploadViewModel by lazy {
         ViewModelProvider(this).get(UploadViewModel::class.java)
     }
+    val uploadViewModel: UploadViewModel get() = viewModel
 
     private val anyRequestCode = 266
     private val imageRequestCode = 200
     private val videoRequestCode = 265
 
-    private var frontVideoPath: String = ""
-    private var backVideoPath: String = ""
+    var frontVideoPath: String = ""
+    var backVideoPath: String = ""
 
     /**
      * The launcher is registered in a property initializer, which runs before the fragment is
@@ -175,7 +178,7 @@ class UploadFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentProofUploadBinding.inflate(inflater, container, false)
+        viewBinding = FragmentProofUploadBinding.inflate(inflater, container, false)
         SocketIOManager.currentScreen = "UploadScreen"
 
         uploadBinding.appColor = AppColors
@@ -268,8 +271,8 @@ class UploadFragment : BaseFragment() {
             )
             dialogFragment.onStartCallback = { }
             // The chosen country is what makeJsonObject sends as "country".
-            dialogFragment.onResultCallback = { country ->
-                mainViewModel.selectedCountry = country
+            dialogFragment.onResultCallback = { picked ->
+                if (picked) mainViewModel.selectedCountry = DataClass.country
             }
         }
 
@@ -501,7 +504,7 @@ class UploadFragment : BaseFragment() {
      * side shown, a front proof and an empty back proof, the button stays hidden. For address, the
      * manual capture button is hidden once the upload is ready.
      */
-    private fun showUploadButton() {
+    fun showUploadButton() {
         val isProofEmpty = viewModel.proof.isNullOrEmpty()
         val isAdditionalProofEmpty = viewModel.additionalProof.isNullOrEmpty()
         if ((isBackSideShown && !isProofEmpty && !isAdditionalProofEmpty) || (!isBackSideShown && !isProofEmpty)) {
@@ -570,7 +573,7 @@ class UploadFragment : BaseFragment() {
      * NO_WRAP keeps the Base64 on one line inside the JSON string. A read failure returns null,
      * which the upload check treats the same as an empty proof.
      */
-    private fun convertFileToBase64(file: File): String? {
+    fun convertFileToBase64(file: File): String? {
         return try {
             Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
         } catch (e: Exception) {
@@ -791,7 +794,7 @@ class UploadFragment : BaseFragment() {
     fun playVideo(path: String, videoView: VideoPlayerView) {
         lifecycleScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                videoView.play(path)
+                videoView.setVideoPath(path)
             }
         }
     }
@@ -1062,7 +1065,7 @@ class UploadFragment : BaseFragment() {
                 } else {
                     uploadBinding.statusText.visibility = View.VISIBLE
                 }
-                if (DataClass.isSdkCustomisation181Enable()) {
+                if (DataClass.isSdkCustomisation181Enable) {
                     uploadBinding.tvFlag.visibility = View.GONE
                 }
             }
@@ -1091,7 +1094,7 @@ class UploadFragment : BaseFragment() {
         requestJson = null
         uploadBinding.dottedContainerOne.previewImage.setImageDrawable(null)
         uploadBinding.dottedContainerTwo.previewImage.setImageDrawable(null)
-        binding = null
+        viewBinding = null
         viewModel.clear()
         SPUtils.printLog(TAG, "onDestroyView")
         super.onDestroyView()
@@ -1119,7 +1122,7 @@ class UploadFragment : BaseFragment() {
             requestJson = null
             uploadBinding.dottedContainerOne.previewImage.setImageDrawable(null)
             uploadBinding.dottedContainerTwo.previewImage.setImageDrawable(null)
-            binding = null
+            viewBinding = null
             viewModel.clear()
         }
         SPUtils.printLog(TAG, "onDestroy")

@@ -4,6 +4,8 @@ import android.os.CountDownTimer
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlin.jvm.internal.Ref
 
+private val TAG = "VideoRecordFragmentCountDownTimer"
+
 /**
  * Limits a recording to five seconds with one-second ticks. On finish it stops the recording.
  */

@@ -9,6 +9,8 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private val TAG = "VideoRecordFragmentStartRecording"
+
 /**
  * currentSide decides the target: "FRONT_SIDE" fills backSideName, and any other side fills
  * backSideProof.

@@ -19,5 +19,5 @@ internal class AnalyticsModule {
     fun provideTracker(context: Context): Tracker = TrackerBuilder.createDefault(
         "https://sdk.example/analytics/matomo.php",
         12
-    ).f("co.evvalio.android_sdk").build(Matomo.getInstance(context))
+    ).setTrackerName("co.evvalio.android_sdk").build(Matomo.getInstance(context))
 }

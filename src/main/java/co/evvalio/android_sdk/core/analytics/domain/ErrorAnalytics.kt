@@ -18,7 +18,7 @@ interface ErrorAnalytics {
      * @param message The error message
      * @param data Optional additional data to include with the error log (key-value pairs)
      */
-    fun logError(message: String, data: Map<String, Any?>? = null)
+    fun logError(message: String, data: Map<String, Any>? = null)
     
     /**
      * Adds a breadcrumb to the error tracking service.
@@ -32,7 +32,7 @@ interface ErrorAnalytics {
         message: String,
         category: String,
         level: BreadcrumbLevel = BreadcrumbLevel.INFO,
-        data: Map<String, Any?>? = null
+        data: Map<String, Any>? = null
     )
     
     /**
@@ -43,10 +43,10 @@ interface ErrorAnalytics {
     /**
      * Initializes the error tracking service with the provided configuration.
      * 
-     * @param dsn The DSN or endpoint of the error tracking service
-     * @param environment The environment name
+     * @param sessionId The payment session the errors belong to
+     * @param apiEnvironment The environment name
      */
-    fun init(dsn: String, environment: String)
+    fun init(sessionId: String, apiEnvironment: String)
     
     /**
      * Sets the merchant ID context for error tracking.

@@ -2,7 +2,7 @@ package co.evvalio.android_sdk.core.analytics.domain
 
 import javax.inject.Inject
 
-internal class TrackAnalyticsEventUseCase @Inject constructor(
+class TrackAnalyticsEventUseCase @Inject constructor(
     private val analyticsRepository: AnalyticsRepository
 ) {
     fun trackEvent(
@@ -15,8 +15,8 @@ internal class TrackAnalyticsEventUseCase @Inject constructor(
         list.forEach {
             when (it) {
                 AnalyticsType.MATOMO -> analyticsRepository.logEvent(
-                    valuesToPrint = params,
-                    messageToPrint = messageToPrint
+                    params,
+                    messageToPrint
                 )
 
                 else -> return@forEach

@@ -5,7 +5,7 @@ package co.evvalio.android_sdk.core.analytics.presentation
  *
  * Typed to a [AnalyticsEvent] subtype, so each feature defines its own event model.
  */
-internal abstract class BaseAnalytics<E : AnalyticsEvent> {
+abstract class BaseAnalytics<E : AnalyticsEvent> {
 
     /**
      * Called internally by [trackEvent] to handle the event specifically.

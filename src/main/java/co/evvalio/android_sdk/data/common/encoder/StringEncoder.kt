@@ -4,7 +4,7 @@ import java.security.MessageDigest
 
 import javax.inject.Inject
 
-internal class StringEncoder @Inject constructor() {
+class StringEncoder @Inject constructor() {
 
     fun encode(string: String, algorithm: Algorithm): String {
 

@@ -60,7 +60,7 @@ internal class AuthorizationRequestMapper @Inject constructor(
             cvcCode = paramsDO.cvcCode,
             cardholder = paramsDO.cardholder,
             tokenId = if (paramsDO.shouldSaveCard) TOKEN_ID else null,
-            CofCitIndicator = if (paramsDO.shouldSaveCard) COF_CARDHOLDER_INITIATED_TRANSACTION else null,
+            credentialsOnFile = if (paramsDO.shouldSaveCard) COF_CARDHOLDER_INITIATED_TRANSACTION else null,
             signature = ""
         )
 

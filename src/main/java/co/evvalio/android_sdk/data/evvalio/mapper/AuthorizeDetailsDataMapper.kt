@@ -12,7 +12,7 @@ class AuthorizeDetailsDataMapper @Inject constructor(
 ) {
     private fun map3ds(dto: AuthorizePaymentRequire3dsDto): AuthorizeThreeDSDetailsDO =
         AuthorizeThreeDSDetailsDO(
-            threeDSUrl = dto.url,
+            url = dto.url,
             transactionId = dto.transactionId.toString()
         )
 

@@ -17,8 +17,8 @@ class AuthorizeGooglePayRequestMapper @Inject constructor() {
         // Same signing order as card requests: sign a copy whose signature is "", then return that
         // copy with the result filled in.
         val rawDto = AuthorizeGooglePayRequestDto(
-            googlePayToken = params.token,
-            sessionId = session.sessionId,
+            token = params.token,
+            session = session.sessionId,
             signature = "",
         )
         val signature = signatureGenerator(

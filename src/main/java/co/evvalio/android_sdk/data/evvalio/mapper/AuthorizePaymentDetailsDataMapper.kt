@@ -12,7 +12,7 @@ class AuthorizePaymentDetailsDataMapper @Inject constructor() {
     ): AuthorizePaymentDetailsDO {
         return AuthorizePaymentDetailsDO(
             transactionId = paymentSuccess.transactionId.toString(),
-            tokenId = paymentSuccess.relatedTokenId?.takeIf {
+            relatedTokenId = paymentSuccess.relatedTokenId?.takeIf {
                 it.isNotEmpty() && TextUtils.isDigitsOnly(it)
             }
         )

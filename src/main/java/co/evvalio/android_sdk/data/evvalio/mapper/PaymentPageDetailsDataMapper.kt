@@ -43,13 +43,13 @@ class PaymentPageDetailsDataMapper @Inject constructor(
      * together by the date formatter.
      */
     private fun map(dto: SavedCardDto, ctd: CardTokenDo) = SavedCard(
-        tokenId = ctd.id,
-        cardholderName = dto.cardholder,
-        cardExpirationDate = dateFormatter.parseCardExpirationDate(
+        id = ctd.id,
+        cardholder = dto.cardholder,
+        expirationDate = dateFormatter.parseCardExpirationDate(
             month = dto.expirationMonth,
             year = dto.expirationYear
         ),
         transactionId = dto.transactionId,
-        ccnLastFourDigits = dto.ccn
+        ccn = dto.ccn
     )
 }

@@ -20,7 +20,7 @@ class PaymentPageRequestDataMapper @Inject constructor() {
         generateSignature: (JsonElement, String) -> String,
     ): PaymentPageRequestDto = PaymentPageRequestDto(
         sessionId = session.sessionId,
-        tokenIds = paramsDO.relatedTokens
+        relatedTokens = paramsDO.relatedTokens
             .map { it.tokenId }
             .joinToString(",").ifEmpty { null },
         signature = "",

@@ -88,10 +88,10 @@ class Secure3dsRequestDataMapper @Inject constructor() {
 
         // The signature is computed over the request with empty lookup params and an empty signature
         val request = FetchThreeDSParamsRequest(
-            transaction = transaction,
-            merchantReference = merchantReference,
-            lookUpParams = emptyList(),
-            signature = ""
+            transactionId = transaction,
+            timestamp = merchantReference,
+            params = emptyList(),
+            security = ""
         )
         // Signed with the session's ephemeral key over the empty-lookup, empty-signature request.
         val initSignature =
@@ -100,13 +100,13 @@ class Secure3dsRequestDataMapper @Inject constructor() {
         // Transaction and merchant reference must equal the signed values, or the signature no
         // longer matches.
         return FetchThreeDSParamsRequest(
-            transaction = transaction,
-            merchantReference = merchantReference,
-            lookUpParams = when (processModel) {
+            transactionId = transaction,
+            timestamp = merchantReference,
+            params = when (processModel) {
                 LookupModel.PROCESS -> processLookupParams
                 LookupModel.CALLBACK -> callbackLookupParams
             },
-            signature = initSignature
+            security = initSignature
         )
     }
 }

@@ -22,21 +22,21 @@ class ThreeDSParamsMapper @Inject constructor() {
         // url and transaction come from the fetch parameters, not the response. authTokenIdUsed
         // records which token produced these parameters.
         return ThreeDSParamsDO(
-            transaction = ThreeDSTransactionParamsDO(
+            transactionParams = ThreeDSTransactionParamsDO(
                 url = fetchParams.url,
-                callbackUrlSDK = dto.callbackUrlSDK ?: throw IllegalArgumentException("callbackUrlSDK is null"),
-                transaction = fetchParams.transaction,
-                authTokenIdUsed = authTokenId
+                callbackUrl = dto.callbackUrlSDK ?: throw IllegalArgumentException("callbackUrlSDK is null"),
+                transactionId = fetchParams.transaction,
+                timestamp = authTokenId
             ),
             sdkInitConfig = ThreeDSSdkInitConfigDO(
-                licenseAndroid = dto.licenseAndroid ?: throw IllegalArgumentException("licenseAndroid is null"),
+                license = dto.licenseAndroid ?: throw IllegalArgumentException("licenseAndroid is null"),
                 protocolVersion = dto.protocolVersion ?: throw IllegalArgumentException("protocolVersion is null"),
-                rID = dto.rID ?: throw IllegalArgumentException("rID is null"),
-                kID = dto.kID ?: throw IllegalArgumentException("kID is null"),
+                rid = dto.rID ?: throw IllegalArgumentException("rID is null"),
+                kid = dto.kID ?: throw IllegalArgumentException("kID is null"),
                 publicKey = dto.publicKey ?: throw IllegalArgumentException("publicKey is null"),
-                cA = dto.cA ?: throw IllegalArgumentException("cA is null"),
-                cAG2 = dto.cAG2 ?: throw IllegalArgumentException("cAG2 is null"),
-                appBundleId = dto.appBundleId ?: ""
+                ca = dto.cA ?: throw IllegalArgumentException("cA is null"),
+                caG2 = dto.cAG2 ?: throw IllegalArgumentException("cAG2 is null"),
+                appSignature = dto.appBundleId ?: ""
             )
         )
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized request body; the session property is sent as session_id in the JSON.
  */
 @Serializable
-internal data class AuthorizeGooglePayRequestDto(
+data class AuthorizeGooglePayRequestDto(
     val token: String,
     @SerialName("session_id")
     val session: String,

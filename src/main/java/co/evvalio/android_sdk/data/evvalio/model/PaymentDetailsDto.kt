@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * absent.
  */
 @Serializable
-internal data class PaymentDetailsDto(
+data class PaymentDetailsDto(
     val status: Int,
     val amount: String,
     val email: String,

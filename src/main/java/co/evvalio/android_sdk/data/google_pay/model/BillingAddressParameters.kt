@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Parameters for billing address request
  */
 @Serializable
-internal class BillingAddressParameters(
+class BillingAddressParameters(
     val format: String = "FULL"
 )

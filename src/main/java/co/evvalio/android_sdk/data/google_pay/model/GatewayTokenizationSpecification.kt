@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Type has no default, so every caller must supply it explicitly.
  */
 @Serializable
-internal class GatewayTokenizationSpecification(
+class GatewayTokenizationSpecification(
     val type: String,
     val parameters: GatewayTokenizationSpecificationParameters
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults: both must be given; property names become JSON keys.
  */
 @Serializable
-internal class GatewayTokenizationSpecificationParameters(
+class GatewayTokenizationSpecificationParameters(
     val gatewayMerchantId: String,
     val gateway: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * tokenizationSpecification is nullable, so a card method can exist without a gateway spec.
  */
 @Serializable
-internal class TokenizedCardPaymentMethod(
+class TokenizedCardPaymentMethod(
     val type: String,
     val parameters: BaseCardPaymentMethodParams,
     val tokenizationSpecification: GatewayTokenizationSpecification?

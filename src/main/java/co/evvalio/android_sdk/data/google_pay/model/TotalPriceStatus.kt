@@ -3,7 +3,7 @@ package co.evvalio.android_sdk.data.google_pay.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class TotalPriceStatus {
+enum class TotalPriceStatus {
     /**
      * FINAL is the only value, so every serialized status is final.
      */

@@ -17,14 +17,14 @@ class InstantBankTransferMapper @Inject constructor(
         // listOf evaluates every check eagerly, so each one runs even after an earlier one fails;
         // the ?. calls keep a null return_urls from throwing in the nested checks.
         val validationList: List<ValidationResult> = listOf(
-            dto.startUrl.requireNotBlank("start_url", logger, TAG),
-            dto.returnUrls.requireNotNull("return_urls", logger, TAG),
-            dto.returnUrls?.successUrl.requireNotNull("success_url", logger, TAG),
-            dto.returnUrls?.failedUrl.requireNotNull("failed_url", logger, TAG),
-            dto.merchantId.requireNotBlank("merchant_id", logger, TAG)
+            requireNotBlank(dto.startUrl, "start_url", logger, TAG),
+            requireNotNull(dto.returnUrls, "return_urls", logger, TAG),
+            requireNotNull(dto.returnUrls?.successUrl, "success_url", logger, TAG),
+            requireNotNull(dto.returnUrls?.failedUrl, "failed_url", logger, TAG),
+            requireNotBlank(dto.merchantId, "merchant_id", logger, TAG)
         )
 
-        validationList.validateAndThrowIfInvalid(logger, TAG, "InstantBankTransferResponseDto")
+        validateAndThrowIfInvalid(validationList, logger, TAG, "InstantBankTransferResponseDto")
 
         // These !! operators depend on the validation step having stopped on any null; cif alone
         // is passed through unchecked and may be null.

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * clear() and a repeated init() reset both together.
  */
 @EvvalioSDKScope
-internal class TransactionManager @Inject constructor(
+class TransactionManager @Inject constructor(
     private val logger: Logger,
 ) {
 
@@ -112,13 +112,13 @@ internal class TransactionManager @Inject constructor(
         exclusionsList.add("DeviceRenderingUIType=31")
 
         val configBuilder: ConfigParameters.Builder = ConfigParameters.Builder(directoryServerInfoList, config.license)
-        configBuilder.e = exclusionsList
-        configBuilder.h = true
-        configBuilder.f = config.appSignature
-        val configParameters =  configBuilder.c()
+        configBuilder.exclusions = exclusionsList
+        configBuilder.secure = true
+        configBuilder.baseDn = config.appSignature
+        val configParameters =  configBuilder.build()
         // These two settings are applied to the built parameters, after the builder step.
-        configParameters.a(null, "ShowWhiteBoxInProcessingScreen", "true")
-        configParameters.a(null, "FireChallengeStatusFirst", "true")
+        configParameters.put(null, "ShowWhiteBoxInProcessingScreen", "true")
+        configParameters.put(null, "FireChallengeStatusFirst", "true")
         return configParameters
     }
 

@@ -28,12 +28,12 @@ class ThreeDSAuthenticationRequestMapper @Inject constructor() {
             transactionId = requestParametersDO.transactionId,
             sdkTransactionId = requestParametersDO.sdkTransactionId,
             timestamp = requestParametersDO.timestamp.toString(),
-            signature = "",
+            security = "",
         )
         // Serialised before the signature is set, so the signed JSON never contains its own
         // signature.
         val jsonElement = Json.encodeToJsonElement(requestPre)
-        return requestPre.copy(signature = signature(jsonElement, session.ephemeralKey))
+        return requestPre.copy(security = signature(jsonElement, session.ephemeralKey))
     }
 
     /**
@@ -48,9 +48,9 @@ class ThreeDSAuthenticationRequestMapper @Inject constructor() {
         val requestPre = ThreeDSAuthenticationParametersRequestDto(
             transactionId = params.transactionId,
             timestamp = params.timestamp.toString(),
-            signature = "",
+            security = "",
         )
         val jsonElement = Json.encodeToJsonElement(requestPre)
-        return requestPre.copy(signature = signature(jsonElement, session.ephemeralKey))
+        return requestPre.copy(security = signature(jsonElement, session.ephemeralKey))
     }
 }

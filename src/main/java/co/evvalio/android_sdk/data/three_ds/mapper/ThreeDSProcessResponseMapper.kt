@@ -22,13 +22,13 @@ class ThreeDSProcessResponseMapper @Inject constructor() {
         return when (dto.authenticationStatus) {
             CARDHOLDER_CHALLENGE_REQUIRED -> {
                 ResponseRequireThreeDS(
-                    jsonElement = jsonElement,
-                    authResponse = dto.authResponse.orEmpty(),
+                    processResponse = jsonElement,
+                    authenticationRequest = dto.authResponse.orEmpty(),
                 )
             }
             else -> {
                 ResponseFrictionless(
-                    jsonElement = jsonElement,
+                    processResponse = jsonElement,
                 )
             }
         }
@@ -39,7 +39,7 @@ class ThreeDSProcessResponseMapper @Inject constructor() {
      */
     fun mapMock(dto: ThreeDSProcessResponseDto): ResponseMockThreeDS {
         return ResponseMockThreeDS(
-            jsonElement = Json.encodeToJsonElement(dto)
+            processResponse = Json.encodeToJsonElement(dto)
         )
     }
 

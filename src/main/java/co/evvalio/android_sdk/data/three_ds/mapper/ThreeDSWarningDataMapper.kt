@@ -14,8 +14,8 @@ class ThreeDSWarningDataMapper @Inject constructor() {
      */
     fun mapFrom(warning: Warning): ThreeDSSecurityWarningDO {
         return ThreeDSSecurityWarningDO(
-            code = warning.id,
-            message = warning.message,
+            code = warning.b(),
+            message = warning.c(),
         )
     }
 
@@ -24,8 +24,8 @@ class ThreeDSWarningDataMapper @Inject constructor() {
      */
     fun mapTo(warningDO: ThreeDSSecurityWarningDO): ThreeDSSecurityWarningDto {
         return ThreeDSSecurityWarningDto(
-            code = warningDO.code,
-            message = warningDO.message,
+            id = warningDO.code,
+            description = warningDO.message,
         )
     }
 }

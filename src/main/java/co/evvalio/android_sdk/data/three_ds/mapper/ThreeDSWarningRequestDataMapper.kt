@@ -7,6 +7,7 @@ import co.evvalio.android_sdk.domain.three_ds.model.ThreeDSSecurityWarningDO
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 import javax.inject.Inject
 
@@ -46,8 +47,8 @@ class ThreeDSWarningRequestDataMapper @Inject constructor(
         val body =
             ThreeDSSecurityWarningRequestDto(
                 session.sessionId,
-                warningList = warningList,
-                security = ""
+                warnings = warningList,
+                signature = ""
             )
         // The signature is computed over the body with an empty security field, and only then is
         // the request rebuilt with the hash.
@@ -55,8 +56,8 @@ class ThreeDSWarningRequestDataMapper @Inject constructor(
         val hash =  signatureGenerator(block, session.ephemeralKey)
         return ThreeDSSecurityWarningRequestDto(
             session.sessionId,
-            warningList = warningList,
-            security = hash
+            warnings = warningList,
+            signature = hash
         )
     }
 }

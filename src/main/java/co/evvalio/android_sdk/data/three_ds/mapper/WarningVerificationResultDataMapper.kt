@@ -9,5 +9,5 @@ class WarningVerificationResultDataMapper @Inject constructor() {
      * Only the value 1 aborts; any other value means continue.
      */
     fun map(responseDto: ThreeDsWarningResponseDto) =
-        WarningVerificationResultDO(abort = responseDto.abortTransaction == 1)
+        WarningVerificationResultDO(shouldAbort = responseDto.abortTransaction == 1)
 }

@@ -11,7 +11,7 @@ class EvvalioResultMapper @Inject constructor() {
     /**
      * The success value is discarded, so callers learn only the outcome, never T.
      */
-    fun <T> map(result: Result<T>): EvvalioResult {
+    fun map(result: Result<Any?>): EvvalioResult {
         return result.fold(onSuccess = {
             EvvalioResult.Success
         }, onFailure = { e ->
@@ -25,7 +25,7 @@ class EvvalioResultMapper @Inject constructor() {
             is RequestFailedException -> {
                 return EvvalioResult.Failure(
                     errorCode = e.code,
-                    msg = e.message?: ""
+                    errorMessage = e.message?: ""
                 )
             }
             is SecurityViolationException ->

@@ -4,7 +4,7 @@ package co.evvalio.android_sdk.domain.evvalio.model
  * Plain value holder. Being a data class, two instances are equal only when all four fields match,
  * timestamp included.
  */
-internal data class ThreeDSTransactionParamsDO (
+data class ThreeDSTransactionParamsDO (
     val url: String,
     val callbackUrl: String,
     val transactionId: String,

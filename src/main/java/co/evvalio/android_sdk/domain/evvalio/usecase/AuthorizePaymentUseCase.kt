@@ -55,7 +55,7 @@ internal class AuthorizePaymentUseCase @Inject constructor(
                 threeDSRepository
                     .callThreeDSCallback(
                         params = verification.params,
-                        paymentProcess = verification.processResponse
+                        processResult = verification.processResponse
                     )
                     .map { AuthorizeResultCompleteDO(it) }
                     .onSuccess {
@@ -66,7 +66,7 @@ internal class AuthorizePaymentUseCase @Inject constructor(
                             // Each save gets a fresh random id, so saving the same tokenId twice
                             // produces two entries with different ids.
                             cardsRepository.saveCard(
-                                session.getUserId(),
+                                session.userId,
                                 CardTokenDo(id = UUID.randomUUID().toString(), tokenId = it.details.relatedTokenId)
                             )
                         }
@@ -75,15 +75,15 @@ internal class AuthorizePaymentUseCase @Inject constructor(
 
             is ResultRequireThreeDS ->
                 AuthorizeResultRequiresThreeDSDO(
-                    authenticationRequest = verification.authenticationRequest,
+                    authorizeParams = verification.authenticationRequest,
                     params = verification.params,
-                    paymentProcessResponse = verification.processResponse
+                    processResponse = verification.processResponse
                 )
 
             is ResultMockThreeDS ->
                 AuthorizeResultMockThreeDSDO(
                     params =verification.params,
-                    paymentProcessResponse = verification.processResponse
+                    processResponse = verification.processResponse
                 )
         }
     }
@@ -133,12 +133,12 @@ internal class AuthorizePaymentUseCase @Inject constructor(
                             // The timestamp is taken at this moment in epoch milliseconds.
                             val params = FetchThreeDSParamsDO(
                                 url = baseUrl,
-                                transactionId = details.transactionId,
+                                transaction = details.transactionId,
                                 timestamp = System.currentTimeMillis()
                             )
                             val verification = initThreeDSUseCase.init(
                                 activity = activity,
-                                params = params
+                                fetchParams = params
                             ).getOrThrow()
                             handleThreeDSResult(verification)
                         }
@@ -148,7 +148,7 @@ internal class AuthorizePaymentUseCase @Inject constructor(
                             // frictionless path.
                             if (details.relatedTokenId != null) {
                                 cardsRepository.saveCard(
-                                    session.getUserId(),
+                                    session.userId,
                                     CardTokenDo(id = UUID.randomUUID().toString(), tokenId = details.relatedTokenId)
                                 )
                             }
@@ -162,7 +162,7 @@ internal class AuthorizePaymentUseCase @Inject constructor(
 
         // Capture exception if result is failure
         result.exceptionOrNull()?.let { exception ->
-            errorAnalytics.captureException(exception = exception)
+            errorAnalytics.captureException(throwable = exception)
         }
 
         return result

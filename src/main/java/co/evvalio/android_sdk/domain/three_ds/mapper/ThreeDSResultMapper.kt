@@ -23,12 +23,12 @@ class ThreeDSResultMapper @Inject constructor() {
         params: ThreeDSTransactionParamsDO,
     ): ThreeDSVerificationResultDO = when (response) {
         is ResponseFrictionless -> ResultFrictionless(
-            threeDSTransactionParams = params,
+            params = params,
             processResponse = response.processResponse,
         )
 
         is ResponseRequireThreeDS -> ResultRequireThreeDS(
-            threeDSTransactionParams = params,
+            params = params,
             processResponse = response.processResponse,
             authenticationRequest = response.authenticationRequest,
         )
@@ -44,7 +44,7 @@ class ThreeDSResultMapper @Inject constructor() {
         response: ResponseMockThreeDS,
         params: ThreeDSTransactionParamsDO,
     ): ResultMockThreeDS = ResultMockThreeDS(
-        threeDSTransactionParams = params,
+        params = params,
         processResponse = response.processResponse,
     )
 }

@@ -106,7 +106,7 @@ class EvvalioGooglePayAnalytics @Inject constructor(private val trackAnalyticsEv
 
     private fun trackClickButtonPay() {
         trackMatomoEvent(
-            dispatcher = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             eventMap = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_click_button_pay",
@@ -118,12 +118,12 @@ class EvvalioGooglePayAnalytics @Inject constructor(private val trackAnalyticsEv
 
     private fun trackResultPayView(
         result: String,
-        errorType: String,
+        errorType: String?,
     ) {
         // buildEventParams supplies the third map entry as a key/value pair derived from result
         // and errorType.
         trackMatomoEvent(
-            dispatcher = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             eventMap = mutableMapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view_result_page",
@@ -139,10 +139,10 @@ class EvvalioGooglePayAnalytics @Inject constructor(private val trackAnalyticsEv
      */
     private fun trackView(
         result: String,
-        errorType: String,
+        errorType: String?,
     ) {
         trackMatomoEvent(
-            dispatcher = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             eventMap = mutableMapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view",
@@ -157,10 +157,10 @@ class EvvalioGooglePayAnalytics @Inject constructor(private val trackAnalyticsEv
 
     private fun trackViewAuthorize(
         result: String,
-        errorType: String,
+        errorType: String?,
     ) {
         trackMatomoEvent(
-            dispatcher = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             eventMap = mutableMapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view_authorize",
@@ -175,7 +175,7 @@ class EvvalioGooglePayAnalytics @Inject constructor(private val trackAnalyticsEv
 
     private fun trackViewPaymentPage(
         result: String,
-        errorType: String,
+        errorType: String?,
     ) {
         trackMatomoEvent(
             trackAnalyticsEventUseCase,
@@ -193,10 +193,10 @@ class EvvalioGooglePayAnalytics @Inject constructor(private val trackAnalyticsEv
 
     private fun trackViewPaymentToken(
         result: String,
-        errorType: String,
+        errorType: String?,
     ) {
         trackMatomoEvent(
-            dispatcher = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             eventMap = mutableMapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view_payment_token",
@@ -211,12 +211,12 @@ class EvvalioGooglePayAnalytics @Inject constructor(private val trackAnalyticsEv
 
     private fun trackViewStatus(
         result: String,
-        errorType: String,
+        errorType: String?,
     ) {
         // Unlike the other view events, this one passes GOOGLE_PAY ahead of result and errorType.
         // It therefore calls the three-argument form of buildEventParams.
         trackMatomoEvent(
-            dispatcher = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             eventMap = mutableMapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view_status",

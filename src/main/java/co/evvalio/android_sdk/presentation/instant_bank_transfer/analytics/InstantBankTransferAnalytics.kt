@@ -48,7 +48,7 @@ class InstantBankTransferAnalytics @Inject constructor(
         // params through MatomoAnalyticsKeys instead.
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            eventParams = mapOf(
+            eventMap = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_click_button_cancel",
                 "params" to PAYMENT_METHOD_INSTANT_BANK_TRANSFER
@@ -60,7 +60,7 @@ class InstantBankTransferAnalytics @Inject constructor(
     private fun trackClickButtonPay() {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            eventParams = mapOf(
+            eventMap = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_click_button_pay",
                 "params" to PAYMENT_METHOD_INSTANT_BANK_TRANSFER
@@ -75,13 +75,13 @@ class InstantBankTransferAnalytics @Inject constructor(
     ) {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            eventParams = mapOf(
+            eventMap = mapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view",
                 MatomoAnalyticsKeys.buildEventParams(
-                    paymentMethod = PAYMENT_METHOD_INSTANT_BANK_TRANSFER,
-                    result = result,
-                    errorType = errorType,
+                    PAYMENT_METHOD_INSTANT_BANK_TRANSFER,
+                    result,
+                    errorType,
                 )
             ),
             merchantId = currentMerchantId
@@ -94,13 +94,13 @@ class InstantBankTransferAnalytics @Inject constructor(
     ) {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            eventParams = mapOf(
+            eventMap = mapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view_status",
                 MatomoAnalyticsKeys.buildEventParams(
-                    paymentMethod = PAYMENT_METHOD_INSTANT_BANK_TRANSFER,
-                    result = result,
-                    errorType = errorType,
+                    PAYMENT_METHOD_INSTANT_BANK_TRANSFER,
+                    result,
+                    errorType,
                 )
             ),
             merchantId = currentMerchantId
@@ -115,12 +115,12 @@ class InstantBankTransferAnalytics @Inject constructor(
         // result and errorType.
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            eventParams = mapOf(
+            eventMap = mapOf(
                 "event_category" to "view",
                 "event_action" to MSDK_VIEW_INSTANT_BANK_TRANSFER_URLS,
                 MatomoAnalyticsKeys.buildEventParams(
-                    result = result,
-                    errorType = errorType
+                    result,
+                    errorType
                 )
             ),
             merchantId = currentMerchantId
@@ -133,13 +133,13 @@ class InstantBankTransferAnalytics @Inject constructor(
     ) {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            eventParams = mapOf(
+            eventMap = mapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view_result_page",
                 MatomoAnalyticsKeys.buildEventParams(
-                    paymentMethod = PAYMENT_METHOD_INSTANT_BANK_TRANSFER,
-                    result = result,
-                    errorType = errorType,
+                    PAYMENT_METHOD_INSTANT_BANK_TRANSFER,
+                    result,
+                    errorType,
                 )
             ),
             merchantId = currentMerchantId

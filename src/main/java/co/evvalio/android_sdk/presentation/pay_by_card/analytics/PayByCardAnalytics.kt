@@ -69,7 +69,7 @@ class PayByCardAnalytics @Inject constructor(
     private fun trackClickButtonCancel() {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            params = mapOf(
+            eventMap = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_click_button_cancel"
             ),
@@ -84,7 +84,7 @@ class PayByCardAnalytics @Inject constructor(
     private fun trackClickButtonPay(paymentType: String) {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            params = mapOf(
+            eventMap = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_click_button_pay",
                 "params" to paymentType
@@ -96,7 +96,7 @@ class PayByCardAnalytics @Inject constructor(
     private fun trackRemoveSavedCard(action: String) {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            params = mapOf(
+            eventMap = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_remove_saved_card",
                 "params" to action
@@ -108,7 +108,7 @@ class PayByCardAnalytics @Inject constructor(
     private fun trackSelectSavedCard() {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            params = mapOf(
+            eventMap = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_select_saved_card"
             ),
@@ -126,7 +126,7 @@ class PayByCardAnalytics @Inject constructor(
         // so this pair would replace the category or action if its key matched.
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            params = mapOf(
+            eventMap = mapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view",
                 eventParams
@@ -139,7 +139,7 @@ class PayByCardAnalytics @Inject constructor(
         val eventParams = MatomoAnalyticsKeys.buildEventParams(paymentType, result, errorType)
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            params = mapOf(
+            eventMap = mapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view_result_page",
                 eventParams
@@ -152,7 +152,7 @@ class PayByCardAnalytics @Inject constructor(
         val eventParams = MatomoAnalyticsKeys.buildEventParams(paymentType, result, errorType)
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            params = mapOf(
+            eventMap = mapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view_status",
                 eventParams

@@ -42,8 +42,8 @@ class PaymentMethodAnalytics @Inject constructor(
      * Unlike pay and cancel, this event sends no "params" entry.
      */
     private fun trackSelectNewCard(): Unit = trackMatomoEvent(
-        useCase = trackAnalyticsEventUseCase,
-        event = mapOf(
+        trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
+        eventMap = mapOf(
             "event_category" to "click",
             "event_action" to "msdk_select_new_card",
         ),
@@ -56,14 +56,14 @@ class PaymentMethodAnalytics @Inject constructor(
      */
     private fun trackViewHostedPaymentPage(mode: String, result: String, errorType: String?): Unit =
         trackMatomoEvent(
-            useCase = trackAnalyticsEventUseCase,
-            event = mapOf(
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
+            eventMap = mapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view",
                 MatomoAnalyticsKeys.buildEventParams(
-                    operation = mode,
-                    status = result,
-                    analyticsCode = errorType
+                    mode,
+                    result,
+                    errorType
                 ),
             ),
             merchantId = currentMerchantId
@@ -74,8 +74,8 @@ class PaymentMethodAnalytics @Inject constructor(
      * params.
      */
     private fun trackClickButtonPayHostedPaymentPage(): Unit = trackMatomoEvent(
-        useCase = trackAnalyticsEventUseCase,
-        event = mapOf(
+        trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
+        eventMap = mapOf(
             "event_category" to "click",
             "event_action" to "msdk_click_button_pay",
             "params" to HOSTED_PAYMENT_PAGE,
@@ -84,8 +84,8 @@ class PaymentMethodAnalytics @Inject constructor(
     )
 
     private fun trackClickButtonCancelHostedPaymentPage(): Unit = trackMatomoEvent(
-        useCase = trackAnalyticsEventUseCase,
-        event = mapOf(
+        trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
+        eventMap = mapOf(
             "event_category" to "click",
             "event_action" to "msdk_click_button_cancel",
             "params" to HOSTED_PAYMENT_PAGE,

@@ -12,13 +12,13 @@ data class PaymentMethodState(
     val loadingCount: Int,
     val companyName:String,
     val merchantId:String,
-    val isPaymentComplete: Boolean = false,
+    val isFinished: Boolean = false,
     val showInstantBankTransfer: Boolean = true,
 ) {
     companion object {
         /**
          * Initial value: empty strings, no cards, zero loadingCount and Google Pay off. The amount
-         * value is empty, with USD as the default currency. isPaymentComplete and
+         * value is empty, with USD as the default currency. isFinished and
          * showInstantBankTransfer keep their defaults.
          */
         val Init = PaymentMethodState(

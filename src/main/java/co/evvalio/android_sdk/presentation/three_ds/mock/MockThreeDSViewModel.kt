@@ -51,7 +51,7 @@ internal class MockThreeDSViewModel @Inject constructor(
     }
 
     private val mutableStateFlow: MutableStateFlow<MockThreeDSScreenState> =
-        MutableStateFlow(MockThreeDSScreenState.init)
+        MutableStateFlow(MockThreeDSScreenState.Init)
     private val mockParametersFlow: MutableStateFlow<MockThreeDSParams?> = MutableStateFlow(null)
     private val challengeResultFlow: MutableSharedFlow<ChallengeResultDO> = singleEventFlow()
     private val paymentResultFlow: MutableSharedFlow<PBLPaymentResult> = singleEventFlow()
@@ -69,9 +69,9 @@ internal class MockThreeDSViewModel @Inject constructor(
                 processChallengeUseCase
                     .process(
                         ThreeDSProcessChallengeParamsDO(
-                            threeDSProcessResultDO = doArgs.params,
+                            transactionParameters = doArgs.params,
                             processResponse = doArgs.processResponse,
-                            challengeResultDO = crDo,
+                            challengeResult = crDo,
                         )
                     )
             }
@@ -105,7 +105,7 @@ internal class MockThreeDSViewModel @Inject constructor(
                         // listeners on either side see the same result.
                         paymentResultFlow.tryEmit(paymentResult)
 
-                        updateState(mutableStateFlow.value.copy(isError = true))
+                        updateState(mutableStateFlow.value.copy(isPaymentComplete = true))
                     }
                 }
         }
@@ -139,14 +139,14 @@ internal class MockThreeDSViewModel @Inject constructor(
                 }
             )
             // Set after either fold branch has emitted its result.
-            updateState(mutableStateFlow.value.copy(isError = true))
+            updateState(mutableStateFlow.value.copy(isPaymentComplete = true))
         } catch (e: Exception) {
             logger.error(TAG, "Exception while fetching payment status (payment still succeeded)", e)
             // Payment succeeded but status call failed - still complete the payment
             val completedResult = PBLPaymentResult.Completed(null)
             resultCallback.emmitResult(completedResult)
             paymentResultFlow.tryEmit(completedResult)
-            updateState(mutableStateFlow.value.copy(isError = true))
+            updateState(mutableStateFlow.value.copy(isPaymentComplete = true))
         }
     }
 

@@ -57,7 +57,7 @@ internal fun MockThreeDSScreen(
             factory = factory
         )
 
-    val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState = viewModel.getUiStateFlow().collectAsStateWithLifecycle()
     // derivedStateOf limits reads to this one field, so unrelated state changes do not restart the
     // effects that read it.
     val isLoading = remember {
@@ -85,7 +85,7 @@ internal fun MockThreeDSScreen(
     // Collection lasts as long as this ViewModel stays in composition. It stops when the screen
     // leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.results.collect { result ->
+        viewModel.getResults().collect { result ->
             onPaymentResult?.invoke(result)
         }
     }

@@ -30,12 +30,12 @@ fun SecuredAndEncryptedFooter(
 
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.f,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = fullText,
-            color = MaterialTheme.colorScheme.s.copy(alpha = 0.6f),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
             fontSize = 13.sp,
             textAlign = TextAlign.Center,
             style = interText

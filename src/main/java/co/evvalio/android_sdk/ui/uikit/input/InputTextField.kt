@@ -93,7 +93,7 @@ fun InputTextField(
         state.errorMessage?.let {
             InputErrorMessage(
                 errorMessage = it,
-                isErrorMessageVisible = state.inputState.isErrorMessageVisible()
+                isErrorMessageVisible = state.inputState.isErrorMessageVisible
             )
         }
     }
@@ -137,10 +137,10 @@ private fun TextInput(
     }
 
     val borderColor =
-        if (state.isError()) errorLightColor else borderStrokeColor
+        if (state.isError) errorLightColor else borderStrokeColor
     // The built-in outline colors are all transparent, so this modifier border is the only visible
     // outline. It is 1dp when in error or focused and 0.5dp otherwise.
-    val borderThickness = if (state.isError()) 1.dp else if (focusedState.value) 1.dp else 0.5.dp
+    val borderThickness = if (state.isError) 1.dp else if (focusedState.value) 1.dp else 0.5.dp
 
     // The field shows the local TextFieldValue, not state.value directly, so the cursor and
     // selection survive recomposition.
@@ -197,7 +197,7 @@ private fun TextInput(
                 }
             }
         },
-        isError = state.isError(),
+        isError = state.isError,
         visualTransformation = state.mask(state.value),
         keyboardOptions = state.keyboardOptions.copy(imeAction = state.imeAction),
         keyboardActions = KeyboardActions(

@@ -36,6 +36,6 @@ public final class LogSinkExceptionHandler implements ExceptionReporter {
         // null str and message become "".
         StackTraceElement stackTraceElement = ArraysKt.firstOrNull(th.getStackTrace());
         String message = th.getMessage();
-        return new LogParams("uncaughtException", stackTraceElement == null ? "unknown" : stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber(), null, stackTraceElement != null ? stackTraceElement.getFileName() : null, str == null ? "" : str, message == null ? "" : message, null, stringWriter.toString(), 64, null);
+        return new LogParams("uncaughtException", stackTraceElement == null ? "unknown" : stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber(), null, stackTraceElement != null ? stackTraceElement.getFileName() : null, str == null ? "" : str, message == null ? "" : message, null, stringWriter.toString());
     }
 }

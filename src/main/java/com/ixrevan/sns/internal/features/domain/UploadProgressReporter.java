@@ -33,7 +33,7 @@ public final class UploadProgressReporter implements ProgressCallback {
      * Marks the document done by storing 100, whatever progress was last reported.
      */
     public final void reportFinished() {
-        AppLogs.common.logger.d("DocCapture", androidx.biometric.utils.a_2.a(describe(), ", upload finished"), null);
+        AppLogs.common.logger.d("DocCapture", describe() + ", upload finished", null);
         // The value is stored before overallProgress() is computed, so the listener's total
         // includes this document.
         this.session.progressByDocument.put(this.document, 100);

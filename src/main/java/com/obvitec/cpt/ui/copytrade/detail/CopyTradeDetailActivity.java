@@ -166,9 +166,9 @@ public class CopyTradeDetailActivity extends AppActivity {
             // never keeps the other mode's styling.
             mTvHeaderFee.setTextColor(getResources().getColor(greenNormal));
             ShapeDrawableBuilder builder = mTvHeaderFee.getShapeDrawableBuilder();
-            builder.e = getResources().getColor(R.color.status_rise_10);
-            builder.o = null;
-            builder.N();
+            builder.setSolidColor(getResources().getColor(R.color.status_rise_10));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
             mTvFeeAmount.setText(rate);
             mTvFeeAmount.setTextColor(getResources().getColor(greenNormal));
             mTvFeeUnit.setText(R.string.signal_detail_fee_unit_profit);
@@ -177,9 +177,9 @@ public class CopyTradeDetailActivity extends AppActivity {
             mTvHeaderFee.setText(getString(R.string.signal_fee_monthly, fee));
             mTvHeaderFee.setTextColor(getResources().getColor(R.color.brand_skyaqua));
             ShapeDrawableBuilder builder = mTvHeaderFee.getShapeDrawableBuilder();
-            builder.e = getResources().getColor(R.color.brand_skyaqua_10);
-            builder.o = null;
-            builder.N();
+            builder.setSolidColor(getResources().getColor(R.color.brand_skyaqua_10));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
             mTvFeeAmount.setText(fee);
             mTvFeeAmount.setTextColor(getResources().getColor(R.color.brand_skyaqua));
             mTvFeeUnit.setText(R.string.signal_detail_fee_unit_month);
@@ -222,10 +222,10 @@ public class CopyTradeDetailActivity extends AppActivity {
         mTvStatus.setText(textRes);
         mTvStatus.setTextColor(resolved);
         ShapeDrawableBuilder builder = mTvStatus.getShapeDrawableBuilder();
-        builder.e = 0;
-        builder.o = null;
-        builder.v = resolved;
-        builder.N();
+        builder.setSolidColor(0);
+        builder.setSolidGradientColors(null);
+        builder.setStrokeColor(resolved);
+        builder.intoBackground();
     }
 
     private void bindSubscribeButton(SignalDetailBean d) {
@@ -264,9 +264,9 @@ public class CopyTradeDetailActivity extends AppActivity {
         mTvSubscribe.setText(R.string.signal_detail_subscribe);
         mTvSubscribe.setTextColor(getResources().getColor(R.color.button_main_button_text));
         ShapeDrawableBuilder builder = mTvSubscribe.getShapeDrawableBuilder();
-        builder.e = getResources().getColor(R.color.button_main_button);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(getResources().getColor(R.color.button_main_button));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
     }
 
     private void setSubscribeDisabled(int textRes) {
@@ -276,9 +276,9 @@ public class CopyTradeDetailActivity extends AppActivity {
         ShapeDrawableBuilder builder = mTvSubscribe.getShapeDrawableBuilder();
         // The disabled state keeps the same text color; only the fill color differs from the
         // enabled state.
-        builder.e = getResources().getColor(R.color.common_stroke_day_black_night_account_trans30);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(getResources().getColor(R.color.common_stroke_day_black_night_account_trans30));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
     }
 
     private void onSubscribeClick() {
@@ -312,23 +312,23 @@ public class CopyTradeDetailActivity extends AppActivity {
         ViewPager viewPager = findViewById(R.id.detail_viewpager);
 
         FragmentPagerAdapter<Fragment> adapter = new FragmentPagerAdapter<>(getSupportFragmentManager());
-        adapter.z(SignalCurveFragment.newInstance(mSignalId),
+        adapter.addFragment(SignalCurveFragment.newInstance(mSignalId),
                 getString(R.string.signal_detail_tab_curve));
-        adapter.z(SignalStatsFragment.newInstance(mSignalId),
+        adapter.addFragment(SignalStatsFragment.newInstance(mSignalId),
                 getString(R.string.signal_detail_tab_stats));
-        adapter.z(SignalPositionsFragment.newInstance(mSignalId),
+        adapter.addFragment(SignalPositionsFragment.newInstance(mSignalId),
                 getString(R.string.signal_detail_tab_positions));
-        adapter.z(SignalDealsFragment.newInstance(mSignalId),
+        adapter.addFragment(SignalDealsFragment.newInstance(mSignalId),
                 getString(R.string.signal_detail_tab_deals));
-        adapter.z(SignalFeeFragment.newInstance(mSignalId),
+        adapter.addFragment(SignalFeeFragment.newInstance(mSignalId),
                 getString(R.string.signal_detail_tab_fee));
-        adapter.z(SignalProviderFragment.newInstance(mSignalId),
+        adapter.addFragment(SignalProviderFragment.newInstance(mSignalId),
                 getString(R.string.signal_detail_tab_provider));
 
         // The page limit equals the tab count so every tab fragment is created and kept attached.
         // dispatchDetailToTabs only reaches fragments already in the fragment manager, so a
         // smaller limit would leave later tabs without onDetailReady.
-        viewPager.setOffscreenPageLimit(adapter.n.size());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 

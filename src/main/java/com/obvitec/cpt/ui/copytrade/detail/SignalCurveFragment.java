@@ -123,52 +123,52 @@ public class SignalCurveFragment extends SignalDetailTabFragment {
             // Exactly one chip is highlighted: the one whose index equals mRange.
             boolean on = (i == mRange);
             mChips[i].setTextColor(on ? okText : unText);
-            ShapeDrawableBuilder builder = mChips[i].m();
-            builder.e = on ? okFill : unFill;
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = mChips[i].getShapeDrawableBuilder();
+            builder.setSolidColor(on ? okFill : unFill);
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
     }
 
     private void setupChart() {
-        mChart.T().g(false);
-        mChart.d0().g(false);
-        mChart.l1(false);
-        mChart.E2(false);
-        mChart.B2(false);
-        mChart.t2(false);
-        mChart.d1("");
-        mChart.Q0(8f);
-        mChart.U0(4f);
+        mChart.getDescription().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
+        mChart.setTouchEnabled(false);
+        mChart.setScaleEnabled(false);
+        mChart.setPinchZoom(false);
+        mChart.setDoubleTapToZoomEnabled(false);
+        mChart.setNoDataText("");
+        mChart.setExtraRightOffset(8f);
+        mChart.setExtraBottomOffset(4f);
 
         int lineColor = ContextCompat.getColor(requireContext(), R.color.line);
         int subColor = ContextCompat.getColor(requireContext(), R.color.text_subtext);
 
-        mChart.z1().g(false);
-        mChart.x1().h0(true);
-        mChart.x1().n0(lineColor);
-        mChart.x1().p0(0.8f);
-        mChart.x1().h(subColor);
-        mChart.x1().i(10f);
-        mChart.x1().g0(false);
-        mChart.x1().r0(4, false);
-        mChart.x1().u0(new ValueFormatter() {
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getAxisLeft().setDrawGridLines(true);
+        mChart.getAxisLeft().setGridColor(lineColor);
+        mChart.getAxisLeft().setGridLineWidth(0.8f);
+        mChart.getAxisLeft().setTextColor(subColor);
+        mChart.getAxisLeft().setTextSize(10f);
+        mChart.getAxisLeft().setDrawAxisLine(false);
+        mChart.getAxisLeft().setLabelCount(4, false);
+        mChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Axis values are already percents (rates are multiplied by 100 in bindChart), so
                 // 12.6 shows as "13%" and -0.4 as "0%".
                 return Math.round(value) + "%";
             }
         });
 
-        XAxis x = mChart.n0();
-        x.h0(false);
-        outgoing.logging.A0(XAxis.XAxisPosition.BOTTOM);
-        x.h(subColor);
-        x.i(10f);
-        x.l0(1f);
-        x.g0(false);
-        x.l(6f);
+        XAxis x = mChart.getXAxis();
+        x.setDrawGridLines(false);
+        x.setPosition(XAxis.XAxisPosition.BOTTOM);
+        x.setTextColor(subColor);
+        x.setTextSize(10f);
+        x.setGranularity(1f);
+        x.setDrawAxisLine(false);
+        x.setYOffset(6f);
     }
 
     private void requestCurve() {
@@ -214,7 +214,7 @@ public class SignalCurveFragment extends SignalDetailTabFragment {
         // With missing or empty points, the chart is given J() and a redraw, and no new data set
         // is bound.
         if (points == null || points.isEmpty()) {
-            mChart.J();
+            mChart.clear();
             mChart.invalidate();
             return;
         }
@@ -236,22 +236,22 @@ public class SignalCurveFragment extends SignalDetailTabFragment {
         }
         int lineColor = ContextCompat.getColor(requireContext(), R.color.green_normal);
         LineDataSet set = new LineDataSet(entries, "");
-        set.u1(lineColor);
-        set.c2(2f);
-        set.P = false;
-        set.n = false;
-        set.H = LineDataSet.Mode.LINEAR;
-        set.G = true;
+        set.setColor(lineColor);
+        set.setLineWidth(2f);
+        set.setDrawCircles(false);
+        set.setDrawValues(false);
+        set.setMode(LineDataSet.Mode.LINEAR);
+        set.setDrawFilled(true);
         GradientDrawable grad = new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{ColorUtils.setAlphaComponent(lineColor, 88), 0});
-        set.D = grad;
+        set.setFillDrawable(grad);
 
         LineData data = new LineData((ILineDataSet) set);
-        mChart.n0().u0(new IndexAxisValueFormatter(labels));
+        mChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         // At most 6 x labels, or fewer when there are fewer points.
-        mChart.n0().r0(Math.min(6, labels.size()), false);
-        mChart.K0(data);
+        mChart.getXAxis().setLabelCount(Math.min(6, labels.size()), false);
+        mChart.setData(data);
         mChart.invalidate();
     }
 

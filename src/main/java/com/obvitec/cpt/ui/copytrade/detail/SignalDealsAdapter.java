@@ -51,10 +51,10 @@ public class SignalDealsAdapter extends BaseQuickAdapter<MySignalDealBean, BaseV
         boolean isBuy = (direction == 0);
         tv.setText(isBuy ? R.string.signal_deal_buy : R.string.signal_deal_sell);
         tv.setTextColor(colorOf(isBuy ? R.color.green_normal : R.color.color_DC5955));
-        ShapeDrawableBuilder builder = tv.m();
-        builder.e = colorOf(isBuy ? R.color.status_rise_10 : R.color.status_fall_10);
-        builder.o = null;
-        builder.N();
+        ShapeDrawableBuilder builder = tv.getShapeDrawableBuilder();
+        builder.setSolidColor(colorOf(isBuy ? R.color.status_rise_10 : R.color.status_fall_10));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
     }
 
     /** 盈亏：正负色 + 符号 + "$" 前缀。 */

@@ -63,8 +63,8 @@ public class SignalDealsFragment extends SignalDetailTabFragment {
         // one.
         mAdapter.setOnLoadMoreListener(this::requestList, rv);
 
-        mRefreshLayout.k0(false);
-        mRefreshLayout.t(refreshLayout -> {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Resetting to 0 makes the next request ask for page 1, and that response replaces the
             // list.
             mPageNo = 0;
@@ -98,7 +98,7 @@ public class SignalDealsFragment extends SignalDetailTabFragment {
                             // Null data on the first page ends the refresh and shows the empty
                             // view. On later pages it stops load-more.
                             if (mPageNo == 0) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mAdapter.setNewData(null);
                             } else {
                                 mAdapter.loadMoreEnd();
@@ -112,7 +112,7 @@ public class SignalDealsFragment extends SignalDetailTabFragment {
                         // Page 1 or below replaces the list, which covers both the initial load
                         // and pull-to-refresh.
                         if (mPageNo <= 1) {
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                             mAdapter.setNewData(records);
                         } else {
                             // Null records on a later page append nothing instead of passing null.
@@ -135,7 +135,7 @@ public class SignalDealsFragment extends SignalDetailTabFragment {
                         // In that case the refresh layout gets J(false); otherwise load-more is
                         // marked failed.
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -154,11 +154,11 @@ public class SignalDealsFragment extends SignalDetailTabFragment {
             return;
         }
         mSkeletonScreens.add(Skeleton.bind(mRefreshLayout)
-                .j(R.layout.cpt_skeleton_signal_deals)
-                .h(R.color.skeleton_shimmer_color)
-                .g(20)
-                .i(1500)
-                .l());
+                .load(R.layout.cpt_skeleton_signal_deals)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(20)
+                .duration(1500)
+                .show());
     }
 
     private void hideSkeleton() {

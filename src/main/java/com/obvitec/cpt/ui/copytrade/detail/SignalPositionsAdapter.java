@@ -48,10 +48,10 @@ public class SignalPositionsAdapter extends BaseQuickAdapter<SignalPositionBean,
         // 每个品种一个颜色（按列表位置取色，循环复用）
         int idx = Math.max(0, holder.getAdapterPosition() - getHeaderLayoutCount());
         // The cast requires view_bar_fill to be a ShapeView in the item layout.
-        ShapeDrawableBuilder builder = ((ShapeView) fill).a();
-        builder.e = barColors[idx % barColors.length];
-        builder.o = null;
-        builder.N();
+        ShapeDrawableBuilder builder = ((ShapeView) fill).getShapeDrawableBuilder();
+        builder.setSolidColor(barColors[idx % barColors.length]);
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
     }
 
     /**

@@ -90,11 +90,11 @@ public class SignalPositionsFragment extends SignalDetailTabFragment {
         // first.
         if (rv != null && mSkeletonScreens.isEmpty()) {
             mSkeletonScreens.add(Skeleton.bind(rv)
-                    .j(R.layout.cpt_skeleton_signal_positions)
-                    .h(R.color.skeleton_shimmer_color)
-                    .g(20)
-                    .i(1500)
-                    .l());
+                    .load(R.layout.cpt_skeleton_signal_positions)
+                    .color(R.color.skeleton_shimmer_color)
+                    .angle(20)
+                    .duration(1500)
+                    .show());
         }
     }
 

@@ -31,9 +31,9 @@ public class FollowRecordAdapter extends BaseQuickAdapter<OrderFollowBean, BaseV
         int color = getResultColor(type);
         tvResult.setText(TextUtils.isEmpty(item.getCopyResultTypeName()) ? String.valueOf(type) : item.getCopyResultTypeName());
         tvResult.setTextColor(color);
-        ShapeDrawableBuilder builder = tvResult.m();
-        builder.v = color;
-        builder.N();
+        ShapeDrawableBuilder builder = tvResult.getShapeDrawableBuilder();
+        builder.setStrokeColor(color);
+        builder.intoBackground();
 
         // 第二行：交易概要 品种 · 交易方向 · 开仓手数(Lot) · 报单类型。
         StringBuilder symbolLine = new StringBuilder();

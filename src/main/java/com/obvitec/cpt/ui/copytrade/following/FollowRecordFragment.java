@@ -96,7 +96,7 @@ public class FollowRecordFragment extends AppFragment<AppActivity> {
         mRefreshLayout = findViewById(R.id.refresh_follow_record);
         mRecyclerView = findViewById(R.id.rv_follow_record);
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -211,8 +211,8 @@ public class FollowRecordFragment extends AppFragment<AppActivity> {
                     mPageNo = 0;
                     requestList();
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /** 跟单结果底部选择面板，筛选后刷新列表 */
@@ -246,8 +246,8 @@ public class FollowRecordFragment extends AppFragment<AppActivity> {
                     mPageNo = 0;
                     requestList();
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /** 时间筛选：底部日期区间选择器，起止按整天处理，选中后刷新列表 */
@@ -273,8 +273,8 @@ public class FollowRecordFragment extends AppFragment<AppActivity> {
                     public void onCancel() {
                     }
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /** 按信号 ID 去重，保证底部选择面板中每个信号只出现一次 */
@@ -307,18 +307,18 @@ public class FollowRecordFragment extends AppFragment<AppActivity> {
         // not stack overlays.
         if (mRecyclerView == null || !mSkeletonScreens.isEmpty()) return;
         mSkeletonScreens.add(Skeleton.bind(mRefreshLayout)
-                .j(R.layout.cpt_skeleton_follow_record)
-                .h(R.color.skeleton_shimmer_color)
-                .g(20)
-                .i(1500)
-                .l());
+                .load(R.layout.cpt_skeleton_follow_record)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(20)
+                .duration(1500)
+                .show());
     }
 
     /** 延迟 500ms 收起骨架屏；页面已不可见时只清空记录 */
     private void hideSkeleton() {
         // Runs 500 ms later. After the first run empties the list, later calls from further pages
         // do nothing.
-        postDelay(() -> {
+        postDelayed(() -> {
             if (mSkeletonScreens == null || mSkeletonScreens.isEmpty()) return;
             // When the view is gone, only the references are dropped and no view is touched.
             if (!isAdded() || getView() == null) {
@@ -404,7 +404,7 @@ public class FollowRecordFragment extends AppFragment<AppActivity> {
                         // shows; on a later page it ends load-more.
                         if (data == null) {
                             if (mPageNo == 0) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mAdapter.setNewData(null);
                             } else {
                                 mAdapter.loadMoreEnd();
@@ -417,7 +417,7 @@ public class FollowRecordFragment extends AppFragment<AppActivity> {
                         // replaces the data.
                         mPageNo = data.getCurrent();
                         if (mPageNo <= 1) {
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                             mAdapter.setNewData(list);
                         } else {
                             // A null records list on a later page appends nothing but still
@@ -438,7 +438,7 @@ public class FollowRecordFragment extends AppFragment<AppActivity> {
                         // mPageNo is not changed on failure, so a retry of load-more asks for the
                         // same page again.
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }

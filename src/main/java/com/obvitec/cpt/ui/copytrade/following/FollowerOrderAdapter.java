@@ -113,10 +113,10 @@ public class FollowerOrderAdapter extends BaseQuickAdapter<OrderFollowBean, Base
                 ? mContext.getString(isBuy ? R.string.copytrade_dir_buy : R.string.copytrade_dir_sell)
                 : dirName);
         dirView.setTextColor(getColorRes(isBuy ? R.color.green_normal : R.color.color_DC5955));
-        ShapeDrawableBuilder builder = dirView.m();
-        builder.e = getColorRes(isBuy ? R.color.status_rise_10 : R.color.status_fall_10);
-        builder.o = null;
-        builder.N();
+        ShapeDrawableBuilder builder = dirView.getShapeDrawableBuilder();
+        builder.setSolidColor(getColorRes(isBuy ? R.color.status_rise_10 : R.color.status_fall_10));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
     }
 
     /**

@@ -135,16 +135,16 @@ public class MyFollowingFragment extends AppFragment<AppActivity> {
         mActiveFragment = SubscriptionListFragment.newInstance(1);
         mPausedFragment = SubscriptionListFragment.newInstance(2);
         mHistoryFragment = SubscriptionListFragment.newInstance(3);
-        mRecordFragment = FollowRecordFragment.newInstance();
+        mRecordFragment = new FollowRecordFragment();
 
         FragmentPagerAdapter<AppFragment<?>> adapter =
             new FragmentPagerAdapter<>(getChildFragmentManager());
         // Titles are built now from mTabCounts, so they read "(0)" until refreshTabCounts returns.
-        adapter.z(mActiveFragment, tabTitle(TAB_ACTIVE));
-        adapter.z(mPausedFragment, tabTitle(TAB_PAUSED));
-        adapter.z(mHistoryFragment, tabTitle(TAB_HISTORY));
-        adapter.z(mRecordFragment, tabTitle(TAB_RECORD));
-        mViewPager.setOffscreenPageLimit(adapter.n.size());
+        adapter.addFragment(mActiveFragment, tabTitle(TAB_ACTIVE));
+        adapter.addFragment(mPausedFragment, tabTitle(TAB_PAUSED));
+        adapter.addFragment(mHistoryFragment, tabTitle(TAB_HISTORY));
+        adapter.addFragment(mRecordFragment, tabTitle(TAB_RECORD));
+        mViewPager.setOffscreenPageLimit(adapter.getCount());
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         FixedWidthTabIndicator.apply(mTabLayout,

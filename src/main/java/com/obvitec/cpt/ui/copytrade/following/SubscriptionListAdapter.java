@@ -49,7 +49,7 @@ public class SubscriptionListAdapter extends BaseQuickAdapter<SubscriptionListBe
         tvStatus.setText(activated ? R.string.copytrade_sub_status_running : R.string.copytrade_sub_status_paused);
         tvStatus.setTextColor(statColor);
         ShapeDrawableBuilder sb = tvStatus.getShapeDrawableBuilder();
-        sb.v = statColor;
+        sb.setStrokeColor(statColor);
         sb.intoBackground();
 
         // 收费
@@ -60,15 +60,15 @@ public class SubscriptionListAdapter extends BaseQuickAdapter<SubscriptionListBe
             tvCharge.setText(mContext.getString(R.string.copytrade_charge_monthly, SignalFormat.money(item.getMonthlyFee())));
             tvCharge.setTextColor(getColor2(R.color.brand_skyaqua));
             ShapeDrawableBuilder cb = tvCharge.getShapeDrawableBuilder();
-            cb.e = getColor2(R.color.brand_skyaqua_10);
-            cb.o = null;
+            cb.setSolidColor(getColor2(R.color.brand_skyaqua_10));
+            cb.setSolidGradientColors(null);
             cb.intoBackground();
         } else {
             tvCharge.setText(mContext.getString(R.string.copytrade_charge_profit, formatPercent(item.getProfitShareRatePercent())));
             tvCharge.setTextColor(getColor2(R.color.green_normal));
             ShapeDrawableBuilder cb = tvCharge.getShapeDrawableBuilder();
-            cb.e = getColor2(R.color.status_rise_10);
-            cb.o = null;
+            cb.setSolidColor(getColor2(R.color.status_rise_10));
+            cb.setSolidGradientColors(null);
             cb.intoBackground();
         }
 
@@ -142,7 +142,7 @@ public class SubscriptionListAdapter extends BaseQuickAdapter<SubscriptionListBe
         tvStatus.setText(resId);
         tvStatus.setTextColor(color);
         ShapeDrawableBuilder sb = tvStatus.getShapeDrawableBuilder();
-        sb.v = color;
+        sb.setStrokeColor(color);
         sb.intoBackground();
     }
 

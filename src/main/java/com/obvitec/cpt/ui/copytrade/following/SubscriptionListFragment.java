@@ -171,7 +171,7 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
         }
 
         // 下拉刷新
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -237,11 +237,11 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
         // if a load starts again before the previous one has finished.
         if (mRefreshLayout != null && mSkeletonScreens.isEmpty()) {
             mSkeletonScreens.add(Skeleton.bind(mRefreshLayout)
-                    .j(R.layout.cpt_skeleton_copytrade_list)
-                    .h(R.color.skeleton_shimmer_color)
-                    .g(20)
-                    .i(1500)
-                    .l());
+                    .load(R.layout.cpt_skeleton_copytrade_list)
+                    .color(R.color.skeleton_shimmer_color)
+                    .angle(20)
+                    .duration(1500)
+                    .show());
         }
     }
 
@@ -312,7 +312,7 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                             // A response without a list body on the first page clears the list. On
                             // later pages it only ends load-more and keeps the rows already shown.
                             if (mPageNo == 0) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mAdapter.setNewData(null);
                             } else {
                                 mAdapter.loadMoreEnd();
@@ -328,7 +328,7 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                         // list. Any higher page is appended. A refresh that resets mPageNo to 0
                         // therefore always lands in this branch.
                         if (mPageNo <= 1) {
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                             mAdapter.setNewData(records);
                         } else {
                             // A later page with null records appends an empty list. This keeps the
@@ -353,7 +353,7 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                         // page 1. Otherwise a load-more failed and the pages already shown stay
                         // untouched.
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -425,7 +425,7 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                 getString(R.string.copytrade_action_unsub)
         };
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.a.f = anchor;
+        builder.popupInfo.atView = anchor;
         builder.asAttachList(actions, null, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
@@ -434,7 +434,7 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                         dispatchAction(position, bean, activated);
                     }
                 })
-                .i0();
+                .show();
     }
 
     private void dispatchAction(int position, SubscriptionListBean bean, boolean activated) {
@@ -472,8 +472,8 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
         BasePopupView popupView = new FollowerOrdersBottomPopup(getContext(), this, bean.getSignalName(), history,
                 bean.getId());
         // 套用 Builder 的弹窗配置后展示
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -493,7 +493,7 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                         // is. The popup opens only from this success callback.
                         SubscriptionDetailBean detail = data == null ? null : data.getData();
                         XPopup.Builder builder = new XPopup.Builder(getContext());
-                        builder.a.D = false;
+                        builder.popupInfo.isViewMode = false;
                         BasePopupView popupView = new AccountRiskEditPopup(getContext(), detail,
                                 (lossPct, singlePct, maxPosition) -> {
                                     SubscriptionRiskEditApi api = new SubscriptionRiskEditApi();
@@ -503,8 +503,8 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                                     api.setMaxPositions(maxPosition);
                                     postAction(api);
                                 });
-                        popupView.a = builder.a;
-                        popupView.i0();
+                        popupView.popupInfo = builder.popupInfo;
+                        popupView.show();
                     }
                 });
     }
@@ -514,12 +514,12 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
      */
     private void showParamEdit(SubscriptionListBean bean) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.a.D = false;
+        builder.popupInfo.isViewMode = false;
         BasePopupView popupView = new SubscriptionParamEditPopup(getContext(), bean, followVal -> {
             requestParamEdit(bean, followVal);
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void requestParamEdit(SubscriptionListBean bean, BigDecimal followVal) {
@@ -557,8 +557,8 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                     api.setId(bean.getId());
                     postAction(api);
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -579,8 +579,8 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                     api.setSignalId(bean.getSignalId());
                     postAction(api);
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -599,8 +599,8 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                     api.setReasonCode(reasonCode);
                     postAction(api);
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -665,8 +665,8 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                             : options[selected]);
                     reload();
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -691,7 +691,7 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                     public void onCancel() {
                     }
                 });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 }

@@ -203,8 +203,8 @@ public class SubscriptionParamEditPopup extends BottomPopupView
         BigDecimal initialMultiple = clamp(copyMultiple == null ? BigDecimal.ONE : copyMultiple,
                 MIN_MULTIPLE, MAX_MULTIPLE);
         IndicatorSeekBar sb = findViewById(R.id.sb_ratio);
-        sb.A0(MULTIPLE_STEP.scale());
-        sb.C0("${PROGRESS}×");
+        sb.setDecimalScale(MULTIPLE_STEP.scale());
+        sb.setIndicatorTextFormat("${PROGRESS}×");
         // The tick list is MIN_MULTIPLE followed by every preset: 0.1, 0.5, 1, 1.5, 2.0, with a
         // matching "×" label for each.
         float[] tickValues = new float[MULTIPLE_PRESETS.length + 1];
@@ -216,34 +216,34 @@ public class SubscriptionParamEditPopup extends BottomPopupView
             tickValues[i + 1] = (float) MULTIPLE_PRESETS[i];
             tickLabels[i + 1] = BigDecimal.valueOf(MULTIPLE_PRESETS[i]).toPlainString() + "×";
         }
-        sb.s(tickValues);
-        sb.t(tickLabels);
-        sb.G0(initialMultiple.floatValue());
-        sb.F0(new OnSeekChangeListener()
+        sb.setTickValues(tickValues);
+        sb.customTickTexts(tickLabels);
+        sb.setProgress(initialMultiple.floatValue());
+        sb.setOnSeekChangeListener(new OnSeekChangeListener()
         {
             @Override
-            public void b(SeekParams p)
+            public void onSeeking(SeekParams p)
             {
                 // Slider values are rounded to two decimals HALF_UP and then clamped. For example,
                 // 1.234 becomes 1.23, and 0.05 is raised to 0.1.
-                BigDecimal value = BigDecimal.valueOf(p.c)
+                BigDecimal value = BigDecimal.valueOf(p.progressFloat)
                         .setScale(MULTIPLE_STEP.scale(), RoundingMode.HALF_UP);
                 showValue(clamp(value, MIN_MULTIPLE, MAX_MULTIPLE));
             }
 
             @Override
-            public void a(IndicatorSeekBar seekBar)
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar)
             {
             }
 
             @Override
-            public void c(IndicatorSeekBar seekBar)
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar)
             {
             }
 
         });
         // A multiple preset moves the slider instead of setting currMultiple directly.
-        buildPresets(MULTIPLE_PRESETS, value -> sb.G0(value.floatValue()));
+        buildPresets(MULTIPLE_PRESETS, value -> sb.setProgress(value.floatValue()));
         showValue(initialMultiple);
 
     }
@@ -450,11 +450,11 @@ public class SubscriptionParamEditPopup extends BottomPopupView
     {
         seg.setTextColor(getResources().getColor(
                 active ? R.color.text_conventional_1 : R.color.text_subtext));
-        ShapeDrawableBuilder builder = seg.m();
-        builder.e = getResources().getColor(
-                active ? R.color.background_main_bg : android.R.color.transparent);
-        builder.o = null;
-        builder.N();
+        ShapeDrawableBuilder builder = seg.getShapeDrawableBuilder();
+        builder.setSolidColor(getResources().getColor(
+                active ? R.color.background_main_bg : android.R.color.transparent));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
     }
 
     @SensorsDataInstrumented
@@ -563,11 +563,11 @@ public class SubscriptionParamEditPopup extends BottomPopupView
             boolean selected = selectedText.equals(preset.getText().toString());
             preset.setTextColor(getResources().getColor(
                     selected ? R.color.button_main_button_text : R.color.text_conventional_1));
-            ShapeDrawableBuilder builder = preset.m();
-            builder.e = getResources().getColor(
-                    selected ? R.color.button_main_button : R.color.background_card_bg);
-            builder.o = null;
-            builder.N();
+            ShapeDrawableBuilder builder = preset.getShapeDrawableBuilder();
+            builder.setSolidColor(getResources().getColor(
+                    selected ? R.color.button_main_button : R.color.background_card_bg));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
     }
 

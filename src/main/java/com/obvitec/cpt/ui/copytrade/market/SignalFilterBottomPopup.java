@@ -137,10 +137,10 @@ public class SignalFilterBottomPopup extends BottomPopupView {
     }
 
     public final void styleChip(ShapeTextView chip, boolean selected) {
-        ShapeDrawableBuilder builder = chip.m();
-        builder.v = ContextCompat.getColor(getContext(),
-                selected ? R.color.button_main_button : R.color.line);
-        builder.N();
+        ShapeDrawableBuilder builder = chip.getShapeDrawableBuilder();
+        builder.setStrokeColor(ContextCompat.getColor(getContext(),
+                selected ? R.color.button_main_button : R.color.line));
+        builder.intoBackground();
     }
 
     /**

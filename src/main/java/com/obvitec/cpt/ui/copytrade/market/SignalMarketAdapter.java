@@ -72,10 +72,10 @@ public class SignalMarketAdapter extends BaseQuickAdapter<SignalMarketListBean, 
         int position = Math.max(0, holder.getAdapterPosition() - getHeaderLayoutCount());
         holder.getView(R.id.view_signal_accent).setBackgroundColor(ACCENT_COLORS[position % ACCENT_COLORS.length]);
 
-        ShapeDrawableBuilder accentColor = ((ShapeView) holder.getView(R.id.view_signal_accent)).a();
-        accentColor.e = ACCENT_COLORS[position % ACCENT_COLORS.length];
-        accentColor.o = null;
-        accentColor.N();
+        ShapeDrawableBuilder accentColor = ((ShapeView) holder.getView(R.id.view_signal_accent)).getShapeDrawableBuilder();
+        accentColor.setSolidColor(ACCENT_COLORS[position % ACCENT_COLORS.length]);
+        accentColor.setSolidGradientColors(null);
+        accentColor.intoBackground();
 
         holder.setText(R.id.tv_signal_name, item.getSignalName());
         holder.setText(R.id.tv_signal_provider, item.getProviderName());
@@ -113,17 +113,17 @@ public class SignalMarketAdapter extends BaseQuickAdapter<SignalMarketListBean, 
             fee.setText(mContext.getString(R.string.signal_fee_profit_share,
                     formatPercent(item.getProfitShareRate(), false)));
             fee.setTextColor(getColorRes(R.color.green_normal));
-            ShapeDrawableBuilder back = fee.m();
-            back.e = getColorRes(R.color.status_rise_10);
-            back.o = null;
-            back.N();
+            ShapeDrawableBuilder back = fee.getShapeDrawableBuilder();
+            back.setSolidColor(getColorRes(R.color.status_rise_10));
+            back.setSolidGradientColors(null);
+            back.intoBackground();
         } else {
             fee.setText(mContext.getString(R.string.signal_fee_monthly, formatUsd(item.getMonthlyFee())));
             fee.setTextColor(getColorRes(R.color.brand_skyaqua));
-            ShapeDrawableBuilder back = fee.m();
-            back.e = getColorRes(R.color.brand_skyaqua_10);
-            back.o = null;
-            back.N();
+            ShapeDrawableBuilder back = fee.getShapeDrawableBuilder();
+            back.setSolidColor(getColorRes(R.color.brand_skyaqua_10));
+            back.setSolidGradientColors(null);
+            back.intoBackground();
         }
     }
 
@@ -142,10 +142,10 @@ public class SignalMarketAdapter extends BaseQuickAdapter<SignalMarketListBean, 
             // 已跟单
             cta.setText(R.string.signal_cta_followed);
             cta.setTextColor(getColorRes(R.color.green_normal));
-            ShapeDrawableBuilder back = cta.m();
-            back.e = getColorRes(R.color.status_rise_10);
-            back.o = null;
-            back.N();
+            ShapeDrawableBuilder back = cta.getShapeDrawableBuilder();
+            back.setSolidColor(getColorRes(R.color.status_rise_10));
+            back.setSolidGradientColors(null);
+            back.intoBackground();
             cta.setOnClickListener(v -> {
                 notifyFollowed(item);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -154,19 +154,19 @@ public class SignalMarketAdapter extends BaseQuickAdapter<SignalMarketListBean, 
             // 名额已满：置灰禁用
             cta.setText(R.string.signal_cta_full);
             cta.setTextColor(getColorRes(R.color.button_main_button_text));
-            ShapeDrawableBuilder back = cta.m();
-            back.e = getColorRes(R.color.common_stroke_day_black_night_account_trans30);
-            back.o = null;
-            back.N();
+            ShapeDrawableBuilder back = cta.getShapeDrawableBuilder();
+            back.setSolidColor(getColorRes(R.color.common_stroke_day_black_night_account_trans30));
+            back.setSolidGradientColors(null);
+            back.intoBackground();
             cta.setOnClickListener(null);
         } else if (item.canSubscribe()) {
             // 可跟单
             cta.setText(R.string.signal_cta_follow);
             cta.setTextColor(getColorRes(R.color.button_main_button_text));
-            ShapeDrawableBuilder border = cta.m();
-            border.e = getColorRes(R.color.button_main_button);
-            border.o = null;
-            border.N();
+            ShapeDrawableBuilder border = cta.getShapeDrawableBuilder();
+            border.setSolidColor(getColorRes(R.color.button_main_button));
+            border.setSolidGradientColors(null);
+            border.intoBackground();
             cta.setOnClickListener(v -> {
                 notifyFollow(item);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -175,10 +175,10 @@ public class SignalMarketAdapter extends BaseQuickAdapter<SignalMarketListBean, 
             // 不可跟单：置灰禁用
             cta.setText(R.string.signal_cta_follow);
             cta.setTextColor(getColorRes(R.color.button_main_button_text));
-            ShapeDrawableBuilder back = cta.m();
-            back.e = getColorRes(R.color.common_stroke_day_black_night_account_trans30);
-            back.o = null;
-            back.N();
+            ShapeDrawableBuilder back = cta.getShapeDrawableBuilder();
+            back.setSolidColor(getColorRes(R.color.common_stroke_day_black_night_account_trans30));
+            back.setSolidGradientColors(null);
+            back.intoBackground();
             cta.setOnClickListener(null);
         }
     }

@@ -149,7 +149,7 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
         mRefreshLayout = findViewById(R.id.refresh_signal_market);
         mRecyclerView = findViewById(R.id.rv_signal_market);
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -411,7 +411,7 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
                     // first-page reply clears the list and shows a result count of 0; on a later
                     // page it only ends loading more.
                     if (mPageNo == 0) {
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                         mAdapter.setNewData(null);
                         bindResultCount(0);
                     } else {
@@ -426,7 +426,7 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
                 // replaces the list, even when this call was a load-more.
                 mPageNo = data.getCurrent();
                 if (mPageNo <= 1) {
-                    mRefreshLayout.Y();
+                    mRefreshLayout.finishRefresh();
                     mAdapter.setNewData(records);
                     // The result count uses the server total, not the size of this page, so 57
                     // matches still show 57 with only 10 rows loaded.
@@ -450,7 +450,7 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
                 // mPageNo is 0 only when page 1 failed. A first-page failure finishes the refresh;
                 // a later-page failure marks the load-more footer as failed instead.
                 if (mPageNo == 0) {
-                    mRefreshLayout.J(false);
+                    mRefreshLayout.finishRefresh(false);
                 } else {
                     mAdapter.loadMoreFail();
                 }
@@ -524,8 +524,8 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
                 reloadFromFirstPage();
             }
         );
-        popupView.a = popupBuilder.a;
-        popupView.i0();
+        popupView.popupInfo = popupBuilder.popupInfo;
+        popupView.show();
     }
 
     private void showFilterPopup() {
@@ -540,8 +540,8 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
                 updateFilterUi();
                 reloadListAndFeeCounts();
             });
-        popupView.a = popupBuilder.a;
-        popupView.i0();
+        popupView.popupInfo = popupBuilder.popupInfo;
+        popupView.show();
     }
 
     /**
@@ -619,10 +619,10 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
 
     /** 选中态：主按钮色背景 + 主按钮文字色 + 数量淡化；未选中：卡片背景色 + 灰数量 */
     private void styleChip(ShapeLinearLayout chip, TextView tvName, TextView tvCount, boolean isSelected) {
-        ShapeDrawableBuilder builder = chip.a();
-        builder.e = getResources().getColor(isSelected ? R.color.button_main_button : R.color.background_card_bg);
-        builder.o = null;
-        builder.N();
+        ShapeDrawableBuilder builder = chip.getShapeDrawableBuilder();
+        builder.setSolidColor(getResources().getColor(isSelected ? R.color.button_main_button : R.color.background_card_bg));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
         tvName.setTextColor(getResources().getColor(isSelected ? R.color.button_main_button_text : R.color.text_conventional_1));
         tvCount.setTextColor(getResources().getColor(isSelected ? R.color.button_main_button_text : R.color.text_subtext));
         tvCount.setAlpha(isSelected ? 0.7f : 1f);
@@ -637,17 +637,17 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
             return;
         }
         mSkeletonScreens.add(Skeleton.bind(mRefreshLayout)
-            .j(R.layout.cpt_skeleton_copytrade_list)
-            .h(R.color.skeleton_shimmer_color)
-            .g(20)
-            .i(1500)
-            .l());
+            .load(R.layout.cpt_skeleton_copytrade_list)
+            .color(R.color.skeleton_shimmer_color)
+            .angle(20)
+            .duration(1500)
+            .show());
     }
 
     private void hideSkeleton() {
         // Runs from network callbacks, so the work is posted to the main thread. Clearing the list
         // lets a later showSkeleton bind again.
-        postToMain(() -> {
+        post(() -> {
             if (mSkeletonScreens == null || mSkeletonScreens.isEmpty()) {
                 return;
             }

@@ -58,12 +58,12 @@ public class SignalSortBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_popup_signal_sort;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         RecyclerView recyclerView = findViewById(R.id.rv_signal_sort);
         List<Item> items = new ArrayList<>();
         for (int i = 0; i < optionValues.length; i++) {
@@ -84,7 +84,7 @@ public class SignalSortBottomPopup extends BottomPopupView {
         if (listener != null) {
             listener.onSortSelected(item.value, getContext().getString(item.labelRes));
         }
-        r();
+        dismiss();
     }
 
     public class SortAdapter extends BaseQuickAdapter<Item, BaseViewHolder> {

@@ -155,11 +155,11 @@ public class ProviderApplyFragment extends AppFragment<AppActivity> {
                 ? R.string.copytrade_provider_apply_reviewing_hint
                 : R.string.copytrade_provider_apply_start_hint);
         mBtnStart.setEnabled(canApply);
-        ShapeDrawableBuilder btnBg = mBtnStart.m();
-        btnBg.e = ContextCompat.getColor(requireContext(),
-                canApply ? R.color.button_main_button : R.color.text_placeholder);
-        btnBg.o = null;
-        btnBg.N();
+        ShapeDrawableBuilder btnBg = mBtnStart.getShapeDrawableBuilder();
+        btnBg.setSolidColor(ContextCompat.getColor(requireContext(),
+                canApply ? R.color.button_main_button : R.color.text_placeholder));
+        btnBg.setSolidGradientColors(null);
+        btnBg.intoBackground();
         // Icons are refreshed on every render because the KYC result comes from mStatus, and the
         // account list is read again each time.
         refreshDynamicRequirements();
@@ -207,8 +207,8 @@ public class ProviderApplyFragment extends AppFragment<AppActivity> {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         // Confirming the terms popup calls submitApply directly.
         BasePopupView popup = new ProviderTermsBottomPopup(getContext(), this::submitApply);
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     /** 查看完整协议：按类型拉取协议并打开 PDF 预览。 */

@@ -88,7 +88,7 @@ public class ProviderHomeFragment extends AppFragment<AppActivity> {
         mRefresh = findViewById(R.id.refresh_provider);
         RecyclerView recyclerView = findViewById(R.id.rv_provider_signals);
 
-        mRefresh.k0(false);
+        mRefresh.setEnableLoadMore(false);
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -146,8 +146,8 @@ public class ProviderHomeFragment extends AppFragment<AppActivity> {
         // Only one skeleton is bound at a time; hideSkeleton clears the list so a later call can
         // bind again.
         if (mRefresh != null && mSkeletonScreens.isEmpty()) {
-            mSkeletonScreens.add(Skeleton.bind(mRefresh).j(R.layout.cpt_skeleton_provider_home)
-                    .h(R.color.skeleton_shimmer_color).g(20).i(1500).l());
+            mSkeletonScreens.add(Skeleton.bind(mRefresh).load(R.layout.cpt_skeleton_provider_home)
+                    .color(R.color.skeleton_shimmer_color).angle(20).duration(1500).show());
         }
     }
 
@@ -284,8 +284,8 @@ public class ProviderHomeFragment extends AppFragment<AppActivity> {
         if (mHeader == null) {
             return;
         }
-        ((TextView) mHeader.findViewById(R.id.tv_home_pending)).setText(SignalFormat.money(income.getPendingIncome()));
-        ((TextView) mHeader.findViewById(R.id.tv_home_settled)).setText(SignalFormat.money(income.getSettledIncome()));
+        ((TextView) mHeader.findViewById(R.id.tv_home_pending)).setText(SignalFormat.money(income.getPendingTotal()));
+        ((TextView) mHeader.findViewById(R.id.tv_home_settled)).setText(SignalFormat.money(income.getSettledTotal()));
     }
 
     /**
@@ -296,21 +296,21 @@ public class ProviderHomeFragment extends AppFragment<AppActivity> {
         if (mHeader == null) {
             return;
         }
-        ((TextView) mHeader.findViewById(R.id.tv_home_followers)).setText(mIntFormat.format(overview.getFollowerCount()));
+        ((TextView) mHeader.findViewById(R.id.tv_home_followers)).setText(mIntFormat.format(overview.getTotalFollowers()));
         ((TextView) mHeader.findViewById(R.id.tv_home_followers_new))
-                .setText("+" + mIntFormat.format(overview.getNewFollowerCount()));
+                .setText("+" + mIntFormat.format(overview.getNewFollowersThisMonth()));
         ((TextView) mHeader.findViewById(R.id.tv_home_online))
-                .setText(overview.getOnlineCount() + " / " + overview.getSignalCount());
+                .setText(overview.getOnlineSignals() + " / " + overview.getTotalSignals());
         ((TextView) mHeader.findViewById(R.id.tv_home_sec_count))
                 .setText(getString(R.string.copytrade_provider_home_sec_count,
-                        String.valueOf(overview.getSignalCount()), String.valueOf(overview.getSecCount())));
+                        String.valueOf(overview.getTotalSignals()), String.valueOf(overview.getAuditingSignals())));
     }
 
     private void requestList() {
         ProviderSignalMinePageApi api = new ProviderSignalMinePageApi();
         // Server pages start at 1, e.g. mPageNo 0 requests page 1 and mPageNo 2 requests page 3.
-        api.setPageNo(mPageNo + 1);
-        api.setPageSize(PAGE_SIZE);
+        api.setCurrent(mPageNo + 1);
+        api.setSize(PAGE_SIZE);
         EasyHttp.post(this)
                 .api(api)
                 .request(new HttpCallback<HttpData<HttpListData.ListBean<MySignalListBean>>>(this) {
@@ -332,21 +332,21 @@ public class ProviderHomeFragment extends AppFragment<AppActivity> {
                             // No data on the first page clears the list so the empty view shows;
                             // on a later page it only stops load-more.
                             if (mPageNo == 0) {
-                                mRefresh.Y();
+                                mRefresh.finishRefresh();
                                 mAdapter.setNewData(null);
                             } else {
                                 mAdapter.loadMoreEnd();
                             }
                             return;
                         }
-                        List<MySignalListBean> list = listBean.getList();
+                        List<MySignalListBean> list = listBean.getRecords();
                         // Takes the page number the server echoes back, so the next load-more
                         // follows what actually arrived.
-                        mPageNo = listBean.getPageNo();
+                        mPageNo = listBean.getCurrent();
                         // Page 1 (or a missing page number read as 0) replaces the whole list;
                         // later pages are appended.
                         if (mPageNo <= 1) {
-                            mRefresh.Y();
+                            mRefresh.finishRefresh();
                             mAdapter.setNewData(list);
                         } else {
                             // A null page body is appended as empty so load-more state still
@@ -366,7 +366,7 @@ public class ProviderHomeFragment extends AppFragment<AppActivity> {
                         // A failed first load or refresh is reported to the refresh layout; a
                         // failed later page lets the user retry load-more.
                         if (mPageNo == 0) {
-                            mRefresh.J(false);
+                            mRefresh.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }

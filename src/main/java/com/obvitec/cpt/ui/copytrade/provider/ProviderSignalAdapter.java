@@ -49,9 +49,9 @@ public class ProviderSignalAdapter extends BaseQuickAdapter<MySignalListBean, Ba
         // 顶部色条按位置循环配色
         int color = resolveColor(accentColors[holder.getLayoutPosition() % accentColors.length]);
         ShapeDrawableBuilder accentBuilder = ((ShapeView) holder.getView(R.id.v_sig_accent)).getShapeDrawableBuilder();
-        accentBuilder.e = color;
-        accentBuilder.o = null;
-        accentBuilder.N();
+        accentBuilder.setSolidColor(color);
+        accentBuilder.setSolidGradientColors(null);
+        accentBuilder.intoBackground();
 
         // 账户信息（公共）
         bindAccount(holder, item);
@@ -147,8 +147,8 @@ public class ProviderSignalAdapter extends BaseQuickAdapter<MySignalListBean, Ba
         tvStatus.setText(TextUtils.isEmpty(item.getStatusView()) ? "" : item.getStatusView());
         tvStatus.setTextColor(resolveColor(statusColorRes));
         ShapeDrawableBuilder builder = tvStatus.getShapeDrawableBuilder();
-        builder.v = resolveColor(statusColorRes);
-        builder.N();
+        builder.setStrokeColor(resolveColor(statusColorRes));
+        builder.intoBackground();
     }
 
     /**
@@ -164,17 +164,17 @@ public class ProviderSignalAdapter extends BaseQuickAdapter<MySignalListBean, Ba
                     SignalFormat.percent(item.getProfitShareRate(), false)));
             tvFee.setTextColor(resolveColor(R.color.green_normal));
             ShapeDrawableBuilder builder = tvFee.getShapeDrawableBuilder();
-            builder.e = resolveColor(R.color.status_rise_10);
-            builder.o = null;
-            builder.N();
+            builder.setSolidColor(resolveColor(R.color.status_rise_10));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         } else {
             tvFee.setText(mContext.getString(R.string.copytrade_provider_home_fee_monthly,
                     SignalFormat.money(item.getMonthlyFee())));
             tvFee.setTextColor(resolveColor(R.color.brand_skyaqua));
             ShapeDrawableBuilder builder = tvFee.getShapeDrawableBuilder();
-            builder.e = resolveColor(R.color.brand_skyaqua_10);
-            builder.o = null;
-            builder.N();
+            builder.setSolidColor(resolveColor(R.color.brand_skyaqua_10));
+            builder.setSolidGradientColors(null);
+            builder.intoBackground();
         }
     }
 

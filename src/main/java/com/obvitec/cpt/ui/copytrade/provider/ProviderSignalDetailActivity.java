@@ -295,10 +295,10 @@ public class ProviderSignalDetailActivity extends AppActivity {
         mTvStatus.setText(textRes);
         mTvStatus.setTextColor(color);
         ShapeDrawableBuilder builder = mTvStatus.getShapeDrawableBuilder();
-        builder.e = 0;
-        builder.o = null;
-        builder.v = color;
-        builder.N();
+        builder.setSolidColor(0);
+        builder.setSolidGradientColors(null);
+        builder.setStrokeColor(color);
+        builder.intoBackground();
     }
 
     /**
@@ -347,7 +347,7 @@ public class ProviderSignalDetailActivity extends AppActivity {
         adapter.addFragment(ProviderFollowerFragment.newInstance(mSignalId),
                 getString(R.string.copytrade_provider_detail_tab_follower));
 
-        viewPager.setOffscreenPageLimit(adapter.n.size());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
         // Tab titles come from the adapter titles added above.
         tabLayout.setupWithViewPager(viewPager);

@@ -94,7 +94,7 @@ public class ProviderSignalsFragment extends AppFragment<AppActivity> {
             }
             transaction.show(mApplyFragment);
         }
-        transaction.r();
+        transaction.commitAllowingStateLoss();
 
         // The status passed may be null when the response had no data.
         if (!showHome && mApplyFragment != null) {

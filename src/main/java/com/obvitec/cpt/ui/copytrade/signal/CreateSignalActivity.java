@@ -115,14 +115,14 @@ public class CreateSignalActivity extends AppActivity {
 
     /** Activity 被回收重建时，移除 FragmentManager 中由系统自动恢复的旧 Fragment。 */
     private void removeRestoredFragments() {
-        if (getSupportFragmentManager().J0().isEmpty()) {
+        if (getSupportFragmentManager().getFragments().isEmpty()) {
             return;
         }
-        FragmentTransaction removeTransaction = getSupportFragmentManager().w();
-        for (Fragment f : getSupportFragmentManager().J0()) {
-            removeTransaction.B(f);
+        FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            removeTransaction.remove(f);
         }
-        removeTransaction.t();
+        removeTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -144,7 +144,7 @@ public class CreateSignalActivity extends AppActivity {
         // Set before the page switch so goNext, goPrev and onBackPressed see the new step straight
         // away.
         mCurrentStep = step;
-        FragmentTransaction t = getSupportFragmentManager().w();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         // 只显示目标步骤，其余已添加的步骤隐藏。
         Fragment[] pages = {mStep1, mStep2, mStep3};
         Fragment target = fragmentOf(step);
@@ -155,14 +155,14 @@ public class CreateSignalActivity extends AppActivity {
             }
             if (f == target) {
                 if (!f.isAdded()) {
-                    t.x(R.id.fl_create_container, f, null, 1);
+                    t.add(R.id.fl_create_container, f, null);
                 }
-                t.U(f);
+                t.show(f);
             } else if (f.isAdded()) {
-                t.y(f);
+                t.hide(f);
             }
         }
-        t.t();
+        t.commitAllowingStateLoss();
     }
 
     /** 由 Step 页回调：进入下一步。 */
@@ -215,7 +215,7 @@ public class CreateSignalActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
                         toast(R.string.copytrade_signal_create_submit_success);
-                        EventBus.getDefault().n(new SignalCreatedEvent());
+                        EventBus.getDefault().post(new SignalCreatedEvent());
                         finish();
                     }
                 });

@@ -139,9 +139,9 @@ public class SelectMainSymbolBottomPopup extends BottomPopupView {
         public final void updateChipState(ShapeLinearLayout chip, ImageView check, boolean checked) {
             check.setVisibility(checked ? View.VISIBLE : View.GONE);
             ShapeDrawableBuilder b = chip.getShapeDrawableBuilder();
-            b.B = borderWidth;
-            b.v = ContextCompat.getColor(SelectMainSymbolBottomPopup.this.getContext(),
-                    checked ? R.color.button_main_button : R.color.line);
+            b.setStrokeSize(borderWidth);
+            b.setStrokeColor(ContextCompat.getColor(SelectMainSymbolBottomPopup.this.getContext(),
+                    checked ? R.color.button_main_button : R.color.line));
             b.intoBackground();
         }
     }

@@ -140,9 +140,9 @@ public class CopyTradeSubscribeActivity extends AppActivity {
         if (restored.isEmpty()) return;
         androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (androidx.fragment.app.Fragment f : restored) {
-            ft.B(f);
+            ft.remove(f);
         }
-        ft.t();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -219,16 +219,16 @@ public class CopyTradeSubscribeActivity extends AppActivity {
             if (f == null) continue;
             if (f == target) {
                 if (!f.isAdded()) {
-                    ft.x(R.id.fl_subscribe_container, f, null, 1);
+                    ft.add(R.id.fl_subscribe_container, f, null);
                 }
-                ft.U(f);
+                ft.show(f);
             } else if (f.isAdded()) {
-                ft.y(f);
+                ft.hide(f);
             }
         }
         // The summary is refreshed after this commit on every entry to step 3, so it reflects
         // whatever the earlier steps last wrote through the setters.
-        ft.t();
+        ft.commitAllowingStateLoss();
 
         // 进入 Step3：刷新只读汇总
         if (target instanceof SubscribeStep3Fragment) {
@@ -302,7 +302,7 @@ public class CopyTradeSubscribeActivity extends AppActivity {
                     public void onSucceed(HttpData<SubscribeResultBean> result) {
                         // 订阅成功：广播订阅事件
                         org.greenrobot.eventbus.EventBus.getDefault()
-                                .n(new com.obvitec.cpt.event.SignalSubscribedEvent(mSignalId));
+                                .post(new com.obvitec.cpt.event.SignalSubscribedEvent(mSignalId));
                         // A null result still leads to the result page. Only the period end is
                         // then left empty.
                         SubscribeResultBean r = result == null ? null : result.getData();

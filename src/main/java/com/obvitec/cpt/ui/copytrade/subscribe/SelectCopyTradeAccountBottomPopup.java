@@ -85,12 +85,12 @@ public class SelectCopyTradeAccountBottomPopup extends BottomPopupView {
                     // highlighted, even if 0 is passed in.
                     boolean isSelected = selectedAccountId != 0 && account.getAccountId() == selectedAccountId;
                     ShapeLinearLayout card = holder.getView(R.id.card_account);
-                    ShapeDrawableBuilder builder = card.a();
+                    ShapeDrawableBuilder builder = card.getShapeDrawableBuilder();
                     // 描边颜色
-                    builder.v = ContextCompat.getColor(SelectCopyTradeAccountBottomPopup.this.getContext(),
-                            isSelected ? R.color.text_conventional_1 : android.R.color.transparent);
+                    builder.setStrokeColor(ContextCompat.getColor(SelectCopyTradeAccountBottomPopup.this.getContext(),
+                            isSelected ? R.color.text_conventional_1 : android.R.color.transparent));
                     // 应用到背景
-                    builder.N();
+                    builder.intoBackground();
                 }
             }
         };

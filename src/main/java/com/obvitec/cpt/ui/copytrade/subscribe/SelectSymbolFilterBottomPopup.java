@@ -120,13 +120,13 @@ public class SelectSymbolFilterBottomPopup extends BottomPopupView {
 
         private void updateChipState(ShapeLinearLayout chipView, ImageView icon, boolean selected) {
             icon.setVisibility(selected ? View.VISIBLE : View.GONE);
-            ShapeDrawableBuilder builder = chipView.a();
+            ShapeDrawableBuilder builder = chipView.getShapeDrawableBuilder();
             // 描边宽度与颜色
-            builder.B = borderWidth;
-            builder.v = ContextCompat.getColor(SelectSymbolFilterBottomPopup.this.getContext(),
-                    selected ? R.color.button_main_button : R.color.line);
+            builder.setStrokeSize(borderWidth);
+            builder.setStrokeColor(ContextCompat.getColor(SelectSymbolFilterBottomPopup.this.getContext(),
+                    selected ? R.color.button_main_button : R.color.line));
             // 应用到背景
-            builder.N();
+            builder.intoBackground();
         }
     }
 

@@ -191,7 +191,7 @@ public class SubscribeStep1Fragment extends SubscribeStepFragment {
             return;
         }
         if (mAccounts.isEmpty()) {
-            showTip(R.string.copytrade_sub_no_account);
+            toast(R.string.copytrade_sub_no_account);
             return;
         }
         // 0 is passed when no account is selected yet.
@@ -251,7 +251,7 @@ public class SubscribeStep1Fragment extends SubscribeStepFragment {
 
     private void onNext() {
         if (host().getSelectedAccount() == null) {
-            showTip(R.string.copytrade_sub_select_account_tip);
+            toast(R.string.copytrade_sub_select_account_tip);
             return;
         }
         int mode = host().getCopyMode();
@@ -260,7 +260,7 @@ public class SubscribeStep1Fragment extends SubscribeStepFragment {
             // parseLot returns ZERO for empty or unparsable text, so this one check rejects blank,
             // invalid, zero and negative input.
             if (lot.compareTo(BigDecimal.ZERO) <= 0) {
-                showTip(R.string.copytrade_sub_input_lot_tip);
+                toast(R.string.copytrade_sub_input_lot_tip);
                 return;
             }
             host().setCopyLot(lot);
@@ -272,7 +272,7 @@ public class SubscribeStep1Fragment extends SubscribeStepFragment {
             // the sign.
             BigDecimal multiple = parse(mEtMultiple);
             if (multiple == null || multiple.compareTo(BigDecimal.ZERO) <= 0) {
-                showTip(R.string.copytrade_sub_input_multiple_tip);
+                toast(R.string.copytrade_sub_input_multiple_tip);
                 return;
             }
             host().setCopyMultiple(multiple);
@@ -281,7 +281,7 @@ public class SubscribeStep1Fragment extends SubscribeStepFragment {
         } else {
             BigDecimal fund = parseFund();
             if (fund.compareTo(BigDecimal.ZERO) <= 0) {
-                showTip(R.string.copytrade_sub_input_fund_tip);
+                toast(R.string.copytrade_sub_input_fund_tip);
                 return;
             }
             host().setFollowFund(fund);

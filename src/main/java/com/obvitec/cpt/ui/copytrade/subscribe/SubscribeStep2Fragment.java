@@ -206,8 +206,8 @@ public class SubscribeStep2Fragment extends SubscribeStepFragment {
                     mSelectedSymbols.addAll(selected);
                     applySymbolDisplay();
                 });
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     /**
@@ -241,10 +241,10 @@ public class SubscribeStep2Fragment extends SubscribeStepFragment {
         chip.setTextColor(ContextCompat.getColor(requireContext(),
                 active ? R.color.button_main_button_text : R.color.text_subtext));
         ShapeDrawableBuilder builder = chip.getShapeDrawableBuilder();
-        builder.e = ContextCompat.getColor(requireContext(),
-                active ? R.color.button_main_button : R.color.background_card_bg);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(ContextCompat.getColor(requireContext(),
+                active ? R.color.button_main_button : R.color.background_card_bg));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
     }
 
 

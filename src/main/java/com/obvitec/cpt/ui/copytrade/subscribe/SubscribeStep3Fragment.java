@@ -134,8 +134,8 @@ public class SubscribeStep3Fragment extends SubscribeStepFragment {
                 slipText(),
                 monthlyFeeText,
                 () -> host().doSubscribe());
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     private String slipText() {

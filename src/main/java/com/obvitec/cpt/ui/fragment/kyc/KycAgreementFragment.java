@@ -592,7 +592,7 @@ public final class KycAgreementFragment extends AppFragment<KycV2Activity> {
                 .request(new HttpCallback<HttpData<Long>>(this) {
                     @Override
                     public void onSucceed(HttpData<Long> data) {
-                        EventBus.getDefault().n(new KycSubmitEvent());
+                        EventBus.getDefault().post(new KycSubmitEvent());
                         AppsFlyerUtils.kycSubmitEvent(certTypeName(certType));
                         // The submitted screen is started before this activity finishes.
                         KycSubmittedActivity.start(getAttachActivity());
@@ -735,7 +735,7 @@ public final class KycAgreementFragment extends AppFragment<KycV2Activity> {
         if (basic != null) {
             boolean chinaAddr = isChinaSelected();
             boolean cellVerified = UserUtil.getInstance().getUserInfo() != null
-                    && UserUtil.getInstance().getUserInfo().isCellVerified();
+                    && UserUtil.getInstance().getUserInfo().getCellStatus() == 1;
             // A phone number is not needed once the account's phone number is verified.
             if (basic.isCell() && !cellVerified
                     && TextUtils.isEmpty(customer.getRootString("phone"))) {

@@ -329,7 +329,7 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
         if (cellC == null) {
             String userCountry = null;
             if (UserUtil.getInstance().getUserInfo() != null) {
-                userCountry = UserUtil.getInstance().getUserInfo().getNationality();
+                userCountry = UserUtil.getInstance().getUserInfo().getNation();
             }
             for (CountryEntity it : mCountriesSupport) {
                 if (!TextUtils.isEmpty(userCountry) && userCountry.equals(it.getNumberCode())) {
@@ -363,7 +363,7 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
 
     private String userNationality() {
         if (UserUtil.getInstance().getUserInfo() != null) {
-            return UserUtil.getInstance().getUserInfo().getNationality();
+            return UserUtil.getInstance().getUserInfo().getNation();
         }
         return null;
     }
@@ -376,8 +376,8 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
         // cell/phone 仅在用户当前没有可展示(已绑定)的手机号时才需要采集
         boolean cellNeed         = b.isCell() && !(getAttachActivity() != null
                 && UserUtil.getInstance().getUserInfo() != null
-                && UserUtil.getInstance().getUserInfo().isPhoneBound()
-                && !TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getPhone()));
+                && UserUtil.getInstance().getUserInfo().getCellStatus() == 1
+                && !TextUtils.isEmpty(UserUtil.getInstance().getUserInfo().getCell()));
         boolean cr               = b.isCountryResidence();
         boolean pro              = b.isProvince();
         boolean cit              = b.isCity();
@@ -431,7 +431,7 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
         if (b.isSureUSA() && TextUtils.isEmpty(mSureUSAView.getValue())) return false;
         if (b.isSurePolitics() && TextUtils.isEmpty(mSurePoliticsView.getValue())) return false;
         boolean phoneBound = UserUtil.getInstance().getUserInfo() != null
-                && UserUtil.getInstance().getUserInfo().isPhoneBound();
+                && UserUtil.getInstance().getUserInfo().getCellStatus() == 1;
         // 已绑定手机号时不必填；否则按配置必填
         if (b.isCell() && !phoneBound && isEmpty(mCellView)) return false;
         if (b.isCountryResidence() && mCountryResidenceView.getCountry() == null) return false;
@@ -559,10 +559,10 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
 
     private void showCountryResidencePicker() {
         XPopup.Builder builder = new XPopup.Builder(getAttachActivity());
-        PopupInfo popupInfo = builder.a;
-        popupInfo.g = PopupAnimation.TranslateFromBottom;
-        popupInfo.D = false;
-        popupInfo.q = popupInfo.o = Boolean.FALSE;
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
+        popupInfo.isViewMode = false;
+        popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
         BasePopupView popupView = new CountriesBottomPopup(getAttachActivity(), mCountriesSupport, item -> {
             mCountryResidenceView.setCountry(item);
             // 国家改变后立即写回草稿并刷新
@@ -577,8 +577,8 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
                 }
             }
         });
-        popupView.a = builder.a;
-        popupView.i0();
+        popupView.popupInfo = builder.popupInfo;
+        popupView.show();
     }
 
     private void showProvincePicker() {
@@ -594,8 +594,8 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
                     it.getLabel().equals(mProvinceInChinaView.getValue()), it));
         }
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getAttachActivity());
-        builder.mAdapter.setData(list);
-        builder.mListener = (dialog, position, item) -> {
+        builder.adapter.setData(list);
+        builder.listener = (dialog, position, item) -> {
             // Choosing the same province again keeps the city and district. A different province
             // clears both, because they were children of the old one.
             if (!item.getName().equals(mProvinceInChinaView.getValue())) {
@@ -626,8 +626,8 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
             }
         }
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getAttachActivity());
-        builder.mAdapter.setData(list);
-        builder.mListener = (dialog, position, item) -> {
+        builder.adapter.setData(list);
+        builder.listener = (dialog, position, item) -> {
             // Any city choice, even the same one, clears the district, so the district must be
             // chosen again.
             mCityInChinaView.setSelectedItem(item);
@@ -654,8 +654,8 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
             }
         }
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getAttachActivity());
-        builder.mAdapter.setData(list);
-        builder.mListener = (dialog, position, item) -> {
+        builder.adapter.setData(list);
+        builder.listener = (dialog, position, item) -> {
             mDistrictInChinaView.setSelectedItem(item);
             mDistrictInChinaView.setValue(item.getName());
             refreshNextEnable();
@@ -665,13 +665,13 @@ public final class KycInfoFragment extends AppFragment<KycV2Activity> {
 
     private void showPicker(List<CommonBottomSheetItemEntity> list, ChooseCommonItemView view) {
         CommonBottomSheetDialog.Builder builder = new CommonBottomSheetDialog.Builder(getAttachActivity());
-        builder.mAdapter.setData(list);
-        builder.mListener = (dialog, position, item) -> {
+        builder.adapter.setData(list);
+        builder.listener = (dialog, position, item) -> {
             view.setSelectedItem(item);
             view.setValue(item.getName());
             refreshNextEnable();
         };
-        builder.build().show();
+        builder.create().show();
     }
 
     /**

@@ -122,7 +122,7 @@ public class MamManageFragment extends AppFragment<MamMainActivity>
         RecyclerView treeRecycler = findViewById(R.id.rv_mam_customer_tree);
         treeRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new MamCustomerTreeAdapter();
-        mAdapter.mOnActionListener = this;
+        mAdapter.setOnActionListener(this);
         treeRecycler.setAdapter(mAdapter);
 
         findViewById(R.id.tab_inner_customer).setOnClickListener(v -> switchInner(true));
@@ -482,9 +482,9 @@ public class MamManageFragment extends AppFragment<MamMainActivity>
         mBonusAdapter.setLoadMoreView(new CPTSimpleLoadMoreView());
         mBonusAdapter.setOnLoadMoreListener(this::requestBonusList, mBonusRecycler);
 
-        mBonusRefresh.k0(false);
+        mBonusRefresh.setEnableLoadMore(false);
         // 下拉刷新：从第一页重新加载
-        mBonusRefresh.t(refreshLayout -> {
+        mBonusRefresh.setOnRefreshListener(refreshLayout -> {
             mBonusPageNo = 0;
             requestBonusList();
         });
@@ -553,7 +553,7 @@ public class MamManageFragment extends AppFragment<MamMainActivity>
                             // load, pull-down or reset), so it clears the list. Any other value
                             // means it was a load-more, and only paging is ended.
                             if (mBonusPageNo == 0) {
-                                mBonusRefresh.Y();
+                                mBonusRefresh.finishRefresh();
                                 mBonusAdapter.setNewData(null);
                             } else {
                                 mBonusAdapter.loadMoreEnd();
@@ -572,7 +572,7 @@ public class MamManageFragment extends AppFragment<MamMainActivity>
                         // Page 1 replaces the whole list and later pages append, so a refresh
                         // never keeps rows from an earlier master or keyword.
                         if (mBonusPageNo <= 1) {
-                            mBonusRefresh.Y();
+                            mBonusRefresh.finishRefresh();
                             mBonusAdapter.setNewData(items);
                         } else {
                             // A later page with no records is appended as an empty list, so the
@@ -595,7 +595,7 @@ public class MamManageFragment extends AppFragment<MamMainActivity>
                         // Same split as in onSucceed: page 0 failures end the pull-down refresh,
                         // and later ones mark load-more as failed so it can be retried.
                         if (mBonusPageNo == 0) {
-                            mBonusRefresh.J(false);
+                            mBonusRefresh.finishRefresh(false);
                         } else {
                             mBonusAdapter.loadMoreFail();
                         }

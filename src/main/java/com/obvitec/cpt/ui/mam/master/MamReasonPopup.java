@@ -30,7 +30,7 @@ public class MamReasonPopup extends BottomPopupView {
      * This returns the layout that the popup's views are looked up in.
      */
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_mam_reason;
     }
 
@@ -39,7 +39,7 @@ public class MamReasonPopup extends BottomPopupView {
      * remark is shown as given.
      */
     @Override
-    public void c0() {
+    public void onCreate() {
         ((TextView) findViewById(R.id.tv_reason_account)).setText(String.valueOf(subAccount.getAccountId()));
         ((TextView) findViewById(R.id.tv_reason_name)).setText(subAccount.getUserName());
         ((TextView) findViewById(R.id.tv_reason_time))
@@ -47,7 +47,7 @@ public class MamReasonPopup extends BottomPopupView {
         ((TextView) findViewById(R.id.tv_reason_content)).setText(subAccount.getAuditFailRemark());
         // r() runs before the click is tracked.
         findViewById(R.id.btn_reason_known).setOnClickListener(v -> {
-            r();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

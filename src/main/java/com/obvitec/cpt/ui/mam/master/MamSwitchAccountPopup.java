@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.media3.common.util.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,8 +133,8 @@ public class MamSwitchAccountPopup extends BottomPopupView {
                 }
             }
         }
-        String bindingText = w_2.a(new StringBuilder().append(getContext().getString(R.string.mam_stat_binding_clients))
-                .append(" ").append(activeSubCount), "/", totalSubCount);
+        String bindingText = new StringBuilder().append(getContext().getString(R.string.mam_stat_binding_clients))
+                .append(" ").append(activeSubCount).append("/").append(totalSubCount).toString();
         // A non-empty follow mode name is put in front of the binding text, joined by " · ".
         return bean.getFollowModeName().isEmpty() ? bindingText
                 : bean.getFollowModeName() + " · " + bindingText;

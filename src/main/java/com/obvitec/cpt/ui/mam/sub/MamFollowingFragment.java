@@ -72,13 +72,13 @@ public class MamFollowingFragment extends AppFragment<MamMainActivity>
         // Shown by the adapter whenever the list set in onMamData is empty.
         mAdapter.setEmptyView(empty);
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // 下拉时由父容器重新请求列表
-        mRefreshLayout.t(layout -> {
+        mRefreshLayout.setOnRefreshListener(layout -> {
             // Without a MamMainFragment parent the pull reloads nothing.
             MamMainFragment parent = parent();
             if (parent != null) parent.requestList();
-            layout.Y();
+            layout.finishRefresh();
         });
     }
 
@@ -149,8 +149,8 @@ public class MamFollowingFragment extends AppFragment<MamMainActivity>
         XPopup.Builder builder = new XPopup.Builder(getContext());
         // 弹签约失败原因，确认后重新签约
         BasePopupView popup = new MamSignReasonPopup(getContext(), bean.getAuditFailRemark(), () -> onSign(bean));
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MamFollowingFragment extends AppFragment<MamMainActivity>
                 }
             }
             // Reached on a failed fetch, a null list, or when no login matches.
-            toastRes(R.string.no_accounts_info);
+            toast(R.string.no_accounts_info);
         });
     }
 
@@ -196,8 +196,8 @@ public class MamFollowingFragment extends AppFragment<MamMainActivity>
         BasePopupView popup = new MamRejectInvitePopup(getContext(),
                 masterLogin(bean), masterName(bean),
                 () -> doRejectInvite(bean));
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     /** 拒绝邀请请求。 */

@@ -39,12 +39,12 @@ public class MamRejectInvitePopup extends BottomPopupView {
     }
 
     @Override
-    public int G() {
+    public int getImplLayoutId() {
         return R.layout.cpt_bottomsheet_mam_reject_invite;
     }
 
     @Override
-    public void c0() {
+    public void onCreate() {
         TextView msg = findViewById(R.id.tv_reject_invite_msg);
         // The format string receives the login first, then the name.
         msg.setText(getContext().getString(R.string.mam_reject_invite_msg,
@@ -55,7 +55,7 @@ public class MamRejectInvitePopup extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onCancelClick(View v) {
-        r();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -63,7 +63,7 @@ public class MamRejectInvitePopup extends BottomPopupView {
     private void onConfirmClick(View v) {
         // The listener runs before r(), which is the only call the cancel path makes.
         if (confirmListener != null) confirmListener.onConfirm();
-        r();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -166,11 +166,11 @@ class GrowthPlanActivity : AppActivity() {
         )
         val shapeBuilder = view.shapeDrawableBuilder
         if (selected) {
-            shapeBuilder.e = ContextCompat.getColor(this, R.color.background_main_bg)
-            shapeBuilder.o = null
-            shapeBuilder.N()
+            shapeBuilder.setSolidColor(ContextCompat.getColor(this, R.color.background_main_bg))
+            shapeBuilder.setSolidGradientColors(null)
+            shapeBuilder.intoBackground()
         } else {
-            shapeBuilder.m0(0)
+            shapeBuilder.setSolidColor(0)
             view.background = null
         }
     }

@@ -26,9 +26,9 @@ class GrowthPlanCancelClaimPopup(
 
     override fun getImplLayoutId(): Int = R.layout.cpt_popup_growth_plan_cancel_claim
 
-    override fun Y() {
-        a.A = false
-        super.Y()
+    override fun init() {
+        popupInfo.enableDrag = false
+        super.init()
     }
 
     override fun onCreate() {
@@ -82,7 +82,7 @@ class GrowthPlanCancelClaimPopup(
 
         isSubmitting = true
         EasyHttp.post(host)
-            .api(GrowthPlanClaimCancelApi().apply { this.orderNo = orderNo })
+            .api(GrowthPlanClaimCancelApi().apply { this.setOrderNo(orderNo) })
             .request(object : HttpCallback<HttpData<Any>>(host) {
                 override fun onSucceed(result: HttpData<Any>) {
                     host.toast(R.string.growth_plan_cancel_success)
@@ -94,7 +94,7 @@ class GrowthPlanCancelClaimPopup(
                 override fun onFail(e: Exception) {
                     isSubmitting = false
                     // Uses the generic error text when no message can be taken from the exception.
-                    host.toast(GrowthPlanHttp.getErrorMessage(e) ?: context.getString(R.string.status_layout_error_request))
+                    host.toast(GrowthPlanHttp.INSTANCE.getErrorMessage(e) ?: context.getString(R.string.status_layout_error_request))
                 }
             })
     }

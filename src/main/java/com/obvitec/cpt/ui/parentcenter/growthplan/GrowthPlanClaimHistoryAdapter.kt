@@ -74,10 +74,10 @@ internal class GrowthPlanClaimHistoryAdapter :
             else -> R.color.text_subtext to R.color.line
         }
         auditView.setTextColor(ContextCompat.getColor(mContext, textColor))
-        auditView.m().apply {
-            e = ContextCompat.getColor(mContext, bgColor)
-            o = null
-        }.N()
+        auditView.shapeDrawableBuilder.apply {
+            setSolidColor(ContextCompat.getColor(mContext, bgColor))
+            setSolidGradientColors(null)
+        }.intoBackground()
 
         bindValueRow(holder, item)
 

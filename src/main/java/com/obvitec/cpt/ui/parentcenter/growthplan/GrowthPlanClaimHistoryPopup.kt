@@ -36,9 +36,9 @@ internal class GrowthPlanClaimHistoryPopup(
      */
     override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * 0.75f).toInt()
 
-    override fun Y() {
-        popupInfo.A = false
-        super.Y()
+    override fun init() {
+        popupInfo.enableDrag = false
+        super.init()
     }
 
     override fun onCreate() {
@@ -88,7 +88,7 @@ internal class GrowthPlanClaimHistoryPopup(
             // Example: a max of 1800, other rows of 400 and list margins of 32 give a list cap of
             // 1368. The cap never goes below 0, even when the other rows exceed the max.
             list.setMaxHeight((available - otherHeight - listVerticalMargins).coerceAtLeast(0))
-            x()
+            requestLayout()
         }
     }
 
@@ -96,8 +96,8 @@ internal class GrowthPlanClaimHistoryPopup(
         fun loadAndShow(host: AppActivity, rewardLine: Int, currentLevel: Int? = null) {
             EasyHttp.get(host)
                 .api(GrowthPlanClaimHistoryApi().also {
-                    it.rewardLine = rewardLine
-                    it.currentLevel = currentLevel
+                    it.setRewardLine(rewardLine)
+                    it.setCurrentLevel(currentLevel)
                 })
                 .request(object : HttpCallback<HttpData<List<GrowthPlanClaimHistoryEntity>>>(host) {
                     override fun onSucceed(result: HttpData<List<GrowthPlanClaimHistoryEntity>>?) {
@@ -107,7 +107,7 @@ internal class GrowthPlanClaimHistoryPopup(
                         }
                         val builder = XPopup.Builder(host)
                             .popupAnimation(PopupAnimation.TranslateFromBottom)
-                        builder.a.o = false
+                        builder.popupInfo.autoOpenSoftInput = false
                         // A null result or null data becomes an empty list, so the popup still
                         // opens in its empty state.
                         builder.asCustom(GrowthPlanClaimHistoryPopup(host, rewardLine, result?.getData().orEmpty()))
@@ -118,7 +118,7 @@ internal class GrowthPlanClaimHistoryPopup(
                         if (!host.isFinishing && !host.isDestroyed) {
                             // When the error yields no message, the generic request-error string
                             // is shown instead.
-                            host.toast(GrowthPlanHttp.getErrorMessage(e) ?: host.getString(R.string.status_layout_error_request))
+                            host.toast(GrowthPlanHttp.INSTANCE.getErrorMessage(e) ?: host.getString(R.string.status_layout_error_request))
                         }
                     }
                 })

@@ -80,7 +80,7 @@ class GrowthPlanClaimPopup(
                 item.prizeName?.trim()?.takeIf { it.isNotEmpty() }
                     ?: context.getString(R.string.growth_plan_dash)
             }
-        findViewById<TextView>(R.id.tv_claim_prize_meta).text = GrowthPlanFormat.formatPrizeMeta(context, item)
+        findViewById<TextView>(R.id.tv_claim_prize_meta).text = GrowthPlanFormat.formatClaimRewardMeta(context, item)
         val iconView = findViewById<ImageView>(R.id.iv_claim_prize)
         // An empty URL here, for the view's light or dark theme, means there is no usable prize
         // image, so the reward form's built-in icon is used instead.
@@ -239,7 +239,7 @@ class GrowthPlanClaimPopup(
             drawable.setSolidColor(ContextCompat.getColor(context, R.color.background_main_bg))
             drawable.intoBackground()
         } else {
-            drawable.setStrokeWidth(0)
+            drawable.setStrokeSize(0)
             view.background = null
         }
     }
@@ -331,8 +331,8 @@ class GrowthPlanClaimPopup(
         }
         val rows = accounts.map { acc ->
             SimpleSheetRow(
-                title = getAccountDisplayName(acc),
-                subtitle = formatAccountLabel(acc),
+                selectionKey = getAccountDisplayName(acc),
+                label = formatAccountLabel(acc),
                 payload = acc,
             )
         }
@@ -345,10 +345,10 @@ class GrowthPlanClaimPopup(
             .isTouchThrough(false)
             .asCustom(
                 SimpleSheetBottomPopup(
-                    activity = activity,
+                    context = activity,
                     rows = rows,
-                    selectedTitle = account?.let { getAccountDisplayName(it) },
-                    onSelect = { row ->
+                    selectedKey = account?.let { getAccountDisplayName(it) },
+                    onRowSelected = { row ->
                         (row.payload as? AccountEntity)?.let { bindAccount(it) }
                     },
                 ),
@@ -440,7 +440,7 @@ class GrowthPlanClaimPopup(
 
                 override fun onFail(e: Exception) {
                     activity.toast(
-                        GrowthPlanHttp.getErrorMessage(e)
+                        GrowthPlanHttp.INSTANCE.getErrorMessage(e)
                             ?: context.getString(R.string.status_layout_error_request),
                     )
                 }

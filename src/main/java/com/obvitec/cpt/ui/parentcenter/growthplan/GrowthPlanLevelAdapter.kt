@@ -88,39 +88,39 @@ class GrowthPlanLevelAdapter(
         }
         // The item layout's root must be a ShapeLinearLayout, or this cast throws. Every field is
         // set again on each bind, so a recycled row does not keep the previous row's border.
-        val cardBuilder = (holder.itemView as ShapeLinearLayout).a()
-        cardBuilder.e = ContextCompat.getColor(mContext, R.color.background_card_bg)
-        cardBuilder.o = null
-        cardBuilder.v = if (current) ContextCompat.getColor(mContext, R.color.line) else 0
-        cardBuilder.B = if (current) {
+        val cardBuilder = (holder.itemView as ShapeLinearLayout).shapeDrawableBuilder
+        cardBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.background_card_bg))
+        cardBuilder.setSolidGradientColors(null)
+        cardBuilder.setStrokeColor(if (current) ContextCompat.getColor(mContext, R.color.line) else 0)
+        cardBuilder.setStrokeSize(if (current) {
             mContext.resources.getDimensionPixelSize(R.dimen.dp_1)
         } else {
             0
-        }
-        cardBuilder.N()
+        })
+        cardBuilder.intoBackground()
         fun applyPrimaryButtonStyle(button: ShapeTextView, textRes: Int) {
             button.text = mContext.getString(textRes)
             // getDimension already returns pixels, so the size is applied as PX to avoid scaling
             // it a second time.
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimension(R.dimen.sp_17))
             button.setTextColor(ContextCompat.getColor(mContext, R.color.button_main_button_text))
-            val builder = button.m()
-            builder.e = ContextCompat.getColor(mContext, R.color.button_main_button)
-            builder.o = null
-            builder.v = 0
-            builder.B = 0
-            builder.N()
+            val builder = button.shapeDrawableBuilder
+            builder.setSolidColor(ContextCompat.getColor(mContext, R.color.button_main_button))
+            builder.setSolidGradientColors(null)
+            builder.setStrokeColor(0)
+            builder.setStrokeSize(0)
+            builder.intoBackground()
         }
         fun applyOutlineButtonStyle(button: ShapeTextView, textRes: Int) {
             button.text = mContext.getString(textRes)
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimension(R.dimen.sp_15))
             button.setTextColor(ContextCompat.getColor(mContext, R.color.button_main_button))
-            val builder = button.m()
-            builder.e = 0
-            builder.o = null
-            builder.v = ContextCompat.getColor(mContext, R.color.text_placeholder)
-            builder.B = mContext.resources.getDimensionPixelSize(R.dimen.dp_1)
-            builder.N()
+            val builder = button.shapeDrawableBuilder
+            builder.setSolidColor(0)
+            builder.setSolidGradientColors(null)
+            builder.setStrokeColor(ContextCompat.getColor(mContext, R.color.text_placeholder))
+            builder.setStrokeSize(mContext.resources.getDimensionPixelSize(R.dimen.dp_1))
+            builder.intoBackground()
         }
         fun showPendingActions(
             actionRow: View,
@@ -164,14 +164,14 @@ class GrowthPlanLevelAdapter(
             statusView.text = text
             val color = ContextCompat.getColor(mContext, colorRes)
             statusView.setTextColor(color)
-            val builder = statusView.m()
-            builder.e = 0
-            builder.o = null
-            builder.v = color
+            val builder = statusView.shapeDrawableBuilder
+            builder.setSolidColor(0)
+            builder.setSolidGradientColors(null)
+            builder.setStrokeColor(color)
             // Keeps the outline at least 1 px wide when half a dp rounds down to 0 on low-density
             // screens.
-            builder.B = mContext.resources.getDimensionPixelSize(R.dimen.dp_0_5).coerceAtLeast(1)
-            builder.N()
+            builder.setStrokeSize(mContext.resources.getDimensionPixelSize(R.dimen.dp_0_5).coerceAtLeast(1))
+            builder.intoBackground()
         }
         val statusView = holder.getView<ShapeTextView>(R.id.tv_level_status)
         val actionRow = holder.getView<View>(R.id.row_level_actions)

@@ -73,9 +73,9 @@ class GrowthPlanLevelsActivity : AppActivity() {
     private val listAdapter = GrowthPlanLevelAdapter(
         currentLevel = { currentLevel },
         rewardLine = { rewardLine },
-        onItemClick = ::onItemClick,
-        onClaimingClick = { openRejectReason(it) },
-        onCancelClaiming = { openCancel(it) },
+        onAction = ::onItemClick,
+        onViewReason = { openRejectReason(it) },
+        onCancel = { openCancel(it) },
     )
 
     override fun getLayoutId(): Int = R.layout.cpt_activity_growth_plan_levels
@@ -165,13 +165,13 @@ class GrowthPlanLevelsActivity : AppActivity() {
 
     private fun loadStages() {
         EasyHttp.get(this)
-            .api(GrowthPlanStagesApi().apply { this.rewardLine = this@GrowthPlanLevelsActivity.rewardLine })
+            .api(GrowthPlanStagesApi().apply { this.setRewardLine(this@GrowthPlanLevelsActivity.rewardLine) })
             .request(object : HttpCallback<HttpData<List<GrowthPlanStageEntity>>>(null) {
                 override fun onSucceed(data: HttpData<List<GrowthPlanStageEntity>>?) {
                     // Null data counts as no stages. The adapter and the chips are given the same
                     // list.
                     stages = data?.data ?: emptyList()
-                    listAdapter.setStages(stages)
+                    listAdapter.stages = stages
                     bindChips()
                 }
             })
@@ -180,9 +180,9 @@ class GrowthPlanLevelsActivity : AppActivity() {
     private fun loadLevels() {
         EasyHttp.post(this)
             .api(GrowthPlanLevelsApi().apply {
-                this.rewardLine = this@GrowthPlanLevelsActivity.rewardLine
-                this.stage = selectedStage
-                this.showClaimed = this@GrowthPlanLevelsActivity.showClaimed
+                this.setRewardLine(this@GrowthPlanLevelsActivity.rewardLine)
+                this.setStage(selectedStage)
+                this.setShowClaimed(this@GrowthPlanLevelsActivity.showClaimed)
             })
             .request(object : HttpCallback<HttpData<List<GrowthPlanLevelItemEntity>>>(this) {
                 override fun onSucceed(data: HttpData<List<GrowthPlanLevelItemEntity>>?) {
@@ -192,7 +192,7 @@ class GrowthPlanLevelsActivity : AppActivity() {
                 override fun onFail(e: Exception) {
                     // Without an extracted message, the generic request error is shown. The list
                     // is cleared so stale rows and count do not remain.
-                    Toaster.show(GrowthPlanHttp.getErrorMessage(e) ?: getString(R.string.status_layout_error_request))
+                    Toaster.show(GrowthPlanHttp.INSTANCE.getErrorMessage(e) ?: getString(R.string.status_layout_error_request))
                     bindList(emptyList())
                 }
             })
@@ -238,8 +238,8 @@ class GrowthPlanLevelsActivity : AppActivity() {
             .popupAnimation(PopupAnimation.TranslateFromBottom)
             .hasShadowBg(false)
             .apply {
-                a.D = false
-                a.q = true
+                popupInfo.isViewMode = false
+                popupInfo.isMoveUpToKeyboard = true
             }
             .asCustom(
                 GrowthPlanClaimPopup(this, rewardLine, item) {
@@ -278,7 +278,7 @@ class GrowthPlanLevelsActivity : AppActivity() {
     }
 
     private fun openHistory(focusLevel: Int? = null) {
-        GrowthPlanClaimHistoryPopup.show(this, rewardLine, focusLevel)
+        GrowthPlanClaimHistoryPopup.loadAndShow(this, rewardLine, focusLevel)
     }
 
     private fun bindHideClaimed() {

@@ -89,7 +89,7 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
         findViewById<View>(R.id.btn_growth_retry).setOnClickListener { loadContent(false) }
         findViewById<View>(R.id.btn_go_develop_agent).setOnClickListener {
             attachActivity?.let {
-                ParentCenterMainActivity.start(it, 1, 2)
+                ParentCenterMainActivity.startWithInviteType(it, 1, 2)
             }
         }
         findViewById<View>(R.id.row_rules_header).setOnClickListener {
@@ -161,7 +161,7 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
         EasyHttp.get(this)
             .api(
                 GrowthPlanStagesApi().also {
-                    it.rewardLine = lineAtRequest
+                    it.setRewardLine(lineAtRequest)
                 },
             )
             .request(object : HttpCallback<HttpData<List<GrowthPlanStageEntity>>?>(null) {
@@ -228,7 +228,7 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
         val tvLevel = findViewById<TextView>(R.id.tv_overview_level)
         tvLevel.text = levelTitle
         val nonPositive = GrowthPlanFormat.isNonPositive(data.currentLevel)
-        val maxLevel = GrowthPlanFormat.isMaxLevel(data.currentLevel)
+        val maxLevel = GrowthPlanFormat.isAtLeastHalf(data.currentLevel)
 
         bindOverviewStageIcon()
 
@@ -239,8 +239,8 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
         tvStage.visibility = if (maxLevel && stageName.isNotEmpty()) View.VISIBLE else View.GONE
 
         val tvBoost = findViewById<ShapeTextView>(R.id.tv_overview_boost)
-        val commissionText = GrowthPlanFormat.signedPercent(data.commissionBoost)
-        val rewardText = GrowthPlanFormat.money(data.rewardValue)
+        val commissionText = GrowthPlanFormat.formatSignedPercent(data.commissionBoost)
+        val rewardText = GrowthPlanFormat.formatUsd(data.rewardValue)
         // The order of these branches matters. Non-positive levels never show the chip. The master
         // line shows the reward amount when rewardValue is present. The personal line shows the
         // commission boost when it formats to text.
@@ -287,7 +287,7 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
                 0
             }
 
-        val targetText = GrowthPlanFormat.upgradeTargetText(data.upgradeProgress)
+        val targetText = GrowthPlanFormat.formatUpgradeProgress(data.upgradeProgress)
         val rowGoal = findViewById<View>(R.id.row_overview_goal)
         val tvTarget = findViewById<TextView>(R.id.tv_overview_target)
 
@@ -350,10 +350,10 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
                 data.upgradeProgress?.nextLevel?.let { "LV" + it.toInt() } ?: ""
             }
         if (isPersonal) {
-            val kpiNextBoost = GrowthPlanFormat.signedPercent(data.nextCommissionBoost)
+            val kpiNextBoost = GrowthPlanFormat.formatSignedPercent(data.nextCommissionBoost)
             // When there is no current boost, the KPI value shows the dash string instead of
             // staying blank.
-            val kpiBoostSub = GrowthPlanFormat.signedPercent(data.commissionBoost)
+            val kpiBoostSub = GrowthPlanFormat.formatSignedPercent(data.commissionBoost)
                 ?: getString(R.string.growth_plan_dash)
             val subBoost = when {
                 maxLevel -> getString(R.string.growth_plan_kpi_boost_cap)
@@ -388,8 +388,8 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
             )
         }
 
-        val kpiTeamLots = GrowthPlanFormat.lots(data.cumulativeLots, requireContext())
-        val kpiTeamDeposit = GrowthPlanFormat.money(data.cumulativeDeposit)
+        val kpiTeamLots = GrowthPlanFormat.formatLots(data.cumulativeLots, requireContext())
+        val kpiTeamDeposit = GrowthPlanFormat.formatUsd(data.cumulativeDeposit)
         bindKpi(
             findViewById(R.id.kpi_lots),
             getString(if (isPersonal) R.string.growth_plan_kpi_lots else R.string.growth_plan_metric_team_lots),
@@ -404,7 +404,7 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
             ),
         )
 
-        val rewardUsd = GrowthPlanFormat.money(data.nextRewardValue)
+        val rewardUsd = GrowthPlanFormat.formatUsd(data.nextRewardValue)
         val prizeTitle = data.prizeName?.trim().orEmpty()
         // At the top level the master line shows the cap text and the personal line shows the
         // prize name. Below it, a subtitle needs both a next tier and a next reward value, or it
@@ -418,7 +418,7 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
         bindKpi(
             findViewById(R.id.kpi_reward),
             getString(R.string.growth_plan_kpi_reward),
-            GrowthPlanFormat.money(data.rewardValue),
+            GrowthPlanFormat.formatUsd(data.rewardValue),
             kpiRewardSub,
         )
 
@@ -468,20 +468,20 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
             )
         }
         tvStatus.setTextColor(concentrationColor)
-        val statusShape = tvStatus.m()
-        statusShape.e = ContextCompat.getColor(
+        val statusShape = tvStatus.shapeDrawableBuilder
+        statusShape.setSolidColor(ContextCompat.getColor(
             requireContext(),
             if (useRedConcentration) R.color.status_fall_10 else R.color.status_rise_10,
-        )
+        ))
         // Plain solid tint, no gradient.
-        statusShape.o = null
-        statusShape.N()
+        statusShape.setSolidGradientColors(null)
+        statusShape.intoBackground()
 
         val target = GrowthPlanFormat.formatPercent(data.concentrationThresholdPct)
         findViewById<TextView>(R.id.tv_conc_rule).text =
             getString(R.string.growth_plan_concentration_rule, target)
         findViewById<TextView>(R.id.tv_conc_team_lots).text =
-            GrowthPlanFormat.lots(data.cumulativeLots, requireContext())
+            GrowthPlanFormat.formatLots(data.cumulativeLots, requireContext())
         findViewById<TextView>(R.id.tv_conc_max_ratio).apply {
             setTextColor(concentrationColor)
             text = GrowthPlanFormat.formatPercent(data.maxLineRatioPct)
@@ -507,11 +507,11 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
             card.visibility = View.GONE
             return
         }
-        val nextUsd = GrowthPlanFormat.money(data.nextRewardValue)
+        val nextUsd = GrowthPlanFormat.formatUsd(data.nextRewardValue)
         val prize = data.nextPrizeName?.trim().orEmpty()
         val text = if (isPersonal) {
-            val boost = GrowthPlanFormat.signedPercent(data.commissionBoost)
-            val nextBoost = GrowthPlanFormat.signedPercent(data.nextCommissionBoost)
+            val boost = GrowthPlanFormat.formatSignedPercent(data.commissionBoost)
+            val nextBoost = GrowthPlanFormat.formatSignedPercent(data.nextCommissionBoost)
             // The fullest text is tried first. The personal note needs both boosts plus the next
             // reward and prize, then falls back to reward and prize only, then to the tier name
             // alone.
@@ -547,7 +547,7 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
                 GrowthPlanUi.findCurrentStage(stageAdapter.data, data?.planStage)?.iconUrl
             }
         }
-        GrowthPlanUi.bindPlanBadge(
+        GrowthPlanUi.bindPlanBadgeIcon(
             findViewById(R.id.fl_overview_stage_badge),
             findViewById(R.id.iv_overview_stage_icon),
             iconUrl,
@@ -568,18 +568,18 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
         threshold: Int? = null,
     ) {
         metric.findViewById<TextView>(R.id.tv_metric_title).text = title
-        val pct = GrowthPlanFormat.progressPercent(progress)
+        val pct = GrowthPlanFormat.getProgressPercent(progress)
         metric.findViewById<TextView>(R.id.tv_metric_pct).text =
             getString(R.string.growth_plan_progress_pct, pct)
         val current = when {
             isPercent -> GrowthPlanFormat.formatPercent(progress?.current)
-            isLots -> GrowthPlanFormat.lots(progress?.current, requireContext())
-            else -> GrowthPlanFormat.money(progress?.current)
+            isLots -> GrowthPlanFormat.formatLots(progress?.current, requireContext())
+            else -> GrowthPlanFormat.formatUsd(progress?.current)
         }
         val target = when {
             isPercent -> GrowthPlanFormat.formatPercent(progress?.target)
-            isLots -> GrowthPlanFormat.lots(progress?.target, requireContext())
-            else -> GrowthPlanFormat.money(progress?.target)
+            isLots -> GrowthPlanFormat.formatLots(progress?.target, requireContext())
+            else -> GrowthPlanFormat.formatUsd(progress?.target)
         }
         metric.findViewById<TextView>(R.id.tv_metric_current).text = current
         metric.findViewById<TextView>(R.id.tv_metric_target).text =
@@ -589,8 +589,8 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
                 R.string.growth_plan_remain_usd_fmt,
                 GrowthPlanFormat.formatPercent(progress?.remain),
             )
-            isLots -> GrowthPlanFormat.remainingLots(progress, requireContext())
-            else -> GrowthPlanFormat.remainingMoney(requireContext(), progress)
+            isLots -> GrowthPlanFormat.formatRemainingLots(progress, requireContext())
+            else -> GrowthPlanFormat.formatRemainingUsd(requireContext(), progress)
         }
         // The remain text is handed over together with the raw progress, and the bar fill uses the
         // same percentage as the label.

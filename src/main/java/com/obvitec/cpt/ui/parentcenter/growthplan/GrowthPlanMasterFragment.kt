@@ -49,9 +49,9 @@ class GrowthPlanMasterFragment : GrowthPlanLineFragment() {
 
                 override fun onFail(e: Exception) {
                     if (!isAdded) return
-                    val failHttp = GrowthPlanHttp
+                    val failHttp = GrowthPlanHttp.INSTANCE
                     // error code 6232: this line is still locked
-                    if (failHttp.getErrorCode(e) == 6232) {
+                    if (failHttp.getResultCode(e) == 6232) {
                         showLocked()
                     } else {
                         showError(failHttp.getErrorMessage(e))
@@ -63,7 +63,7 @@ class GrowthPlanMasterFragment : GrowthPlanLineFragment() {
     override fun onStagesFail(e: Exception?) {
         // A stage request can also report the locked code. Any other failure keeps the base
         // handling.
-        if (GrowthPlanHttp.getErrorCode(e) == 6232) {
+        if (GrowthPlanHttp.INSTANCE.getResultCode(e) == 6232) {
             showLocked()
         } else {
             super.onStagesFail(e)
@@ -101,15 +101,15 @@ class GrowthPlanMasterFragment : GrowthPlanLineFragment() {
     private fun loadLevelRewards() {
         EasyHttp.post(this)
             .api(GrowthPlanLevelsApi().apply {
-                rewardLine = this@GrowthPlanMasterFragment.rewardLine
-                showClaimed = true
+                setRewardLine(this@GrowthPlanMasterFragment.rewardLine)
+                setShowClaimed(true)
             })
             .request(object : HttpCallback<HttpData<List<GrowthPlanLevelItemEntity>>>(null) {
                 override fun onSucceed(result: HttpData<List<GrowthPlanLevelItemEntity>>?) {
                     if (!isAdded) return
                     // Levels missing a number or a value are dropped. If level numbers repeat,
                     // toMap keeps the last one.
-                    stageAdapter.setRewardAmounts(
+                    stageAdapter.rewardAmounts = (
                         (result?.data.orEmpty()).mapNotNull { level ->
                             val levelNo = level.level
                             val value = level.rewardValue

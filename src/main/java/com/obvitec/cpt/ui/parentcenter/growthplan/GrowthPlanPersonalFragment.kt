@@ -33,7 +33,7 @@ class GrowthPlanPersonalFragment : GrowthPlanLineFragment() {
 
                 override fun onFail(e: Exception) {
                     if (!isAdded) return
-                    val failHttp = GrowthPlanHttp
+                    val failHttp = GrowthPlanHttp.INSTANCE
                     showError(failHttp.getErrorMessage(e))
                 }
             })

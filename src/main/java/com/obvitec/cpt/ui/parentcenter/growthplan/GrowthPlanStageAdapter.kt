@@ -84,16 +84,16 @@ class GrowthPlanStageAdapter : BaseQuickAdapter<GrowthPlanStageEntity, BaseViewH
 
         val cardView = holder.getView<ShapeFrameLayout>(R.id.fl_stage_card)
         val strokePx = if (isCurrent) mContext.resources.getDimensionPixelSize(R.dimen.dp_1) else 0
-        val shape = cardView.a()
-        shape.e = ContextCompat.getColor(mContext, R.color.background_card_bg)
-        shape.o = null
-        shape.B = strokePx
-        shape.v = if (isCurrent) {
+        val shape = cardView.shapeDrawableBuilder
+        shape.setSolidColor(ContextCompat.getColor(mContext, R.color.background_card_bg))
+        shape.setSolidGradientColors(null)
+        shape.setStrokeSize(strokePx)
+        shape.setStrokeColor(if (isCurrent) {
             ContextCompat.getColor(mContext, R.color.brand_skyaqua)
         } else {
             Color.TRANSPARENT
-        }
-        shape.N()
+        })
+        shape.intoBackground()
     }
 
     fun isCurrentStage(item: GrowthPlanStageEntity): Boolean {
@@ -134,6 +134,6 @@ class GrowthPlanStageAdapter : BaseQuickAdapter<GrowthPlanStageEntity, BaseViewH
         } else {
             R.layout.cpt_item_growth_plan_stage
         }
-        return createBaseViewHolder(parent, layoutRes)
+        return createBaseViewHolder(getItemView(layoutRes, parent))
     }
 }

@@ -40,7 +40,7 @@ object GrowthPlanUi {
             imageView.setImageDrawable(null)
             Glide.with(imageView)
                 .load(urlTrimmed)
-                .q()
+                .dontAnimate()
                 .into(imageView)
         }
     }
@@ -138,8 +138,8 @@ object GrowthPlanUi {
             badgeView.setImageDrawable(null)
             Glide.with(badgeView)
                 .load(iconUrl)
-                .q()
-                .v(badgeRes)
+                .dontAnimate()
+                .error(badgeRes)
                 .into(badgeView)
         }
     }
@@ -162,7 +162,7 @@ object GrowthPlanUi {
         }
     }
 
-    fun loadPrize(imageView: ImageView, dayUrl: String?, nightUrl: String? = null) {
+    fun loadPrizeImage(imageView: ImageView, dayUrl: String?, nightUrl: String? = null) {
         val url = prizeIconUrl(imageView, dayUrl, nightUrl)
         // A blank URL sets the gift drawable directly, without starting a load.
         if (url.isEmpty()) {
@@ -171,8 +171,8 @@ object GrowthPlanUi {
         }
         Glide.with(imageView)
             .load(url)
-            .v0(R.drawable.ic_activity_center_gift)
-            .v(R.drawable.ic_activity_center_gift)
+            .placeholder(R.drawable.ic_activity_center_gift)
+            .error(R.drawable.ic_activity_center_gift)
             .into(imageView)
     }
 

@@ -161,7 +161,7 @@ class PriceAlertGroupAdapter(
             }
         } else {
             switchView.setOnCheckedChangeListener(null)
-            switchView.isChecked = item.isEnabled
+            switchView.isChecked = item.enabled
             switchView.setOnCheckedChangeListener { buttonView, isChecked ->
                 Companion.onEntrySwitchChanged(this@PriceAlertGroupAdapter, item, buttonView, isChecked)
             }

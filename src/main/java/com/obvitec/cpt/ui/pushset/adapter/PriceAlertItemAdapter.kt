@@ -34,7 +34,7 @@ class PriceAlertItemAdapter(
         switchView.setOnCheckedChangeListener(null)
         // The switch reflects the stored enabled flag on every bind, not the view's leftover
         // state.
-        switchView.isChecked = item.isEnabled
+        switchView.isChecked = item.enabled
         switchView.setOnCheckedChangeListener { buttonView, isChecked ->
             Companion.onEntrySwitchChanged(this@PriceAlertItemAdapter, item, buttonView, isChecked)
         }

@@ -13,24 +13,24 @@ class PriceAlertNotificationPopup(
 ) : CenterPopupView(context) {
 
     // Content layout of the popup
-    override fun G(): Int = R.layout.cpt_popup_price_alert_notification
+    override fun getImplLayoutId(): Int = R.layout.cpt_popup_price_alert_notification
 
     // Popup width
-    override fun K(): Int {
+    override fun getMaxWidth(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_327)
     }
 
     // Wires the buttons; each runs its callback and then closes the popup
-    override fun c0() {
+    override fun onCreate() {
         findViewById<View>(R.id.btn_price_alert_notify_enable).setOnClickListener {
             // The callback runs before r(), so the choice is acted on even though the popup is
             // then dismissed.
             onEnableCallback()
-            r()
+            dismiss()
         }
         findViewById<TextView>(R.id.tv_price_alert_notify_later).setOnClickListener {
             onLaterCallback()
-            r()
+            dismiss()
         }
     }
 }

@@ -81,9 +81,9 @@ class ChooseSymbolSparklineAdapter(
 
         tvChange.text = formatChange(item.pctStr)
         val drawable = tvChange.shapeDrawableBuilder
-        drawable.e = ConfigUtil.getInstance().getChangeColorByValue(item.pctStr)
-        drawable.o = null
-        drawable.N()
+        drawable.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(item.pctStr))
+        drawable.setSolidGradientColors(null)
+        drawable.intoBackground()
     }
 
     /**

@@ -114,9 +114,9 @@ class MarketQuotesSparklineAdapter(data: List<SymbolEntity> = emptyList()) :
 
         changeView.text = formatChangePercent(item.pctStr)
         changeView.shapeDrawableBuilder.apply {
-            e = ConfigUtil.getInstance().getChangeColorByValue(item.pctStr)
-            o = null
-            N()
+            setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(item.pctStr))
+            setSolidGradientColors(null)
+            intoBackground()
         }
     }
 

@@ -126,9 +126,9 @@ class MarketSectorAmplitudeRankAdapter(data: List<SymbolEntity> = emptyList()) :
         // Unlike the change badge, this color does not depend on the value's sign.
         amplitudeView.text = FormatUtil.wrapLtr(amplitudeText)
         amplitudeView.shapeDrawableBuilder.apply {
-            e = color
-            o = null
-            N()
+            setSolidColor(color)
+            setSolidGradientColors(null)
+            intoBackground()
         }
     }
 

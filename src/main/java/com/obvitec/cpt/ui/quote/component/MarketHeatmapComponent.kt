@@ -106,7 +106,7 @@ class MarketHeatmapComponent @JvmOverloads constructor(
         treemap.visibility = VISIBLE
         legend.visibility = VISIBLE
         legend.setValues(model.legendMinPct, model.legendMaxPct)
-        treemap.setTiles(model.tiles, animate)
+        treemap.bind(model.tiles, animate)
     }
 
     /**
@@ -162,7 +162,7 @@ class MarketHeatmapComponent @JvmOverloads constructor(
                 MarketHeatmapOptionBottomPopup(
                     context = context,
                     title = context.getString(R.string.market_heatmap_period_title),
-                    options = data,
+                    labels = data,
                     selectedIndex = current
                 ) { index ->
                     val period = values[index]
@@ -189,9 +189,9 @@ class MarketHeatmapComponent @JvmOverloads constructor(
                 MarketHeatmapOptionBottomPopup(
                     context = context,
                     title = context.getString(R.string.market_heatmap_dimension_title),
-                    options = data,
+                    labels = data,
                     selectedIndex = current,
-                    isDimensionMode = true
+                    autoDismiss = true
                 ) { index ->
                     val dimension = values[index]
                     if (config.dimension != dimension) {

@@ -168,10 +168,10 @@ class MarketSectorCardView @JvmOverloads constructor(
 
     private fun styleButton(view: ShapeTextView, textColor: Int, fillColor: Int) {
         view.setTextColor(textColor)
-        view.m().apply {
-            e = fillColor
-            o = null
-        }.N()
+        view.shapeDrawableBuilder.apply {
+            setSolidColor(fillColor)
+            setSolidGradientColors(null)
+        }.intoBackground()
     }
 
     private fun bindActions(model: MarketSectorCardUiModel) {

@@ -34,7 +34,7 @@ class WatchlistHostFragment : AppFragment<MainActivity>(), CommonTabAdapter.OnTa
     private var keyword: String? = null
 
     private fun hideSkeleton() {
-        f({
+        postDelayed({
             for (skeletonScreen in skeletonScreens) {
                 skeletonScreen.hide()
             }
@@ -48,7 +48,7 @@ class WatchlistHostFragment : AppFragment<MainActivity>(), CommonTabAdapter.OnTa
         val configUtil = ConfigUtil.getInstance()
         // The forex/CFD tab is added only when either option is enabled; otherwise the pager stays
         // empty and a later resume retries.
-        if (configUtil.isPublicConfigOptionMEnabled() || configUtil.isPublicConfigOptionLEnabled()) {
+        if (configUtil.isForexEnabled() || configUtil.isCfdEnabled()) {
             val fragment = WatchlistListFragment.newInstance(
                 // 外汇/CFD 列表类型
                 99901,
@@ -56,7 +56,7 @@ class WatchlistHostFragment : AppFragment<MainActivity>(), CommonTabAdapter.OnTa
                 supportSort
             )
             fragment.setKeyword(keyword)
-            pagerAdapter?.z(
+            pagerAdapter?.addFragment(
                 fragment,
                 getString(R.string.forex_cfd)
             )
@@ -71,7 +71,7 @@ class WatchlistHostFragment : AppFragment<MainActivity>(), CommonTabAdapter.OnTa
         viewPager?.clearOnPageChangeListeners()
         viewPager?.addOnPageChangeListener(this)
         // The limit follows the size of adapter.n; ViewPager raises a value of 0 to 1.
-        viewPager?.offscreenPageLimit = pagerAdapter?.n?.size ?: 1
+        viewPager?.offscreenPageLimit = pagerAdapter?.count ?: 1
         tabAdapter?.tabListener = this
         tabRecycler?.layoutManager = LinearLayoutManager(getAttachActivity(), RecyclerView.HORIZONTAL, false)
         tabRecycler?.adapter = tabAdapter
@@ -85,11 +85,11 @@ class WatchlistHostFragment : AppFragment<MainActivity>(), CommonTabAdapter.OnTa
         val skeletonLayout = skeletonLayout ?: return
         skeletonScreens.add(
             Skeleton.bind(skeletonLayout)
-                .j(R.layout.cpt_skeleton_quotes_type)
-                .g(20)
-                .h(R.color.skeleton_shimmer_color)
-                .i(1500)
-                .l()
+                .load(R.layout.cpt_skeleton_quotes_type)
+                .angle(20)
+                .color(R.color.skeleton_shimmer_color)
+                .duration(1500)
+                .show()
         )
     }
 
@@ -119,7 +119,7 @@ class WatchlistHostFragment : AppFragment<MainActivity>(), CommonTabAdapter.OnTa
      */
     override fun onFragmentResume(first: Boolean) {
         if (!first) {
-            if (pagerAdapter != null && pagerAdapter!!.n.size != 0) {
+            if (pagerAdapter != null && pagerAdapter!!.count != 0) {
                 return
             }
             initViewPager()
@@ -150,8 +150,8 @@ class WatchlistHostFragment : AppFragment<MainActivity>(), CommonTabAdapter.OnTa
         val pager = viewPager ?: return
         val position = pager.currentItem
         // currentItem can exceed the size of adapter.n, so the page is fetched only within bounds.
-        if (adapter.n.size > position) {
-            val item = adapter.v(position)
+        if (adapter.count > position) {
+            val item = adapter.getItem(position)
             if (item is WatchlistListFragment) {
                 item.refreshListData()
             }
@@ -160,9 +160,9 @@ class WatchlistHostFragment : AppFragment<MainActivity>(), CommonTabAdapter.OnTa
 
     fun refreshAllPager() {
         val adapter = pagerAdapter ?: return
-        val itemCount = adapter.n.size
+        val itemCount = adapter.count
         for (position in 0 until itemCount) {
-            val item = adapter.v(position)
+            val item = adapter.getItem(position)
             if (item is WatchlistListFragment) {
                 item.refreshListData()
             }
@@ -182,8 +182,8 @@ class WatchlistHostFragment : AppFragment<MainActivity>(), CommonTabAdapter.OnTa
         val adapter = pagerAdapter ?: return
         val pager = viewPager ?: return
         val position = pager.currentItem
-        if (adapter.n.size > position) {
-            val item = adapter.v(position)
+        if (adapter.count > position) {
+            val item = adapter.getItem(position)
             if (item is WatchlistListFragment) {
                 item.setKeyword(keyword)
             }

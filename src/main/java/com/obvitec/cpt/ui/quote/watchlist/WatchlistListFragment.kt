@@ -100,7 +100,7 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
         isSimulateTrade = arguments?.getBoolean(ARG_IS_SIMULATE_TRADE, false) ?: false
         supportSort = arguments?.getBoolean(ARG_SUPPORT_SORT, true) ?: true
         presenter = WatchlistPresenter(this, category, supportSort)
-        presenter.stateListener = { state -> renderState(state) }
+        presenter.setStateListener { state -> renderState(state) }
         presenter.load()
     }
 
@@ -153,8 +153,8 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
                 return@setOnClickListener
             }
             presenter.addSelectedToWatchlist(
-                onLoginRequired = { LoginActivity.start(context, 1) },
-                onEmpty = { Toaster.show(R.string.please_select_symbol) },
+                onNeedLogin = { LoginActivity.start(context, 1) },
+                onEmptySelection = { Toaster.show(R.string.please_select_symbol) },
                 onSuccess = {
                     Toaster.show(R.string.add_success)
                     presenter.load()
@@ -196,7 +196,7 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
         WsManagerHelper.getInstance().keepWsAlive(context)
         MarketQuotesDataBridge.sendMarketReviewRequest()
         prefetchVisibleSparklines()
-        requestContentTrendIfNeeded(presenter.symbols)
+        requestContentTrendIfNeeded(presenter.getSymbols())
         startTickerRefresh()
     }
 
@@ -214,7 +214,7 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
         if (::presenter.isInitialized) {
             // The listener is detached so later presenter callbacks don't render into views that
             // no longer exist.
-            presenter.stateListener = null
+            presenter.setStateListener(null)
         }
         super.onDestroyView()
     }
@@ -236,7 +236,7 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
             // republishes the content instead of only redrawing cells.
             if (sortField == MarketQuotesSorter.SortField.TREND) {
                 if (::presenter.isInitialized) {
-                    presenter.publishContent()
+                    presenter.refreshContent()
                 } else {
                     notifyColumnsUpdated()
                 }
@@ -308,7 +308,7 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
         if (listContainer?.visibility != View.VISIBLE) return
         // Trend data is fetched only when a trend column is displayed and there are symbols to
         // fetch for.
-        if (!MarketQuotesColumnHelper.containsTrendColumn(displayColumns) || symbols.isEmpty()) return
+        if (!MarketQuotesColumnHelper.hasTrendColumn(displayColumns) || symbols.isEmpty()) return
         WatchlistSparklineHelper.prefetchTrendIfNeeded(category, symbols)
     }
 
@@ -328,7 +328,7 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
         // Because lastTrendPollAt starts at 0, the first tick always passes.
         if (now - lastTrendPollAt < trendPollIntervalMs) return
         lastTrendPollAt = now
-        requestContentTrendIfNeeded(presenter.symbols)
+        requestContentTrendIfNeeded(presenter.getSymbols())
         if (emptyRecommendRoot?.visibility == View.VISIBLE) {
             prefetchVisibleSparklines()
         }
@@ -365,7 +365,7 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
 
     private fun applyColumnConfig() {
         displayColumns = MarketQuotesColumnHelper.getDisplayableColumns()
-        columnsAdapter.setColumns(displayColumns)
+        columnsAdapter.updateColumns(displayColumns)
         updateHorizontalLayoutMode()
     }
 
@@ -396,12 +396,12 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
                 }
             }
             MarketQuotesColumnHelper.bindHeader(
-                header = header,
+                root = header,
                 columns = displayColumns,
-                sortField = sortField,
-                sortType = sortType,
-                onSortChanged = { applySort(it) },
-                fillViewport = fillViewport,
+                activeField = sortField,
+                activeDirection = sortType,
+                onSortClick = { applySort(it) },
+                useSimpleLang = fillViewport,
             )
             (headerScroll as? HorizontalScrollView)?.setFillViewport(fillViewport)
             scroll.setFillViewport(fillViewport)
@@ -510,7 +510,7 @@ class WatchlistListFragment : AppFragment<MainActivity>() {
                         // have been detached in between.
                         if (!isAdded) return@runOnUiThread
                         presenter.mergeTickerData()
-                        if (presenter.symbols.isNotEmpty()) {
+                        if (presenter.getSymbols().isNotEmpty()) {
                             nameAdapter.notifyDataSetChanged()
                             columnsAdapter.notifyDataSetChanged()
                         } else {

@@ -14,7 +14,7 @@ object WatchlistRecommendUi {
     fun firstPage(pool: List<SymbolEntity>): List<SymbolEntity> {
         // toMutableList gives the domain pool its own list, so the caller's pool is not changed.
         val domainPool = WatchlistRecommendPool(pool.toMutableList())
-        domainPool.updateSelection()
+        domainPool.refreshRecommended()
         return domainPool.selected
     }
 
@@ -23,8 +23,8 @@ object WatchlistRecommendUi {
         // The page size follows the current page, at least 1, so an empty current page still
         // rotates.
         val domainPool = WatchlistRecommendPool(
-            symbols = pool.toMutableList(),
-            pageSize = currentPage.size.coerceAtLeast(1)
+            allSymbols = pool.toMutableList(),
+            limit = currentPage.size.coerceAtLeast(1)
         )
         domainPool.replaceSymbols(pool)
         return domainPool.rotateSelection()

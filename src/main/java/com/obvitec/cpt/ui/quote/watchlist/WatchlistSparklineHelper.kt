@@ -37,7 +37,7 @@ object WatchlistSparklineHelper {
         MarketQuoteServiceBridge.requestTrendDetached(
             symbols = keys,
             accountId = resolveCategoryAccountId(category),
-            isCfd = category == WatchlistCategory.STOCK
+            preferStock = category == WatchlistCategory.STOCK
         ) {
             // Keys are released only when the request callback runs; until then later prefetches
             // skip them.
@@ -56,7 +56,7 @@ object WatchlistSparklineHelper {
     fun resolveCategoryAccountId(category: WatchlistCategory): String {
         // A blank accountId counts as missing and falls back to the bridge's default.
         return WatchlistApiContext.forCategory(category).accountId?.takeIf { it.isNotBlank() }
-            ?: MarketQuoteServiceBridge.resolveAccountId()
+            ?: MarketQuoteServiceBridge.resolveAccountId().orEmpty()
     }
 
 }

@@ -62,7 +62,7 @@ class MatomoAnalyticsRepositoryImpl @Inject constructor(
             .dimension(MSDK_PLATFORM_DIMENSION_ID, ANDROID)
             .dimension(MSDK_MERCHANT_ID, label ?: "")
             .event(map[MatomoAnalyticsKeys.EVENT_CATEGORY], map[MatomoAnalyticsKeys.EVENT_ACTION])
-            .apply { e = getName(map) }
+            .name(getName(map))
             .build()
         return trackMe
     }
@@ -82,7 +82,7 @@ class MatomoAnalyticsRepositoryImpl @Inject constructor(
         // if tracking did not throw.
         getTrackMe(params, label).also {
             tracker.track(it)
-            logger.debug(TAG, it.k().toString())
+            logger.debug(TAG, it.toMap().toString())
         }
     }
 }

@@ -225,10 +225,10 @@ class SentryAnalytics @Inject constructor(
                 // this keeps only SDK events.
                 beforeSend = SentryOptions.BeforeSendCallback { event, _ ->
                     if (isEvvalioSDKEvent(event)) {
-                        logger.debug(TAG, "Sending event to Sentry: ${event.throwable?.message}")
+                        this@SentryAnalytics.logger.debug(TAG, "Sending event to Sentry: ${event.throwable?.message}")
                         event
                     } else {
-                        logger.debug(TAG, "Dropping non-SDK event")
+                        this@SentryAnalytics.logger.debug(TAG, "Dropping non-SDK event")
                         null
                     }
                 }

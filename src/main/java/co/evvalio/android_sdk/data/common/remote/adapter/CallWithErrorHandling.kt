@@ -24,8 +24,8 @@ internal class CallWithErrorHandling(
 
     private fun Request.extractRequestInfo(): NetworkExceptionMapper.RequestInfo {
         return NetworkExceptionMapper.RequestInfo(
-            url = this.url.toString(),
-            type = this.method
+            endpoint = this.url.toString(),
+            method = this.method
         )
     }
 

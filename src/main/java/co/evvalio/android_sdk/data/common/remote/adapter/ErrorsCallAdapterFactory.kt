@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
-internal class ErrorsCallAdapterFactory @Inject constructor(
+class ErrorsCallAdapterFactory @Inject constructor(
     private val exceptionMapper: NetworkExceptionMapper
 ) : CallAdapter.Factory() {
     override fun get(

@@ -18,7 +18,7 @@ internal class ThreeDSCallbackResponseBodyConverter : Converter<ResponseBody, Th
             left to right
         }
         return ThreeDSCallbackResponse(
-            params = map
+            content = map
         )
     }
 

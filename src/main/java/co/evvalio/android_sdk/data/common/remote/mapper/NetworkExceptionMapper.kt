@@ -65,10 +65,10 @@ class NetworkExceptionMapper @Inject constructor(
 
                 val context = ApiErrorContext(
                     endpoint = endpoint,
-                    method = method,
-                    responseCode = responseCode,
+                    httpMethod = method,
+                    statusCode = responseCode,
                     errorBody = errorBody,
-                    timestampMillis = System.currentTimeMillis(),
+                    timestamp = System.currentTimeMillis(),
                     sessionId = session.sessionId,
                     requestId = requestId,
                 )

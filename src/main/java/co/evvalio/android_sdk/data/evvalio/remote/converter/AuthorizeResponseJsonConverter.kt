@@ -3,6 +3,7 @@ package co.evvalio.android_sdk.data.evvalio.remote.converter
 import co.evvalio.android_sdk.data.common.model.RequestFailedException
 import co.evvalio.android_sdk.data.evvalio.model.AuthorizePaymentFailedDto
 import co.evvalio.android_sdk.data.evvalio.model.AuthorizePaymentRequire3dsDto
+import co.evvalio.android_sdk.data.evvalio.model.AuthorizePaymentResultDto
 import co.evvalio.android_sdk.data.evvalio.model.AuthorizePaymentSuccessDto
 import co.evvalio.android_sdk.data.three_ds.remote.model.ThreeDSCallbackResponse
 import javax.inject.Inject
@@ -21,9 +22,10 @@ internal class AuthorizeResponseJsonConverter @Inject constructor() {
    */
   private val json = Json {
     this.coerceInputValues = true
+    this.ignoreUnknownKeys = true
   }
 
-  fun convert(jsonBody: JsonElement): Result<Any> {
+  fun convert(jsonBody: JsonElement): Result<AuthorizePaymentResultDto> {
     // A missing status gives null and takes the failure branch. Decoding errors in this method are
     // thrown, not returned as a failure.
     val status = jsonBody.jsonObject[STATUS_JSON_KEY]?.jsonPrimitive?.int
@@ -44,17 +46,17 @@ internal class AuthorizeResponseJsonConverter @Inject constructor() {
     }
   }
 
-  fun convert(response: ThreeDSCallbackResponse): Result<Any> {
+  fun convert(response: ThreeDSCallbackResponse): Result<AuthorizePaymentSuccessDto> {
     return runCatching {
       // getValue throws on a missing key and toInt on non-numeric text. runCatching turns these,
       // and the exception below, into a failed Result.
       val errorCode = response.content.getValue(key = ERROR_CODE_JSON_KEY).toInt()
       if (errorCode == 0) {
         AuthorizePaymentSuccessDto(
-          amount = response.content.getValue(AMOUNT_JSON_KEY),
+          price = response.content.getValue(AMOUNT_JSON_KEY),
           currency = response.content.getValue(CURRENCY_JSON_KEY),
           transactionId = response.content.getValue(TRANSACTION_ID_JSON_KEY).toLong(),
-          relatedTokenIds = response.content.getValue(TOKEN_ID_KEY),
+          relatedTokenId = response.content.getValue(TOKEN_ID_KEY),
         )
       } else {
         throw RequestFailedException(

@@ -52,9 +52,9 @@ internal class EvvalioGooglePayResponseConverter @Inject constructor() {
 
         if (decodedUrl != null && transactionId != null) {
           GooglePayAuthorizeRequires3DSDO(
-            authUrl = decodedUrl,
+            url3ds = decodedUrl,
             transactionId = transactionId,
-            statusCode = STATUS_CODE_3DS
+            status = STATUS_CODE_3DS
           )
         } else {
           throw GooglePayFailedException("3DS response missing url_3ds or transaction_id")
@@ -66,7 +66,7 @@ internal class EvvalioGooglePayResponseConverter @Inject constructor() {
       STATUS_CODE_ERROR -> GooglePayAuthorizeErrorDO(
         errorCode = jsonObject["error_code"]?.jsonPrimitive?.int,
         errorMessage = jsonObject["error_message"]?.jsonPrimitive?.content,
-        statusCode = STATUS_CODE_ERROR
+        status = STATUS_CODE_ERROR
       )
 
       else -> throw GooglePayFailedException("Unknown status code: $statusCode")

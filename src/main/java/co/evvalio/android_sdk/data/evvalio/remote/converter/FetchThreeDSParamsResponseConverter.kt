@@ -10,7 +10,7 @@ internal class FetchThreeDSParamsResponseConverter @Inject constructor() {
 
   private val json = Json { coerceInputValues = true }
 
-  fun convert(responseJson: JsonElement): Result<Any> {
+  fun convert(responseJson: JsonElement): Result<FetchThreeDSParamsResponse> {
     return runCatching {
       // Any decoding error comes back as a failed Result rather than being thrown.
       json.decodeFromJsonElement<FetchThreeDSParamsResponse>(responseJson)

@@ -10,7 +10,7 @@ internal class StatusResponseConverter @Inject constructor() {
 
   private val json = Json { coerceInputValues = true }
 
-  fun convert(responseJson: JsonElement): Result<Any> {
+  fun convert(responseJson: JsonElement): Result<StatusResponseDto> {
     return runCatching {
       // Decoding errors come back as a failed Result instead of being thrown.
       json.decodeFromJsonElement<StatusResponseDto>(responseJson)

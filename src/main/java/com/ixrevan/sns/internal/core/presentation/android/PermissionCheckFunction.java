@@ -11,7 +11,7 @@ public final class PermissionCheckFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CameraPermissionsHandler.noOpUnit();
+        return kotlin.Unit.INSTANCE;
     }
 
     public PermissionCheckFunction(int i) {

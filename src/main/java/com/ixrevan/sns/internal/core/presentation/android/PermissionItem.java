@@ -21,4 +21,9 @@ public abstract class PermissionItem implements Parcelable {
         this.title = str2;
         this.payload = permissionPayload;
     }
+
+    /** The runtime permission the item asks for, or null when it needs none. */
+    public String getPermission() {
+        return null;
+    }
 }

@@ -12,7 +12,7 @@ public final class PermissionItemKeyMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return CameraPermissionsHandler.isPermissionGrantedDefault((PermissionItem) obj);
+        return Boolean.FALSE;
     }
 
     public PermissionItemKeyMapper(int i) {

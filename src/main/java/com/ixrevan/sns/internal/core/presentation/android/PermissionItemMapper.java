@@ -12,7 +12,7 @@ public final class PermissionItemMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return CameraPermissionsHandler.isPermissionGranted((PermissionItem) obj);
+        return ((PermissionItem) obj).getPermission() == null;
     }
 
     public PermissionItemMapper(int i) {

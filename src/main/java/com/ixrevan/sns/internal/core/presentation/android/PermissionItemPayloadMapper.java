@@ -12,7 +12,7 @@ public final class PermissionItemPayloadMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return GeoPermissionsHandler.permissionToText((PermissionItem) obj);
+        return ((PermissionItem) obj).key;
     }
 
     public PermissionItemPayloadMapper(int i) {

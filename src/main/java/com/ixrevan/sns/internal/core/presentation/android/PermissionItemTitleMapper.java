@@ -12,7 +12,7 @@ public final class PermissionItemTitleMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return CameraPermissionsHandler.permissionToText((PermissionItem) obj);
+        return ((PermissionItem) obj).key;
     }
 
     public PermissionItemTitleMapper(int i) {

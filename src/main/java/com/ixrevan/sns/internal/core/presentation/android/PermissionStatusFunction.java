@@ -11,7 +11,7 @@ public final class PermissionStatusFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CameraPermissionsHandler.noOpUnitSecond();
+        return kotlin.Unit.INSTANCE;
     }
 
     public PermissionStatusFunction(int i) {

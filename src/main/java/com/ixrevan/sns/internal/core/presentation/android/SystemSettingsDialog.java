@@ -61,7 +61,7 @@ public final class SystemSettingsDialog extends BaseDialogComponent {
         BooleanArgument waitingForReturn = dialog.waitingForReturnFromSettings;
         BaseBundle arguments = dialog.fragment.getArguments();
         if (arguments != null) {
-            arguments.putBoolean(dialog.argumentKey(waitingForReturn.key), true);
+            arguments.putBoolean(dialog.withUniqueId(waitingForReturn.key), true);
         }
         // FLAG_ACTIVITY_NEW_TASK starts the settings screen in its own task.
         dialog.fragment.requireActivity().startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -78,7 +78,7 @@ public final class SystemSettingsDialog extends BaseDialogComponent {
     }
 
     @Override
-    public final String getTag() {
+    public final String getLogPrefix() {
         return this.tag;
     }
 
@@ -91,7 +91,7 @@ public final class SystemSettingsDialog extends BaseDialogComponent {
             BooleanArgument waitingForReturn = this.waitingForReturnFromSettings;
             BaseBundle arguments = this.fragment.getArguments();
             if (arguments != null) {
-                arguments.putBoolean(argumentKey(waitingForReturn.key), false);
+                arguments.putBoolean(withUniqueId(waitingForReturn.key), false);
             }
             if (Settings.System.canWrite(this.fragment.requireContext())) {
                 this.onGranted.invoke();
@@ -119,7 +119,7 @@ public final class SystemSettingsDialog extends BaseDialogComponent {
         // A null arguments bundle leaves the flag unset, so the dialog can show again on the next
         // request.
         if (arguments != null) {
-            arguments.putBoolean(argumentKey(hasShown.key), true);
+            arguments.putBoolean(withUniqueId(hasShown.key), true);
         }
         requestShowDialog();
     }

@@ -31,6 +31,7 @@ import com.ixrevan.sns.internal.core.analytics.Control;
 import com.ixrevan.sns.internal.core.analytics.Popup;
 import com.ixrevan.sns.internal.core.common.ConfigurationUtils;
 import com.ixrevan.sns.internal.core.common.JsonConfig;
+import com.ixrevan.sns.internal.core.presentation.common.FunctionObserver;
 import com.ixrevan.sns.internal.core.presentation.common.LifecycleComponent;
 import com.ixrevan.sns.internal.core.presentation.common.ViewBindingProperty;
 import com.ixrevan.sns.internal.core.presentation.common.ViewIdProperty;
@@ -38,7 +39,6 @@ import com.ixrevan.sns.internal.core.presentation.theme.ThemeColor;
 import com.ixrevan.sns.internal.core.presentation.theme.ThemeConfig;
 import com.ixrevan.sns.internal.core.presentation.theme.ThemeSizeValue;
 import com.ixrevan.sns.internal.core.presentation.theme.ThemeValue;
-import com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.ContextInfo;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -133,21 +133,21 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
             // untouched.
             if (this.fragment.requireContext().getTheme().resolveAttribute(R.attr.shapeAppearanceMediumComponent, typedValue, true)) {
                 ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder(this.fragment.requireContext(), typedValue.resourceId, 0);
-                cornerRadius = com.google.android.material.badge.a_2.a(builder, builder).e.a(CORNER_BOUNDS);
+                cornerRadius = builder.build().getTopLeftCornerSize().getCornerSize(CORNER_BOUNDS);
             }
         }
         if (cornerRadius != null) {
             // The new shape is built from the drawable's current model, so settings not overridden
             // here are kept.
             ShapeAppearanceModel.Builder builder = materialShapeDrawable.getShapeAppearanceModel().toBuilder();
-            builder.H(0, cornerRadius.floatValue());
-            builder.M(0, cornerRadius.floatValue());
-            builder.u(0, 0.0f);
-            builder.z(0, 0.0f);
-            materialShapeDrawable.setShapeAppearanceModel(new ShapeAppearanceModel(builder));
+            builder.setTopLeftCorner(0, cornerRadius.floatValue());
+            builder.setTopRightCorner(0, cornerRadius.floatValue());
+            builder.setBottomLeftCorner(0, 0.0f);
+            builder.setBottomRightCorner(0, 0.0f);
+            materialShapeDrawable.setShapeAppearanceModel(builder.build());
         }
         if (backgroundColor != null) {
-            materialShapeDrawable.v0(ColorStateList.valueOf(backgroundColor.intValue()));
+            materialShapeDrawable.setFillColor(ColorStateList.valueOf(backgroundColor.intValue()));
             // The sheet view's own background is cleared so that only the frame's drawable shows
             // behind the content.
             Fragment sheetFragment = this.sheet;
@@ -168,7 +168,7 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
             return;
         }
         if (bottomSheetFragment2 != null) {
-            bottomSheetFragment2.controller = null;
+            bottomSheetFragment2.holder = null;
             bottomSheetFragment2.getLifecycle().removeObserver(this.sheetLifecycleObserver);
             // getViewLifecycleOwner() throws while the fragment has no view, hence the check.
             if (bottomSheetFragment2.getView() != null) {
@@ -176,7 +176,7 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
             }
         }
         this.sheet = bottomSheetFragment;
-        bottomSheetFragment.controller = this.sheetController;
+        bottomSheetFragment.holder = this.sheetController;
         bottomSheetFragment.getLifecycle().addObserver(this.sheetLifecycleObserver);
         // Observe each new view lifecycle of the sheet.
         LiveData viewLifecycleOwnerLiveData = bottomSheetFragment.getViewLifecycleOwnerLiveData();
@@ -212,8 +212,8 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
     /**
      * Like createCallback, but the property looks up a view by id in the current sheet.
      */
-    public final ViewIdProperty addItem(int i) {
-        ViewIdProperty viewIdProperty = new ViewIdProperty(i, () -> viewForIdProperty(this));
+    public final <V extends View> ViewIdProperty<V> addItem(int i) {
+        ViewIdProperty<V> viewIdProperty = new ViewIdProperty<>(i, () -> viewForIdProperty(this));
         this.viewProperties.add(viewIdProperty);
         return viewIdProperty;
     }
@@ -240,14 +240,14 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
         childFragmentManager.executePendingTransactions();
         Fragment existing = childFragmentManager.findFragmentByTag(getSheetTag());
         if ((existing instanceof BottomSheetFragment ? (BottomSheetFragment) existing : null) != null) {
-            log("Bottom sheet already visible");
+            logDebug("Bottom sheet already visible");
             return;
         }
         BottomSheetFragment bottomSheetFragment = new BottomSheetFragment();
         // Attaching before show() puts the observers in place before the sheet's lifecycle starts.
         attachSheet(bottomSheetFragment);
         bottomSheetFragment.show(this.fragment.getChildFragmentManager(), getSheetTag());
-        log("Showing bottom sheet");
+        logDebug("Showing bottom sheet");
     }
 
     public BaseBottomSheetFragment(FragmentResultHelper fragmentResultHelper) {
@@ -258,7 +258,7 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
         this.sheetController = new BottomSheetHolder(this);
     }
 
-    public BaseBottomSheetFragment(ContextInfo contextInfo) {
+    public BaseBottomSheetFragment(LifecycleComponent contextInfo) {
         super(contextInfo.fragment, contextInfo);
         this.viewProperties = new ArrayList<>();
         this.sheetLifecycleObserver = new ControllerDestroyObserver(this);
@@ -280,12 +280,24 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
      * A screen state sends a screen event and a popup state sends a popup event, both with empty
      * extra parameters. Any other SheetState throws.
      */
+    /** Closes the sheet if one is attached. */
+    public final void dismiss() {
+        BottomSheetFragment current = this.sheet;
+        if (current != null) {
+            current.dismiss();
+        }
+    }
+
+    public final void trackAnalytics(Control control) {
+        trackControl(this, control);
+    }
+
     public static void trackControl(BaseBottomSheetFragment baseBottomSheetFragment, Control control) {
         Map emptyMap = MapsKt.emptyMap();
         SheetState state = baseBottomSheetFragment.getState();
         if (state instanceof ScreenSheetState) {
             AnalyticsDelegate.trackScreenEvent(baseBottomSheetFragment.fragment.getAnalyticsDelegate(), ((ScreenSheetState) state).screen,
-                    baseBottomSheetFragment.fragment.getAnalyticsDelegate().source, control, emptyMap, 16);
+                    baseBottomSheetFragment.fragment.getAnalyticsDelegate().source, control, emptyMap);
             return;
         }
         if (!(state instanceof PopupSheetState)) {

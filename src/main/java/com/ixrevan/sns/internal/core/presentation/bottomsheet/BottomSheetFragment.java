@@ -39,25 +39,25 @@ public final class BottomSheetFragment extends BottomSheetDialogFragment {
             // it.
             behavior.setShouldRemoveExpandedCorners(false);
             holder.controller.onBehaviorConfigured(behavior);
-            BaseBottomSheetFragment.dimBackground(dialog);
+            BaseBottomSheetFragment.reduceDim(dialog);
             // Material's own bottom-sheet container. Styling is skipped when it isn't found.
             FrameLayout layout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
             if (layout != null) {
                 holder.controller.applySheetStyle(layout);
             }
             BaseBottomSheetFragment controller = holder.controller;
-            SheetState state = controller.getSheetState();
+            SheetState state = controller.getState();
             // Only Screen and Popup states are handled. Any other SheetState throws here and in
             // onDismiss.
             if (state instanceof ScreenSheetState) {
-                AnalyticsDelegate.trackScreenEvent(controller.host.getAnalyticsDelegate(), ((ScreenSheetState) state).screen,
-                        controller.host.getAnalyticsDelegate().screen, (Map) null, 12);
+                AnalyticsDelegate.trackScreenEvent(controller.fragment.getAnalyticsDelegate(), ((ScreenSheetState) state).screen,
+                        controller.fragment.getAnalyticsDelegate().screen, (Map) null);
                 return;
             }
             if (!(state instanceof PopupSheetState)) {
                 throw new NoWhenBranchMatchedException();
             }
-            AnalyticsDelegate analyticsDelegate = controller.host.getAnalyticsDelegate();
+            AnalyticsDelegate analyticsDelegate = controller.fragment.getAnalyticsDelegate();
             Popup popup = ((PopupSheetState) state).popup;
             AnalyticsDelegate.trackPopupShown(analyticsDelegate.analytics, analyticsDelegate.screen, analyticsDelegate.extras,
                     popup);
@@ -97,16 +97,16 @@ public final class BottomSheetFragment extends BottomSheetDialogFragment {
         BottomSheetHolder holder = this.holder;
         if (holder != null) {
             BaseBottomSheetFragment controller = holder.controller;
-            SheetState state = controller.getSheetState();
+            SheetState state = controller.getState();
             if (state instanceof ScreenSheetState) {
-                AnalyticsDelegate.trackScreenEvent(controller.host.getAnalyticsDelegate(), ((ScreenSheetState) state).screen,
-                        controller.host.getAnalyticsDelegate().screen, null, 12);
+                AnalyticsDelegate.trackScreenEvent(controller.fragment.getAnalyticsDelegate(), ((ScreenSheetState) state).screen,
+                        controller.fragment.getAnalyticsDelegate().screen, null);
                 return;
             }
             if (!(state instanceof PopupSheetState)) {
                 throw new NoWhenBranchMatchedException();
             }
-            AnalyticsDelegate analyticsDelegate = controller.host.getAnalyticsDelegate();
+            AnalyticsDelegate analyticsDelegate = controller.fragment.getAnalyticsDelegate();
             Popup popup = ((PopupSheetState) state).popup;
             AnalyticsDelegate.trackPopupClosed(analyticsDelegate.analytics, analyticsDelegate.screen, analyticsDelegate.extras,
                     popup);

@@ -14,7 +14,7 @@ public final class ControllerDestroyObserver implements DefaultLifecycleObserver
     public final void onDestroy(LifecycleOwner owner) {
         // Drops the controller's reference to the destroyed fragment, then unregisters, so this
         // runs once per owner.
-        controller.sheetFragment = null;
+        controller.sheet = null;
         owner.getLifecycle().removeObserver(this);
     }
 }

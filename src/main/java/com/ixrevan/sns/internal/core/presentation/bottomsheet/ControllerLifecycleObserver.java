@@ -26,7 +26,7 @@ public final class ControllerLifecycleObserver implements DefaultLifecycleObserv
         // cast fails. The size is read once, so callbacks added while clearing are skipped in this
         // pass.
         controller.onHidden();
-        ArrayList callbacks = controller.callbacks;
+        ArrayList callbacks = controller.viewProperties;
         int size = callbacks.size();
         int index = 0;
         while (index < size) {

@@ -21,7 +21,7 @@ public final class CameraPickerFragment extends LifecycleComponent {
     public final Function1 onResult;
     public final String logTag;
 
-    public CameraPickerFragment(DocPickerWithPreview docPickerWithPreview, Function1 onResult) {
+    public CameraPickerFragment(DocPickerWithPreview docPickerWithPreview, Function1<? super DocumentResult, kotlin.Unit> onResult) {
         super(docPickerWithPreview.fragment, docPickerWithPreview);
         this.onResult = onResult;
         this.logTag = "CameraPicker";
@@ -52,7 +52,7 @@ public final class CameraPickerFragment extends LifecycleComponent {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getLogPrefix() {
         return this.logTag;
     }
 

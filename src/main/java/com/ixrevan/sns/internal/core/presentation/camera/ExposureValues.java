@@ -1,7 +1,5 @@
 package com.ixrevan.sns.internal.core.presentation.camera;
 
-import androidx.camera.camera2.internal.a5;
-
 /**
  * Immutable exposure triple. The no-argument constructor gives 0, 0, 0, and nothing checks that
  * min <= current <= max.
@@ -40,7 +38,7 @@ public final class ExposureValues {
     @Override
     public final int hashCode() {
         int hash = Float.hashCode(this.current) * 31;
-        int combined = androidx.compose.animation.h_2.a(this.min, hash, 31);
+        int combined = (hash + Float.hashCode(this.min)) * 31;
         return Float.hashCode(this.max) + combined;
     }
 
@@ -54,6 +52,6 @@ public final class ExposureValues {
         sb.append(", min=");
         sb.append(f2);
         sb.append(", max=");
-        return a5.a(sb, f3, ")");
+        return sb.append(f3).append(")").toString();
     }
 }

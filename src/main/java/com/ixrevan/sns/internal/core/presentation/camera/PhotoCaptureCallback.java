@@ -34,7 +34,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
 
     @Override
     public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-        String str = androidx.core.content.d_2.a("onImageSaved: ", this.file);
+        String str = "onImageSaved: " + this.file;
         AppLogs.INSTANCE.logger.e("CameraX", str, null);
         // The listener is read when the save completes, not when capture starts. If it is null,
         // the saved file is not passed on.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * analytics before its callback runs.
  */
 internal class AttachSourceSelector(
-    fragment: BaseBindingFragment,
+    fragment: BaseBindingFragment<*, *, *>,
     private val cameraCallback: () -> Unit,
     private val galleryCallback: () -> Unit,
 ) : LifecycleComponent(fragment, null) {

@@ -50,7 +50,7 @@ internal abstract class BaseDialogComponent : LifecycleComponent {
         dialog = null
     }
 
-    protected fun requestShowDialog() {
+    fun requestShowDialog() {
         // This only skips while a dialog is showing. Two calls made before the strings load each
         // launch, and the later dialog replaces the earlier one.
         if (dialog?.isShowing == true) return

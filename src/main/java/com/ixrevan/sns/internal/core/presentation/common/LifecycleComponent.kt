@@ -11,7 +11,7 @@ import com.ixrevan.sns.internal.log.AppLogs
  * reaches the children before the component's own hook runs, so children handle each event first.
  */
 internal abstract class LifecycleComponent(
-    val fragment: FragmentResultHelper,
+    @JvmField val fragment: FragmentResultHelper,
     parent: LifecycleComponent?,
 ) {
 
@@ -26,12 +26,12 @@ internal abstract class LifecycleComponent(
     init {
         // The view lifecycle owner is null once the view is gone; the safe calls then do nothing.
         val callback = { owner: LifecycleOwner? ->
-            owner?.lifecycle?.c(lifecycleObserver)
+            owner?.lifecycle?.addObserver(lifecycleObserver)
             Unit
         }
         val observer = ScreenLifecycleObserver(this)
         if (parent == null) {
-            fragment.lifecycle.c(observer)
+            fragment.lifecycle.addObserver(observer)
             fragment.viewLifecycleOwnerLiveData.observe(
                 fragment,
                 FunctionObserver(callback)
@@ -103,8 +103,8 @@ internal abstract class LifecycleComponent(
         onResumeHook()
     }
 
-    fun createStateHolder(viewId: Int): ViewIdProperty {
-        return ViewIdProperty(viewId) { viewOf(this) }.also { clearables.add(it) }
+    fun <V : View> createStateHolder(viewId: Int): ViewIdProperty<V> {
+        return ViewIdProperty<V>(viewId) { viewOf(this) }.also { clearables.add(it) }
     }
 
     /**

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class ScreenCreateObserver implements DefaultLifecycleObserver {
 
     @NotNull
-    public final BasePresenter screen;
+    public final LifecycleComponent screen;
 
-    public ScreenCreateObserver(@NotNull BasePresenter presenter) {
+    public ScreenCreateObserver(@NotNull LifecycleComponent presenter) {
         this.screen = presenter;
     }
 
@@ -26,6 +26,6 @@ public final class ScreenCreateObserver implements DefaultLifecycleObserver {
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onDestroy(@NotNull LifecycleOwner lifecycleOwner) {
         this.screen.destroyView();
-        lifecycleOwner.getLifecycle().g(this);
+        lifecycleOwner.getLifecycle().removeObserver(this);
     }
 }

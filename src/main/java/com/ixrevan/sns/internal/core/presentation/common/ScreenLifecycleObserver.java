@@ -8,15 +8,15 @@ import androidx.lifecycle.LifecycleOwner;
  * it stays a no-op.
  */
 public final class ScreenLifecycleObserver implements DefaultLifecycleObserver {
-    public final BasePresenter screen;
+    public final LifecycleComponent screen;
 
-    public ScreenLifecycleObserver(BasePresenter presenter) {
+    public ScreenLifecycleObserver(LifecycleComponent presenter) {
         this.screen = presenter;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onCreate(LifecycleOwner lifecycleOwner) {
-        this.screen.create();
+        this.screen.create2();
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
@@ -24,7 +24,7 @@ public final class ScreenLifecycleObserver implements DefaultLifecycleObserver {
         // The presenter is torn down before the lifecycle is told about this observer. Both steps
         // run once per destroy event.
         this.screen.destroy();
-        lifecycleOwner.getLifecycle().g(this);
+        lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver

@@ -20,15 +20,15 @@ internal class TransparentStatusBarComponent : LifecycleComponent {
 
     constructor(fragment: CameraFragment) : super(fragment, null) {
         fullScreenFlag = BooleanArgument(
-            argName = "CAMERA_FULL_SCREEN",
-            default = FeatureFlags.cameraFullScreen.isEnabled
+            "CAMERA_FULL_SCREEN",
+            FeatureFlags.cameraFullScreen.isEnabled
         )
     }
 
     constructor(context: ContextInfo) : super(context.fragment, context) {
         fullScreenFlag = BooleanArgument(
-            argName = "CAMERA_FULL_SCREEN",
-            default = FeatureFlags.cameraFullScreen.isEnabled
+            "CAMERA_FULL_SCREEN",
+            FeatureFlags.cameraFullScreen.isEnabled
         )
     }
 
@@ -41,8 +41,8 @@ internal class TransparentStatusBarComponent : LifecycleComponent {
                 val windowInsetsController =
                     WindowInsetsControllerCompat(this, fragment.requireView())
 
-                windowInsetsController.d(WindowInsetsCompat.Type.systemBars())
-                windowInsetsController.j(
+                windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+                windowInsetsController.setSystemBarsBehavior(
                     WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 )
 
@@ -63,7 +63,7 @@ internal class TransparentStatusBarComponent : LifecycleComponent {
                     WindowCompat.setDecorFitsSystemWindows(this, true)
 
                     WindowInsetsControllerCompat(this, fragment.requireView())
-                        .k(WindowInsetsCompat.Type.systemBars())
+                        .show(WindowInsetsCompat.Type.systemBars())
                 }
             }
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class ViewIdProperty implements ReadOnlyProperty, Clearable {
+public final class ViewIdProperty<V extends View> implements ReadOnlyProperty<Object, V>, Clearable {
     public View cachedView;
     public final int viewId;
     public final Function0 viewProvider;
@@ -22,7 +22,8 @@ public final class ViewIdProperty implements ReadOnlyProperty, Clearable {
     }
 
     @Override
-    public final Object getValue(Object obj, KProperty kProperty) {
+    @SuppressWarnings("unchecked")
+    public final V getValue(Object obj, KProperty kProperty) {
         View view = this.cachedView;
         if (view == null) {
             View rootView = (View) this.viewProvider.invoke();
@@ -33,6 +34,6 @@ public final class ViewIdProperty implements ReadOnlyProperty, Clearable {
                 this.cachedView = view;
             }
         }
-        return view;
+        return (V) view;
     }
 }

@@ -26,6 +26,6 @@ public final class ReadingProgressState implements ReadState {
     }
 
     public String toString() {
-        return androidx.camera.core.impl.compat.a_2.a("StateReading(progress=", this.progress, ")");
+        return "StateReading(progress=" + this.progress + ")";
     }
 }

@@ -17,7 +17,7 @@ public final class DefaultKeyResolver extends TextKeyResolver {
     @Override
     public final String resolveKey(String str, Map map) {
         // Prefer the selector-less variant of the key, then the key itself, then the defaults
-        String noSelectorKey = androidx.biometric.utils.a_2.a(str, "_noSelector");
+        String noSelectorKey = str + "_noSelector";
         if ((map != null ? (String) map.get(noSelectorKey) : null) != null) {
             return noSelectorKey;
         }

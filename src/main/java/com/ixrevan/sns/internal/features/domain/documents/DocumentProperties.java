@@ -42,7 +42,7 @@ public final class DocumentProperties implements Parcelable {
 
     @Override
     public final String toString() {
-        return androidx.camera.core.impl.compat.a_2.a("DocumentProperties(rotation=", this.rotation, ")");
+        return "DocumentProperties(rotation=" + this.rotation + ")";
     }
 
     @Override

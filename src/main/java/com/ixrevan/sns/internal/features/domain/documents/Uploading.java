@@ -29,6 +29,6 @@ public final class Uploading extends UploadStatus {
 
     @Override
     public final String toString() {
-        return androidx.camera.core.impl.compat.a_2.a("Uploading(percentage=", this.percentage, ")");
+        return "Uploading(percentage=" + this.percentage + ")";
     }
 }

@@ -52,6 +52,6 @@ public final class KinegramMrtdUseCase extends MrtdUseCaseBase {
     @Override
     public final Object readMrtd(IsoDep isoDep, Function1 callback, NfcReadContinuation continuation) {
         // Runs the read task on the IO dispatcher and suspends until it completes.
-        return BuildersKt.withContext(Dispatchers.getIO(), new KinegramMrtdReadTask(this, isoDep, callback, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new KinegramMrtdReadTask(this, isoDep, callback), continuation);
     }
 }

@@ -41,14 +41,13 @@ public final class ServerConfigMrtdUseCase extends MrtdUseCaseBase {
     public final Object readMrtd(IsoDep isoDep, Function1 callback, NfcReadContinuation continuation) {
         // withContext suspends the caller until the read task finishes, keeping NFC I/O off the
         // calling thread.
-        return BuildersKt.withContext(Dispatchers.getIO(), new ServerConfigMrtdReadTask(this, isoDep, callback, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ServerConfigMrtdReadTask(this, isoDep, callback), continuation);
     }
 
     // Falls back to the default config when the value is missing, empty or cannot be parsed.
     public static final NfcReadingConfig parseConfig(ServerConfigMrtdUseCase useCase, String value) {
-        Object result;
+        NfcReadingConfig result;
         try {
-            Result.Companion companion = Result.Companion;
             List list;
             // A null value gives an empty list, so it gets the same fallback as a parse that finds
             // nothing.
@@ -59,19 +58,13 @@ public final class ServerConfigMrtdUseCase extends MrtdUseCaseBase {
                 list = CollectionsKt.emptyList();
             }
             // Only a non-empty parsed list is kept; otherwise the config is built without a list.
-            result = Result.constructor_impl(!list.isEmpty() ? new NfcReadingConfig(list, 1)
-                    : new NfcReadingConfig(null, 3));
-        } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
-        }
-        // A parser exception is logged at debug level and replaced by the fallback, so bad input
-        // does not propagate as an exception.
-        Throwable error = Result.exceptionOrNull_impl(result);
-        if (error != null) {
+            result = !list.isEmpty() ? new NfcReadingConfig(list, 1) : new NfcReadingConfig(null, 3);
+        } catch (Throwable error) {
+            // A parser exception is logged at debug level and replaced by the fallback, so bad
+            // input does not propagate as an exception.
             AppLogs.instance.logger.d("ReadMRTDUseCase", "Failed to parse server config", error);
             result = new NfcReadingConfig(null, 3);
         }
-        return (NfcReadingConfig) result;
+        return result;
     }
 }

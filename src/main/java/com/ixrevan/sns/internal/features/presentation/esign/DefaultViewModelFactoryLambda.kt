@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Returns the owner's default view model factory, falling back to the fragment's one.
  */
-fun DefaultViewModelFactoryLambda(fragment: ESignFragment, viewModelLazy: Lazy<ViewModelStoreOwner>): ViewModelProvider.Factory {
+internal fun DefaultViewModelFactoryLambda(fragment: ESignFragment, viewModelLazy: Lazy<ViewModelStoreOwner>): ViewModelProvider.Factory {
     // Owners without a default factory make this fall back to the fragment's factory, so the
     // result is never null.
     return viewModelLazy.value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory

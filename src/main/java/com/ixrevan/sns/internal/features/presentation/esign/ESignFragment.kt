@@ -189,20 +189,20 @@ internal class ESignFragment : BaseFragment2<ESignState, ESignViewModel>(), Form
                 val fragment = parentFragmentManager.findFragmentById(view?.findViewById<ViewGroup?>(R.id.sns_child_content)?.id ?: 0)
                 if (fragment != null) {
                     val transaction = parentFragmentManager.beginTransaction()
-                    transaction.B(fragment)
-                    transaction.s()
+                    transaction.remove(fragment)
+                    transaction.commitAllowingStateLoss()
                 }
                 val formFragment =
                     childFragmentManager.findFragmentById(content?.id ?: 0) as? FormFragment
                 // The form fragment is added only once, and later form states reuse it.
                 if (formFragment == null) {
                     val transaction = childFragmentManager.beginTransaction()
-                    transaction.D(
+                    transaction.replace(
                         content?.id ?: 0,
                         FormFragment.newInstance("SNSESignFragment", viewModel.idDocSetType),
                         null
                     )
-                    transaction.s()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (state is SignForm) {
                     showBottomSheet(state)
@@ -222,8 +222,8 @@ internal class ESignFragment : BaseFragment2<ESignState, ESignViewModel>(), Form
                         parentFragmentManager.findFragmentById(view?.findViewById<ViewGroup?>(R.id.sns_child_content)?.id ?: 0)
                             ?.let { currentTopFragment ->
                                 val transaction = parentFragmentManager.beginTransaction()
-                                transaction.B(currentTopFragment)
-                                transaction.s()
+                                transaction.remove(currentTopFragment)
+                                transaction.commitAllowingStateLoss()
                             }
                         val resendInfo = state.resendParams?.let { OtpResendInfo(it.text, it.details) }
                         val otpParams = OtpParams(state.identifier, resendInfo, state.description, null)
@@ -236,7 +236,7 @@ internal class ESignFragment : BaseFragment2<ESignState, ESignViewModel>(), Form
                         otpInputFragment.arguments = bundle
                         val resultFragment = otpInputFragment.forResult("esign_otp")
                         val transaction = parentFragmentManager.beginTransaction()
-                        transaction.D(
+                        transaction.replace(
                             view?.findViewById<ViewGroup?>(R.id.sns_child_content)?.id ?: 0,
                             resultFragment,
                             "SNSOtpInputFragment"
@@ -244,7 +244,7 @@ internal class ESignFragment : BaseFragment2<ESignState, ESignViewModel>(), Form
                         // This is added to the back stack under its tag so back navigation can
                         // return from the OTP screen.
                         transaction.addToBackStack("SNSOtpInputFragment")
-                        transaction.q()
+                        transaction.commit()
                     }
                 }
             }
@@ -358,8 +358,8 @@ internal class ESignFragment : BaseFragment2<ESignState, ESignViewModel>(), Form
         analyticsDelegate.logScreenOpen(newInfo.screen, viewModel.idDocSetType, newInfo.payload)
     }
 
-    override fun getScreen(): Screen = viewModel.screen()
+    override val screen: Screen get() = viewModel.screen()
     override fun getOpenPayload(): Map<String, Any> = emptyMap()
     override fun getClosePayload(): Map<String, Any> = emptyMap()
-    override fun getIdDocSetType(): String = viewModel.idDocSetType
+    override val idDocSetType: String get() = viewModel.idDocSetType
 }

@@ -43,9 +43,9 @@ public class ProviderDealAdapter extends BaseQuickAdapter<MySignalDealBean, Base
         // Badge shape colours are rewritten on every bind because rows are recycled. Without this,
         // a reused row would keep the previous direction's colour.
         ShapeDrawableBuilder builder = tvDir.getShapeDrawableBuilder();
-        builder.e = getColorRes(buy ? R.color.status_rise_10 : R.color.status_fall_10);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(getColorRes(buy ? R.color.status_rise_10 : R.color.status_fall_10));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
 
         TextView tvProfit = helper.getView(R.id.tv_deal_profit);
         tvProfit.setText(SignalFormat.signedMoney(item.getNetProfit()));

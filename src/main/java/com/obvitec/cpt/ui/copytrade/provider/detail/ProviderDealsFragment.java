@@ -106,7 +106,7 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -234,7 +234,7 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
                         // happens on a later page.
                         if (data == null) {
                             if (mPageNo == 0) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mAdapter.setNewData(null);
                             } else {
                                 mAdapter.loadMoreEnd();
@@ -248,7 +248,7 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
                         // Page 1, or a 0 from the server, replaces the list. Later pages append.
                         if (mPageNo <= 1) {
                             // 首页：刷新 + 覆写
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                             mAdapter.setNewData(records);
                         } else {
                             // Null records on a later page are appended as an empty page.
@@ -268,7 +268,7 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
                         // so a failure there ends the refresh. Otherwise the load-more is marked
                         // as failed.
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -308,8 +308,8 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
             mPageNo = 0;
             requestList();
         });
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     /**
@@ -348,8 +348,8 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
             mPageNo = 0;
             requestList();
         });
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     /**
@@ -377,8 +377,8 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
                     public void onCancel() {
                     }
                 });
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     /**
@@ -398,11 +398,11 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
         // calls never stack screens.
         if (mRefreshLayout == null || !mSkeletonScreens.isEmpty()) return;
         SkeletonScreen screen = Skeleton.bind(mRefreshLayout)
-                .j(R.layout.cpt_skeleton_provider_card_list)
-                .h(R.color.skeleton_shimmer_color)
-                .g(20)
-                .i(1500)
-                .l();
+                .load(R.layout.cpt_skeleton_provider_card_list)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(20)
+                .duration(1500)
+                .show();
         mSkeletonScreens.add(screen);
     }
 

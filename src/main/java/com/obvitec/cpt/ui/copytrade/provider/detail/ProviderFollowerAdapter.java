@@ -97,8 +97,8 @@ public class ProviderFollowerAdapter extends BaseQuickAdapter<SignalFollowerBean
         // previous row's outline.
         ShapeDrawableBuilder builder = tv.getShapeDrawableBuilder();
         int color = getColorRes(colorRes);
-        builder.v = color;
-        builder.N();
+        builder.setStrokeColor(color);
+        builder.intoBackground();
     }
 
     public final String dashIfNull(String s) {

@@ -101,7 +101,7 @@ public class ProviderFollowerFragment extends AppFragment<AppActivity> {
         tvStatus.setOnClickListener(v -> showStatusFilter());
         tvTime.setOnClickListener(v -> showTimeFilter());
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -190,8 +190,8 @@ public class ProviderFollowerFragment extends AppFragment<AppActivity> {
                     requestList();
                 });
         // 把 Builder 的弹窗配置交给弹窗后显示
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     /**
@@ -229,8 +229,8 @@ public class ProviderFollowerFragment extends AppFragment<AppActivity> {
 
             }
         });
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     private void requestList() {
@@ -251,7 +251,7 @@ public class ProviderFollowerFragment extends AppFragment<AppActivity> {
                         HttpListData.ListBean<SignalFollowerBean> page = data == null ? null : data.getData();
                         if (page == null) {
                             if (mPageNo == 0) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mAdapter.setNewData(null);
                             } else {
                                 mAdapter.loadMoreEnd();
@@ -265,7 +265,7 @@ public class ProviderFollowerFragment extends AppFragment<AppActivity> {
                         // Page 1 replaces the list, and a null records list is passed through
                         // as-is; later pages append, with null turned into an empty list.
                         if (mPageNo <= 1) {
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                             mAdapter.setNewData(records);
                         } else {
                             mAdapter.addData(records == null ? new ArrayList<>() : records);
@@ -284,7 +284,7 @@ public class ProviderFollowerFragment extends AppFragment<AppActivity> {
                         // At 0 the failure belongs to the first load or refresh; otherwise
                         // load-more shows its failed state.
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }
@@ -299,11 +299,11 @@ public class ProviderFollowerFragment extends AppFragment<AppActivity> {
             return;
         }
         mSkeletonScreens.add(Skeleton.bind(mRefreshLayout)
-                .j(R.layout.cpt_skeleton_provider_card_list)
-                .h(R.color.skeleton_shimmer_color)
-                .g(20)
-                .i(1500)
-                .l());
+                .load(R.layout.cpt_skeleton_provider_card_list)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(20)
+                .duration(1500)
+                .show());
     }
 
     private void hideSkeleton() {

@@ -132,18 +132,18 @@ public class ProviderIncomeFlowAdapter extends BaseQuickAdapter<IncomeFlowItemBe
             // The tint is chosen from colorRes, so every colored case except green_normal gets
             // status_fall_10. A new colored case would need its own tint here.
             int borderRes = colorRes == R.color.green_normal ? R.color.status_rise_10 : R.color.status_fall_10;
-            ShapeDrawableBuilder b = tv.m();
-            b.e = resolveColor(borderRes);
-            b.o = null;
-            b.B = 0;
-            b.N();
+            ShapeDrawableBuilder b = tv.getShapeDrawableBuilder();
+            b.setSolidColor(resolveColor(borderRes));
+            b.setSolidGradientColors(null);
+            b.setStrokeSize(0);
+            b.intoBackground();
         } else {
-            ShapeDrawableBuilder b = tv.m();
-            b.e = 0;
-            b.o = null;
-            b.B = mContext.getResources().getDimensionPixelSize(R.dimen.dp_0_5);
-            b.v = resolveColor(R.color.text_subtext);
-            b.N();
+            ShapeDrawableBuilder b = tv.getShapeDrawableBuilder();
+            b.setSolidColor(0);
+            b.setSolidGradientColors(null);
+            b.setStrokeSize(mContext.getResources().getDimensionPixelSize(R.dimen.dp_0_5));
+            b.setStrokeColor(resolveColor(R.color.text_subtext));
+            b.intoBackground();
         }
     }
 

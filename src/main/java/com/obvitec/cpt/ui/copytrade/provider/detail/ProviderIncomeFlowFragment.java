@@ -121,7 +121,7 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -161,10 +161,10 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
             return;
         }
         mSkeletonScreens.add(Skeleton.bind(mRefreshLayout)
-                .j(R.layout.cpt_skeleton_provider_card_list)
-                .h(R.color.skeleton_shimmer_color)
-                .g(20)
-                .i(1500)
+                .load(R.layout.cpt_skeleton_provider_card_list)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(20)
+                .duration(1500)
                 .show());
     }
 
@@ -251,7 +251,7 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
                 // paging instead.
                 if (ps == null) {
                     if (mPageNo == 0) {
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                         mAdapter.setNewData(null);
                     } else {
                         mAdapter.loadMoreEnd();
@@ -264,7 +264,7 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
                 mPageNo = ps.getCurrent();
                 // Anything at or below 1 counts as a first page and replaces the whole list.
                 if (mPageNo <= 1) {
-                    mRefreshLayout.Y();
+                    mRefreshLayout.finishRefresh();
                     mAdapter.setNewData(list);
                 } else {
                     // Null records are added as an empty list, so the paging state below still
@@ -283,7 +283,7 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
                 hideSkeleton();
                 // On failure mPageNo is left unchanged, so a retry asks for the same page again.
                 if (mPageNo == 0) {
-                    mRefreshLayout.J(false);
+                    mRefreshLayout.finishRefresh(false);
                 } else {
                     mAdapter.loadMoreFail();
                 }
@@ -375,7 +375,7 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
                             mPageNo = 0;
                             requestList();
                         }))
-                .i0();
+                .show();
     }
 
     private int indexOf(Integer[] arr, Integer value) {
@@ -410,7 +410,7 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
                     public void onCancel() {
                     }
                 }))
-                .i0();
+                .show();
     }
 
     /**

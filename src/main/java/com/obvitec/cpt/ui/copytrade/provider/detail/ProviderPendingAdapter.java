@@ -35,9 +35,9 @@ public class ProviderPendingAdapter extends BaseQuickAdapter<OrderEntity, BaseVi
         ShapeDrawableBuilder builder = tvType.getShapeDrawableBuilder();
         // The shape builder takes its color from the same buy/sell split as the text. It is set on
         // every bind because view holders are recycled.
-        builder.e = getColor(isBuy ? R.color.status_rise_10 : R.color.status_fall_10);
-        builder.o = null;
-        builder.N();
+        builder.setSolidColor(getColor(isBuy ? R.color.status_rise_10 : R.color.status_fall_10));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
 
         // Empty or null values show as "--" and never as blank text.
         holder.setText(R.id.tv_pend_trigger, valueOrDash(item.getOpenPrice()));

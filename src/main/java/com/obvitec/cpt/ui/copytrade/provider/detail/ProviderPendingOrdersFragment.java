@@ -100,7 +100,7 @@ public class ProviderPendingOrdersFragment extends AppFragment<AppActivity> {
         mTvSummaryCount = findViewById(R.id.tv_pend_summary_count);
         RecyclerView rv = findViewById(R.id.rv_pending);
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -164,13 +164,13 @@ public class ProviderPendingOrdersFragment extends AppFragment<AppActivity> {
             // empty state and stops waiting for onAccountsReady.
             mResolved = true;
             hideSkeleton();
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
             mAdapter.setNewData(null);
             bindSummary(0);
             return;
         }
         // 否则保持骨架屏，等 onAccountsReady 重试
-        mRefreshLayout.Y();
+        mRefreshLayout.finishRefresh();
     }
 
     private void requestList() {
@@ -182,7 +182,7 @@ public class ProviderPendingOrdersFragment extends AppFragment<AppActivity> {
                     @Override
                     public void onSucceed(OrderListData<OrderEntity> data) {
                         hideSkeleton();
-                        mRefreshLayout.Y();
+                        mRefreshLayout.finishRefresh();
                         // A null at any level (response, data or records) gives the empty view and
                         // a count of 0. The count uses the server total, not the size of records.
                         OrderListData.ListBean<OrderEntity> list = data == null ? null : data.getData();
@@ -193,7 +193,7 @@ public class ProviderPendingOrdersFragment extends AppFragment<AppActivity> {
                     @Override
                     public void onFail(Exception e) {
                         hideSkeleton();
-                        mRefreshLayout.J(false);
+                        mRefreshLayout.finishRefresh(false);
                     }
                 });
     }
@@ -211,10 +211,10 @@ public class ProviderPendingOrdersFragment extends AppFragment<AppActivity> {
         // 仅在首次绑定，避免重复添加
         if (mRefreshLayout != null && mSkeletonScreens.isEmpty()) {
             SkeletonScreen refreshScreen = Skeleton.bind(mRefreshLayout)
-                    .j(R.layout.cpt_skeleton_provider_card_list)
-                    .h(R.color.skeleton_shimmer_color)
-                    .g(20)
-                    .i(1500)
+                    .load(R.layout.cpt_skeleton_provider_card_list)
+                    .color(R.color.skeleton_shimmer_color)
+                    .angle(20)
+                    .duration(1500)
                     .show();
             mSkeletonScreens.add(refreshScreen);
         }

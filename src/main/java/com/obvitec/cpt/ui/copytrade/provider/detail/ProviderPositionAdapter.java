@@ -60,10 +60,10 @@ public class ProviderPositionAdapter extends BaseQuickAdapter<MySignalPositionBe
         ShapeTextView tvDir = h.getView(R.id.tv_pos_dir);
         tvDir.setText(isBuy ? R.string.copytrade_provider_detail_buy : R.string.copytrade_provider_detail_sell);
         tvDir.setTextColor(getColor4(isBuy ? R.color.green_normal : R.color.color_DC5955));
-        ShapeDrawableBuilder b = tvDir.m();
-        b.e = getColor4(isBuy ? R.color.status_rise_10 : R.color.status_fall_10);
-        b.o = null;
-        b.N();
+        ShapeDrawableBuilder b = tvDir.getShapeDrawableBuilder();
+        b.setSolidColor(getColor4(isBuy ? R.color.status_rise_10 : R.color.status_fall_10));
+        b.setSolidGradientColors(null);
+        b.intoBackground();
 
         // 浮动盈亏（盈利绿/亏损红）
         TextView tvProfit = h.getView(R.id.tv_pos_profit);

@@ -79,7 +79,7 @@ public class ProviderPositionsFragment extends AppFragment<AppActivity> {
         mTvSummaryProfit = findViewById(R.id.tv_pos_summary_profit);
         RecyclerView rv = findViewById(R.id.rv_positions);
 
-        mRefreshLayout.k0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -126,10 +126,10 @@ public class ProviderPositionsFragment extends AppFragment<AppActivity> {
         // show it again.
         if (mRefreshLayout == null || !mSkeletonScreens.isEmpty()) return;
         mSkeletonScreens.add(Skeleton.bind(mRefreshLayout)
-                .j(R.layout.cpt_skeleton_provider_card_list)
-                .h(R.color.skeleton_shimmer_color)
-                .g(20)
-                .i(1500)
+                .load(R.layout.cpt_skeleton_provider_card_list)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(20)
+                .duration(1500)
                 .show());
     }
 
@@ -279,7 +279,7 @@ public class ProviderPositionsFragment extends AppFragment<AppActivity> {
                             // A missing page on the first load clears the list and shows zero
                             // totals. On a later page it just ends load-more.
                             if (mPageNo == 0) {
-                                mRefreshLayout.Y();
+                                mRefreshLayout.finishRefresh();
                                 mAdapter.setNewData(null);
                                 bindSummary(0, java.math.BigDecimal.ZERO);
                             } else {
@@ -294,7 +294,7 @@ public class ProviderPositionsFragment extends AppFragment<AppActivity> {
                         // Page 1 replaces the rows and the summary, while later pages only append
                         // rows. A null record list is appended as empty.
                         if (mPageNo <= 1) {
-                            mRefreshLayout.Y();
+                            mRefreshLayout.finishRefresh();
                             mAdapter.setNewData(list);
                             bindSummary(listBean.getTotal(), data.getTotalFloatingProfit());
                         } else {
@@ -313,7 +313,7 @@ public class ProviderPositionsFragment extends AppFragment<AppActivity> {
                         // mPageNo is still 0 only if no page has loaded, so the failure belongs to
                         // the refresh rather than to load-more.
                         if (mPageNo == 0) {
-                            mRefreshLayout.J(false);
+                            mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
                         }

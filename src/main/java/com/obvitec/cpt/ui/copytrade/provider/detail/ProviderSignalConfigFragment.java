@@ -373,12 +373,12 @@ public class ProviderSignalConfigFragment extends AppFragment<ProviderSignalDeta
 
     private void setSubmitEnabled(boolean enabled) {
         mBtnSubmit.setEnabled(enabled);
-        ShapeDrawableBuilder builder = mBtnSubmit.m();
-        builder.e = getResources().getColor(enabled
+        ShapeDrawableBuilder builder = mBtnSubmit.getShapeDrawableBuilder();
+        builder.setSolidColor(getResources().getColor(enabled
                 ? R.color.button_main_button
-                : R.color.common_stroke_day_black_night_account_trans30);
-        builder.o = null;
-        builder.N();
+                : R.color.common_stroke_day_black_night_account_trans30));
+        builder.setSolidGradientColors(null);
+        builder.intoBackground();
         // 不可提交时在按钮下方显示提示
         mTvObSubmitHint.setVisibility(enabled ? View.GONE : View.VISIBLE);
     }
@@ -403,8 +403,8 @@ public class ProviderSignalConfigFragment extends AppFragment<ProviderSignalDeta
                 R.string.copytrade_provider_detail_offboard_reason_title,
                 items, -1,
                 selectedIndex -> submitOffboard(reasons[selectedIndex]));
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     private void submitOffboard(int reason) {
@@ -415,7 +415,7 @@ public class ProviderSignalConfigFragment extends AppFragment<ProviderSignalDeta
                     public void onSucceed(HttpData<Void> result) {
                         toast(R.string.copytrade_provider_detail_offboard_submitted);
                         // 广播已提交下架，并关闭详情页
-                        EventBus.getDefault().n(new SignalOffboardSubmittedEvent(mSignalId));
+                        EventBus.getDefault().post(new SignalOffboardSubmittedEvent(mSignalId));
                         // The host is finished only if it is still attached when the callback
                         // runs.
                         if (getAttachActivity() != null) {
@@ -492,8 +492,8 @@ public class ProviderSignalConfigFragment extends AppFragment<ProviderSignalDeta
                 null,
                 getString(R.string.copytrade_provider_detail_signal_pause_confirm),
                 this::doPause);
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     private void showResumeConfirm() {
@@ -506,8 +506,8 @@ public class ProviderSignalConfigFragment extends AppFragment<ProviderSignalDeta
                 getString(R.string.copytrade_provider_detail_signal_resume_msg),
                 getString(R.string.copytrade_provider_detail_signal_resume_confirm),
                 this::doResume);
-        popup.a = builder.a;
-        popup.i0();
+        popup.popupInfo = builder.popupInfo;
+        popup.show();
     }
 
     private void doPause() {
@@ -548,7 +548,7 @@ public class ProviderSignalConfigFragment extends AppFragment<ProviderSignalDeta
         if (getAttachActivity() != null) {
             getAttachActivity().onSignalStatusChanged(newStatus);
         }
-        EventBus.getDefault().n(new SignalStatusChangedEvent(mSignalId, newStatus));
+        EventBus.getDefault().post(new SignalStatusChangedEvent(mSignalId, newStatus));
     }
 
     /** 按信号账户查询挂单条数（委托列表 total）。 */

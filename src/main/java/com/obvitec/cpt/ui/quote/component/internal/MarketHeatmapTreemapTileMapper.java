@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 热图树图瓦片标签映射。
  *
- * 委托给 {@link MarketHeatmapTreemapView#tileLabel} 处理瓦片数据。
+ * Gives the tile key "symbol:price:changePct", as MarketHeatmapTreemapView builds its tiles key.
  */
 public final class MarketHeatmapTreemapTileMapper implements Function1 {
     public MarketHeatmapTreemapTileMapper() {
@@ -15,9 +15,9 @@ public final class MarketHeatmapTreemapTileMapper implements Function1 {
 
     @Override
     public Object invoke(Object tile) {
-        // A non-HeatmapTileUiModel argument throws ClassCastException; null passes the cast
-        // through to tileLabel.
-        return MarketHeatmapTreemapView.tileLabel((HeatmapTileUiModel) tile);
+        // A non-HeatmapTileUiModel argument throws ClassCastException.
+        HeatmapTileUiModel t = (HeatmapTileUiModel) tile;
+        return t.getSymbol() + ":" + t.getPrice() + ":" + t.getChangePct();
     }
 
     public MarketHeatmapTreemapTileMapper(int i) {

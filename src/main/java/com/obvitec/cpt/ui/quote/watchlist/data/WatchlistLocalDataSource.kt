@@ -4,7 +4,7 @@ import com.obvitec.cpt.entity.SymbolEntity
 import com.obvitec.cpt.ui.quote.watchlist.domain.WatchlistCategory
 import com.obvitec.cpt.util.CacheUtil
 
-internal class WatchlistLocalDataSource {
+class WatchlistLocalDataSource {
 
     /**
      * "Cached" methods use the favorite store and "stored" methods the suggest store, both keyed

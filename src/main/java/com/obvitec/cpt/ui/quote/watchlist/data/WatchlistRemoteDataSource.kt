@@ -47,7 +47,7 @@ class WatchlistRemoteDataSource(private val host: AppFragment<*>) {
                         onResult(
                             Result.success(
                                 WatchlistCollection(
-                                    body.isCollected(),
+                                    body.getCollected(),
                                     if (symbols != null) symbols else emptyList()
                                 )
                             )

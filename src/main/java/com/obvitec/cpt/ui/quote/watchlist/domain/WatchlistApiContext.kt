@@ -25,7 +25,7 @@ data class WatchlistApiContext(
                 // NullPointerException. accountId stays null without an account.
                 WatchlistApiContext(
                     category = category,
-                    type = category.apiType,
+                    type = category.getApiType(),
                     accountId = account?.id,
                     env = (account?.tradeServer ?: config.env)!!,
                     group = (account?.groupName ?: config.group)!!,
@@ -39,7 +39,7 @@ data class WatchlistApiContext(
                 val config = ConfigUtil.getInstance().defaultTradeEnv
                 WatchlistApiContext(
                     category = category,
-                    type = category.apiType,
+                    type = category.getApiType(),
                     accountId = account?.id,
                     env = (account?.tradeServer ?: config.env)!!,
                     group = (account?.groupName ?: config.group)!!,

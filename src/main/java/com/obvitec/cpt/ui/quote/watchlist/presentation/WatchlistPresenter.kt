@@ -51,7 +51,7 @@ class WatchlistPresenter(
 
     fun changeSortField(field: MarketQuotesSorter.SortField) {
         if (!sortEnabled) return
-        sortPolicy.changeSortField(field)
+        sortPolicy.applySortField(field)
         publishContent()
     }
 
@@ -76,9 +76,9 @@ class WatchlistPresenter(
     }
 
     fun refreshRecommend() {
-        recommendPool.rotatePage()
+        recommendPool.rotateSelection()
         publishRecommend()
-        prefetchTrendSparklines(recommendPool.pageItems)
+        prefetchTrendSparklines(recommendPool.selected)
     }
 
     fun onRecommendTabSelected(position: Int) {
@@ -91,7 +91,7 @@ class WatchlistPresenter(
         onEmptySelection: () -> Unit,
         onSuccess: () -> Unit,
     ) {
-        val checked = recommendPool.checkedItems()
+        val checked = recommendPool.getCheckedSymbols()
         // Nothing checked: the repository is not called.
         if (checked.isEmpty()) {
             onEmptySelection()
@@ -108,7 +108,7 @@ class WatchlistPresenter(
         // With no collected symbols the recommend page is on screen, so only its current page gets
         // tickers.
         if (symbols.isEmpty()) {
-            recommendPool.pageItems.forEach { WatchlistTickerMerger.mergeTicker(it) }
+            recommendPool.selected.forEach { WatchlistTickerMerger.mergeTicker(it) }
         } else {
             symbols.forEach { WatchlistTickerMerger.mergeTicker(it) }
             smartRecommend?.forEach { WatchlistTickerMerger.mergeTicker(it) }
@@ -132,17 +132,17 @@ class WatchlistPresenter(
     fun applyCollection(collection: WatchlistCollection, fromCache: Boolean) {
         // No collected symbols switches to recommend mode; clearing symbols also makes
         // mergeTickerData target the pool.
-        if (!collection.hasCollectedSymbols) {
+        if (!collection.hasCollectedSymbols()) {
             symbols.clear()
             smartRecommend = null
-            recommendPool.replacePool(collection.symbols)
+            recommendPool.replaceSymbols(collection.symbols)
             publishRecommend()
-            prefetchTrendSparklines(recommendPool.pageItems)
+            prefetchTrendSparklines(recommendPool.selected)
             return
         }
         // Collected symbols replace the list wholesale and reset smartRecommend.
         symbols.clear()
-        symbols.addAll(collection.mergedSymbols)
+        symbols.addAll(collection.mergedSymbols())
         smartRecommend = null
         publishContent()
     }
@@ -154,8 +154,8 @@ class WatchlistPresenter(
     private fun publishRecommend() {
         emitState(
             WatchlistUiState.Recommend(
-                page = recommendPool.pageItems,
-                canSubmit = recommendPool.canSubmit,
+                page = recommendPool.selected,
+                canSubmit = recommendPool.hasRecommendations(),
             ),
         )
     }
@@ -168,7 +168,7 @@ class WatchlistPresenter(
     private fun publishContent() {
         emitState(
             WatchlistUiState.Content(
-                symbols = sortPolicy.applyFilterAndSort(symbols.toList(), filterKeyword),
+                symbols = sortPolicy.filterAndSort(symbols.toList(), filterKeyword),
                 smartRecommend = smartRecommend,
                 sortField = sortPolicy.field,
                 sortType = sortPolicy.type,

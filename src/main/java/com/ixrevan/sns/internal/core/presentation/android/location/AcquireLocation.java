@@ -25,7 +25,7 @@ public final class AcquireLocation implements LocationCommand {
             return false;
         }
         AcquireLocation other = (AcquireLocation) o;
-        if (!Duration.equals_impl0(freshness, other.freshness)) {
+        if (freshness != other.freshness) {
             return false;
         }
         return true;
@@ -35,11 +35,11 @@ public final class AcquireLocation implements LocationCommand {
     public final int hashCode() {
         // Hashes through the same Duration encoding that equals compares, so equal commands hash
         // alike.
-        return Duration.hashCode_impl(freshness);
+        return Long.hashCode(freshness);
     }
 
     @Override
     public final String toString() {
-        return android.support.v4.media.f_2.a("AcquireLocation(freshness=", Duration.toString_impl(freshness), ")");
+        return "AcquireLocation(freshness=" + DurationCompat.format(freshness) + ")";
     }
 }

@@ -42,7 +42,7 @@ public final class LocationAcquisitionFeature extends LifecycleComponent {
 
     static {
         // 5 seconds in milliseconds, i.e. 5000, the unit requestLocationUpdates takes.
-        UPDATE_INTERVAL_MS = Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(5, DurationUnit.SECONDS));
+        UPDATE_INTERVAL_MS = DurationCompat.inWholeMilliseconds(DurationKt.toDuration(5, DurationUnit.SECONDS));
     }
 
     /**
@@ -86,7 +86,7 @@ public final class LocationAcquisitionFeature extends LifecycleComponent {
                 // changes don't affect it. Example: now 10_000_000_000 ns and the fix at
                 // 4_000_000_000 ns give an age of 6 s. With a maxAge of 5 s the fix is stale, so
                 // live updates are used instead.
-                if (Duration.compareTo_LRDsOJo(DurationKt.toDuration(SystemClock.elapsedRealtimeNanos()
+                if (DurationCompat.compare(DurationKt.toDuration(SystemClock.elapsedRealtimeNanos()
                         - lastKnown.getElapsedRealtimeNanos(), DurationUnit.NANOSECONDS), maxAge) <= 0) {
                     feature.deliverLocation(lastKnown);
                     return;
@@ -155,7 +155,7 @@ public final class LocationAcquisitionFeature extends LifecycleComponent {
     }
 
     @Override
-    public final String getFeatureName() {
+    public final String getLogPrefix() {
         return featureName;
     }
 

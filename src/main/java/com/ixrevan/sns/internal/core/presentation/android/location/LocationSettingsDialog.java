@@ -71,7 +71,7 @@ public final class LocationSettingsDialog extends BaseDialogComponent {
     }
 
     @Override
-    public final String getFeatureName() {
+    public final String getLogPrefix() {
         return featureName;
     }
 

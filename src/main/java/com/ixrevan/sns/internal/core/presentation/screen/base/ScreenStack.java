@@ -32,7 +32,7 @@ public final class ScreenStack {
         this.screensDelegate = new StateProperty(savedStateHandle, "screenStack", CollectionsKt.emptyList(), false);
         // This uses the same key and empty default as screensDelegate, and the two must stay in
         // step.
-        this.screensFlow = savedStateHandle.h("screenStack", CollectionsKt.emptyList());
+        this.screensFlow = savedStateHandle.getStateFlow("screenStack", CollectionsKt.emptyList());
     }
 
     public final List<Parcelable> getScreens() {
@@ -45,7 +45,7 @@ public final class ScreenStack {
      */
     public final void update(Function1 function1) {
         List list = (List) function1.invoke(getScreens());
-        this.screensDelegate.handle.m(this.screensDelegate.key, list);
+        this.screensDelegate.handle.set(this.screensDelegate.key, list);
     }
 
     public final void push(@NotNull NavigationAction2 navigationAction2) {

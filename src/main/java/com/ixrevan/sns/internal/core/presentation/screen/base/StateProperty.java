@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class StateProperty {
+public final class StateProperty<T> {
 
     @NotNull
     public final SavedStateHandle handle;
@@ -16,7 +16,7 @@ public final class StateProperty {
     public final Object defaultValue;
     public final boolean saveDefault;
 
-    public StateProperty(@NotNull SavedStateHandle savedStateHandle, @NotNull String key, @NotNull Object defaultValue, boolean saveDefault) {
+    public StateProperty(@NotNull SavedStateHandle savedStateHandle, @NotNull String key, @NotNull T defaultValue, boolean saveDefault) {
         this.handle = savedStateHandle;
         this.key = key;
         this.defaultValue = defaultValue;
@@ -28,14 +28,20 @@ public final class StateProperty {
      * also handed to the handle under the same key.
      */
     public final Object read() {
-        Object value = this.handle.d(this.key);
+        Object value = this.handle.get(this.key);
         if (value != null) {
             return value;
         }
         Object fallback = this.defaultValue;
         if (this.saveDefault) {
-            this.handle.m(this.key, fallback);
+            this.handle.set(this.key, fallback);
         }
         return fallback;
+    }
+
+    /** The value, as a delegated property reads it. */
+    @SuppressWarnings("unchecked")
+    public final T getValue(Object thisRef, kotlin.reflect.KProperty<?> property) {
+        return (T) read();
     }
 }

@@ -58,7 +58,7 @@ public final class ApplicantPollingConfig {
         int hash = Long.hashCode(this.periodSec) * 31;
         int withArmedRefresh = HashUtils.combine(this.armedRefresh, hash, 31);
         int withWaitForConnection = HashUtils.combine(this.waitForConnection, withArmedRefresh, 31);
-        int withWaitTimeout = androidx.compose.ui.input.pointer.d_2.a(this.waitTimeoutMs, withWaitForConnection, 31);
+        int withWaitTimeout = HashUtils.combine(this.waitTimeoutMs, withWaitForConnection, 31);
         return Long.hashCode(this.stopTimeoutMs) + withWaitTimeout;
     }
 

@@ -72,7 +72,7 @@ public final class ApplicantReviewDtoSerializer implements GeneratedSerializer<A
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        return new ApplicantReviewDto(seenMask, levelName);
+        return new ApplicantReviewDto(levelName);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -87,8 +87,8 @@ public final class ApplicantReviewDtoSerializer implements GeneratedSerializer<A
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // levelName is written when it is non-null or when the format asks for default values.
         // Otherwise it is left out of the output.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.levelName != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.levelName);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.getLevelName() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.getLevelName());
         }
         compositeEncoder.endStructure(serialDescriptor);
     }

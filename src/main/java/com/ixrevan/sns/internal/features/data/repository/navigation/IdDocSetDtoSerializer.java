@@ -81,7 +81,7 @@ public final class IdDocSetDtoSerializer implements GeneratedSerializer<IdDocSet
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        return new IdDocSetDto(seenMask, videoRequired, questionnaireDefId, captureMode);
+        return new IdDocSetDto(videoRequired, questionnaireDefId, captureMode);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -96,14 +96,14 @@ public final class IdDocSetDtoSerializer implements GeneratedSerializer<IdDocSet
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // A null element is skipped unless the format encodes defaults. A value with all three
         // null therefore writes an empty structure.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.videoRequired != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.videoRequired);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.getVideoRequired() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, value.getVideoRequired());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.questionnaireDefId != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.questionnaireDefId);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.getQuestionnaireDefId() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.getQuestionnaireDefId());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.captureMode != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.captureMode);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.getCaptureMode() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.getCaptureMode());
         }
         compositeEncoder.endStructure(serialDescriptor);
     }

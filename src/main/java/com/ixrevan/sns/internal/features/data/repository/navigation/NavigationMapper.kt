@@ -40,16 +40,16 @@ internal object NavigationMapper {
                 // A missing navigation flag counts as false, so absent permissions disable back,
                 // forward and skip.
                 SdkNavigationState(
-                    canGoBack = canGoBack ?: false,
-                    canGoForward = canGoForward ?: false,
-                    canSkip = canSkip ?: false
+                    canGoBack ?: false,
+                    canGoForward ?: false,
+                    canSkip ?: false
                 )
             },
             step = with(dto.step) {
                 // Any stepType not listed below becomes UnknownStepType, which keeps the raw
                 // string.
                 SdkNavigationStep(
-                    stepData = when (stepType) {
+                    stepType = when (stepType) {
                         "welcome" -> WelcomeStep
                         "agreement" -> AgreementStep
                         "welcomeWithAgreement" -> WelcomeWithAgreementStep
@@ -104,7 +104,7 @@ internal object NavigationMapper {
 
                         else -> UnknownStepType(stepType)
                     },
-                    stepRestriction = NavigationRestriction(restriction)
+                    data = NavigationRestriction(restriction)
                 )
             },
 

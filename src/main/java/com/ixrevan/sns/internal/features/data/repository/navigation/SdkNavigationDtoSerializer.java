@@ -80,7 +80,7 @@ public final class SdkNavigationDtoSerializer implements GeneratedSerializer<Sdk
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        return new SdkNavigationDto(seenMask, canGoBack, canGoForward, canSkip);
+        return new SdkNavigationDto(canGoBack, canGoForward, canSkip);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -95,14 +95,14 @@ public final class SdkNavigationDtoSerializer implements GeneratedSerializer<Sdk
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // A null flag is skipped unless the format encodes defaults. A value with all three flags
         // null therefore writes an empty structure.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.canGoBack != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, value.canGoBack);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.getCanGoBack() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, value.getCanGoBack());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.canGoForward != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, value.canGoForward);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.getCanGoForward() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, value.getCanGoForward());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.canSkip != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, value.canSkip);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.getCanSkip() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, value.getCanSkip());
         }
         compositeEncoder.endStructure(serialDescriptor);
     }

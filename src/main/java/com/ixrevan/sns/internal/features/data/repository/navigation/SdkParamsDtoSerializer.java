@@ -99,7 +99,7 @@ public final class SdkParamsDtoSerializer implements GeneratedSerializer<SdkPara
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        return new SdkParamsDto(seenMask, documentsByCountries, tinCountryInfo, eKycConfig, passiveLiveness);
+        return new SdkParamsDto(documentsByCountries, tinCountryInfo, eKycConfig, passiveLiveness);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -117,17 +117,17 @@ public final class SdkParamsDtoSerializer implements GeneratedSerializer<SdkPara
         Lazy[] lazyArr = SdkParamsDto.childSerializers;
         // Each element is written only when it is non-null or when the format asks for defaults. A
         // null element is left out.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.documentsByCountries != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, (SerializationStrategy) lazyArr[0].getValue(), value.documentsByCountries);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.getDocumentsByCountries() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, (SerializationStrategy) lazyArr[0].getValue(), value.getDocumentsByCountries());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.tinCountryInfo != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, (SerializationStrategy) lazyArr[1].getValue(), value.tinCountryInfo);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.getTinCountryInfo() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, (SerializationStrategy) lazyArr[1].getValue(), value.getTinCountryInfo());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.eKycConfig != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, EKycConfigSerializer.INSTANCE, value.eKycConfig);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.getEKycConfig() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, EKycConfigSerializer.INSTANCE, value.getEKycConfig());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.passiveLiveness != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, BooleanSerializer.INSTANCE, value.passiveLiveness);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.getPassiveLiveness() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, BooleanSerializer.INSTANCE, value.getPassiveLiveness());
         }
         compositeEncoder.endStructure(serialDescriptor);
     }

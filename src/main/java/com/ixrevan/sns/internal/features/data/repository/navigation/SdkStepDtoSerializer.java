@@ -91,7 +91,7 @@ public final class SdkStepDtoSerializer implements GeneratedSerializer<SdkStepDt
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        return new SdkStepDto(seenMask, stepType, idDocSetType, restriction, idDocSet);
+        return new SdkStepDto(stepType, idDocSetType, restriction, idDocSet);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -105,17 +105,17 @@ public final class SdkStepDtoSerializer implements GeneratedSerializer<SdkStepDt
         SerialDescriptor serialDescriptor = SdkStepDtoSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // stepType is always written, with no default check, because it is required and non-null.
-        compositeEncoder.encodeStringElement(serialDescriptor, 0, value.stepType);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, value.getStepType());
         // The optional elements are written only when they are non-null or when the format asks
         // for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.idDocSetType != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.idDocSetType);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.getIdDocSetType() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.getIdDocSetType());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.restriction != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, RestrictionDtoSerializer.INSTANCE, value.restriction);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.getRestriction() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, RestrictionDtoSerializer.INSTANCE, value.getRestriction());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.idDocSet != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, IdDocSetDtoSerializer.INSTANCE, value.idDocSet);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.getIdDocSet() != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, IdDocSetDtoSerializer.INSTANCE, value.getIdDocSet());
         }
         compositeEncoder.endStructure(serialDescriptor);
     }

@@ -40,20 +40,20 @@ public final class ServerNavigationMoveRequestSerializer implements GeneratedSer
     @NotNull
     public final KSerializer[] childSerializers() {
         // Serializers are listed in element-index order. Index 0 is a nullable string.
-        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.a)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
     @NotNull
     public final ServerNavigationMoveRequest deserialize(@NotNull Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         String str = null;
         // bit mask of the fields that were present in the input
         int seen = 0;
         boolean reading = true;
         while (reading) {
-            int index = compositeDecoder.x(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 means the decoder has no more elements to read.
             if (index == -1) {
                 reading = false;
@@ -63,14 +63,14 @@ public final class ServerNavigationMoveRequestSerializer implements GeneratedSer
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                str = (String) compositeDecoder.j(serialDescriptor, 0, StringSerializer.a, str);
+                str = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
                 // Bit 0 records that "version" appeared. The constructor receives this mask
                 // together with the value.
                 seen = 1;
             }
         }
-        compositeDecoder.c(serialDescriptor);
-        return new ServerNavigationMoveRequest(seen, str);
+        compositeDecoder.endStructure(serialDescriptor);
+        return new ServerNavigationMoveRequest(str);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -83,9 +83,9 @@ public final class ServerNavigationMoveRequestSerializer implements GeneratedSer
     public final void serialize(@NotNull Encoder encoder, @NotNull Object value) {
         ServerNavigationMoveRequest serverNavigationMoveRequest = (ServerNavigationMoveRequest) value;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
-        compositeEncoder.y(serialDescriptor, 0, StringSerializer.a, serverNavigationMoveRequest.version);
-        compositeEncoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, serverNavigationMoveRequest.getVersion());
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer

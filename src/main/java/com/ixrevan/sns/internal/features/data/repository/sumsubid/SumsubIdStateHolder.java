@@ -8,5 +8,5 @@ public final class SumsubIdStateHolder {
     /**
      * A state flow always holds a value, so collectors receive this initial state immediately.
      */
-    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(new SumsubIdState(null, 15));
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(new SumsubIdState());
 }

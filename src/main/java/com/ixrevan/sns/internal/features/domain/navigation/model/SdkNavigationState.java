@@ -35,13 +35,13 @@ public final class SdkNavigationState {
         // Each flag is folded in with multiplier 31, in field order; keep this in step with equals
         // when adding fields.
         int hash = Boolean.hashCode(this.canGoBack) * 31;
-        hash = com.ixrevan.sentry.android.h_2.a(this.canGoForward, hash, 31);
+        hash = com.ixrevan.sentry.android.HashUtils.combine(this.canGoForward, hash, 31);
         return Boolean.hashCode(this.canSkip) + hash;
     }
 
     public String toString() {
         // The printed name is SdkNavigation, without State.
-        return androidx.appcompat.app.d_2.a(new StringBuilder("SdkNavigation(canGoBack=").append(this.canGoBack)
-                .append(", canGoForward=").append(this.canGoForward).append(", canSkip="), this.canSkip, ")");
+        return new StringBuilder("SdkNavigation(canGoBack=").append(this.canGoBack)
+                .append(", canGoForward=").append(this.canGoForward).append(", canSkip=").append(this.canSkip).append(")").toString();
     }
 }

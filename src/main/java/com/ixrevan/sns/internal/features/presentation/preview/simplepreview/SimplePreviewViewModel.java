@@ -30,6 +30,6 @@ public final class SimplePreviewViewModel extends BaseViewModel2 {
     public final Flow buildViewStateFlow(ScreenViewState screenViewState) {
         // flow() is cold. The builder block runs again for every collector, so each collection
         // rebuilds state from screenViewState.
-        return FlowKt.flow(new SimplePreviewViewStateBuilder(screenViewState, this, null));
+        return FlowKt.flow(new SimplePreviewViewStateBuilder(screenViewState, this));
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import androidx.camera.core.ImageProxy;
 
-import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository$LivenessRepositoryResult;
+import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class EmptyLivenessSession implements LivenessSession {
     }
 
     @Override
-    public final Object processResult(Liveness3dFaceRepository$LivenessRepositoryResult result, ResultDispatchLambda resultDispatchLambda) {
+    public final Object processResult(Liveness3dFaceRepository.LivenessRepositoryResult result, kotlin.coroutines.Continuation resultDispatchLambda) {
         return Unit.INSTANCE;
     }
 

@@ -27,6 +27,6 @@ public final class ExposureRequirement implements Requirement {
     @Override
     public final String toString() {
         // The text says "Requirement", not the class name, so logs show it under that label.
-        return androidx.appcompat.widget.j_2.a("Requirement(exposure=", this.exposure, ")");
+        return "Requirement(exposure=" + this.exposure + ")";
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import androidx.camera.core.ImageProxy;
 
-import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository$LivenessRepositoryResult;
+import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class IdleLivenessSession implements LivenessSession {
     }
 
     @Override
-    public final Object processResult(Liveness3dFaceRepository$LivenessRepositoryResult repositoryResult, ResultDispatchLambda dispatchLambda) {
+    public final Object processResult(Liveness3dFaceRepository.LivenessRepositoryResult repositoryResult, kotlin.coroutines.Continuation dispatchLambda) {
         return Unit.INSTANCE;
     }
 

@@ -42,7 +42,7 @@ internal class LivenessSessionHandler(
 
     // MARK: - State Management
 
-    private var phase: LivenessSession = IdleLivenessSession()
+    internal var phase: LivenessSession = IdleLivenessSession()
     private val syncState = MutableStateFlow(phase)
     /**
      * transformLatest cancels collection of the previous phase's state whenever a new phase is
@@ -55,7 +55,7 @@ internal class LivenessSessionHandler(
      * Holds null until a result is delivered, so waiters filter nulls and take the first real
      * outcome.
      */
-    private val resultStateHolder = ResultHolder()
+    internal val resultStateHolder = ResultHolder()
 
     // MARK: - Public Interface
 
@@ -159,6 +159,7 @@ internal class LivenessSessionHandler(
     internal fun onRepositoryResult(result: Liveness3dFaceRepository.LivenessRepositoryResult) {
         ProofaceLogger.log("LivenessSessionHandler: received LivenessRepository message: $result")
         scope.launch {
+            ResultDispatchLambda(this@LivenessSessionHandler, result)()
         }
     }
 

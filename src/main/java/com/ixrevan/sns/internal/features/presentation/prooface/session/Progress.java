@@ -28,6 +28,6 @@ public final class Progress {
 
     @Override
     public final String toString() {
-        return androidx.appcompat.widget.j_2.a("Progress(progress=", this.progress, ")");
+        return "Progress(progress=" + this.progress + ")";
    }
 }

@@ -10,12 +10,12 @@ import com.ixrevan.sns.internal.features.data.network.prooface.ProgressResult
 import com.ixrevan.sns.internal.features.data.network.prooface.StartedResult
 import com.ixrevan.sns.internal.features.data.network.prooface.StatusResult
 
-private class ResultDispatchLambda(
+internal class ResultDispatchLambda(
     private val owner: LivenessSessionHandler,
     private val result: LivenessRepositoryResult
 ) {
     suspend operator fun invoke() {
-        val holder = owner.resultHolder
+        val holder = owner.resultStateHolder
         // Only finished, error and cancelled results produce an outbound event. The when has no
         // else, so a new result type must be mapped here before this compiles.
         val outbound = when (result) {
@@ -31,6 +31,6 @@ private class ResultDispatchLambda(
         // Listeners on holder.events see the event before the session processes the result.
         outbound?.let { holder.events.emit(it) }
         // Every result reaches the session, including the ones that were also emitted as events.
-        owner.session.processResult(result)
+        owner.phase.processResult(result)
     }
 }

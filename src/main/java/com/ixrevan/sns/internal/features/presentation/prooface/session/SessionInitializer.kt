@@ -38,8 +38,8 @@ internal class SessionInitializer : LivenessSession {
      * Returns Success(params) only when a StartedResult carries a session with a positive fragment
      * count and a session key, and a ProgressResult follows. Every other path returns Failure.
      */
-    suspend fun initSession(): Any {
-        var result: Any = Failure
+    suspend fun initSession(): InitResult {
+        var result: InitResult = InitNone
 
         // Each wait has its own 120 s limit, so the whole init phase can take up to 240 s.
         val startedEvent = withTimeoutOrNull(initTimeout) {
@@ -76,7 +76,7 @@ internal class SessionInitializer : LivenessSession {
                         logDebug("Init phase: session.answer: $answer")
                         val params = SessionParams(sessionKey, enableCalibration, fragments)
                         logDebug("Init phase: finished: $params")
-                        result = Success(params)
+                        result = InitSuccess(params)
                     } else {
                         logDebug("Init phase: OnProgress event timeout: $initTimeout")
                     }

@@ -45,7 +45,7 @@ public final class HostViewModelFactory extends AbstractSavedStateViewModelFacto
     public final ViewModel create(String str, Class cls, SavedStateHandle savedStateHandle) {
         // The fragment must already be able to provide its locator when the view model is first
         // requested.
-        ServiceLocator serviceLocator = this.fragment.getServiceLocator$idensic_mobile_sdk_aar_defaultRelease();
+        ServiceLocator serviceLocator = this.fragment.getServiceLocator();
 
         // One handle backs the host state store, the latest attempt and the instructions store.
         // The requested class is ignored, so this factory always returns a

@@ -26,6 +26,6 @@ public final class LatestAttemptHolder {
         // will not reach observers of the flow.
         this.latestAttemptDelegate = new StateProperty(savedStateHandle, "latestVerificationAttempt", null, false);
         // The flow emits null until an attempt is stored.
-        this.latestAttemptFlow = savedStateHandle.h("latestVerificationAttempt", null);
+        this.latestAttemptFlow = savedStateHandle.getStateFlow("latestVerificationAttempt", null);
     }
 }

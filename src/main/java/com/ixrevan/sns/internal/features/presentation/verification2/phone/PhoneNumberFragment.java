@@ -160,13 +160,13 @@ public final class PhoneNumberFragment extends BaseBindingFragment<SnsFragmentVe
     }
 
     @Override // com.ixrevan.sns.core.presentation.base.BaseBindingFragment
-    public final BaseViewModel getViewModel$idensic_mobile_sdk_aar_defaultRelease() {
+    public final BaseViewModel getViewModel() {
         return (PhoneFlowViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
-    public final void handleSuccessState(BaseViewState baseViewState, Bundle savedInstanceState) {
-        render((PhoneViewState) baseViewState);
+    public final void handleSuccessState(PhoneViewState baseViewState, Bundle savedInstanceState) {
+        render(baseViewState);
     }
 
     /**

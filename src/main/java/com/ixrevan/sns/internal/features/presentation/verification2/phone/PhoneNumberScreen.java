@@ -150,7 +150,7 @@ public final class PhoneNumberScreen extends LifecycleComponent {
     @Override
     public final void onCreateViewHook() {
         collectState((PhoneNumberViewModel) this.viewModelLazy.getValue(),
-                (Function1<PhoneState, Unit>) phoneState -> applyState(this, phoneState));
+                (Function1) phoneState -> applyState(this, (PhoneState) phoneState));
     }
 
     @Override

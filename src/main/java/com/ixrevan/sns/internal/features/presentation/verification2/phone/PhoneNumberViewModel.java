@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Holds the entered phone number and derives the PhoneState for the phone input screen.
  */
-public final class PhoneNumberViewModel extends BaseStateViewModel {
+public final class PhoneNumberViewModel extends BaseStateViewModel<PhoneState> {
 
     public final PhoneInteractor phoneInteractor;
 
     /**
      * Null while no usable number has been entered.
      */
-    public final MutableStateFlow pendingPhone;
+    public final MutableStateFlow<PhoneAttempt> pendingPhone;
 
     public final String screenName;
 

@@ -31,16 +31,16 @@ public final class PhoneViewModelFactory extends AbstractSavedStateViewModelFact
         // The parent fragment must be a ViewModelHolder, or this cast throws ClassCastException. A
         // fragment with no parent throws NullPointerException here.
         BaseViewModel parentViewModel = ((ViewModelHolder) this.fragment.getParentFragment())
-                .getViewModel$idensic_mobile_sdk_aar_defaultRelease();
+                .getViewModel();
         PhoneVerificationHost host = parentViewModel instanceof PhoneVerificationHost
                 ? (PhoneVerificationHost) parentViewModel : null;
         // Fail fast, with a message naming both types, when the parent view model cannot act as a
         // PhoneVerificationHost.
         if (host == null) {
-            throw new IllegalStateException(Reflection.getOrCreateKotlinClass(PhoneNumberFragment.class).C()
-                    + " requires parent VM to implement " + Reflection.getOrCreateKotlinClass(PhoneVerificationHost.class).C());
+            throw new IllegalStateException(Reflection.getOrCreateKotlinClass(PhoneNumberFragment.class).getSimpleName()
+                    + " requires parent VM to implement " + Reflection.getOrCreateKotlinClass(PhoneVerificationHost.class).getSimpleName());
         }
-        ServiceLocator serviceLocator = this.fragment.getServiceLocator$idensic_mobile_sdk_aar_defaultRelease();
+        ServiceLocator serviceLocator = this.fragment.getServiceLocator();
         // The requested class is ignored, so this factory always returns a PhoneFlowViewModel.
         return new PhoneFlowViewModel(host,
                 new PhoneRequestUseCase((CommonRepository) serviceLocator.commonRepository.getValue(),

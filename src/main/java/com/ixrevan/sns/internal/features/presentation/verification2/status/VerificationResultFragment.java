@@ -57,7 +57,7 @@ public final class VerificationResultFragment extends BaseBindingFragment<SnsFra
     public static final void onPrimaryButtonClicked(VerificationResultFragment fragment, View view) {
         // The cast expects the status view model's hostViewModel to be a
         // VerificationHostViewModel. Any other host fails here with a ClassCastException.
-        VerificationHostViewModel hostViewModel = (VerificationHostViewModel) ((VerificationStatusViewModel) fragment.viewModelLazy.getValue()).hostViewModel;
+        VerificationHostViewModel hostViewModel = (VerificationHostViewModel) ((VerificationStatusViewModel) fragment.viewModelLazy.getValue()).getHost();
         ScreenStack screenStack = hostViewModel.screenStack;
         // The screen to open comes from the host's identifier type, not from the type stored in
         // this fragment's arguments.
@@ -65,28 +65,28 @@ public final class VerificationResultFragment extends BaseBindingFragment<SnsFra
         NavigationAction2 action;
         switch (identifierType) {
             case EMAIL:
-                action = EmailInput.INSTANCE;
+                action = EmailInput.instance;
                 break;
             case PHONE:
-                action = PhoneInput.INSTANCE;
+                action = PhoneInput.instance;
                 break;
             // A ValidationIdentifierType other than EMAIL or PHONE throws here until it gets its
             // own branch.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        screenStack.navigate(action);
+        screenStack.push(action);
     }
 
     public VerificationResultFragment() {
         // The factory is built only when the view model is first requested, so missing arguments
         // fail then, not in the constructor.
         Function0 initializer = () -> createViewModelFactory(this);
-        FragmentProducer fragmentProducer = new FragmentProducer(this);
+        FragmentProvider fragmentProducer = new FragmentProvider(this);
         // NONE skips synchronization, so this lazy must be read from a single thread.
-        Lazy lazyVar = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProducer(fragmentProducer));
+        Lazy lazyVar = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProducer));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerificationStatusViewModel.class),
-                new ViewModelStoreProducer(lazyVar), new CreationExtrasProducer(lazyVar), initializer);
+                new ViewModelStoreProvider(lazyVar), new CreationExtrasProvider(lazyVar), initializer);
     }
 
     /**
@@ -170,16 +170,15 @@ public final class VerificationResultFragment extends BaseBindingFragment<SnsFra
 
     @Override
     @NotNull
-    public final BaseViewModel getViewModel$idensic_mobile_sdk_aar_defaultRelease() {
+    public final BaseViewModel getViewModel() {
         // Reading this creates the view model on first use, which throws if the arguments lack a
         // status.
         return (VerificationStatusViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
-    public final void handleSuccessState(@NotNull BaseViewState state, @Nullable Bundle savedInstanceState) {
-        // Assumes every success state this view model emits is a StatusViewState.
-        renderState((StatusViewState) state);
+    public final void handleSuccessState(@NotNull StatusViewState state, @Nullable Bundle savedInstanceState) {
+        renderState(state);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class VerificationResultViewModelFactory extends AbstractSavedState
     public final ViewModel create(@NotNull String key, @NotNull Class modelClass, @NotNull SavedStateHandle handle) {
         // The parent fragment must be a FragmentResultHelper, or this cast throws. A null parent
         // fails with a NullPointerException on the call.
-        BaseViewModel baseViewModel = ((FragmentResultHelper) this.fragment.getParentFragment()).getViewModel$idensic_mobile_sdk_aar_defaultRelease();
+        BaseViewModel baseViewModel = ((FragmentResultHelper) this.fragment.getParentFragment()).getViewModel();
         // A parent view model of any other type is treated as absent and leads to the
         // IllegalStateException below, which names both classes.
         if (!(baseViewModel instanceof ResultHostViewModel)) {
@@ -48,9 +48,9 @@ public final class VerificationResultViewModelFactory extends AbstractSavedState
         }
         ResultHostViewModel resultHostViewModel = (ResultHostViewModel) baseViewModel;
         if (resultHostViewModel == null) {
-            throw new IllegalStateException((Reflection.getOrCreateKotlinClass(VerificationResultFragment.class).C() + " requires parent VM to implement " + Reflection.getOrCreateKotlinClass(ResultHostViewModel.class).C()).toString());
+            throw new IllegalStateException((Reflection.getOrCreateKotlinClass(VerificationResultFragment.class).getSimpleName() + " requires parent VM to implement " + Reflection.getOrCreateKotlinClass(ResultHostViewModel.class).getSimpleName()).toString());
         }
-        ServiceLocator serviceLocator = this.fragment.getServiceLocator$idensic_mobile_sdk_aar_defaultRelease();
+        ServiceLocator serviceLocator = this.fragment.getServiceLocator();
         VerificationStatus resultScreen = this.resultScreen;
         // Only isSuccess and verificationType are taken from the status. The SavedStateHandle is
         // not passed on.

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 internal class VerificationStatusViewModel(
-    private val host: ResultHostViewModel,
+    val host: ResultHostViewModel,
     private val success: Boolean,
     private val identifierType: ValidationIdentifierType,
     commonRepository: CommonRepository,
     dynamicRepository: DynamicRepository
-) : BaseViewModel2<StatusViewState>(commonRepository, dynamicRepository, ViewModelConfig(3)) {
+) : BaseViewModel2(commonRepository, dynamicRepository, ViewModelConfig(3)) {
 
     override fun onFirstAttach() {
         super.onFirstAttach()

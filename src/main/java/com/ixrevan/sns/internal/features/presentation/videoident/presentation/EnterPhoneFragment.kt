@@ -39,9 +39,9 @@ internal class EnterPhoneFragment :
      * this field is initialized.
      */
     private val phoneNumberHandler = PhoneNumberScreen(
-        fragment = this,
-        viewModelGetter = { viewModel.phoneNumberController },
-        onSubmit = { viewModel.onSubmit() }
+        this,
+        { viewModel.phoneNumberController },
+        { viewModel.onSubmit() }
     )
 
     override fun provideViewBinding(
@@ -118,9 +118,8 @@ internal class EnterPhoneFragment :
         getViewBinding()?.snsPhoneId?.hideKeyboard()
     }
 
-    override fun getIdDocSetType(): String {
-        return "VIDEO_IDENT"
-    }
+    override val idDocSetType: String
+        get() = "VIDEO_IDENT"
 
     override val screen: Screen
         get() = Screen.ConfirmationContactScreen

@@ -31,7 +31,7 @@ public final class EnterPhoneViewModelFactory extends AbstractSavedStateViewMode
     @Override // androidx.lifecycle.AbstractSavedStateViewModelFactory
     @NotNull
     public <T extends ViewModel> T create(@NotNull String key, @NotNull Class<T> modelClass, @NotNull SavedStateHandle handle) {
-        ServiceLocator serviceLocator = this.fragment.getServiceLocator$idensic_mobile_sdk_aar_defaultRelease();
+        ServiceLocator serviceLocator = this.fragment.getServiceLocator();
         // Always returns an EnterPhoneViewModel, whatever modelClass asks for. A mismatched
         // request fails only where the caller uses the result. Both use cases and the view model
         // get repositories from the same locator.

@@ -33,11 +33,20 @@ public final class ExitConfirmationViewModel implements StateHolder {
         ExitConfirmationFlow flow = new ExitConfirmationFlow(stateFlow);
         SharingStarted.Companion.getClass();
         // Until the upstream emits, state holds ExitDeclinedResult.INSTANCE.
-        this.state = FlowKt.stateIn(flow, coroutineScope, SharingStarted.Companion.c, ExitDeclinedResult.INSTANCE);
+        this.state = FlowKt.stateIn(flow, coroutineScope, SharingStarted.Companion.getEagerly(), ExitDeclinedResult.INSTANCE);
     }
 
     @Override
     public final StateFlow getState() {
         return this.state;
+    }
+
+    /** Whether the exit confirmation is asked for (kept in the saved state the flow reads). */
+    public final boolean getRequired() {
+        return Boolean.TRUE.equals(this.savedState.read());
+    }
+
+    public final void setRequired(boolean required) {
+        this.savedState.handle.set(this.savedState.key, required);
     }
 }

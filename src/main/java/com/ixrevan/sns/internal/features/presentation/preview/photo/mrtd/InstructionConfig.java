@@ -24,6 +24,6 @@ public final class InstructionConfig {
 
     @Override
     public String toString() {
-        return androidx.camera.core.impl.compat.a_2.a("Config(instructionRes=", instructionRes, ")");
+        return "Config(instructionRes=" + instructionRes + ")";
     }
 }

@@ -99,7 +99,7 @@ internal class MrtdInstructionBottomSheet(
         // Dismiss prefers the sheet held directly, then falls back to a tag lookup.
         btnPrimary?.setOnClickListener {
             trackAnalytics(Control.DismissButton)
-            val sheet = dialogFragment
+            val sheet = this.sheet
             if (sheet != null) {
                 sheet.dismiss()
                 return@setOnClickListener
@@ -115,7 +115,7 @@ internal class MrtdInstructionBottomSheet(
                 return@setOnClickListener
             }
             // Reached only when neither a held sheet nor a tagged fragment exists.
-            log("Bottom sheet is dismissed")
+            logDebug("Bottom sheet is dismissed")
         }
 
         // The animation resource is read from dataProvider here, outside the string callback.
@@ -128,5 +128,5 @@ internal class MrtdInstructionBottomSheet(
         animation?.cancelAnimation()
     }
 
-    override fun getLogPrefix(): String = "MrtdInstructionBottomSheet"
+    override val logPrefix: String = "MrtdInstructionBottomSheet"
 }

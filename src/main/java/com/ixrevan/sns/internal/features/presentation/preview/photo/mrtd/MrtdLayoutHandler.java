@@ -90,7 +90,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
         });
     }
 
-    public static final IntroState getIntroState(MrtdLayoutHandler mrtdLayoutHandler) {
+    public static final MrtdReadConfig getIntroState(MrtdLayoutHandler mrtdLayoutHandler) {
         // Throws ClassCastException if stateProvider returns anything other than a
         // MrtdLayoutModel.
         return ((MrtdLayoutModel) mrtdLayoutHandler.stateProvider.invoke()).introState;
@@ -120,7 +120,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
     public static final void onCancelClick(MrtdLayoutHandler mrtdLayoutHandler, View view) {
         // Records the click before the intent is sent, so the event is logged even if handling the
         // intent fails.
-        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.CancelButton, null, 24);
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.CancelButton, null);
         MrtdReadViewModel mrtdReadViewModel = (MrtdReadViewModel) mrtdLayoutHandler.viewModel.getValue();
         mrtdReadViewModel.intentHandler.intent(CancelIntent.INSTANCE);
     }
@@ -129,7 +129,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
      * Bound to the secondary button in INTRO. Despite the name, it sends RetryReadIntent.
      */
     public static final void onSkipClick(MrtdLayoutHandler mrtdLayoutHandler, View view) {
-        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.SkipButton, null, 24);
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.SkipButton, null);
         MrtdReadViewModel mrtdReadViewModel = (MrtdReadViewModel) mrtdLayoutHandler.viewModel.getValue();
         mrtdReadViewModel.intentHandler.intent(RetryReadIntent.INSTANCE);
     }
@@ -138,7 +138,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
      * Bound to the primary button in RESULT_ERROR. It sends SkipIntent.
      */
     public static final void onRetryClick(MrtdLayoutHandler mrtdLayoutHandler, View view) {
-        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.RetryButton, null, 24);
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.RetryButton, null);
         MrtdReadViewModel mrtdReadViewModel = (MrtdReadViewModel) mrtdLayoutHandler.viewModel.getValue();
         mrtdReadViewModel.intentHandler.intent(SkipIntent.INSTANCE);
     }
@@ -149,15 +149,15 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
      * throws ClassCastException.
      */
     public static final void onErrorRetryClick(MrtdLayoutHandler mrtdLayoutHandler, IdDocSetConfig idDocSetConfig, View view) {
-        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.RetryButton, null, 24);
-        AppListener appListener = mrtdLayoutHandler.fragment.getAppListener$idensic_mobile_sdk_aar_defaultRelease();
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.RetryButton, null);
+        AppListener appListener = mrtdLayoutHandler.fragment.getAppListener();
         if (appListener != null) {
             ((SNSAppActivity) appListener).showDocument(idDocSetConfig);
         }
     }
 
     public static final void onResultSkipClick(MrtdLayoutHandler mrtdLayoutHandler, View view) {
-        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.SkipButton, null, 24);
+        AnalyticsDelegate.trackClick(mrtdLayoutHandler.fragment.getAnalyticsDelegate(), mrtdLayoutHandler.fragment.getScreen(), mrtdLayoutHandler.fragment.getIdDocSetType(), Control.SkipButton, null);
         MrtdReadViewModel mrtdReadViewModel = (MrtdReadViewModel) mrtdLayoutHandler.viewModel.getValue();
         mrtdReadViewModel.intentHandler.intent(RetryReadIntent.INSTANCE);
     }
@@ -171,11 +171,11 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
         if (mrtdReadState instanceof Intro) {
             TextView button = getPrimaryButton();
             if (button != null) {
-                button.setText(((Intro) mrtdReadState).actionStart);
+                button.setText(((Intro) mrtdReadState).getActionStart());
             }
             SNSSecondaryButton button2 = getSecondaryButton();
             if (button2 != null) {
-                KeyboardHelper.applyText(button2, ((Intro) mrtdReadState).actionSkip);
+                KeyboardHelper.applyText(button2, ((Intro) mrtdReadState).getActionSkip());
                 return;
             }
             return;
@@ -183,7 +183,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
         if (mrtdReadState instanceof Listening) {
             TextView button3 = getSecondaryButton();
             if (button3 != null) {
-                button3.setText(((Listening) mrtdReadState).actionCancel);
+                button3.setText(((Listening) mrtdReadState).getActionCancel());
                 return;
             }
             return;
@@ -191,7 +191,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
         if (mrtdReadState instanceof Reading) {
             TextView button4 = getSecondaryButton();
             if (button4 != null) {
-                button4.setText(((Reading) mrtdReadState).actionCancel);
+                button4.setText(((Reading) mrtdReadState).getActionCancel());
                 return;
             }
             return;
@@ -199,15 +199,15 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
         if (mrtdReadState instanceof Error) {
             Button button5 = getPrimaryButton();
             if (button5 != null) {
-                KeyboardHelper.applyText(button5, ((Error) mrtdReadState).actionRetry);
+                KeyboardHelper.applyText(button5, ((Error) mrtdReadState).getActionRetry());
             }
             SNSSecondaryButton button6 = getSecondaryButton();
             if (button6 != null) {
-                KeyboardHelper.applyText(button6, ((Error) mrtdReadState).actionSkip);
+                KeyboardHelper.applyText(button6, ((Error) mrtdReadState).getActionSkip());
             }
             // This replaces the onRetryClick handler that applyLayoutState sets for RESULT_ERROR.
             // Whichever of the two runs last decides what the primary button does.
-            final IdDocSetConfig idDocSetConfig = ((Error) mrtdReadState).fallbackDocument;
+            final IdDocSetConfig idDocSetConfig = ((Error) mrtdReadState).getFallbackDocument();
             if (idDocSetConfig != null) {
                 View button7 = getPrimaryButton();
                 if (button7 != null) {

@@ -36,7 +36,7 @@ internal class MrtdReadViewModel(
     dynamicRepository: DynamicRepository,
 ) : BaseViewModel2(commonRepository, dynamicRepository, ViewModelConfig(3)) {
 
-    private val idDocType: String by StateProperty(handle, "STATE_IDDOCTYPE", idDocSetConfig.idDocType, persistedOnly = false)
+    private val idDocType: String by StateProperty(handle, "STATE_IDDOCTYPE", idDocSetConfig.idDocType, false)
     private val idDocSetType: String by StateProperty(
         handle,
         "STATE_IDDOCSETTYPE",
@@ -80,7 +80,7 @@ internal class MrtdReadViewModel(
 
     init {
         viewModelScope.launch {
-            logger.logDebug("SNSMRTDReadViewModel", "Start to collect events")
+            LoggerUtils.logDebug(logger, "SNSMRTDReadViewModel", "Start to collect events")
         }
     }
 
@@ -91,7 +91,7 @@ internal class MrtdReadViewModel(
     override fun buildViewStateFlow(state: ScreenViewState): Flow<*> {
         val strings = state.strings
         if (strings == null) {
-            logger.logError("SNSMRTDReadViewModel", "buildViewStateFlow: no strings or config")
+            LoggerUtils.logError(logger, "SNSMRTDReadViewModel", "buildViewStateFlow: no strings or config")
             handleError(IllegalStateException("Empty strings"))
             return emptyFlow<Nothing>()
         }
@@ -106,7 +106,7 @@ internal class MrtdReadViewModel(
     }
 
     override fun intent(intent: ViewIntent) {
-        logger.logDebug("SNSMRTDReadViewModel", "intent, $intent")
+        LoggerUtils.logDebug(logger, "SNSMRTDReadViewModel", "intent, $intent")
         when (intent) {
             is MrtdViewIntent -> {
                 when (intent) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * handler, termination here does not hide progress.
  */
 internal class AuthCallbackHandler(
-    private val viewModel: EidMainViewModel,
+    @JvmField val viewModel: EidMainViewModel,
 ) : AuthCallback {
 
     override fun onImagesRequired(documentBuilder: DocumentBuilder) {

@@ -2,7 +2,6 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
 import com.ixrevan.sns.core.presentation.base.BaseEvent;
 
-import strings.StringConcat;
 
 /**
  * Event carrying only needCan; two events are equal exactly when their needCan values match.
@@ -30,6 +29,6 @@ public final class EnterPinEvent implements BaseEvent {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("EnterPinEvent(needCan=", this.needCan, ")");
+        return "EnterPinEvent(needCan=" + this.needCan + ")";
     }
 }

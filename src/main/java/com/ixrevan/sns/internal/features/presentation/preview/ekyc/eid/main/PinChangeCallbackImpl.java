@@ -47,7 +47,7 @@ public final class PinChangeCallbackImpl implements PinChangeCallback {
                 EidMainViewModel.showNfcDisabled(this.viewModel);
                 return;
             case EXTENDED_LENGTH_UNSUPPORTED:
-                EidMainViewModel.showErrorCoded$default(this.viewModel, "Incompatible device", SNSEidExceptionReason.IncompatibleDevice, "sns_eid_error_incompatibleDevice", EkycResult.INSTANCE, 20);
+                this.viewModel.showErrorCoded("Incompatible device", SNSEidExceptionReason.IncompatibleDevice, "sns_eid_error_incompatibleDevice", EkycResult.INSTANCE);
                 return;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -31,7 +31,7 @@ public final class PinUnblockerCallbackImpl implements UnblockerCallback {
 
     @Override
     public void onEidCardCheckFailed(UnblockerCheckFailedReason unblockerCheckFailedReason) {
-        EidMainViewModel.showErrorCoded$default(this.viewModel, "Card check failed " + unblockerCheckFailedReason, SNSEidExceptionReason.CardLost, "sns_eid_error_cardLost_subtitle", null, 48);
+        this.viewModel.showErrorCoded("Card check failed " + unblockerCheckFailedReason, SNSEidExceptionReason.CardLost, "sns_eid_error_cardLost_subtitle", null);
     }
 
     public void onProcessTerminated(UnblockerTerminationReason unblockerTerminationReason) {
@@ -41,10 +41,10 @@ public final class PinUnblockerCallbackImpl implements UnblockerCallback {
                 this.viewModel.showError("Card deactivated", SNSEidExceptionReason.CardDeactivated, "sns_eid_error_cardDeactivated_title", "sns_eid_error_cardDeactivated_subtitle", "sns_oops_action_goBack", EkycResult.INSTANCE);
                 return;
             case EXTENDED_LENGTH_UNSUPPORTED:
-                EidMainViewModel.showErrorCoded$default(this.viewModel, unblockerTerminationReason.name(), SNSEidExceptionReason.IncompatibleDevice, "sns_eid_error_incompatibleDevice", EkycResult.INSTANCE, 20);
+                this.viewModel.showErrorCoded(unblockerTerminationReason.name(), SNSEidExceptionReason.IncompatibleDevice, "sns_eid_error_incompatibleDevice", EkycResult.INSTANCE);
                 return;
             case GENERAL_ERROR:
-                EidMainViewModel.showErrorCoded$default(this.viewModel, "Pin unblocker general error " + unblockerTerminationReason.name(), SNSEidExceptionReason.GeneralError, null, EkycResult.INSTANCE, 28);
+                this.viewModel.showErrorCoded("Pin unblocker general error " + unblockerTerminationReason.name(), SNSEidExceptionReason.GeneralError, null, EkycResult.INSTANCE);
                 return;
             case NFC_NOT_ACTIVE:
                 EidMainViewModel.showNfcDisabled(this.viewModel);

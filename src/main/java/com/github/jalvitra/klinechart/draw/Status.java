@@ -1,0 +1,12 @@
+package com.github.jalvitra.klinechart.draw;
+
+/**
+ * Overlay drawn on the main chart.
+ */
+public enum Status {
+    MA,
+    EMA,
+    BOLL,
+    BBI,
+    NONE
+}

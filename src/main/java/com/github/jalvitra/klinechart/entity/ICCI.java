@@ -1,0 +1,9 @@
+package com.github.jalvitra.klinechart.entity;
+
+/**
+ * CCI
+ */
+public interface ICCI {
+
+    float getCCI();
+}

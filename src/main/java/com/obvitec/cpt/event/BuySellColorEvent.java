@@ -1,0 +1,7 @@
+package com.obvitec.cpt.event;
+
+/**
+ * The buy/sell colour setting has changed.
+ */
+public class BuySellColorEvent {
+}

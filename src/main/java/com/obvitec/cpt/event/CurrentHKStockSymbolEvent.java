@@ -1,0 +1,7 @@
+package com.obvitec.cpt.event;
+
+/**
+ * The current Hong Kong stock symbol has changed.
+ */
+public class CurrentHKStockSymbolEvent {
+}

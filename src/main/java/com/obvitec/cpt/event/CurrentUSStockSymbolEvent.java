@@ -1,0 +1,7 @@
+package com.obvitec.cpt.event;
+
+/**
+ * The current US stock symbol has changed.
+ */
+public class CurrentUSStockSymbolEvent {
+}

@@ -1,0 +1,7 @@
+package com.obvitec.cpt.event;
+
+/**
+ * The cached menu permissions have changed.
+ */
+public class MenuPermissionUpdatedEvent {
+}

@@ -1,0 +1,7 @@
+package com.obvitec.cpt.event;
+
+/**
+ * Indicator parameters have been saved.
+ */
+public class SaveIndicatorEvent {
+}

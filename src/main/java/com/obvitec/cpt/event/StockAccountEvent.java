@@ -1,0 +1,7 @@
+package com.obvitec.cpt.event;
+
+/**
+ * The stock account has been loaded or changed.
+ */
+public class StockAccountEvent {
+}

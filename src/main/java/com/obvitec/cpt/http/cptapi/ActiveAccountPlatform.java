@@ -1,0 +1,12 @@
+package com.obvitec.cpt.http.cptapi;
+
+import com.obvitec.cpt.util.UserUtil;
+
+/**
+ * The platform of the active trading account. Read again on every call.
+ */
+public final class ActiveAccountPlatform {
+    public static int get() {
+        return UserUtil.getInstance().getActiveAccount().getPlatform();
+    }
+}

@@ -1,0 +1,12 @@
+package com.obvitec.cpt.http.cptapi;
+
+import com.obvitec.cpt.util.ConfigUtil;
+
+/**
+ * The group of the default trade environment (used without an account). Read again on every call.
+ */
+public final class GuestGroup {
+    public static String get() {
+        return ConfigUtil.getInstance().getDefaultTradeEnv().getGroup();
+    }
+}

@@ -1,0 +1,12 @@
+package com.obvitec.cpt.ui.activity;
+
+import com.obvitec.cpt.util.ConfigUtil;
+
+/**
+ * The group of the default trade environment (used without an account). Read again on every call.
+ */
+public final class DefaultGroupReader {
+    public static String read() {
+        return ConfigUtil.getInstance().getDefaultTradeEnv().getGroup();
+    }
+}

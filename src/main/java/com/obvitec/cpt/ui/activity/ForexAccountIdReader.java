@@ -1,0 +1,12 @@
+package com.obvitec.cpt.ui.activity;
+
+import com.obvitec.cpt.util.UserUtil;
+
+/**
+ * The account id of the active trading account. Read again on every call.
+ */
+public final class ForexAccountIdReader {
+    public static String read() {
+        return UserUtil.getInstance().getActiveAccount().getId();
+    }
+}

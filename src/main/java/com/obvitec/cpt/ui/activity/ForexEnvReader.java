@@ -1,0 +1,12 @@
+package com.obvitec.cpt.ui.activity;
+
+import com.obvitec.cpt.util.UserUtil;
+
+/**
+ * The env (trade server) of the active trading account. Read again on every call.
+ */
+public final class ForexEnvReader {
+    public static String read() {
+        return UserUtil.getInstance().getActiveAccount().getTradeServer();
+    }
+}

@@ -1,0 +1,12 @@
+package com.obvitec.cpt.ui.activity;
+
+import com.obvitec.cpt.util.UserUtil;
+
+/**
+ * The env (trade server) of the stock account. Read again on every call.
+ */
+public final class StockAccountEnv {
+    public static String get() {
+        return UserUtil.getInstance().getStockAccount().getTradeServer();
+    }
+}

@@ -1,7 +1,0 @@
-package com.zalmeza.android.fpjs_pro_internal;
-
-/**
- * Declares no fields or methods.
- */
-public final class EmptyHolder {
-}

@@ -1,0 +1,21 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback handed on by ReflectiveFlowProvider: it reads the options again.
+ */
+public final class ReflectiveFlowProvider$4 implements Function0<Unit> {
+    private final ReflectiveFlowProvider provider;
+
+    public ReflectiveFlowProvider$4(ReflectiveFlowProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Unit invoke() {
+        provider.fetch();
+        return Unit.INSTANCE;
+    }
+}
