@@ -35,5 +35,9 @@ public final class Main {
         System.setProperty("cpt.pushWsUrl", server.wsUrl());
         System.setProperty("sns.baseUrl", host);
         System.setProperty("evvalio.gatewayUrl", server.gateway().baseUrl());
+        System.setProperty("shuftipro.baseUrl", server.shuftipro().baseUrl());
+        System.setProperty("shuftipro.socketUrl", server.shuftipro().socketUrl());
+        System.setProperty("shuftipro.frameSocketUrl", server.shuftipro().socketUrl());
+        System.setProperty("shuftipro.wsUrl", server.shuftipro().wsUrl());
     }
 }

@@ -17,6 +17,11 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.Base64;
@@ -115,10 +120,8 @@ final class ShuftiproSockets extends WebSocketServer {
         }
         if (link.kind.startsWith("sio")) {
             onSocketIo(conn, link, message);
-        } else if (link.kind.equals("nfc")) {
-            conn.send(check(frameOf(message), link.requestId).toString());
         } else {
-            conn.send(check(frameOf(message), link.requestId).toString());
+            conn.send(check(frameOf(message), sideOf(message), link.requestId).toString());
         }
     }
 
@@ -160,7 +163,7 @@ final class ShuftiproSockets extends WebSocketServer {
                 String frame = d.has("frame") ? d.get("frame").getAsString() : null;
                 String id = d.has("request_id") ? d.get("request_id").getAsString() : link.requestId;
                 // The SDK's listener takes the result as text.
-                emit(conn, "frame_result", new com.google.gson.JsonPrimitive(check(frame, id).toString()));
+                emit(conn, "frame_result", new com.google.gson.JsonPrimitive(check(frame, "", id).toString()));
                 break;
             }
             default:
@@ -169,18 +172,72 @@ final class ShuftiproSockets extends WebSocketServer {
         }
     }
 
-    /** A frame is usable when it is a readable image; the count is kept per verification. */
-    private JsonObject check(String frame, String requestId) {
+    /**
+     * A frame is usable when it is a readable image; the count is kept per verification. The
+     * answer echoes the side asked for, gives the frame's contrast as clear_conf (0 for a flat
+     * picture, up to 1) and, as the stand-in finds no faces, the whole frame as face_points.
+     */
+    private JsonObject check(String frame, String side, String requestId) {
         ShuftiproGateway.Verification v = gateway.verification(requestId);
         if (v != null) {
             v.frames++;
         }
-        boolean ok = ShuftiproGateway.readable(frame);
+        BufferedImage image = ShuftiproGateway.readable(frame) ? decode(frame) : null;
+        boolean ok = image != null;
+        String message = ok ? "accepted" : "frame could not be read";
         JsonObject result = new JsonObject();
         result.addProperty("result", ok ? "true" : "false");
         result.addProperty("error_key", ok ? "" : "blurred_document");
-        result.addProperty("message", ok ? "accepted" : "frame could not be read");
+        result.addProperty("message", message);
+        result.addProperty("error_msg", message);
+        result.addProperty("side", side.isEmpty() ? "FRONT_SIDE" : side);
+        result.addProperty("clear_conf", String.valueOf(ok ? contrast(image) : 0.0));
+        JsonArray points = new JsonArray();
+        points.add(0);
+        points.add(0);
+        points.add(ok ? image.getWidth() : 0);
+        points.add(ok ? image.getHeight() : 0);
+        result.add("face_points", points);
         return result;
+    }
+
+    private static BufferedImage decode(String dataUrl) {
+        try {
+            byte[] bytes = Base64.getMimeDecoder().decode(dataUrl.substring(dataUrl.indexOf(',') + 1));
+            return ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** Standard deviation of the luminance over a grid of samples, scaled to 0..1. */
+    private static double contrast(BufferedImage image) {
+        int stepX = Math.max(1, image.getWidth() / 64);
+        int stepY = Math.max(1, image.getHeight() / 64);
+        double sum = 0;
+        double squares = 0;
+        int n = 0;
+        for (int y = 0; y < image.getHeight(); y += stepY) {
+            for (int x = 0; x < image.getWidth(); x += stepX) {
+                int rgb = image.getRGB(x, y);
+                double l = 0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff);
+                sum += l;
+                squares += l * l;
+                n++;
+            }
+        }
+        double mean = sum / n;
+        return Math.min(1.0, Math.sqrt(Math.max(0, squares / n - mean * mean)) / 128.0);
+    }
+
+    /** The side a frame message names ("FRONT_SIDE" or "BACK_SIDE"), else empty. */
+    private static String sideOf(String message) {
+        String trimmed = message.trim();
+        if (!trimmed.startsWith("{")) {
+            return "";
+        }
+        JsonObject o = JsonParser.parseString(trimmed).getAsJsonObject();
+        return o.has("side") ? o.get("side").getAsString() : "";
     }
 
     /** The base64 frame in a message: a JSON object's "frame", or the message itself. */

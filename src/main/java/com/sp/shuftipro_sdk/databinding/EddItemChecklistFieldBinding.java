@@ -102,4 +102,15 @@ public abstract class EddItemChecklistFieldBinding extends ViewDataBinding {
    public abstract void setColors(@Nullable AppColors colors);
    public abstract void setQuestion(@Nullable Question value);
    public abstract void setScope(@Nullable LifecycleCoroutineScope value);
+
+    // Names the screens use for these views.
+    public ChipGroup getChipLayout() {
+        return chipGroup;
+    }
+    public AutoCompleteTextView getEddQuestionFiled() {
+        return answerInput;
+    }
+    public ImageView getIvDropdown() {
+        return dropdownIcon;
+    }
 }

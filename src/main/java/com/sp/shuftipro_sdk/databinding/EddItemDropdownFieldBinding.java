@@ -89,4 +89,9 @@ public abstract class EddItemDropdownFieldBinding extends ViewDataBinding {
    public abstract void setColors(@Nullable AppColors colors);
    public abstract void setQuestion(@Nullable Question value);
    public abstract void setScope(@Nullable LifecycleCoroutineScope value);
+
+    // Names the screens use for these views.
+    public AutoCompleteTextView getEddQuestionFiled() {
+        return answerInput;
+    }
 }

@@ -114,4 +114,9 @@ public abstract class EddItemRadioButtonFieldBinding extends androidx.databindin
     // The view must come from edd_item_radio_button_field.
     return (EddItemRadioButtonFieldBinding)bind(component, view, R.layout.edd_item_radio_button_field);
   }
+
+  // Names the screens use for these views.
+  public RadioGroup getRadioGroup() {
+    return typeGroup;
+  }
 }

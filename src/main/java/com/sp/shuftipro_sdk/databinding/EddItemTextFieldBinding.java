@@ -100,4 +100,12 @@ public abstract class EddItemTextFieldBinding extends ViewDataBinding {
   public static EddItemTextFieldBinding bind(@NonNull View view, @Nullable Object component) {
     return (EddItemTextFieldBinding)bind(component, view, R.layout.edd_item_text_field);
   }
+
+  // Names the screens use for these views.
+  public EditText getEddQuestionFiled() {
+    return answerInput;
+  }
+  public TextView getQuestionHeading() {
+    return titleText;
+  }
 }

@@ -112,4 +112,12 @@ public abstract class EddItemUploadFileBinding extends ViewDataBinding {
   public static EddItemUploadFileBinding bind(@NonNull View view, @Nullable Object component) {
     return (EddItemUploadFileBinding)bind(component, view, R.layout.edd_item_upload_file);
   }
+
+  // Names the screens use for these views.
+  public ConstraintLayout getDottedRectangleContainer() {
+    return container;
+  }
+  public RecyclerView getRvSelectedFiles() {
+    return selectedImages;
+  }
 }

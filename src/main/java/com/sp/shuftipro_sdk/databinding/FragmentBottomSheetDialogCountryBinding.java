@@ -53,6 +53,15 @@ public abstract class FragmentBottomSheetDialogCountryBinding extends ViewDataBi
 
   public abstract void setColors(@Nullable AppColors colors);
 
+  public AppColors getColors() {
+    return mColors;
+  }
+
+  /** The close icon under the name the phone screen uses. */
+  public ImageView getIvCrossBtn() {
+    return closeIcon;
+  }
+
   @NonNull
   public static FragmentBottomSheetDialogCountryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -90,5 +99,19 @@ public abstract class FragmentBottomSheetDialogCountryBinding extends ViewDataBi
       @Nullable Object component) {
     // The cast holds only for a view inflated from fragment_bottom_sheet_dialog_country.
     return (FragmentBottomSheetDialogCountryBinding)bind(component, view, R.layout.fragment_bottom_sheet_dialog_country);
+  }
+
+  // Names the screens use for these views.
+  public TextView getTvSelectionText() {
+    return titleText;
+  }
+  public RecyclerView getRvOptions() {
+    return countryList;
+  }
+  public TextView getTvToolbarTitle() {
+    return titleText;
+  }
+  public EditText getEtSearchBarSheet() {
+    return searchInput;
   }
 }

@@ -186,6 +186,33 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
     public abstract void setPhoneMode(@Nullable Boolean phoneMode);
 
     public abstract void setColors(@Nullable AppColors colors);
+
+    // Names the phone screen uses for these views and variables.
+    public EditText getEtPhoneNumber() { return phoneInput; }
+    public EditText getEtEmail() { return emailInput; }
+    public TextView getCountryCodeText() { return countryLabel; }
+    public LinearLayout getCodeSelection() { return contentLayout; }
+    public Button getTvResend() { return resendButton; }
+    public Button getProcessedBtn() { return primaryButton; }
+    public Button getBtnRetake() { return secondaryButton; }
+    public LinearLayout getLlVerify() { return primaryActionContainer; }
+    public TextView getTvOtpMessage() { return subtitleText; }
+    public TextView getTvTimer() { return footerText; }
+    public TextView getTvError() { return secondaryText; }
+
+    public MainViewModel getViewModel() { return mViewModel; }
+    public AppColors getColors() { return mColors; }
+    public Boolean getIsEmailMode() { return mIsEmailMode; }
+    public void setIsEmailMode(Boolean emailMode) { setEmailMode(emailMode); }
+    public Boolean getIsErrorVisible() { return mIsSecondaryVisible; }
+    public void setIsErrorVisible(Boolean visible) { setSecondaryVisible(visible); }
+    /** The contact form (emailContainer) shows while this is true, the code form otherwise. */
+    public Boolean getIsInputFormVisible() { return mIsPhoneMode; }
+    public void setIsInputFormVisible(Boolean visible) { setPhoneMode(visible); }
+    /** True once every code box holds a digit. */
+    public Boolean mIsOtpComplete;
+    public Boolean getIsOtpComplete() { return mIsOtpComplete; }
+    public void setIsOtpComplete(Boolean complete) { mIsOtpComplete = complete; }
     @NonNull
     public static FragmentPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.

@@ -211,4 +211,30 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
   public static FragmentVideoRecordBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentVideoRecordBinding)bind(component, view, R.layout.fragment_video_record);
   }
+
+  // Names the recording screen uses for these views.
+  public TextView getTvTimer() {
+    return timerText;
+  }
+
+  public ImageView getBtnRecord() {
+    return recordButton;
+  }
+
+  public RecordPreviewLayoutBinding getLayoutPreview() {
+    return recordPreviewLayout;
+  }
+
+  public LinearLayout getLayoutRecording() {
+    return controlsLayout;
+  }
+
+  public ConstraintLayout getLayoutInstructions() {
+    return topLayout;
+  }
+
+  /** Loading shows the progress animation. */
+  public void setIsLoading(Boolean loading) {
+    setShowProgress(loading);
+  }
 }

@@ -92,4 +92,24 @@ public abstract class FramentEddBinding extends ViewDataBinding {
     public static FramentEddBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (FramentEddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frament_edd, null, false, component);
     }
+
+    // Names the screens use for these views.
+    public Button getBtnTryAgain() {
+        return btnNext;
+    }
+    public Button getSaveProgress() {
+        return btnSecondary;
+    }
+    public ConstraintLayout getOverlayLayout() {
+        return layoutRoot;
+    }
+    public View getProgressLayout() {
+        return eddBlurView;
+    }
+    public LinearLayout getQuestionsContainer() {
+        return llQuestions;
+    }
+    public TextView getTvPageTitle() {
+        return tvBodyTitle;
+    }
 }

@@ -119,4 +119,13 @@ public abstract class RecordPreviewLayoutBinding extends ViewDataBinding {
     public static RecordPreviewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         return (RecordPreviewLayoutBinding) ViewDataBinding.bind(component, view, R.layout.record_preview_layout);
     }
+
+    // Names the recording screen uses for these views.
+    public TextView getTvPreviewDocText() {
+        return titleText;
+    }
+
+    public TextView getTvPreviewDocDescription() {
+        return subtitleText;
+    }
 }

@@ -3,8 +3,10 @@ package com.sp.shuftipro_sdk.viewModels
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -835,6 +837,57 @@ when {
 
     fun showLoader(visible: Boolean) = setLoaderVisible(visible)
 
+    fun setVerificationLoading(visible: Boolean) = setLoaderVisible(visible)
+
+    /** How long (ms) the loader stays up before the next screen opens. */
+    var loaderDelay = 0L
+
+    /** Shows or hides the progress header of the phone and email screens. */
+    fun showHeader(visible: Boolean) {
+        progressVisibleLiveData.value = visible
+    }
+
+    /** True while the code goes to an email address rather than a phone. */
+    val isEmailLiveData: LiveData<Boolean> = currentServiceLiveData.map { it == "email_verify" }
+
+    /** The header's step number (1 for the first service) and the services in their order. */
+    val currentStepIndex: MutableLiveData<Int> get() = headerIndexLiveData
+    val serviceList: ArrayList<String> get() = remainingServices
+
+    /** The authorisation the calls carry. */
+    val accessToken: String get() = authHeader
+
+    /** The questionnaire screen: started once it opens, shown while it is up. */
+    var isEddRunning = false
+    fun setEddStarted(started: Boolean) {
+        isEddRunning = started
+    }
+    val eddScreenVisible = MutableLiveData(false)
+    /** True while the questionnaire can't be worked on (it failed to load or save). */
+    val eddErrorLiveData = MutableLiveData(false)
+    /** The body of the questionnaire request. */
+    val eddRequest: JsonObject get() = JsonObject().apply { addProperty("request_id", requestId) }
+
+    fun setLoading(visible: Boolean) = setLoaderVisible(visible)
+
+    /** The video screen shows its own controls: the progress header and loader go away. */
+    fun onRecordingLayoutShown() {
+        progressVisibleLiveData.postValue(false)
+        loaderLiveData.postValue(false)
+    }
+
+    /** True while the OCR form is being fetched or sent. */
+    val isLoading = MutableLiveData(false)
+    /** Whether a fetch or a send of the OCR form is still waiting for its answer. */
+    var pendingOcrFetch = false
+    var pendingOcrPost = false
+    fun setOcrFetchPending(pending: Boolean) {
+        pendingOcrFetch = pending
+    }
+    fun setOcrPostPending(pending: Boolean) {
+        pendingOcrPost = pending
+    }
+
     /** Marks a screen as up: its progress header shows while the user works on it. */
     fun setScreenActive(active: Boolean) {
         progressVisibleLiveData.postValue(active)
@@ -1089,6 +1142,16 @@ when {
     }
 
     /** Opens the screen the current service starts with. */
+    /** True while the country sheet of a document service is open; the pick continues the flow. */
+    var awaitingCountry = false
+
+    /** The country of a document service was picked: its capture or upload screen opens. */
+    fun continueAfterCountry() {
+        if (!awaitingCountry) return
+        awaitingCountry = false
+        navigateToCameraVideoOrProofSelection()
+    }
+
     private fun navigateToService() {
         lastServiceName = SPUtils.getSelectedType(pendingSteps, currentServiceLiveData.value.orEmpty())
         fragmentLiveData.value = when (currentServiceLiveData.value) {
@@ -1101,7 +1164,10 @@ when {
                 if (DataClass.isUserSentCountryInRequestObject() || DataClass.country.isNotEmpty()) {
                     navigateToCameraVideoOrProofSelection()
                     fragmentLiveData.value
-                } else "FRAG_COUNTRY"
+                } else {
+                    awaitingCountry = true
+                    "FRAG_COUNTRY"
+                }
             else -> {
                 navigateToCameraVideoOrProofSelection()
                 fragmentLiveData.value

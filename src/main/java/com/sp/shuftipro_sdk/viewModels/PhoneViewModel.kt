@@ -96,4 +96,23 @@ class PhoneViewModel : ViewModel() {
     fun releaseResources() {
         onCleared()
     }
+
+    /** The screen releases the model when its view goes. */
+    public override fun onCleared() = super.onCleared()
+
+    /** The phone number or email address the last code went to. */
+    var codeRecipient = ""
+
+    /**
+     * Sends a code to the contact in request, which sits under the service's name (phone or
+     * email_verify). The repository adds the same authorisation as authToken; the contact goes
+     * unencrypted, so publicKey is not used.
+     */
+    fun sendCode(request: JsonObject, authToken: String, publicKey: String?) {
+        SocketIOManager.saveDetailedLog("SPMOB46", request.toString())
+        val type = if (request.has("email_verify")) "email" else "phone"
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.resendOtp(type, request, sendCodeResult)
+        }
+    }
 }

@@ -602,6 +602,12 @@ class ShuftiProMainActivity : BaseActivity() {
         viewModel.releaseMemory.observe(this) {
             if (it == true) releaseMemory()
         }
+        // The country sheet posts the back-side map once a country is picked.
+        viewModel.progressStateLiveData.observe(this) { viewModel.continueAfterCountry() }
+        // The caller has the outcome: the SDK's screens close.
+        viewModel.resultReadyLiveData.observe(this) {
+            if (it == true) finish()
+        }
         viewModel.persistentServiceStatusApiResponse.observe(this) {
             SPUtils.printLog(TAG, "persistentServiceStatusApiResponse $it")
         }
@@ -791,7 +797,7 @@ class ShuftiProMainActivity : BaseActivity() {
     /**
      * Retries the request that failed while the network was unavailable.
      */
-    private fun checkResumeApiCalling(exceptionModel: ExceptionModel?) {
+    fun checkResumeApiCalling(exceptionModel: ExceptionModel?) {
         // Retries only a flagged exception with no API call running; its type picks the request to
         // repeat.
         if (exceptionModel != null && exceptionModel.status && !viewModel.isApiInProgress) {

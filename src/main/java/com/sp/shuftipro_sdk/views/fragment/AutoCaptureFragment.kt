@@ -2628,6 +2628,7 @@ class AutoCaptureFragment : BaseFragment() {
 
     internal var lastTimestamp: Long = 0L
 
+    @set:JvmName("setIsCaptureActive")
     internal var isCaptureActive = false
 
     internal var isCaptureStopped = false
@@ -2899,7 +2900,13 @@ class AutoCaptureFragment : BaseFragment() {
 
         // Binding waits until the provider future completes.
         cameraProviderFuture.addListener({
+            try {
                 bindCameraProvider(cameraProviderFuture)
+            } catch (e: Exception) {
+                SPUtils.printLog(TAG, "camera unavailable ${e.message}")
+            }
+            // Without a camera the frames come from the stand-in.
+            if (camera == null && isAdded) CameraStandIn.start(this)
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 

@@ -67,6 +67,8 @@ import com.sp.shuftipro_sdk.databinding.EddItemChecklistFieldBinding
 import com.sp.shuftipro_sdk.databinding.EddItemDropdownFieldBinding
 import com.sp.shuftipro_sdk.databinding.EddItemRadioButtonFieldBinding
 import com.sp.shuftipro_sdk.databinding.EddItemRangeBinding
+import com.google.android.material.slider.Slider
+import kotlin.jvm.internal.Ref
 import com.sp.shuftipro_sdk.databinding.EddItemTextFieldBinding
 import com.sp.shuftipro_sdk.databinding.EddItemUploadFileBinding
 import com.sp.shuftipro_sdk.databinding.FragmentBottomSheetDialogCountryBinding
@@ -610,20 +612,20 @@ class EddFragment : BaseFragment() {
         customLayout.setScope(lifecycleScope)
 
         // Configure slider colors
-        customLayout.slider.r2(ColorStateList.valueOf(mainColor.themeColor))
-        customLayout.slider.F2(ColorStateList.valueOf(mainColor.themeLightColor))
-        customLayout.slider.Q1(
+        customLayout.slider.thumbTintList = ColorStateList.valueOf(mainColor.themeColor)
+        customLayout.slider.trackInactiveTintList = ColorStateList.valueOf(mainColor.themeLightColor)
+        customLayout.slider.setHaloTintList(
             ColorStateList.valueOf(mainColor.themeColor).withAlpha(100)
         )
-        customLayout.slider.n2(ColorStateList.valueOf(mainColor.themeColor))
+        customLayout.slider.trackActiveTintList = ColorStateList.valueOf(mainColor.themeColor)
 
         // Handle range value change
-        customLayout.slider.m { _, value, _ ->
+        customLayout.slider.addOnChangeListener { _, value, _ ->
             if (isFirstTime) {
                 // Only the first call is skipped; each later one stores the value truncated to a
                 // whole number, so 4.7 is stored as 4, and hides the error text.
                 isFirstTime = false
-                return@m
+                return@addOnChangeListener
             }
             eddQuestion.answer = value.toInt().toString()
             customLayout.errorText.visibility = View.GONE
@@ -2490,9 +2492,9 @@ class EddFragment : BaseFragment() {
             newChip.text = newData.name
             with(newChip) {
                 val appColor = AppColors
-                g1(ColorStateList.valueOf(appColor.buttonTextColor))
+                closeIconTint = ColorStateList.valueOf(appColor.buttonTextColor)
                 setTextColor(appColor.buttonTextColor)
-                s0(ColorStateList.valueOf(appColor.themeColor))
+                chipBackgroundColor = ColorStateList.valueOf(appColor.themeColor)
                 // Closing a chip drops options with that name from selectedOptions, removes the
                 // chip and re-checks the rules.
                 setOnCloseIconClickListener {
@@ -2588,4 +2590,24 @@ class EddFragment : BaseFragment() {
         translationAnimator.start()
     }
 
+    companion object {
+        /**
+         * A range slider moved. The first report is the slider's initial value and is skipped;
+         * later ones store the value, as a whole number, as the question's answer.
+         */
+        internal fun onRangeChanged(
+            changedFlag: Ref.BooleanRef, question: Question, binding: EddItemRangeBinding,
+            fragment: EddFragment, answers: HashMap<String, Any?>, page: Page, slider: Slider,
+            value: Float, fromUser: Boolean
+        ) {
+            if (!changedFlag.element) {
+                changedFlag.element = true
+                return
+            }
+            question.answer = value.toInt().toString()
+            answers[question.uniqueKey] = question.answer
+            binding.errorText.visibility = View.GONE
+            SPUtils.printLog(TAG, "rangeValue: $value on ${page.pageUniqueKey}")
+        }
+    }
 }

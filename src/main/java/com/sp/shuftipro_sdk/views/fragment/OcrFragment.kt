@@ -73,6 +73,12 @@ class OcrFragment : BaseFragment() {
         DataBindingUtil.inflate<FragmentOcrFormBinding>(layoutInflater, R.layout.fragment_ocr_form, null, false)
     }
 
+    /** For the click listeners and observers of this screen. */
+    @JvmName("formBinding")
+    fun getOcrFormBinding(): FragmentOcrFormBinding = ocrFormBinding
+    @JvmName("sharedViewModel")
+    fun getMainViewModel(): MainViewModel = mainViewModel
+
     // Flag to check if form is valid
     private var isFormValid = true
 
@@ -84,7 +90,7 @@ class OcrFragment : BaseFragment() {
     private var documentNumber = ""
     private var dateOfBirth = ""
     private var issueDate = ""
-    private var expiryDate = ""
+    var expiryDate = ""
     private var gender = ""
     private var address = ""
     private var nationality = ""
@@ -100,7 +106,7 @@ class OcrFragment : BaseFragment() {
     private var dobCalendar = Calendar.getInstance()
     private var issueDateCalendar = Calendar.getInstance()
     private val businessIncorporationCalendar = Calendar.getInstance()
-    private var expiryDateCalendar = Calendar.getInstance()
+    var expiryDateCalendar = Calendar.getInstance()
 
     /**
      * Inflate the layout for this fragment and set up UI components and observers.
@@ -277,8 +283,8 @@ class OcrFragment : BaseFragment() {
         // on switch-off comes from the tag written at switch-on.
         switchView.setOnToggledListener { _, isOn ->
             if (isOn) {
-                switchView.setColorOn(AppColors.getThemeColor())
-                switchView.setColorBorder(AppColors.getThemeColor())
+                switchView.setColorOn(AppColors.themeColor)
+                switchView.setColorBorder(AppColors.themeColor)
                 switchView.setColorOff(disabledColor)
                 // The shown text is parked in the tag so that switching off can restore it. For
                 // the gender field, the same tag also holds the key that buildRequestJson maps to
@@ -288,7 +294,7 @@ class OcrFragment : BaseFragment() {
                 editText.setText(strNotAvailable)
             } else {
                 switchView.setColorOn(textColor)
-                switchView.setColorOff(AppColors.getThemeLightColor())
+                switchView.setColorOff(AppColors.themeLightColor)
                 switchView.setColorBorder(textColor)
 
                 var valueToSet = savedValue
@@ -383,7 +389,7 @@ class OcrFragment : BaseFragment() {
     /**
      * Returns null for an empty value, JSONObject.NULL for a missing one and the value otherwise.
      */
-    private fun ignoreEmptyValues(value: String?): Any? {
+    fun ignoreEmptyValues(value: String?): Any? {
         if (value != null) {
             if (value.isEmpty()) {
                 return null
@@ -399,7 +405,7 @@ class OcrFragment : BaseFragment() {
      * @param resultData The OCR data to populate the form.
      * @param isAllowBackgroundChecks Whether the values extracted in resultData should be filled in.
      */
-    private fun populateFormForDocumentType(resultData: ServiceOCRData, isAllowBackgroundChecks: Boolean) {
+    fun populateFormForDocumentType(resultData: ServiceOCRData, isAllowBackgroundChecks: Boolean) {
         // The N/A switches are allowed only when allowNaOcrInputs is "1". The AML and
         // background-check branches below force them off.
         ocrFormBinding.idToggleSwitchState = mainViewModel.verificationResponse.data?.request?.allowNaOcrInputs == "1"
@@ -859,8 +865,8 @@ class OcrFragment : BaseFragment() {
             tvSelectionText.text = SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "3374").replaceFirstChar { it.titlecase() }
             etSearchBar.hint = SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "3795")
 
-            binding.tvToolbarTitle.setTextColor(AppColors.getBodyTitleTextColor())
-            etSearchBar.setTextColor(AppColors.getBodySubTitleTextColor())
+            binding.tvToolbarTitle.setTextColor(AppColors.bodyTitleTextColor)
+            etSearchBar.setTextColor(AppColors.bodySubTitleTextColor)
 
             // Only the cross button or back closes the sheet.
             dialog.setCanceledOnTouchOutside(false)
@@ -905,7 +911,12 @@ class OcrFragment : BaseFragment() {
      *
      * @param dateField The EditText view representing the date input.
      */
-    private fun showDatePicker(dateField: EditText) {
+    fun showDatePicker(dateField: EditText, dialogTag: String) {
+        SPUtils.printLog(TAG, "date picker $dialogTag")
+        showDatePicker(dateField)
+    }
+
+    fun showDatePicker(dateField: EditText) {
         val currentDate = Calendar.getInstance() // Get current date
         var year = currentDate.get(Calendar.YEAR)
         var month = currentDate.get(Calendar.MONTH)
@@ -1083,12 +1094,12 @@ class OcrFragment : BaseFragment() {
 
         val headerViewId = requireActivity().resources.getIdentifier("android:id/date_picker_header", null, null)
         val headerLayout = datePicker.findViewById<View>(headerViewId)
-        headerLayout?.setBackgroundColor(AppColors.getThemeColor())
+        headerLayout?.setBackgroundColor(AppColors.themeColor)
 
         val okButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         val cancelButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
 
-        val buttonColor = AppColors.getThemeColor()
+        val buttonColor = AppColors.themeColor
         okButton?.setTextColor(buttonColor)
         cancelButton?.setTextColor(buttonColor)
 
@@ -1097,7 +1108,7 @@ class OcrFragment : BaseFragment() {
             for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i)
                 if (child is TextView) {
-                    child.setTextColor(AppColors.getThemeColor())
+                    child.setTextColor(AppColors.themeColor)
                 }
             }
         }
@@ -1111,8 +1122,8 @@ class OcrFragment : BaseFragment() {
                     // Only the cell whose text equals the selected day of the month is
                     // highlighted.
                     if (view.text.toString() == datePicker.dayOfMonth.toString()) {
-                        view.setBackgroundColor(AppColors.getThemeBackGroundColor())
-                        view.setTextColor(AppColors.getThemeColor())
+                        view.setBackgroundColor(AppColors.themeBackGroundColor)
+                        view.setTextColor(AppColors.themeColor)
                     }
                 }
             }
@@ -1419,7 +1430,7 @@ class OcrFragment : BaseFragment() {
     /**
      * Handles the functionality of the "Next" button, gathering form data and submitting it to the service.
      */
-    private fun handleNextButtonFunctionality() {
+    fun handleNextButtonFunctionality() {
         // The click can arrive after the fragment is detached, when requireContext would throw.
         if (!isAdded) return
         // Background checks skip the future-DOB check, and buildRequestJson does not validate the

@@ -11,8 +11,7 @@ internal class VideoRecordFragmentObserver(private val function: (Any?) -> Unit)
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any observer adapter wrapping the same function is equal, so a fresh wrapper matches the
@@ -20,7 +19,7 @@ internal class VideoRecordFragmentObserver(private val function: (Any?) -> Unit)
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            function == other.functionDelegate
+            function == other.getFunctionDelegate()
         } else false
     }
 
