@@ -238,7 +238,7 @@ public final class Phone {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             if (requestCode >= 0) {
                 ShadowActivity shadow = shadowOf(finished);
-                shadowOf(below.get()).receiveResult(new Intent().putExtra("requestCode", requestCode),
+                shadowOf(below.get()).receiveResult(finished.getIntent(),
                         shadow.getResultCode(), shadow.getResultIntent());
             }
             below.restart();
