@@ -54,6 +54,20 @@ public final class Phone {
         return phone;
     }
 
+    /** Opens one screen of the app directly, as a link or another app would. */
+    public static Phone open(Class<? extends Activity> type) {
+        Phone phone = new Phone();
+        phone.installProviders();
+        phone.start(new Intent(phone.app, type));
+        return phone;
+    }
+
+    /** Starts this intent's activity on top of the stack and lets the app run briefly. */
+    public void start(Intent intent) {
+        start(intent, -1);
+        settle(300);
+    }
+
     /** Creates the content providers of the manifest, as the system does when the app starts. */
     private void installProviders() {
         try {
@@ -91,8 +105,8 @@ public final class Phone {
                 settle(300);
                 return "tapped " + describe(view);
             case "type":
-                View field = find(parts[1]);
-                ((TextView) field).setText(parts.length > 2 ? parts[2] : "");
+                TextView field = editable(find(parts[1]));
+                field.setText(parts.length > 2 ? parts[2] : "");
                 settle(100);
                 return "typed into " + describe(field);
             case "back":
@@ -294,6 +308,24 @@ public final class Phone {
             roots.add(top().getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The view itself when it takes text, else the first text field inside it. */
+    private static TextView editable(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                TextView found = child instanceof android.widget.EditText ? (TextView) child
+                        : child instanceof ViewGroup ? editable(child) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Finds a shown view by its id name, else by its text (whole, then part). */
