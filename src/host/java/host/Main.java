@@ -31,7 +31,7 @@ public final class Main {
     public static void pointAppAt(StubServer server) {
         String host = "http://127.0.0.1:" + server.port() + "/";
         System.setProperty("cpt.hostUrl", host);
-        System.setProperty("cpt.wsUrl", server.wsUrl() + "/market");
+        System.setProperty("cpt.wsUrl", server.marketWsUrl());
         System.setProperty("cpt.pushWsUrl", server.wsUrl());
         System.setProperty("sns.baseUrl", host);
         System.setProperty("evvalio.gatewayUrl", server.gateway().baseUrl());

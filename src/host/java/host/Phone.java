@@ -152,9 +152,16 @@ public final class Phone {
     private void follow() {
         for (int i = 0; i < 50; i++) {
             boolean changed = false;
+            // Robolectric hands the started intents back newest first; start them in the app's order.
+            List<Intent> started = new ArrayList<>();
+            List<Integer> codes = new ArrayList<>();
             Intent next;
             while ((next = nextStarted()) != null) {
-                start(next, lastRequestCode);
+                started.add(0, next);
+                codes.add(0, lastRequestCode);
+            }
+            for (int k = 0; k < started.size(); k++) {
+                start(started.get(k), codes.get(k));
                 changed = true;
             }
             for (int j = stack.size() - 1; j >= 0; j--) {
@@ -277,7 +284,10 @@ public final class Phone {
             return;
         }
         Activity top = top();
-        if (top instanceof androidx.activity.ComponentActivity) {
+        // Popups and fragments that asked for back presses get them first; otherwise the activity's
+        // own onBackPressed runs, as the back key does (the dispatcher's fallback would skip it).
+        if (top instanceof androidx.activity.ComponentActivity
+                && ((androidx.activity.ComponentActivity) top).getOnBackPressedDispatcher().hasEnabledCallbacks()) {
             ((androidx.activity.ComponentActivity) top).getOnBackPressedDispatcher().onBackPressed();
         } else if (top != null) {
             top.onBackPressed();

@@ -243,6 +243,10 @@ public final class Market {
         return new ArrayList<>(symbols.values());
     }
 
+    private static String hundredths(JsonObject seed, String name) {
+        return new BigDecimal(State.text(seed, name)).movePointRight(2).stripTrailingZeros().toPlainString();
+    }
+
     /** The quote as the app's TickerEntity reads it. */
     public synchronized Map<String, Object> ticker(Symbol s) {
         return Router.map("symbol", s.name, "bid", s.fmt(s.bid), "ask", s.fmt(s.ask()),
@@ -295,8 +299,9 @@ public final class Market {
                 "appCategory", seed.get("appCategory").getAsInt(), "subAppCategoryDefault", sub,
                 "subAppCategory", String.valueOf(sub), "canTrade", true, "trade", true, "show", true,
                 "trading", true, "quoting", true, "timezone", 0, "serverTimeZone", "UTC", "conSessions", sessions,
-                "secConf", Router.map("lotMin", State.text(seed, "lotMin"), "lotMax", State.text(seed, "lotMax"),
-                        "lotStep", State.text(seed, "lotStep"), "show", 1, "trade", 1,
+                // secConf gives lots in hundredths, as the app's SecConfEntity reads them.
+                "secConf", Router.map("lotMin", hundredths(seed, "lotMin"), "lotMax", hundredths(seed, "lotMax"),
+                        "lotStep", hundredths(seed, "lotStep"), "show", 1, "trade", 1,
                         "type", seed.get("type").getAsInt(), "spreadDiff", (int) s.spread),
                 "collected", false, "holidayTimes", List.of(), "lasttime", s.timeMs,
                 "direction", Double.compare(s.bid, s.lastBid), "rose", rose, "pct", rose, "pctStr", rose,

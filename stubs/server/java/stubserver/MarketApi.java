@@ -292,6 +292,8 @@ final class MarketApi {
         for (String name : new String[] {"base", "currency", "marginCurrency", "contractSize", "stopsLevel"}) {
             m.put(name, d.get(name));
         }
+        // The app converts profit from the detail's base (QuotesCacheUtil side 1): the profit currency.
+        m.put("base", d.get("currency"));
         m.put("marginMode", marginMode);
         m.put("profitMode", marginMode == 0 ? 0 : 1);
         m.put("leverage", d.has("leverage") ? State.text(d, "leverage") : "1");

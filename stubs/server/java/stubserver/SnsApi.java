@@ -535,7 +535,7 @@ public final class SnsApi implements HttpHandler {
     }
 
     /** Decides a pending review once its time has passed. */
-    private void settleReview(Applicant a) {
+    void settleReview(Applicant a) {
         if (!a.reviewStatus.equals("pending") || System.currentTimeMillis() - a.pendingSince < reviewMillis) {
             return;
         }

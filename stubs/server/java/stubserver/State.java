@@ -46,6 +46,10 @@ public final class State {
         public String inviterCode;
         /** Login needs a second factor (a code sent to the login address). */
         public boolean loginVerify;
+        /** KYC status as user/current reports it (2 verified). */
+        public int kycStatus;
+        /** The payment password (plain), or null while none is set. */
+        public String paymentPassword;
     }
 
     /** A trading account (accountEnv 1 live, 2 demo). */
@@ -89,6 +93,8 @@ public final class State {
 
     public final JsonObject seed;
     public final String passwordKey;
+    /** Transfers as TransferApi records them (also listed by the bills). */
+    public final List<Map<String, Object>> transfers = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private final List<User> users = new ArrayList<>();

@@ -44,6 +44,7 @@ public final class StubServer {
     private EvvalioGateway gateway;
     private ShuftiproGateway shuftipro;
     private SnsApi sns;
+    private MarketFront front;
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubserver.port", DEFAULT_PORT);
@@ -95,6 +96,20 @@ public final class StubServer {
         TradeApi.register(api, state, trading);
         AccountOpenApi.register(api, state);
         TransferApi.register(api, state, trading);
+        CopyTradeApi.register(api, state, trading, market);
+        MamApi.register(api, state, trading);
+        PartnerApi.register(api, state, trading, http);
+        MoneyApi.register(api, state, trading, http, this::gateway);
+        SecurityApi.register(api, state);
+        ProfileApi.register(api, state, http);
+        NoticeApi.register(api, state);
+        ContentApi.register(api, state, http);
+        LiveApi.register(api, state, http);
+        KycApi.register(api, state, this);
+        AnalysisApi.register(api, state, trading);
+        FinancialApi.register(api, state);
+        CardApi.register(api, state, trading, http);
+        SignInApi.register(api, state, http);
         http.createContext("/fapi/", api);
         // The K-line history request may also come to the server root rather than under fapi/.
         http.createContext("/market/", new Router("/", state).open("market/kline/history",
@@ -110,6 +125,7 @@ public final class StubServer {
         }));
         sns = SnsApi.register(http);
         http.start();
+        front = new MarketFront(port(), wsPort()).start(Integer.getInteger("stubserver.marketPort", port == 0 ? 0 : port + 5));
         gateway = new EvvalioGateway().start(Integer.getInteger("stubserver.gatewayPort", port == 0 ? 0 : port + 2));
         shuftipro = new ShuftiproGateway().start(Integer.getInteger("stubserver.shuftiproPort", port == 0 ? 0 : port + 3));
         market.start();
@@ -118,6 +134,10 @@ public final class StubServer {
 
     /** Stops everything; safe to call twice. */
     public synchronized void stop() {
+        if (front != null) {
+            front.stop();
+            front = null;
+        }
         if (shuftipro != null) {
             shuftipro.stop();
             shuftipro = null;
@@ -163,6 +183,11 @@ public final class StubServer {
     /** The websocket root; the market socket is wsUrl()/market, the push socket wsUrl()/ws. */
     public String wsUrl() {
         return "ws://127.0.0.1:" + wsPort();
+    }
+
+    /** The market socket's address: its port also answers the K-line history over HTTP. */
+    public String marketWsUrl() {
+        return "ws://127.0.0.1:" + front.port() + "/market/ws";
     }
 
     public State state() {

@@ -106,6 +106,9 @@ public final class Trading {
         if (from.equalsIgnoreCase(to)) {
             return BigDecimal.ONE;
         }
+        if ("USDT".equalsIgnoreCase(from) || "USDT".equalsIgnoreCase(to)) { // USDT is taken at par with USD
+            return rate("USDT".equalsIgnoreCase(from) ? "USD" : from, "USDT".equalsIgnoreCase(to) ? "USD" : to);
+        }
         Market.Symbol direct = market.symbol(from + to);
         if (direct != null) {
             return mid(direct);
@@ -401,6 +404,14 @@ public final class Trading {
     }
 
     // ---- ticks ----
+
+    /** Moves a symbol's mid price now (the host's way to make the market cross a price), then checks as a tick does. */
+    public void movePrice(String symbol, double mid) {
+        synchronized (market) {
+            market.symbol(symbol).apply(mid, System.currentTimeMillis() / 1000, 0);
+        }
+        onTick();
+    }
 
     private synchronized void onTick() {
         for (Order o : new ArrayList<>(lists.get(PENDING))) {

@@ -28,7 +28,7 @@ final class TransferApi {
     }
 
     static void register(Router r, State state, Trading trading) {
-        List<Map<String, Object>> transfers = new ArrayList<>();
+        List<Map<String, Object>> transfers = state.transfers;
         long[] nextId = {state.seed.get("firstTransferId").getAsLong()};
         Map<Integer, Map<Integer, String>> signed = new HashMap<>();
 

@@ -159,7 +159,8 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
             config.getInterceptor().interceptArguments(api, params, headers);
         }
         String url = join(join(server == null ? "" : server.getHost(), server == null ? "" : server.getPath()), api.getApi());
-        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        // ws: and wss: become http: and https:, as OkHttp's Request.Builder.url(String) maps them.
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url.replaceFirst("^(?i)ws(s?)://", "http$1://")).newBuilder();
         Request.Builder builder = new Request.Builder().tag(mLifecycleOwner);
         for (Map.Entry<String, String> header : headers.entrySet()) {
             if (header.getValue() != null) {

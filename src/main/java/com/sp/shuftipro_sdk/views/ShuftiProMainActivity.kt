@@ -539,6 +539,7 @@ class ShuftiProMainActivity : BaseActivity() {
             if (checkBackgroundChecks(encryptedID)) {
                 viewModel.sendEvent(hashMapOf<String, Any>("event" to encryptedID.event.toString()))
             } else {
+                viewModel.requestId = SPUtils.extractEncryptedID(encryptedID)
                 getDataApi()
             }
         }

@@ -170,8 +170,8 @@ public class ModifyPasswordActivity extends AppActivity implements TextWatcher {
     private void doModifyPassword() {
         EasyHttp.post(this)
                 .api(new ModifyPwdApi()
-                        .setPassword(XXTEA.encryptToBase64String(mNewPwdValue.getText().toString(), "YOUR_XXTEA_KEY"))
-                        .setConfirmPassword(XXTEA.encryptToBase64String(mNewPwdComfirmValue.getText().toString(), "YOUR_XXTEA_KEY"))
+                        .setPassword(XXTEA.encryptToBase64String(mNewPwdValue.getText().toString(), "XXTEA_KEY_PLACEHOLDER"))
+                        .setConfirmPassword(XXTEA.encryptToBase64String(mNewPwdComfirmValue.getText().toString(), "XXTEA_KEY_PLACEHOLDER"))
                         .setVerifyCode(mVerifyCode))
                 .request(new HttpCallback<HttpData<Void>>(this) {
 

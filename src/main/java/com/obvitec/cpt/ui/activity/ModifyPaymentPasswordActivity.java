@@ -187,8 +187,8 @@ public class ModifyPaymentPasswordActivity extends AppActivity implements TextWa
     private void doModifyPassword(){
         EasyHttp.post(this)
                 .api(new ModifyPaymentPasswordApi()
-                        .setPassword(XXTEA.encryptToBase64String(mNewPwdValue.getText().toString(), "YOUR_XXTEA_KEY"))
-                        .setConfirmPassword(XXTEA.encryptToBase64String(mNewPwdComfirmValue.getText().toString(), "YOUR_XXTEA_KEY"))
+                        .setPassword(XXTEA.encryptToBase64String(mNewPwdValue.getText().toString(), "XXTEA_KEY_PLACEHOLDER"))
+                        .setConfirmPassword(XXTEA.encryptToBase64String(mNewPwdComfirmValue.getText().toString(), "XXTEA_KEY_PLACEHOLDER"))
                         .setVerifyCode(mVerifyCode))
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override

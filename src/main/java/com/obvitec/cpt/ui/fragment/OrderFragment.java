@@ -821,6 +821,7 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
                 }
                 if (i == mAllOrderList.size() - 1) {
                     addOrderFromWs(orderUpdateEntity);
+                    break;
                 }
             }
         } else {

@@ -576,6 +576,7 @@ class LiveRoomActivity : AppActivity() {
                         callback(Result.failure(IllegalStateException(getString(R.string.live_chat_unavailable))))
                         return
                     }
+                    data.region?.takeIf { it.isNotBlank() }?.let { region = it }
                     callback(
                         Result.success(
                             IvsChatToken(

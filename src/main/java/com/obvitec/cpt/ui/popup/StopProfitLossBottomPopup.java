@@ -111,11 +111,14 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Each tick resets both counters. A saved non-zero TP or SL
+                                    // Each tick refills an empty counter. A saved non-zero TP or SL
                                     // wins; otherwise the counter gets the computed default for
                                     // the current price.
                                     stopProfitOldText.setText(computeStopProfitPrice());
-                                    if (!TextUtils.isEmpty(holdEntity.getTp())
+                                    // Only an empty counter is refilled: a typed price stays.
+                                    if (stopProfitCounter.getValue().signum() != 0) {
+                                        // kept as typed
+                                    } else if (!TextUtils.isEmpty(holdEntity.getTp())
                                             && BigDecimal.ZERO.compareTo(new BigDecimal(holdEntity.getTp())) != 0) {
                                         stopProfitCounter.setValue(new BigDecimal(holdEntity.getTp()));
                                     } else {
@@ -123,7 +126,9 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
                                     }
 
                                     stopLossOldText.setText(computeStopLossPrice());
-                                    if (!TextUtils.isEmpty(holdEntity.getSl())
+                                    if (stopLossCounter.getValue().signum() != 0) {
+                                        // kept as typed
+                                    } else if (!TextUtils.isEmpty(holdEntity.getSl())
                                             && BigDecimal.ZERO.compareTo(new BigDecimal(holdEntity.getSl())) != 0) {
                                         stopLossCounter.setValue(new BigDecimal(holdEntity.getSl()));
                                     } else {

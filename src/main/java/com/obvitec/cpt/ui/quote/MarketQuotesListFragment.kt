@@ -88,7 +88,8 @@ class MarketQuotesListFragment : AppFragment<MarketQuotesListActivity>() {
     }
 
     override fun initView() {
-        EventBus.getDefault().register(this)
+        // A page detached by a pager rebuild and attached again builds its view anew while still registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         nameRecyclerView = findViewById(R.id.market_quotes_name_recycler)
         columnsRecyclerView = findViewById(R.id.market_quotes_columns_recycler)
         listContainer = findViewById(R.id.market_quotes_list_container)

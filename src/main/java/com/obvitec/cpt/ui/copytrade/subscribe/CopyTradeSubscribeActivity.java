@@ -228,7 +228,7 @@ public class CopyTradeSubscribeActivity extends AppActivity {
         }
         // The summary is refreshed after this commit on every entry to step 3, so it reflects
         // whatever the earlier steps last wrote through the setters.
-        ft.commitAllowingStateLoss();
+        ft.commitNowAllowingStateLoss();
 
         // 进入 Step3：刷新只读汇总
         if (target instanceof SubscribeStep3Fragment) {

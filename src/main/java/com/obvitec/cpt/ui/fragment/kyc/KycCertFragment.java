@@ -264,8 +264,7 @@ public final class KycCertFragment extends AppFragment<KycV2Activity> {
     }
 
     /**
-     * The same required fields the agreement page checks before submitting. Middle name is
-     * optional.
+     * The same required fields the agreement page checks before submitting.
      */
     private boolean checkComplete() {
         if (config() == null || draft() == null) {
@@ -288,6 +287,7 @@ public final class KycCertFragment extends AppFragment<KycV2Activity> {
         if (b != null) {
             if (b.isTitle() && TextUtils.isEmpty(mBinding.kycTitleValue.getValue())) return false;
             if (b.isFirstName() && isEmpty(mBinding.kycFirstnameValue)) return false;
+            if (b.isMiddleName() && isEmpty(mBinding.kycMiddlenameValue)) return false;
             if (b.isLastName() && isEmpty(mBinding.kycLastnameValue)) return false;
             if (b.isFullName() && isEmpty(mBinding.kycFullnameValue)) return false;
             if (b.isSex() && mSex == null) return false;

@@ -1,0 +1,107 @@
+package com.obvitec.cpt.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lxj.xpopup.impl.AttachListPopupView;
+import com.obvitec.cpt.ui.activity.AddWalletNewActivity;
+import com.obvitec.cpt.ui.activity.ScanQRCodeActivity;
+import com.obvitec.cpt.widget.ChooseCommonItemView;
+import com.obvitec.cpt.widget.ScanClearEditText;
+
+import host.Backend;
+import host.Phone;
+import host.SignIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/**
+ * F9: a picture of a QR code picked in the scanner fills the wallet address field that asked for
+ * it; the protocols for that address are offered in an attached list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanQrTest {
+
+    private static final String ADDRESS = "TQ7sAJhWxq4RzmN2bgoWDGpfE4Sx8yvJ3k";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void scannedPictureFillsTheWalletAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String email = "scan" + System.nanoTime() + "@example.test";
+        Backend.start().state().addUser(email, null, null, "GB", "Scan@2024", null);
+        Phone phone = SignIn.as(email, "Scan@2024");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        phone.start(new Intent(app, AddWalletNewActivity.class));
+        phone.settle(1000);
+
+        phone.run("tap iv_scan");
+        Activity scanner = phone.top();
+        assertEquals(ScanQRCodeActivity.class, scanner.getClass());
+        phone.run("tap photos");
+        // The system photo picker answers with the picture.
+        Intent picker = new ActivityResultContracts.PickVisualMedia().createIntent(scanner,
+                new PickVisualMediaRequest.Builder()
+                        .setMediaType(new ActivityResultContracts.PickVisualMedia.SingleMimeType("image/*")).build());
+        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qrPicture())));
+        phone.settle(2000);
+
+        assertEquals(AddWalletNewActivity.class, phone.top().getClass());
+        ScanClearEditText field = (ScanClearEditText) phone.find("item_address_value");
+        assertEquals(ADDRESS, field.getInputText().toString());
+        // The protocols that fit the address are offered in a list attached to the field.
+        phone.run("tap item_protocol_value");
+        View list = ContentTest.popup(phone.top().getWindow().getDecorView(), AttachListPopupView.class);
+        assertTrue(list != null);
+        View row = ContentTest.popup(list, TextView.class);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        phone.settle(500);
+        assertEquals("TRC20", ((ChooseCommonItemView) phone.find("item_protocol_value")).getValue());
+        assertFalse(ContentTest.popupShown(phone.top(), AttachListPopupView.class));
+    }
+
+    private static File qrPicture() throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(ADDRESS, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        }
+        File file = File.createTempFile("wallet-qr", ".png");
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+}

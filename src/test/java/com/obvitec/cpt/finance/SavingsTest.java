@@ -1,0 +1,96 @@
+package com.obvitec.cpt.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.ui.financial.FinancialOrdersActivity;
+import com.obvitec.cpt.ui.financial.FinancialRecordsActivity;
+import com.obvitec.cpt.ui.fragment.DiscoverFragment;
+
+import host.Backend;
+import host.Phone;
+import host.SignIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** D10: open the savings account, buy a flexible product, redeem it and see both in the records. */
+@RunWith(RobolectricTestRunner.class)
+public class SavingsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Test
+    public void openBuyRedeemAndRecords() {
+        Application app = RuntimeEnvironment.getApplication();
+        String email = "savings" + System.nanoTime() + "@kyc.example";
+        server.state().addUser(email, null, null, "GB", "Save@2024x", null);
+        Phone phone = SignIn.as(email, "Save@2024x");
+        phone.start(new Intent(app, MainActivity.class).putExtra("fragmentClass", DiscoverFragment.class));
+        phone.settle(1500);
+
+        // Opening needs the agreement ticked.
+        phone.run("tap btn_agree_next");
+        assertEquals(app.getString(R.string.financial_open_agree_toast), ShadowToast.getTextOfLatestToast());
+        phone.run("tap cb_agreement");
+        phone.run("tap btn_agree_next");
+        phone.settle(800);
+        phone.run("tap btn_enter_center");
+        phone.settle(800);
+
+        // Buy the flexible product: below its minimum first, then 500 with the interest estimate.
+        ((androidx.recyclerview.widget.RecyclerView) phone.find("rv_home_products")).scrollToPosition(1);
+        phone.settle(300);
+        phone.run("tap tv_item_action");
+        phone.settle(500);
+        phone.run("type buy_amount_input 5");
+        phone.run("tap buy_confirm");
+        String min = ShadowToast.getTextOfLatestToast();
+        assertTrue(min, min.startsWith(app.getString(R.string.financial_buy_err_min, "").trim()) && min.contains("10"));
+        phone.run("type buy_amount_input 500");
+        phone.settle(800);
+        String daily = ((TextView) phone.find("buy_daily_interest")).getText().toString();
+        assertTrue(daily, daily.contains("0.06"));
+        phone.run("tap buy_agree_check");
+        phone.run("tap buy_confirm");
+        phone.settle(800);
+
+        // Redeem the flexible order from the orders list.
+        phone.start(new Intent(app, FinancialOrdersActivity.class));
+        phone.settle(800);
+        phone.run("tap item_order_btn_redeem");
+        phone.settle(500);
+        phone.run("tap dialog_confirm");
+        phone.settle(800);
+
+        // The records list both movements.
+        String savings = String.valueOf(com.obvitec.cpt.util.UserUtil.getInstance().getFinancialAccount().getAccountId());
+        phone.start(new Intent(app, FinancialRecordsActivity.class).putExtra("account_id_key", savings));
+        phone.settle(1000);
+        String records = phone.screen();
+        assertTrue(records, records.contains("+500.00") && records.contains("USD Flexible Savings"));
+        // Newest first: the redemption, the purchase, the trial balance.
+        androidx.recyclerview.widget.RecyclerView fund = (androidx.recyclerview.widget.RecyclerView) phone.find("records_recycler");
+        assertTrue(fund.getAdapter().getItemCount() >= 3);
+        fund.scrollToPosition(1);
+        phone.settle(300);
+        assertTrue(phone.screen().contains("-500.00"));
+    }
+}

@@ -1,0 +1,140 @@
+package com.obvitec.cpt.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.hjq.gson.factory.GsonFactory;
+import com.obvitec.cpt.R;
+import com.obvitec.cpt.entity.UCardApplyFormEntity;
+import com.obvitec.cpt.entity.UCardInfoEntity;
+import com.obvitec.cpt.ui.activity.UCardApplyFormActivity;
+import com.obvitec.cpt.ui.activity.UCardApplyPayActivity;
+import com.obvitec.cpt.ui.activity.UCardApplyRecordsActivity;
+import com.obvitec.cpt.ui.activity.UCardApplySubmittedActivity;
+import com.obvitec.cpt.ui.activity.UCardIntroduceActivity;
+
+import host.Backend;
+import host.Phone;
+import host.SignIn;
+
+import java.math.BigDecimal;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** D9: a KYC-passed user applies for a U Card, pays its fee from an account and sees the record. */
+@RunWith(RobolectricTestRunner.class)
+public class UCardTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    /** The card types the stand-in offers, read as the app reads them. */
+    private static UCardInfoEntity virtualCard() throws Exception {
+        String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl()
+                + "user/public/card/list")).build(), HttpResponse.BodyHandlers.ofString()).body();
+        com.google.gson.JsonObject env = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        return GsonFactory.getSingletonGson().fromJson(env.getAsJsonArray("data").get(0), UCardInfoEntity.class);
+    }
+
+    @Test
+    public void applyPayAndSeeTheRecord() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String email = "ucard" + System.nanoTime() + "@kyc.example";
+        State.User user = server.state().addUser(email, String.valueOf(7700000000L + System.nanoTime() % 999999), "+44", "GB", "Card@2024x", null);
+        user.kycStatus = 2;
+        State.Account account = server.state().openAccount(user, 1);
+        account.balance = new BigDecimal("5");
+        Phone phone = SignIn.as(email, "Card@2024x");
+        UCardInfoEntity card = virtualCard();
+
+        // Introduce: the agreement must be ticked.
+        phone.start(new Intent(app, UCardIntroduceActivity.class).putExtra("intent_key_uCardInfo", card));
+        phone.run("tap btn_apply");
+        assertEquals(app.getString(R.string.read_agreement_and_privacy_first), ShadowToast.getTextOfLatestToast());
+        phone.run("tap agreement_checkbox");
+        phone.run("tap btn_apply");
+        phone.settle(800);
+        assertEquals(UCardApplyFormActivity.class, phone.top().getClass());
+
+        // Form checks: an empty first name, then an address that is not in English.
+        phone.run("tap submit_button");
+        assertEquals(app.getString(R.string.please_input_first_name), ShadowToast.getTextOfLatestToast());
+        phone.run("type firstname_value Ada");
+        phone.run("type lastname_value Lovelace");
+        phone.run("tap country_ll");
+        phone.run("type country_search United King");
+        phone.run("tap United Kingdom");
+        phone.run("type address_value 伦敦贝克街");
+        phone.run("tap submit_button");
+        assertEquals(app.getString(R.string.kyc_address) + app.getString(R.string.only_english_tips),
+                ShadowToast.getTextOfLatestToast());
+
+        // Pay: the account's 5 USD do not cover the 10 USD fee.
+        UCardApplyFormEntity form = new UCardApplyFormEntity();
+        form.setFirstName("Ada");
+        form.setLastName("Lovelace");
+        form.setEmail(email);
+        form.setCellZd("+44");
+        form.setCell("7700900123");
+        form.setCountry("GB");
+        form.setAddress("12 Baker Street");
+        form.setCardId(card.getId());
+        form.setCardType(card.getType());
+        form.setCardName(card.getCardName());
+        form.setBirthday("1990-12-10");
+        form.setSex(2);
+        form.setNation("GB");
+        form.setCertificateType("PASSPORT");
+        form.setCertificateNo("P1234567");
+        form.setCertificateExpiry("2030-01-01");
+        form.setCity("LON");
+        form.setPostcode("NW1 6XE");
+        Intent pay = new Intent(app, UCardApplyPayActivity.class).putExtra(UCardApplyPayActivity.INTENT_KEY_UCARD_TYPE, card).putExtra(UCardApplyPayActivity.INTENT_KEY_UCARD_APPLY_FORM, form);
+        phone.start(pay);
+        phone.settle(800);
+        phone.run("tap ucard_pay_account_ll");
+        phone.run("tap " + account.login);
+        phone.settle(500);
+        phone.run("tap submit_button");
+        assertEquals(app.getString(R.string.not_enough_balance), ShadowToast.getTextOfLatestToast());
+
+        // After a deposit the fee is paid and the application is recorded.
+        account.balance = new BigDecimal("500");
+        phone.run("back");
+        phone.start(pay);
+        phone.settle(800);
+        phone.run("tap ucard_pay_account_ll");
+        phone.run("tap " + account.login);
+        phone.settle(500);
+        phone.run("tap submit_button");
+        phone.settle(500);
+        phone.run("tap confirm_button");
+        phone.settle(800);
+        assertEquals(UCardApplySubmittedActivity.class, phone.top().getClass());
+        assertEquals(0, new BigDecimal("490.00").compareTo(account.balance));
+
+        phone.start(new Intent(app, UCardApplyRecordsActivity.class));
+        phone.settle(800);
+        String records = phone.screen();
+        assertTrue(records, records.contains(card.getCardName()));
+    }
+}

@@ -1,0 +1,115 @@
+package com.obvitec.cpt.kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obvitec.cpt.ui.activity.RegistCompleteActivity;
+
+import host.Backend;
+import host.Phone;
+import host.SignIn;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.KycApi;
+import stubserver.State;
+import stubserver.StubServer;
+
+/** E2: a verified user due for video verification goes through the SDK the stand-in routes to. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceVerifyTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = Backend.start();
+        File document = new File(KycFormTest.hostPicture("document").getPath());
+        File selfie = new File(KycFormTest.hostPicture("selfie").getPath());
+        System.setProperty("sns.camera.back", document.getPath());
+        System.setProperty("sns.camera.front", selfie.getPath());
+        System.setProperty("shuftipro.camera.back", document.getPath());
+        System.setProperty("shuftipro.camera.front", selfie.getPath());
+    }
+
+    /** A user whose form was approved, routed to the SDK of this face auth type. */
+    static Phone verifiedUser(String name, int faceAuthType) {
+        String email = name + System.nanoTime() + "@kyc.example";
+        State.User user = server.state().addUser(email, null, null, "GB", "Face@2024x", null);
+        user.kycStatus = 2;
+        KycApi.record(user).faceAuthType = faceAuthType;
+        Phone phone = SignIn.as(email, "Face@2024x");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), RegistCompleteActivity.class));
+        phone.settle(800);
+        phone.run("tap verify_now");
+        phone.run("tap tv_ui_confirm");
+        phone.settle(2000);
+        return phone;
+    }
+
+    /** Answers the SDK's questionnaire: text fields typed, the first option of each choice picked. */
+    static void answer(android.view.View view) {
+        if (view instanceof android.widget.EditText) {
+            ((android.widget.EditText) view).setText("Engineer");
+        } else if (view instanceof android.widget.Spinner) {
+            ((android.widget.Spinner) view).setSelection(1);
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                answer(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** The SNS SDK's steps: a passport photo, a selfie, the questionnaire; then the review. */
+    static String snsSteps(Phone phone) {
+        phone.run("tap Passport");
+        phone.run("tap Capture");
+        phone.settle(1500);
+        phone.run("tap Capture");
+        phone.settle(1500);
+        answer(phone.find("sns_container"));
+        phone.run("tap Continue");
+        phone.settle(1000);
+        String pending = ShadowToast.getTextOfLatestToast();
+        // The stand-in decides the review after five seconds; the SDK's status screen follows it.
+        phone.settle(6000);
+        String status = phone.screen();
+        phone.run("tap OK");
+        // The app polls the user's status every eight seconds.
+        phone.settle(9000);
+        return pending + "\n" + status;
+    }
+
+    @Test
+    public void snsApplicantIsApprovedAndTheAppShowsAllDone() {
+        Phone phone = verifiedUser("sns", 3);
+        String seen = snsSteps(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(seen, seen.startsWith(app.getString(com.obvitec.cpt.R.string.verifying)));
+        assertEquals(RegistCompleteActivity.class, phone.top().getClass());
+        assertTrue(phone.screen(), phone.find("ll_all_done").isShown());
+        assertEquals(app.getString(com.obvitec.cpt.R.string.done), ((TextView) phone.find("verify_now")).getText().toString());
+    }
+
+    @Test
+    public void snsApplicantTheStandInRejectsShowsTheRejection() {
+        Phone phone = verifiedUser("sns.reject", 3);
+        snsSteps(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(RegistCompleteActivity.class, phone.top().getClass());
+        assertEquals(app.getString(com.obvitec.cpt.R.string.verify_again), ((TextView) phone.find("verify_now")).getText().toString());
+        assertEquals(app.getString(com.obvitec.cpt.R.string.kyc_badge_failed), ((TextView) phone.find("level3_badge")).getText().toString());
+    }
+}

@@ -1,0 +1,83 @@
+package com.obvitec.cpt.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.github.jalvitra.klinechart.KLineChartView;
+import com.github.jalvitra.klinechart.KLineEntity;
+import com.obvitec.cpt.ui.activity.KLineFullScreenActivity;
+import com.obvitec.cpt.ui.activity.KLineTabsActivity;
+import com.obvitec.cpt.ui.activity.TradingPairDetailInfoActivity;
+import com.obvitec.cpt.ui.quote.MarketQuotesListActivity;
+import com.obvitec.cpt.util.ConfigUtil;
+
+import host.Backend;
+import host.Phone;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Market;
+
+/** B7: a symbol's K-line screen: ticking header, two scales, older bars, full screen and the specification page. */
+@RunWith(RobolectricTestRunner.class)
+public class KLineTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    /** Opens the market list, as the quotes tab does, and a symbol's K-line screen from its row. */
+    static Phone openKLine(String name) {
+        Phone phone = Phone.open(MarketQuotesListActivity.class);
+        phone.settle(2500);
+        phone.run("tap " + name);
+        phone.settle(3000);
+        return phone;
+    }
+
+    /** The scale code the chart shows. */
+    static String scaleOf(Phone phone) {
+        return ConfigUtil.getInstance().getCurrentKLineScale().getValue();
+    }
+
+    @Test
+    public void headerTicksScalesReloadOlderBarsLoadFullScreenAndSpecification() {
+        Phone phone = openKLine("EURUSD");
+        assertTrue(phone.top() instanceof KLineTabsActivity);
+        TextView price = (TextView) phone.find("trade_current_price");
+        String before = price.getText().toString();
+        phone.settle(2500);
+        assertNotEquals(before, price.getText().toString());
+        Market.Symbol eur = Backend.start().market().symbol("EURUSD");
+        assertEquals(Backend.start().market().lastBar(eur, "1day").high,
+                Double.parseDouble(((TextView) phone.find("trade_highest_price")).getText().toString()), 1e-9);
+
+        KLineChartView chart = (KLineChartView) phone.find("kline_chart_view");
+        KLineEntity first = (KLineEntity) chart.getAdapter().getItem(0);
+        assertEquals(300, chart.getAdapter().getCount());
+
+        // Another scale reloads the chart with that scale's bars, and the choice is kept.
+        phone.run("tap 1H");
+        phone.settle(2000);
+        assertEquals("60min", scaleOf(phone));
+        KLineEntity hourly = (KLineEntity) chart.getAdapter().getItem(0);
+        assertNotEquals(first.getDate(), hourly.getDate());
+
+        // Full screen and the contract specification.
+        phone.run("tap kline_fullscreen");
+        phone.settle(2000);
+        assertTrue(phone.top() instanceof KLineFullScreenActivity);
+        phone.run("back");
+        phone.run("tap iv_trade_info");
+        phone.settle(1500);
+        assertTrue(phone.top() instanceof TradingPairDetailInfoActivity);
+        assertTrue(phone.screen(), phone.screen().contains("100000"));
+    }
+}

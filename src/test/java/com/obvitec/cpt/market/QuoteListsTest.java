@@ -1,0 +1,123 @@
+package com.obvitec.cpt.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obvitec.cpt.entity.SymbolEntity;
+import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.quote.MarketQuotesListActivity;
+import com.obvitec.cpt.ui.quote.adapter.MarketQuotesNameAdapter;
+
+import host.Backend;
+import host.Phone;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** B1: the market page lists each category's symbols with ticking prices and sorts them by a column. */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteListsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void categoriesListTickingSymbolsAndSortByColumn() {
+        Phone phone = Phone.open(MarketQuotesListActivity.class);
+        phone.settle(3000);
+
+        // "All" first: every seed symbol, with the stand-in's live bid.
+        List<SymbolEntity> all = rows(phone);
+        assertEquals(Backend.start().market().symbols().size(), all.size());
+        List<String> before = new ArrayList<>();
+        for (SymbolEntity s : all) {
+            before.add(s.getSymbol() + " " + s.getBid());
+        }
+        phone.settle(3000);
+        List<String> after = new ArrayList<>();
+        for (SymbolEntity s : rows(phone)) {
+            after.add(s.getSymbol() + " " + s.getBid());
+            assertEquals(s.getSymbol(), Backend.start().market().symbol(s.getSymbol()).digits,
+                    s.getBid().length() - s.getBid().indexOf('.') - 1);
+        }
+        assertNotEquals(before, after);
+
+        // The price column's header sorts the rows by bid, the next tap reverses them.
+        page(phone).findViewById(R.id.market_quotes_header_column_2).performClick();
+        phone.settle(800);
+        List<Double> bids = bids(rows(phone));
+        for (int i = 1; i < bids.size(); i++) {
+            assertTrue(bids.toString(), bids.get(i - 1) >= bids.get(i));
+        }
+        page(phone).findViewById(R.id.market_quotes_header_column_2).performClick();
+        phone.settle(800);
+        bids = bids(rows(phone));
+        for (int i = 1; i < bids.size(); i++) {
+            assertTrue(bids.toString(), bids.get(i - 1) <= bids.get(i));
+        }
+
+        // A category tab lists only its own symbols.
+        RecyclerView tabs = (RecyclerView) phone.find("market_quotes_tab");
+        tabs.scrollToPosition(tabs.getAdapter().getItemCount() - 1);
+        phone.settle(300);
+        phone.run("tap Crypto");
+        phone.settle(2000);
+        assertEquals(List.of("BTCUSD", "ETHUSD"), names(rows(phone)));
+        tabs.scrollToPosition(0);
+        phone.settle(300);
+        phone.run("tap Forex");
+        phone.settle(2000);
+        assertEquals(8, rows(phone).size());
+    }
+
+    /** The page of the market pager on show (pages sit side by side, one pager width apart). */
+    static View page(Phone phone) {
+        return page(phone, "market_quotes_viewpager");
+    }
+
+    /** The page on show of the pager with this id name. */
+    static View page(Phone phone, String pagerId) {
+        ViewPager pager = (ViewPager) phone.find(pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page on show");
+    }
+
+    /** The rows of the market list on show. */
+    static List<SymbolEntity> rows(Phone phone) {
+        RecyclerView list = page(phone).findViewById(R.id.market_quotes_name_recycler);
+        return new ArrayList<>(((MarketQuotesNameAdapter) list.getAdapter()).getData());
+    }
+
+    private static List<Double> bids(List<SymbolEntity> rows) {
+        List<Double> out = new ArrayList<>();
+        for (SymbolEntity s : rows) {
+            out.add(Double.parseDouble(s.getBid()));
+        }
+        return out;
+    }
+
+    static List<String> names(List<SymbolEntity> rows) {
+        List<String> names = new ArrayList<>();
+        for (SymbolEntity s : rows) {
+            names.add(s.getSymbol());
+        }
+        return names;
+    }
+}

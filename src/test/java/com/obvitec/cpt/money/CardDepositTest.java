@@ -1,0 +1,47 @@
+package com.obvitec.cpt.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obvitec.cpt.ui.activity.RechargeResultActivity;
+import com.obvitec.cpt.ui.activity.RechargeTypeActivity;
+
+import host.Backend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** D4: a card deposit opens the payment SDK's sheet, a new card pays, and the deposit's result shows it credited. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Money.SCREEN)
+public class CardDepositTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void newCardPaysThroughThePaymentSheet() {
+        Money m = Money.signIn("100.00", true);
+        m.open(RechargeTypeActivity.class, "account", m.account.id);
+        m.scrollAndTap("recharge_type_recycler", "Credit / debit card");
+        m.phone.run("type recharge_amount 30");
+        m.tap("btn_confirm");
+        m.tap("confirm_button");
+        m.phone.settle(3000);
+        Compose.click(m.phone, "Pay with card");
+        Compose.type(m.phone, 0, "4242424242424242");
+        Compose.type(m.phone, 1, "12/30");
+        Compose.type(m.phone, 2, "123");
+        Compose.type(m.phone, 3, "Money Tester");
+        Compose.click(m.phone, "Pay");
+        m.phone.settle(4000);
+        assertEquals(RechargeResultActivity.class, m.phone.top().getClass());
+        assertTrue(m.phone.screen(), m.phone.screen().contains("Completed"));
+        assertEquals("130.00", m.balance());
+    }
+}

@@ -1,0 +1,90 @@
+package com.obvitec.cpt.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.activity.ClosePositionsActivity;
+
+import host.Backend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import stubserver.Trading;
+
+/** C3: closing positions from the Trade tab's hold list, their stops, and the batch close screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ClosePositionTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static double bid(String symbol) {
+        return Double.parseDouble((String) Backend.start().market().ticker(Backend.start().market().symbol(symbol)).get("bid"));
+    }
+
+    @Test
+    public void partialCloseStopLossAndCloseAll() {
+        Trader t = new Trader("10000.00");
+        Trading.Order gold = t.position("XAUUSD", 0, "0.30");
+        t.tradeTab();
+
+        // Close 0.10 of the 0.30 lots: the rest stays open.
+        t.run("tap item_close_part", "type hand_counter 0.10", "tap confirm_button");
+        t.phone.settle(1500);
+        assertEquals(0, new BigDecimal("0.20").compareTo(t.orders(Trading.POSITIONS).get(0).lots));
+        assertEquals(0, new BigDecimal("0.10").compareTo(t.orders(Trading.CLOSED).get(0).lots));
+
+        // A stop-loss ten dollars under the price, then the market falls through it.
+        long sl = Math.round(bid("XAUUSD") - 10);
+        long tp = Math.round(bid("XAUUSD") + 20);
+        t.run("tap item_stop_pl_button", "type stop_loss_counter " + sl, "type stop_profit_counter " + tp,
+                "tap confirm_button");
+        t.phone.settle(1500);
+        assertEquals(0, BigDecimal.valueOf(sl).compareTo(t.orders(Trading.POSITIONS).get(0).sl));
+        assertEquals(0, BigDecimal.valueOf(tp).compareTo(t.orders(Trading.POSITIONS).get(0).tp));
+        t.trading.movePrice("XAUUSD", sl - 5);
+        t.phone.settle(3000);
+        assertTrue(t.orders(Trading.POSITIONS).isEmpty());
+        assertEquals("[sl]", t.orders(Trading.CLOSED).get(0).comment);
+        assertTrue(t.texts("item_tradingpair_name").isEmpty());
+
+        // Close all of two new positions.
+        t.position("EURUSD", 0, "0.10");
+        t.position("EURUSD", 1, "0.10");
+        t.phone.settle(3000);
+        t.run("tap hold_close_all_btn");
+        t.tapLast(Trader.string(R.string.close_all_btn));
+        t.run("tap tv_ui_confirm");
+        t.phone.settle(2000);
+        assertTrue(t.orders(Trading.POSITIONS).isEmpty());
+        assertEquals(4, t.orders(Trading.CLOSED).size());
+    }
+
+    @Test
+    public void batchCloseOfTwoChosenPositions() {
+        Trader t = new Trader("10000.00");
+        t.position("EURUSD", 0, "0.10");
+        t.position("EURUSD", 1, "0.20");
+        t.position("GBPUSD", 0, "0.30");
+        t.tradeTab();
+        t.run("tap hold_close_all_btn");
+        t.tapLast(Trader.string(R.string.bitch_close));
+        assertEquals(ClosePositionsActivity.class, t.phone.top().getClass());
+        t.tap("item_checkbox", 0);
+        t.tap("item_checkbox", 1);
+        t.run("tap bitch_close_btn", "tap tv_ui_confirm");
+        t.phone.settle(2000);
+        List<Trading.Order> left = t.orders(Trading.POSITIONS);
+        assertEquals(1, left.size());
+        assertEquals(2, t.orders(Trading.CLOSED).size());
+    }
+}

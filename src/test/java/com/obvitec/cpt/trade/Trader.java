@@ -1,0 +1,208 @@
+package com.obvitec.cpt.trade;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.ui.fragment.TradeFragment;
+import com.obvitec.cpt.util.ConfigUtil;
+import com.obvitec.cpt.util.UserUtil;
+import com.obvitec.cpt.wsmanager.WsManagerHelper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.Backend;
+import host.Phone;
+import host.SignIn;
+import stubserver.State;
+import stubserver.Trading;
+
+/** What the trading tests share: a fresh user with live accounts, signed in through the app. */
+final class Trader {
+
+    static final String PASSWORD = "Trade@2024";
+
+    final State state = Backend.start().state();
+    final Trading trading = Backend.start().trading();
+    final State.User user;
+    final List<State.Account> accounts = new ArrayList<>();
+    Phone phone;
+
+    /** A new, KYC-verified user with one live USD account per balance given. */
+    Trader(String... balances) {
+        user = state.addUser("trader" + System.nanoTime() + "@broker.example", null, null, "GB", PASSWORD, null);
+        user.kycStatus = 2;
+        for (String balance : balances) {
+            State.Account a = state.openAccount(user, 1);
+            a.balance = new BigDecimal(balance);
+            accounts.add(a);
+        }
+    }
+
+    State.Account account() {
+        return accounts.get(0);
+    }
+
+    /** Logs in through the login screen, and opens the market socket as the splash does before the main screen. */
+    Trader signIn() {
+        // The app's singletons outlive a test: start logged out, as a fresh install is.
+        UserUtil.getInstance().logout();
+        ConfigUtil.getInstance().setSimulateMode(false);
+        phone = SignIn.as(user.email, PASSWORD);
+        WsManagerHelper.getInstance().keepWsAlive(RuntimeEnvironment.getApplication(), true);
+        return this;
+    }
+
+    /** Logs in and opens the main screen on its Trade tab. */
+    Trader tradeTab() {
+        signIn();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("fragmentClass", TradeFragment.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        phone.settle(2500);
+        return this;
+    }
+
+    /** Opens a screen of the app with these string extras (name, value pairs). */
+    Activity open(Class<? extends Activity> type, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra((String) extras[i], String.valueOf(extras[i + 1]));
+        }
+        phone.start(intent);
+        phone.settle(1500);
+        return phone.top();
+    }
+
+    /** Runs phone commands in turn, letting the app answer after each. */
+    Trader run(String... commands) {
+        for (String c : commands) {
+            phone.run(c);
+            phone.settle(500);
+        }
+        return this;
+    }
+
+    /** The text of the shown view with this id name (of its input field when it holds one). */
+    String text(String idName) {
+        View v = phone.find(idName);
+        while (!(v instanceof TextView)) {
+            v = input((ViewGroup) v);
+        }
+        return ((TextView) v).getText().toString().replaceAll("[\u202a\u202c\u200e\u200f]", "");
+    }
+
+    private static View input(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = child instanceof android.widget.EditText ? child
+                    : child instanceof ViewGroup ? input((ViewGroup) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of every shown view with this id name, top popup first. */
+    List<String> texts(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        List<String> found = new ArrayList<>();
+        collect(phone.top().getWindow().getDecorView(), id, found);
+        return found;
+    }
+
+    private static void collect(View view, int id, List<String> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id && view instanceof TextView) {
+            found.add(((TextView) view).getText().toString().replaceAll("[\u202a\u202c\u200e\u200f]", ""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** The n-th (from 0) shown view with this id name, in screen order. */
+    View view(String idName, int n) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        views(phone.top().getWindow().getDecorView(), id, found);
+        return found.get(n);
+    }
+
+    /** Taps the n-th (from 0) shown view with this id name, in screen order. */
+    void tap(String idName, int n) {
+        view(idName, n).performClick();
+        phone.settle(800);
+    }
+
+    private static void views(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Opens a position on the stand-in directly (the order form's own path is C1's test). */
+    Trading.Order position(String symbol, int cmd, String lots) {
+        return trading.open(account(), symbol, cmd, new BigDecimal(lots), null, null, null, null, null);
+    }
+
+    /** Taps the last shown view with this text: the one in the popup opened last. */
+    void tapLast(String text) {
+        List<View> found = new ArrayList<>();
+        withText(phone.top().getWindow().getDecorView(), text, found);
+        View v = found.get(found.size() - 1);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.settle(800);
+    }
+
+    private static void withText(View view, String text, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withText(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String string(int resId, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(resId, args);
+    }
+
+    List<Trading.Order> orders(int list) {
+        return trading.orders(list, account());
+    }
+}

@@ -1,0 +1,252 @@
+/*
+ * Backend stand-in: U Cards (job D9). The card types on offer with their fees, the applicant's
+ * details from the KYC form, regions and cities, the application's pictures (multipart upload
+ * kept in memory), the application itself (KYC passed and the fee paid from a trading account's
+ * balance), the application records, and the issued card: its detail, balance and trades,
+ * activation, freezing and unfreezing.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/** U Card endpoints. */
+final class CardApi {
+
+    /** id, type, name, fee (USD), recharge min, recharge max. */
+    private static final Object[][] CARDS = {{101, 1, "U Card Virtual", "10", "50", "10000"},
+            {102, 2, "U Card Physical", "50", "100", "50000"}};
+    private static final String[][] CITIES = {{"GB", "LON", "London"}, {"GB", "MAN", "Manchester"},
+            {"DE", "BER", "Berlin"}, {"DE", "MUC", "Munich"}};
+
+    /** One applied card; issued at once with a zero balance, inactive until activated. */
+    static final class Card {
+        int id;
+        Object[] type;
+        String orderNo;
+        String createTime;
+        String payAmount;
+        String bankNo;
+        boolean active;
+        boolean frozen;
+        BigDecimal balance = BigDecimal.ZERO;
+        final List<Map<String, Object>> trades = new ArrayList<>();
+    }
+
+    private static final Map<State.User, List<Card>> CARDS_OF = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<String, byte[]> FILES = Collections.synchronizedMap(new HashMap<>());
+    private static int nextId = 9001;
+
+    private CardApi() {
+    }
+
+    static void register(Router r, State state, Trading trading, HttpServer http) {
+        r.open("user/public/card/list", c -> cardTypes(null));
+        r.auth("user/my/card/list", c -> cardTypes(c.user));
+        r.auth("user/my/card/current/info", c -> {
+            Map<String, Object> info = KycApi.describe(c.user, state, new HashMap<>());
+            return Router.map("firstName", info.get("firstName"), "lastName", info.get("lastName"), "email", c.user.email,
+                    "cell", c.user.cell, "cellZd", c.user.cellZd, "country", c.user.country, "nation", info.get("nation"),
+                    "certificateType", "PASSPORT", "sex", 0);
+        });
+        r.open("user/public/common/address/region", c -> {
+            List<Object> list = new ArrayList<>();
+            for (com.google.gson.JsonObject o : StartApi.countries(state, false)) {
+                list.add(Router.map("code", o.get("countryCode").getAsString(), "name", o.get("name").getAsString()));
+            }
+            return list;
+        });
+        r.open("user/public/common/address/city", c -> {
+            List<Object> list = new ArrayList<>();
+            for (String[] city : CITIES) {
+                if (city[0].equals(c.str("code"))) {
+                    list.add(Router.map("code", city[1], "name", city[2]));
+                }
+            }
+            return list;
+        });
+        r.auth("user/my/card/bank/pay/info", c -> {
+            Object[] type = type(c.integer("cardId", 0));
+            BigDecimal fee = new BigDecimal((String) type[3]).multiply(trading.rate("USD", c.str("currency") == null ? "USD" : c.str("currency")));
+            return Router.map("amount", State.money(fee), "amountUSDT", type[3], "free", "0", "payPoint", 0,
+                    "pointEnable", false, "usePoint", 0);
+        });
+        r.auth("user/my/card/apply", c -> apply(c, state, trading));
+        r.auth("user/my/card/apply/list", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Card card : cards(c.user)) {
+                list.add(Router.map("id", card.id, "orderNo", card.orderNo, "type", card.type[1], "typeDesc",
+                        (int) card.type[1] == 1 ? "Virtual" : "Physical", "cardName", card.type[2], "payAmount", card.payAmount,
+                        "createTime", card.createTime, "cardTime", card.createTime, "applyStatus", 2, "applyStatusName", "Issued",
+                        "activationStatus", card.active ? 1 : 0, "activationTime", card.active ? card.createTime : null));
+            }
+            return list;
+        });
+        r.auth("user/my/card/bank/list", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Card card : cards(c.user)) {
+                list.add(view(c.user, card));
+            }
+            return list;
+        });
+        r.auth("user/my/card/bank/{id}/detail", c -> view(c.user, card(c, c.vars.get("id"))));
+        r.auth("user/my/card/bank/{id}/balance", c -> State.money(card(c, c.vars.get("id")).balance));
+        r.auth("user/my/card/bank/trade/list", c -> {
+            List<Map<String, Object>> trades = card(c, c.need("id")).trades;
+            return Router.map("current", 1, "size", trades.size(), "total", trades.size(), "pages", 1, "records", trades);
+        });
+        r.auth("user/my/card/bank/active", c -> {
+            Card card = card(c, c.need("id"));
+            card.active = true;
+            return view(c.user, card);
+        });
+        r.auth("user/my/card/bank/freeze", c -> {
+            Card card = card(c, c.need("id"));
+            if (!card.active || card.frozen) {
+                throw new Router.ApiError(400, "Only an active card can be frozen");
+            }
+            card.frozen = true;
+            return view(c.user, card);
+        });
+        r.auth("user/my/card/bank/unfreeze", c -> {
+            Card card = card(c, c.need("id"));
+            if (!card.frozen) {
+                throw new Router.ApiError(400, "The card is not frozen");
+            }
+            card.frozen = false;
+            return view(c.user, card);
+        });
+        http.createContext("/fapi/user/my/card/file/upload", ex -> upload(ex, state));
+    }
+
+    private static List<Object> cardTypes(State.User u) {
+        List<Object> list = new ArrayList<>();
+        for (Object[] t : CARDS) {
+            boolean applied = false;
+            if (u != null) {
+                for (Card card : cards(u)) {
+                    applied |= card.type == t;
+                }
+            }
+            list.add(Router.map("id", t[0], "type", t[1], "typeDesc", (int) t[1] == 1 ? "Virtual" : "Physical",
+                    "cardName", t[2], "cardDesc", t[2], "kycRequire", true, "status", 1, "cardFee", t[3],
+                    "cardFeeDesc", t[3] + " USD", "rechargeFee", "1%", "yearFee", "0", "apply", applied,
+                    "physicalCard", (int) t[1] == 2, "needIdPicture", true, "needFacePicture", false,
+                    "needEeaFileProof", false, "needHandheldPhoto", false, "needSignPhoto", false,
+                    "needPhotoForActiveCard", false, "needPhotoForOperateCard", false,
+                    "rechargeCurrencyInfoList", List.of(Router.map("currency", "USDT", "rechargeMinQuota", t[4],
+                            "rechargeMaxQuota", t[5], "digital", 2))));
+        }
+        return list;
+    }
+
+    private static Object[] type(int id) {
+        for (Object[] t : CARDS) {
+            if ((int) t[0] == id) {
+                return t;
+            }
+        }
+        throw new Router.ApiError(404, "No such card");
+    }
+
+    private static List<Card> cards(State.User u) {
+        return CARDS_OF.computeIfAbsent(u, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private static Card card(Router.Call c, String id) {
+        for (Card card : cards(c.user)) {
+            if (String.valueOf(card.id).equals(id)) {
+                return card;
+            }
+        }
+        throw new Router.ApiError(404, "No such card");
+    }
+
+    /** Checks KYC, the form and the paying account's balance, takes the fee and issues the card. */
+    private static Object apply(Router.Call c, State state, Trading trading) {
+        if (c.user.kycStatus != 2) {
+            throw new Router.ApiError(400, "Complete KYC first");
+        }
+        Object[] type = type(c.integer("cardId", 0));
+        for (String field : new String[]{"firstName", "lastName", "address", "country", "city", "postcode", "certificateNo"}) {
+            String v = c.need(field);
+            if (!field.equals("country") && !v.matches("[\\x20-\\x7E]+")) {
+                throw new Router.ApiError(400, field + " must be in English");
+            }
+        }
+        State.Account a = state.accountOf(c.user, c.need("accountId"));
+        if (a == null) {
+            throw new Router.ApiError(404, "Account not found");
+        }
+        BigDecimal fee = new BigDecimal((String) type[3]).multiply(trading.rate("USD", a.baseCurrency));
+        synchronized (state) {
+            if (fee.compareTo(state.withdrawable(a)) >= 0) {
+                throw new Router.ApiError(400, "Not enough balance");
+            }
+            a.balance = a.balance.subtract(fee);
+        }
+        Card card = new Card();
+        synchronized (CardApi.class) {
+            card.id = nextId++;
+        }
+        card.type = type;
+        card.orderNo = "UC" + System.currentTimeMillis();
+        card.createTime = State.now();
+        card.payAmount = State.money(fee);
+        card.bankNo = "5399" + String.format("%012d", (long) card.id * 7919L % 1_000_000_000_000L);
+        cards(c.user).add(card);
+        return card.orderNo;
+    }
+
+    private static Map<String, Object> view(State.User u, Card card) {
+        String masked = card.bankNo.substring(0, 4) + " **** **** " + card.bankNo.substring(12);
+        return Router.map("id", card.id, "cardType", card.type[1], "cardName", card.type[2], "currency", "USD",
+                "bankNo", masked, "balance", State.money(card.balance), "applyStatus", !card.active ? 3 : card.frozen ? 7 : 4,
+                "bankName", "U Card",
+                "expiredTime", "12/29", "createTime", card.createTime, "modifyTime", card.createTime, "bind", true,
+                "activationStatus", card.active ? "1" : "0", "freezeStatus", card.frozen ? "1" : "0",
+                "unFreezeStatus", card.frozen ? "0" : "1", "needPhotoForActiveCard", "false",
+                "needPhotoForOperateCard", "false", "balanceVisible", 1, "infoVisible", 0,
+                "payAmount", card.payAmount, "userName", u.userName);
+    }
+
+    /** Keeps the file part of a multipart upload; answers its name. */
+    private static void upload(HttpExchange ex, State state) throws IOException {
+        Map<String, Object> env;
+        try {
+            if (state.userByToken(ex.getRequestHeaders().getFirst("Token")) == null) {
+                throw new Router.ApiError(Router.TOKEN_INVALID, "Login expired, please log in again");
+            }
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            int file = text.indexOf("filename=\"");
+            if (file < 0) {
+                throw new Router.ApiError(400, "object is required");
+            }
+            String name = "card/" + System.nanoTime() + "_" + text.substring(file + 10, text.indexOf('"', file + 10));
+            int start = text.indexOf("\r\n\r\n", file) + 4;
+            int end = text.indexOf("\r\n--", start);
+            FILES.put(name, java.util.Arrays.copyOfRange(body, start, end));
+            env = Router.map("code", 0, "message", "success", "success", true, "data", name);
+        } catch (Router.ApiError e) {
+            env = Router.map("code", e.code, "message", e.getMessage(), "success", false);
+        }
+        byte[] out = Router.GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+    }
+}

@@ -1,0 +1,670 @@
+/*
+ * Backend stand-in: the partner (introducing broker) centre (job F4). A user signs the partner
+ * agreement with a drawn signature; the stand-in approves it at once, makes the user a partner
+ * (userType 2) and opens the partner's commission (agent) account. A partner's customers are the
+ * users who registered with one of the partner's codes (the default code P<userId> or a promotion
+ * link's code); customers who are partners themselves are sub-agents. Every figure is computed
+ * from those customers' accounts and the deals Trading recorded for them: lots, commission at the
+ * partner's cashback rate per lot, the commission calendar and the growth plan level. Seed:
+ * partner.partners (with customers and their deals) and partner.growthLevels.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Partner agreement, dashboard, growth plan, promotion links, customers and commission. */
+final class PartnerApi {
+
+    /** Agreement status: 1 not signed, 4 signed; audit status 2 approved. */
+    static final int SIGNED = 4;
+
+    /** A partner's state. */
+    static final class Partner {
+        State.User user;
+        State.Account agentAccount;
+        String signTime;
+        String contractId;
+        /** Cashback per lot paid to the partner for direct customers' deals, in USD. */
+        BigDecimal rebatePerLot;
+        /** Share of that rebate each direct customer gets back (0 to 1), by user id. */
+        final Map<Integer, BigDecimal> cashback = new HashMap<>();
+        final List<Map<String, Object>> links = new ArrayList<>();
+        final List<Map<String, Object>> claims = new ArrayList<>();
+    }
+
+    private final State state;
+    private final Trading trading;
+    private final JsonObject seed;
+    private final Map<Integer, Partner> partners = new LinkedHashMap<>();
+    private long nextId;
+
+    private PartnerApi(State state, Trading trading) {
+        this.state = state;
+        this.trading = trading;
+        this.seed = state.seed.getAsJsonObject("partner");
+        this.nextId = seed.get("firstId").getAsLong();
+        for (JsonElement e : seed.getAsJsonArray("partners")) {
+            JsonObject p = e.getAsJsonObject();
+            State.User u = state.addUser(State.text(p, "email"), null, null, State.text(p, "country"),
+                    State.text(p, "password"), null);
+            u.userName = State.text(p, "userName");
+            Partner partner = approve(u);
+            for (JsonElement ce : p.getAsJsonArray("customers")) {
+                JsonObject cj = ce.getAsJsonObject();
+                State.User cu = state.addUser(State.text(cj, "email"), null, null, State.text(cj, "country"),
+                        State.text(cj, "password"), code(partner));
+                cu.userName = State.text(cj, "userName");
+                cu.kycStatus = 2;
+                State.Account a = state.openAccount(cu, 1);
+                a.balance = new BigDecimal(State.text(cj, "balance"));
+                // Each deal: symbol, cmd, lots; opened and closed now at the market.
+                for (JsonElement de : cj.getAsJsonArray("deals")) {
+                    JsonArray d = de.getAsJsonArray();
+                    Trading.Order o = trading.open(a, d.get(0).getAsString(), d.get(1).getAsInt(),
+                            new BigDecimal(d.get(2).getAsString()), null, null, null, null, null);
+                    trading.close(a, o.ticket, null);
+                }
+            }
+        }
+    }
+
+    static void register(Router r, State state, Trading trading, HttpServer http) {
+        PartnerApi api = new PartnerApi(state, trading);
+        api.routes(r);
+        http.createContext("/files/partner/", ex -> {
+            byte[] pdf = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                    + "2 0 obj<</Type/Pages/Count 0/Kids[]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
+                    .getBytes(StandardCharsets.US_ASCII);
+            ex.getResponseHeaders().set("Content-Type", "application/pdf");
+            ex.sendResponseHeaders(200, pdf.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(pdf);
+            }
+        });
+    }
+
+    static String code(Partner p) {
+        return "P" + p.user.id;
+    }
+
+    /** Makes the user a partner with a commission account; returns it. */
+    private synchronized Partner approve(State.User u) {
+        Partner p = partners.get(u.id);
+        if (p != null) {
+            return p;
+        }
+        p = new Partner();
+        p.user = u;
+        p.signTime = State.now();
+        p.contractId = "C" + nextId++;
+        p.rebatePerLot = new BigDecimal(State.text(seed, "rebatePerLot"));
+        p.agentAccount = state.openAccount(u, 1);
+        p.agentAccount.accountType = 2;
+        u.userType = 2;
+        partners.put(u.id, p);
+        return p;
+    }
+
+    private synchronized Partner partner(Router.Call c) {
+        Partner p = partners.get(c.user.id);
+        if (p == null) {
+            throw new Router.ApiError(403, "Sign the partner agreement first");
+        }
+        return p;
+    }
+
+    // ---- customers and figures ----
+
+    /** Users who registered with one of the partner's codes. */
+    private synchronized List<State.User> customers(Partner p) {
+        List<String> codes = new ArrayList<>();
+        codes.add(code(p));
+        for (Map<String, Object> link : p.links) {
+            codes.add((String) link.get("inviteCode"));
+        }
+        List<State.User> out = new ArrayList<>();
+        for (int id = 10001; ; id++) {
+            State.User u = state.userById(id);
+            if (u == null) {
+                break;
+            }
+            if (u.inviterCode != null && codes.contains(u.inviterCode)) {
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
+    private List<State.User> subAgents(Partner p) {
+        List<State.User> out = new ArrayList<>();
+        for (State.User u : customers(p)) {
+            if (partners.containsKey(u.id)) {
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
+    /** Customers of the partner's sub-agents (the indirect customers). */
+    private List<State.User> indirect(Partner p) {
+        List<State.User> out = new ArrayList<>();
+        for (State.User sub : subAgents(p)) {
+            out.addAll(customers(partners.get(sub.id)));
+        }
+        return out;
+    }
+
+    private List<State.Account> liveAccounts(State.User u) {
+        List<State.Account> out = new ArrayList<>();
+        for (State.Account a : state.accountsOf(u)) {
+            if (a.accountEnv == 1 && a.accountType == 1) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private List<Trading.Order> deals(List<State.User> users) {
+        List<Trading.Order> out = new ArrayList<>();
+        for (State.User u : users) {
+            for (State.Account a : liveAccounts(u)) {
+                out.addAll(trading.orders(Trading.CLOSED, a));
+            }
+        }
+        return out;
+    }
+
+    private static BigDecimal lots(List<Trading.Order> deals) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Trading.Order o : deals) {
+            sum = sum.add(o.lots);
+        }
+        return sum;
+    }
+
+    private synchronized BigDecimal cashback(Partner p, State.User u) {
+        return p.cashback.getOrDefault(u.id, BigDecimal.ZERO);
+    }
+
+    /** The partner's commission on a deal: the rebate per lot, less the customer's cashback share. */
+    private BigDecimal commission(Partner p, Trading.Order o) {
+        BigDecimal back = cashback(p, state.userById(o.account.userId));
+        return o.lots.multiply(p.rebatePerLot).multiply(BigDecimal.ONE.subtract(back)).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private BigDecimal commissionOn(Partner p, String day) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Trading.Order o : deals(customers(p))) {
+            if (day == null || o.closeTime.startsWith(day)) {
+                sum = sum.add(commission(p, o));
+            }
+        }
+        return sum;
+    }
+
+    private BigDecimal deposits(List<State.User> users) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (State.User u : users) {
+            for (State.Account a : liveAccounts(u)) {
+                sum = sum.add(a.balance);
+            }
+        }
+        return sum;
+    }
+
+    // ---- routes ----
+
+    private void routes(Router r) {
+        r.auth("user/my/agreement", this::agreement);
+        r.auth("finance/portal/statistics/agentNumV2", c -> {
+            Partner p = partner(c);
+            int direct = subAgents(p).size();
+            int indirect = 0;
+            for (State.User sub : subAgents(p)) {
+                indirect += subAgents(partners.get(sub.id)).size();
+            }
+            return Router.map("directNum", direct, "indirectNum", indirect, "total", direct + indirect);
+        });
+        r.auth("finance/portal/statistics/tradeNum/v2", c -> {
+            Partner p = partner(c);
+            int direct = customers(p).size();
+            int indirect = indirect(p).size();
+            return Router.map("directNum", direct, "indirectNum", indirect, "total", direct + indirect);
+        });
+        r.auth("finance/account/agentTotal", c -> Router.map("balance", State.money(commissionOn(partner(c), null))));
+        r.auth("marketing/portal/statistics/returnCommission", c -> {
+            Partner p = partner(c);
+            String today = LocalDate.now().toString();
+            BigDecimal now = commissionOn(p, today);
+            BigDecimal before = commissionOn(p, LocalDate.now().minusDays(1).toString());
+            BigDecimal recent = BigDecimal.ZERO;
+            for (int i = 0; i < 90; i++) {
+                recent = recent.add(commissionOn(p, LocalDate.now().minusDays(i).toString()));
+            }
+            return Router.map("todayReturn", State.money(now), "todayReturnCNY", null,
+                    "percent", before.signum() == 0 ? null
+                            : now.subtract(before).multiply(BigDecimal.valueOf(100)).divide(before, 2, RoundingMode.HALF_UP).toPlainString(),
+                    "recent90Amount", State.money(recent));
+        });
+        r.auth("marketing/portal/statistics/returnGraph", c -> {
+            Partner p = partner(c);
+            LocalDate from = LocalDate.parse(c.need("startTime").substring(0, 10));
+            LocalDate to = LocalDate.parse(c.need("endTime").substring(0, 10));
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                BigDecimal in = commissionOn(p, d.toString());
+                days.add(Router.map("date", d.toString(), "in", in, "ex", BigDecimal.ZERO));
+            }
+            return days;
+        });
+        r.auth("finance/account/agents", c -> {
+            Partner p = partner(c);
+            return List.of(state.accountView(p.agentAccount));
+        });
+        growthRoutes(r);
+        r.auth("user/agent/customer/page", c -> CopyTradeApi.page(userRows(partner(c), customers(partner(c)), c), c));
+        r.auth("user/agent/page", c -> CopyTradeApi.page(userRows(partner(c), subAgents(partner(c)), c), c));
+        r.auth("finance/web/promotion/link/page", c -> {
+            Partner p = partner(c);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> link : p.links) {
+                    if (c.str("inviteType") == null || String.valueOf(link.get("inviteType")).equals(c.str("inviteType"))) {
+                        rows.add(link);
+                    }
+                }
+            }
+            return CopyTradeApi.page(rows, c, "pageNo", "pageSize");
+        });
+        r.auth("finance/web/promotion/link", this::createLink);
+        r.auth("finance/web/promotion/link/default", c -> {
+            Partner p = partner(c);
+            synchronized (this) {
+                Map<String, Object> found = null;
+                for (Map<String, Object> link : p.links) {
+                    if (String.valueOf(link.get("id")).equals(c.need("linkId"))) {
+                        found = link;
+                    }
+                }
+                if (found == null) {
+                    throw new Router.ApiError(404, "Link " + c.str("linkId") + " not found");
+                }
+                boolean on = c.str("isDefault") == null || c.bool("isDefault");
+                for (Map<String, Object> link : p.links) {
+                    link.put("isDefault", on && link == found ? 1 : 0);
+                }
+            }
+            return null;
+        });
+        r.auth("marketing/agent-commission/daily/agent/account/report/page", c -> {
+            Partner p = partner(c);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (State.User u : customers(p)) {
+                List<State.Account> accounts = liveAccounts(u);
+                rows.add(Router.map("id", u.id, "agentUserId", p.user.id, "agentUserName", p.user.userName,
+                        "cusUserId", u.id, "cusUserName", u.userName,
+                        "cusAccountId", accounts.isEmpty() ? null : String.valueOf(accounts.get(0).login),
+                        "backPercent", cashback(p, u).stripTrailingZeros().toPlainString(), "cusStatus", 1,
+                        "cusStatusDesc", "Active", "createTime", u.regTime, "canModify", true));
+            }
+            return CopyTradeApi.page(rows, c);
+        });
+        r.auth("marketing/agent-commission/daily/agent/account/report/config", c -> {
+            Partner p = partner(c);
+            BigDecimal ratio;
+            try {
+                ratio = new BigDecimal(c.need("backPercent"));
+            } catch (NumberFormatException e) {
+                throw new Router.ApiError(400, "The cashback must be a number");
+            }
+            if (ratio.signum() < 0 || ratio.compareTo(BigDecimal.ONE) > 0) {
+                throw new Router.ApiError(400, "The cashback must be between 0% and 100%");
+            }
+            for (State.User u : customers(p)) {
+                if (String.valueOf(u.id).equals(c.need("cusUserId"))) {
+                    synchronized (this) {
+                        p.cashback.put(u.id, ratio);
+                    }
+                    return null;
+                }
+            }
+            throw new Router.ApiError(404, "Customer " + c.str("cusUserId") + " not found");
+        });
+        r.auth("finance/transaction/accountTransactionList", c -> {
+            if (FinancialApi.owns(c)) {
+                return FinancialApi.transactions(c); // the savings account's records share this path
+            }
+            Partner p = partner(c);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Trading.Order o : deals(customers(p))) {
+                String amount = State.money(commission(p, o));
+                rows.add(0, Router.map("id", String.valueOf(o.ticket), "refId", String.valueOf(o.ticket),
+                        "accountId", String.valueOf(p.agentAccount.login), "accountTypeName", "Commission account",
+                        "typeName", "Commission", "subTypeName", "Trading rebate", "amount", amount, "usdAmount", amount,
+                        "currency", "USD", "statusName", "Completed", "createTime", o.closeTime,
+                        "userId", String.valueOf(p.user.id), "userName", p.user.userName, "email", p.user.email,
+                        "remark", o.lots.toPlainString() + " lots " + o.symbol.name + " by " + o.account.login));
+            }
+            return CopyTradeApi.page(rows, c, "pageNo", "pageSize");
+        });
+        r.auth("finance/account/searchTreePath/v3", c -> {
+            Partner p = partner(c);
+            List<Map<String, Object>> out = new ArrayList<>();
+            search(p, String.valueOf(p.agentAccount.login), c.need("userNameOrAccountId"), out);
+            return out;
+        });
+        r.auth("marketing/marketing/agent_account/tree/getChildAccount", c -> {
+            Partner p = partner(c);
+            String id = c.str("id");
+            if (id == null || id.equals(String.valueOf(p.agentAccount.login))) {
+                return children(p);
+            }
+            synchronized (this) {
+                for (Partner sub : partners.values()) {
+                    if (String.valueOf(sub.agentAccount.login).equals(id)) {
+                        return children(sub);
+                    }
+                }
+            }
+            return List.of();
+        });
+        r.auth("finance/web/promotion/supportCombos", c -> {
+            State.Account a = partner(c).agentAccount;
+            return List.of(Router.map("businessType", a.businessType, "businessTypeName", a.businessTypeName,
+                    "baseCurrency", a.baseCurrency, "platforms", List.of(Router.map("platform", a.platform,
+                            "platformName", a.platformName))));
+        });
+    }
+
+    private Object agreement(Router.Call c) {
+        String base = "http://" + c.header("Host");
+        if ("POST".equals(c.exchange.getRequestMethod())) {
+            c.need("signContent");
+            approve(c.user);
+        }
+        Partner p;
+        synchronized (this) {
+            p = partners.get(c.user.id);
+        }
+        return Router.map("agentAgreementAddress", "files/partner/agent-agreement.pdf", "fileDomain", base,
+                "agentAgreementViewAddress", base + "/files/partner/agent-agreement.pdf",
+                "agentAgreementStatus", p == null ? 1 : SIGNED, "auditStatus", p == null ? null : 2,
+                "auditRemark", null, "contractId", p == null ? "C-NEW" : p.contractId,
+                "signTime", p == null ? null : p.signTime, "h5Url", null,
+                "tipsName", p == null ? "Sign the partner agreement" : "Approved");
+    }
+
+    /** Customers or sub-agents as AgentCustomerRecord reads them, filtered by keyword. */
+    private List<Map<String, Object>> userRows(Partner p, List<State.User> users, Router.Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String keyword = c.str("keyword");
+        for (State.User u : users) {
+            if (keyword != null && !(u.userName + " " + u.email + " " + u.id).toLowerCase().contains(keyword.toLowerCase())) {
+                continue;
+            }
+            rows.add(Router.map("customerId", u.id, "customerName", u.userName, "userType", u.userType,
+                    "email", u.email, "status", 4, "statusName", "Active", "country", u.country,
+                    "mobile", u.cell, "currency", "USD", "regTime", u.regTime, "regLink", u.inviterCode,
+                    "businessType", "STP", "kycStatus", u.kycStatus, "kycStatusStr", u.kycStatus == 2 ? "Verified" : "Unverified",
+                    "agentInfo", p.user.userName, "totalDeposit", State.money(deposits(List.of(u)))));
+        }
+        return rows;
+    }
+
+    /** The partner's tree below an account: customers' trading accounts and sub-agents' commission accounts. */
+    private List<Map<String, Object>> children(Partner p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (State.User u : customers(p)) {
+            Partner sub = partners.get(u.id);
+            if (sub != null) {
+                out.add(node(sub.agentAccount, u, children(sub)));
+            }
+            for (State.Account a : liveAccounts(u)) {
+                out.add(node(a, u, null));
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> node(State.Account a, State.User u, List<Map<String, Object>> child) {
+        Map<String, Object> f = state.funds(a);
+        return Router.map("id", a.login, "login", a.login, "accountType", a.accountType, "businessType", a.businessType,
+                "businessTypeDesc", a.businessTypeName, "baseCurrency", a.baseCurrency, "accountCurrency", a.baseCurrency,
+                "userName", u.userName, "agentLevelName", a.accountType == 2 ? "Sub-agent" : null,
+                "balance", Double.valueOf((String) f.get("balance")), "equity", Double.valueOf((String) f.get("equity")),
+                "child", child);
+    }
+
+    /** Accounts in the partner's tree whose number or user name matches, with their path from the partner. */
+    private void search(Partner p, String path, String term, List<Map<String, Object>> out) {
+        for (State.User u : customers(p)) {
+            Partner sub = partners.get(u.id);
+            List<State.Account> accounts = new ArrayList<>(liveAccounts(u));
+            if (sub != null) {
+                accounts.add(0, sub.agentAccount);
+            }
+            for (State.Account a : accounts) {
+                String treePath = path + "/" + a.login;
+                if ((a.login + " " + u.userName).toLowerCase().contains(term.toLowerCase())) {
+                    out.add(Router.map("accountId", a.login, "login", a.login, "accountType", a.accountType,
+                            "businessType", a.businessType, "businessTypeName", a.businessTypeName, "userName", u.userName,
+                            "userId", u.id, "status", a.status, "rootAccountId", Long.parseLong(path.split("/")[0]),
+                            "treePath", treePath, "baseCurrency", a.baseCurrency));
+                }
+            }
+            if (sub != null) {
+                search(sub, path + "/" + sub.agentAccount.login, term, out);
+            }
+        }
+    }
+
+    private synchronized Object createLink(Router.Call c) {
+        Partner p = partner(c);
+        String name = c.need("linkName");
+        long id = nextId++;
+        String code = "L" + id;
+        boolean isDefault = c.bool("isDefault") || p.links.isEmpty();
+        if (isDefault) {
+            for (Map<String, Object> link : p.links) {
+                link.put("isDefault", false);
+            }
+        }
+        p.links.add(0, Router.map("id", id, "linkName", name, "inviteCode", code,
+                "inviteLink", "https://www.broker.example/register?inviteCode=" + code,
+                "inviteType", c.integer("inviteType", 1), "platform", c.integer("platform", 1),
+                "platformMode", c.integer("platformMode", 1), "sourceTag", c.str("sourceTag"), "status", 1,
+                "isDefault", isDefault ? 1 : 0, "createTime", State.now(), "items", c.params.get("items")));
+        return String.valueOf(id);
+    }
+
+    // ---- growth plan ----
+
+    /** The highest level whose lots and deposit targets the partner's customers reach. */
+    private int level(Partner p) {
+        BigDecimal lots = lots(deals(customers(p)));
+        BigDecimal deposit = deposits(customers(p));
+        int level = 0;
+        for (JsonElement e : seed.getAsJsonArray("growthLevels")) {
+            JsonObject l = e.getAsJsonObject();
+            if (lots.compareTo(l.get("lots").getAsBigDecimal()) >= 0
+                    && deposit.compareTo(l.get("deposit").getAsBigDecimal()) >= 0) {
+                level = l.get("level").getAsInt();
+            }
+        }
+        return level;
+    }
+
+    private JsonObject levelConf(int level) {
+        for (JsonElement e : seed.getAsJsonArray("growthLevels")) {
+            if (e.getAsJsonObject().get("level").getAsInt() == level) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> metric(BigDecimal current, BigDecimal target) {
+        BigDecimal pct = target.signum() == 0 ? BigDecimal.valueOf(100)
+                : current.multiply(BigDecimal.valueOf(100)).divide(target, 0, RoundingMode.DOWN).min(BigDecimal.valueOf(100));
+        return Router.map("current", current, "target", target, "baseline", BigDecimal.ZERO,
+                "remain", target.subtract(current).max(BigDecimal.ZERO), "progressPct", pct,
+                "reached", current.compareTo(target) >= 0);
+    }
+
+    private Map<String, Object> overview(Partner p) {
+        int level = level(p);
+        JsonObject conf = levelConf(level);
+        JsonObject next = levelConf(level + 1);
+        BigDecimal lots = lots(deals(customers(p)));
+        BigDecimal deposit = deposits(customers(p));
+        Map<String, Object> m = Router.map("userId", p.user.id, "userName", p.user.userName, "currentLevel", level,
+                "levelName", conf == null ? "LV0" : State.text(conf, "name"),
+                "planStage", conf == null ? 1 : conf.get("stage").getAsInt(),
+                "stageName", conf == null ? "Starter" : State.text(conf, "stageName"),
+                "commissionBoost", conf == null ? BigDecimal.ZERO : conf.get("boost").getAsBigDecimal(),
+                "cumulativeLots", lots, "cumulativeDeposit", deposit, "rewardLine", 1,
+                "subAgentCount", subAgents(p).size(), "masterUnlocked", false, "upgradeEligible", next != null);
+        if (next != null) {
+            m.put("nextCommissionBoost", next.get("boost").getAsBigDecimal());
+            m.put("nextPrizeName", State.text(next, "prize"));
+            m.put("upgradeProgress", Router.map("nextLevel", next.get("level").getAsInt(),
+                    "nextLevelName", State.text(next, "name"), "nextStageName", State.text(next, "stageName"),
+                    "lots", metric(lots, next.get("lots").getAsBigDecimal()),
+                    "deposit", metric(deposit, next.get("deposit").getAsBigDecimal())));
+        }
+        return m;
+    }
+
+    private synchronized Map<String, Object> claimOf(Partner p, int level) {
+        for (Map<String, Object> claim : p.claims) {
+            if (claim.get("level").equals(level) && !claim.get("auditStatus").equals(4)) {
+                return claim;
+            }
+        }
+        return null;
+    }
+
+    private void growthRoutes(Router r) {
+        r.auth("sales/portal/growth/plan/agent/show/enable", c -> partners.containsKey(c.user.id));
+        r.auth("sales/portal/growth/plan/agent/overview", c -> overview(partner(c)));
+        r.auth("sales/portal/growth/plan/agent/master/overview", c -> overview(partner(c)));
+        r.auth("sales/portal/growth/plan/agent/master/setting", c -> Router.map("unlockSubAgentCount", 3,
+                "concentrationThreshold", 60));
+        r.auth("sales/portal/growth/plan/agent/stages", c -> {
+            int level = level(partner(c));
+            Map<Integer, Map<String, Object>> stages = new LinkedHashMap<>();
+            for (JsonElement e : seed.getAsJsonArray("growthLevels")) {
+                JsonObject l = e.getAsJsonObject();
+                int stage = l.get("stage").getAsInt();
+                int lv = l.get("level").getAsInt();
+                Map<String, Object> s = stages.computeIfAbsent(stage, k -> Router.map("stage", k,
+                        "stageName", State.text(l, "stageName"), "stageNameEn", State.text(l, "stageName"),
+                        "levelMin", lv, "levelMax", lv, "levelCount", 0, "completed", true, "current", false));
+                s.put("levelMax", lv);
+                s.put("levelCount", (Integer) s.get("levelCount") + 1);
+                s.put("completed", (Boolean) s.get("completed") && level >= lv);
+                s.put("current", (Boolean) s.get("current") || level == lv);
+                s.put("commissionBoostRange", s.containsKey("commissionBoostRange")
+                        ? ((String) s.get("commissionBoostRange")).split("-")[0] + "-" + l.get("boost").getAsString() + "%"
+                        : l.get("boost").getAsString() + "-" + l.get("boost").getAsString() + "%");
+            }
+            return new ArrayList<>(stages.values());
+        });
+        r.auth("sales/portal/growth/plan/agent/levels", c -> {
+            Partner p = partner(c);
+            int level = level(p);
+            BigDecimal lots = lots(deals(customers(p)));
+            BigDecimal deposit = deposits(customers(p));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("growthLevels")) {
+                JsonObject l = e.getAsJsonObject();
+                int lv = l.get("level").getAsInt();
+                if (c.str("stage") != null && l.get("stage").getAsInt() != c.integer("stage", 0)) {
+                    continue;
+                }
+                Map<String, Object> claim = claimOf(p, lv);
+                Map<String, Object> m = Router.map("level", lv, "levelName", State.text(l, "name"),
+                        "stage", l.get("stage").getAsInt(), "stageName", State.text(l, "stageName"),
+                        "cumulativeLots", l.get("lots").getAsBigDecimal(), "cumulativeDeposit", l.get("deposit").getAsBigDecimal(),
+                        "commissionBoost", l.get("boost").getAsBigDecimal(), "prizeName", State.text(l, "prize"),
+                        "rewardForm", l.get("rewardForm").getAsInt(), "rewardValue", l.get("rewardValue").getAsBigDecimal(),
+                        "reached", level >= lv, "canClaim", level >= lv && claim == null);
+                if (claim != null) {
+                    m.put("claimOrderNo", claim.get("orderNo"));
+                    m.put("orderNo", claim.get("orderNo"));
+                    m.put("claimAuditStatus", claim.get("auditStatus"));
+                    m.put("claimStatusName", claim.get("auditStatusName"));
+                    m.put("applyTime", claim.get("applyTime"));
+                }
+                out.add(m);
+            }
+            return out;
+        });
+        r.auth("sales/portal/growth/plan/agent/claim", this::claim);
+        r.auth("sales/portal/growth/plan/agent/claim/cancel", c -> {
+            Partner p = partner(c);
+            synchronized (this) {
+                for (Map<String, Object> claim : p.claims) {
+                    if (claim.get("orderNo").equals(c.need("orderNo"))) {
+                        if (!claim.get("auditStatus").equals(1)) {
+                            throw new Router.ApiError(400, "Only a claim under review can be cancelled");
+                        }
+                        claim.put("auditStatus", 4);
+                        claim.put("auditStatusName", "Cancelled");
+                        return null;
+                    }
+                }
+            }
+            throw new Router.ApiError(404, "Claim " + c.str("orderNo") + " not found");
+        });
+        r.auth("sales/portal/growth/plan/agent/claim/history", c -> {
+            Partner p = partner(c);
+            synchronized (this) {
+                return new ArrayList<>(p.claims);
+            }
+        });
+    }
+
+    private Object claim(Router.Call c) {
+        Partner p = partner(c);
+        int lv = c.integer("level", 0);
+        JsonObject conf = levelConf(lv);
+        if (conf == null || level(p) < lv) {
+            throw new Router.ApiError(400, "This level has not been reached");
+        }
+        if (claimOf(p, lv) != null) {
+            throw new Router.ApiError(400, "This reward has been claimed already");
+        }
+        int type = c.integer("claimType", 2);
+        if (type == 2) {
+            for (String field : new String[] {"receiverName", "receiverPhone", "receiverAreaCode", "receiverCountry",
+                    "receiverAddress"}) {
+                c.need(field);
+            }
+        } else {
+            c.need("accountId");
+        }
+        synchronized (this) {
+            long id = nextId++;
+            p.claims.add(0, Router.map("orderNo", "G" + id, "level", lv, "levelName", State.text(conf, "name"),
+                    "claimType", type, "claimTypeName", type == 1 ? "Cash" : "Prize", "prizeName", State.text(conf, "prize"),
+                    "rewardValue", conf.get("rewardValue").getAsBigDecimal(), "receiverAddress", c.str("receiverAddress"),
+                    "applyTime", State.now(), "auditStatus", 1, "auditStatusName", "Under review"));
+            return id;
+        }
+    }
+}
