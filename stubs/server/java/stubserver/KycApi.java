@@ -177,6 +177,8 @@ public final class KycApi {
             request.addProperty("language", "EN");
             request.addProperty("email", c.user.email);
             request.addProperty("verification_mode", "image_only");
+            request.addProperty("allow_online", "1");
+            request.addProperty("allow_offline", "0");
             JsonObject document = new JsonObject();
             document.add("supported_types", JsonParser.parseString("[\"passport\"]"));
             request.add("document", document);

@@ -116,6 +116,7 @@ public final class State {
                     u.get("password").getAsString(), null);
             user.userName = text(u, "userName");
             user.loginVerify = u.has("loginVerify") && u.get("loginVerify").getAsBoolean();
+            user.kycStatus = u.has("kycStatus") ? u.get("kycStatus").getAsInt() : 0;
             if (u.has("accounts")) {
                 for (JsonElement a : u.getAsJsonArray("accounts")) {
                     JsonObject acc = a.getAsJsonObject();

@@ -535,7 +535,8 @@ public final class Trading {
                 "symbol", s.name, "digits", s.digits, "cmd", o.cmd, "cmdStr", CMD_NAMES[o.cmd],
                 "lots", o.lots.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "openTime", o.openTime, "openPrice", text(o.price), "priceTrigger", text(o.priceTrigger),
-                "sl", text(o.sl), "tp", text(o.tp), "closeTime", o.closeTime, "closePrice", text(o.closePrice),
+                // No stop is "0": the detail screens read these as numbers.
+                "sl", o.sl == null ? "0" : text(o.sl), "tp", o.tp == null ? "0" : text(o.tp), "closeTime", o.closeTime, "closePrice", text(o.closePrice),
                 "currentPrice", price(s, bidSide ? q[0] : q[1]).toPlainString(), "rose", rose,
                 "profit", State.money(o.profit), "margin", State.money(o.margin), "commission", "0.00",
                 "storage", "0.00", "comment", o.comment);

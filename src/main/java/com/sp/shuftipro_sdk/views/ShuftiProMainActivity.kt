@@ -593,6 +593,7 @@ class ShuftiProMainActivity : BaseActivity() {
         }
         viewModel.nextScreen.observe(this) {
             SPUtils.printLog(TAG, "nextScreen $it")
+            NextScreenObserver(this).invoke(it)
         }
         observeCurrentService()
         viewModel.showHelpDialog.observe(this) {

@@ -63,6 +63,15 @@ final class Money {
         return new Money(u, a, SignIn.as(email, PASSWORD));
     }
 
+    /** Gives the device's active network an address, as a phone on a network has (the card SDK's 3DS step reads it). */
+    static void networkAddress() {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.LinkProperties properties = new android.net.LinkProperties();
+        properties.addLinkAddress(new android.net.LinkAddress("127.0.0.1/8"));
+        shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), properties);
+    }
+
     /** Opens a screen of the app with these extras (name, value pairs). */
     Activity open(Class<? extends Activity> type, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -78,9 +87,6 @@ final class Money {
     void tap(String target) {
         phone.run("tap " + target);
         phone.settle(800);
-        if (Boolean.getBoolean("money.debug")) {
-            System.out.println("AFTER TAP " + target + "\n" + phone.screen());
-        }
     }
 
     /** Scrolls a list until a row with this text shows, as the user would, then taps it. */

@@ -34,7 +34,7 @@ public class AppStartTest {
 
     @Test
     public void startShowsGuideMainTabsUpdatePopupAndBackTwiceExits() {
-        Phone phone = Phone.launch();
+        Phone phone = Start.firstLaunch();
         assertEquals(LaunchSplashActivity.class, phone.top().getClass());
         // Less than the splash's four seconds: the configuration has arrived, the main screen not yet.
         phone.settle(2500);

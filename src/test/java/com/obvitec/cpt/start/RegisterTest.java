@@ -37,7 +37,7 @@ public class RegisterTest {
 
     @Test
     public void registerByEmailWithTheSentCodeEndsLoggedInOnKycPrompt() {
-        Phone phone = Phone.launch();
+        Phone phone = Start.firstLaunch();
         phone.settle(5500);
         assertEquals(LaunchGuideActivity.class, phone.top().getClass());
         phone.run("tap launch_regist_btn");
@@ -66,6 +66,7 @@ public class RegisterTest {
 
     @Test
     public void registerByPhoneWithTheSentCodeEndsLoggedIn() {
+        Start.loggedOut();
         Phone phone = Phone.open(RegistChooseCountryActivity.class);
         phone.settle(800);
         phone.run("tap regist_agreement_checkbox");

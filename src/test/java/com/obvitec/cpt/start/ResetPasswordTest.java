@@ -38,6 +38,7 @@ public class ResetPasswordTest {
     public void resetWithTheSentCodeChangesThePassword() {
         String email = "reset" + System.nanoTime() + "@example.test";
         Backend.start().state().addUser(email, null, null, "GB", "Before@2024", null);
+        Start.loggedOut();
         Phone phone = Phone.open(LoginActivity.class);
 
         phone.run("tap tv_login_forget");

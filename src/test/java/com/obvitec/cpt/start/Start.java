@@ -2,8 +2,10 @@ package com.obvitec.cpt.start;
 
 import static org.junit.Assert.assertEquals;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.obvitec.cpt.ui.activity.LaunchGuideActivity;
 import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.util.UserUtil;
 
 import host.Phone;
 
@@ -13,8 +15,23 @@ final class Start {
     private Start() {
     }
 
+    /** Launches the app as on its first launch (the guide shows after the splash). */
+    static Phone firstLaunch() {
+        loggedOut();
+        SPUtils.getInstance().put("first_launch_app", true, true);
+        return Phone.launch();
+    }
+
+    /** Leaves no user signed in from an earlier test of this run. */
+    static void loggedOut() {
+        if (UserUtil.getInstance().isLoggedIn()) {
+            UserUtil.getInstance().logout();
+        }
+    }
+
     /** Launches the app, waits out the splash and skips the first-launch guide when it shows. */
     static Phone mainScreen() {
+        loggedOut();
         Phone phone = Phone.launch();
         phone.settle(5500);
         if (phone.top() instanceof LaunchGuideActivity) {

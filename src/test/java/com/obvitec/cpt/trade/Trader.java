@@ -143,9 +143,22 @@ final class Trader {
         return found.get(n);
     }
 
-    /** Taps the n-th (from 0) shown view with this id name, in screen order. */
+    /** The number of shown views with this id name. */
+    int count(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        views(phone.top().getWindow().getDecorView(), id, found);
+        return found.size();
+    }
+
+    /** Taps the n-th (from 0) shown view with this id name (or its clickable row), in screen order. */
     void tap(String idName, int n) {
-        view(idName, n).performClick();
+        View v = view(idName, n);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         phone.settle(800);
     }
 
@@ -168,7 +181,7 @@ final class Trader {
         return trading.open(account(), symbol, cmd, new BigDecimal(lots), null, null, null, null, null);
     }
 
-    /** Taps the last shown view with this text: the one in the popup opened last. */
+    /** Taps the last shown view (not a text field) with this text: the one in the popup opened last. */
     void tapLast(String text) {
         List<View> found = new ArrayList<>();
         withText(phone.top().getWindow().getDecorView(), text, found);
@@ -184,7 +197,8 @@ final class Trader {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && !(view instanceof android.widget.EditText)
+                && text.equals(((TextView) view).getText().toString())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {

@@ -1839,7 +1839,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 triggerPrice : price);
         openApi.setPriceTrigger(mEntrustType == ENTRUST_TYPE_STOP_LIMIT || mEntrustType == ENTRUST_TYPE_STOP ?
                 price : triggerPrice);
-        openApi.setLogin(String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin()));
+        openApi.setLogin(String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin()));
         openApi.setLots(mHandCounterView.getValue().toPlainString());
         // An empty stop loss or take profit is sent as "0", not omitted.
         openApi.setSl(TextUtils.isEmpty(stopLoss) ? "0" : stopLoss);

@@ -1,0 +1,115 @@
+package com.obvitec.cpt.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.activity.KycSignatureActivity;
+import com.obvitec.cpt.ui.mam.MamMainActivity;
+import com.obvitec.cpt.ui.mam.master.MamInviteActivity;
+import com.obvitec.cpt.ui.mam.sub.MamSignActivity;
+
+import host.Backend;
+import host.Phone;
+import host.SignIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** F3: a MAM master invites a sub-account, the sub signs, the sub asks to unbind and the master agrees. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class MamTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    /** Draws a stroke across the first child of a signature pad, as a finger would. */
+    static void draw(View pad) {
+        View view = pad instanceof ViewGroup && ((ViewGroup) pad).getChildCount() > 0
+                ? ((ViewGroup) pad).getChildAt(((ViewGroup) pad).getChildCount() - 1) : pad;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10 + i * 20, 10 + i * 8, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 110, 50, 0));
+    }
+
+    private static void openMam(Phone phone) {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MamMainActivity.class));
+        phone.settle(1500);
+    }
+
+    @Test
+    public void inviteSignUnbind() {
+        String subEmail = CopyTradeTest.newUser(server, "f3-", "2000");
+        State.User sub = server.state().userByEmail(subEmail);
+        String login = String.valueOf(server.state().accountsOf(sub).get(0).login);
+
+        // The master invites the account; a share over 100 is refused with its message.
+        Phone phone = SignIn.as("mam@broker.example", "Mam@2024");
+        openMam(phone);
+        phone.run("tap btn_node_invite");
+        assertEquals(MamInviteActivity.class, phone.top().getClass());
+        phone.run("type et_invite_account " + login);
+        phone.run("type et_invite_name " + sub.userName);
+        phone.run("type et_invite_ratio 120");
+        phone.run("tap btn_invite_submit");
+        assertEquals(CopyTradeTest.text(R.string.mam_invite_err_ratio_range), ShadowToast.getTextOfLatestToast());
+        phone.run("type et_invite_ratio 30");
+        phone.run("tap btn_invite_submit");
+        phone.settle(1500);
+        assertEquals(CopyTradeTest.text(R.string.mam_invite_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen().contains(login));
+
+        // The sub signs with a drawn signature.
+        SignIn.as(phone, subEmail, "Follow@2024");
+        openMam(phone);
+        phone.run("tap btn_fol_primary");
+        assertEquals(MamSignActivity.class, phone.top().getClass());
+        phone.settle(500);
+        phone.run("tap fl_sign_pad");
+        assertEquals(KycSignatureActivity.class, phone.top().getClass());
+        draw(phone.find("fl_view"));
+        phone.run("tap tv_save");
+        assertEquals(MamSignActivity.class, phone.top().getClass());
+        phone.run("tap layout_sign_agree");
+        phone.run("tap btn_sign_submit");
+        phone.settle(1500);
+        assertEquals(CopyTradeTest.text(R.string.mam_sign_success), ShadowToast.getTextOfLatestToast());
+
+        // The sub asks to unbind; the master agrees.
+        phone.run("tap btn_fol_secondary");
+        phone.settle(800);
+        phone.run("tap btn_req_submit");
+        phone.settle(1500);
+        SignIn.as(phone, "mam@broker.example", "Mam@2024");
+        openMam(phone);
+        phone.run("tap btn_sub_op");
+        phone.settle(800);
+        phone.run("tap btn_agree");
+        phone.run("tap btn_agree_confirm");
+        phone.settle(1500);
+        assertEquals(CopyTradeTest.text(R.string.mam_unbind_agree_success), ShadowToast.getTextOfLatestToast());
+    }
+}

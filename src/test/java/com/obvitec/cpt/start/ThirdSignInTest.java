@@ -1,0 +1,134 @@
+package com.obvitec.cpt.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.obvitec.cpt.demo.activity.BrowserActivity;
+import com.obvitec.cpt.ui.activity.RegistChooseCountryActivity;
+import com.obvitec.cpt.ui.activity.RegistCompleteActivity;
+import com.obvitec.cpt.ui.activity.RegistVerifyCodeActivity;
+import com.obvitec.cpt.ui.activity.ThirdLoginCompleteInfoActivity;
+import com.obvitec.cpt.util.UserUtil;
+
+import host.Backend;
+import host.Phone;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * A4: Google sign-in (the phone's Google account is a host setting) logs an existing user in and
+ * sends a new one to complete their details; a new Telegram user registers through those details
+ * with the code the stand-in sent, and the next Telegram sign-in logs them straight in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdSignInTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @After
+    public void noGoogleAccount() {
+        System.clearProperty("cpt.google.account");
+    }
+
+    @Test
+    public void googleLogsInExistingUserAndAsksNewOneForDetails() {
+        String known = "gknown" + System.nanoTime() + "@example.test";
+        Backend.start().state().addUser(known, null, null, "GB", "Google@2024", null);
+        System.setProperty("cpt.google.account", known + "|Known Person");
+        Start.loggedOut();
+        Phone phone = Phone.open(RegistChooseCountryActivity.class);
+        phone.run("tap iv_login_google");
+        phone.settle(2500);
+        assertTrue(UserUtil.getInstance().isLoggedIn());
+        assertEquals(known, UserUtil.getInstance().getUserInfo().getEmail());
+
+        UserUtil.getInstance().logout();
+        String fresh = "gnew" + System.nanoTime() + "@example.test";
+        System.setProperty("cpt.google.account", fresh);
+        phone = Phone.open(RegistChooseCountryActivity.class);
+        phone.run("tap iv_login_google");
+        phone.settle(1500);
+        assertEquals(ThirdLoginCompleteInfoActivity.class, phone.top().getClass());
+        assertTrue(phone.screen().contains("\"" + fresh + "\""));
+        assertFalse(UserUtil.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void telegramNewUserCompletesDetailsThenSignsStraightIn() throws Exception {
+        String tgId = String.valueOf(System.nanoTime() % 1_000_000_000L);
+        Start.loggedOut();
+        Phone phone = Phone.open(RegistChooseCountryActivity.class);
+        telegram(phone, tgId);
+        assertEquals(ThirdLoginCompleteInfoActivity.class, phone.top().getClass());
+
+        String email = "tg" + tgId + "@example.test";
+        phone.run("tap regist_agreement_checkbox");
+        phone.run("tap regist_choose_country");
+        phone.run("tap Malaysia");
+        phone.run("type regist_account " + email);
+        phone.run("type et_regist_password Telegram@2024");
+        phone.run("tap btn_regist_next");
+        phone.settle(800);
+        assertEquals(RegistVerifyCodeActivity.class, phone.top().getClass());
+        phone.run("tap Verify");
+        phone.settle(800);
+        Start.typeCode(phone, email);
+        phone.settle(2500);
+        assertEquals(RegistCompleteActivity.class, phone.top().getClass());
+        assertTrue(UserUtil.getInstance().isLoggedIn());
+        assertNotNull(Backend.start().state().userByEmail(email));
+
+        UserUtil.getInstance().logout();
+        phone = Phone.open(RegistChooseCountryActivity.class);
+        telegram(phone, tgId);
+        assertTrue(UserUtil.getInstance().isLoggedIn());
+        assertEquals(email, UserUtil.getInstance().getUserInfo().getEmail());
+    }
+
+    /** Taps Telegram and, as the browser, signs in on the stand-in's Telegram page as this user. */
+    private static void telegram(Phone phone, String tgId) throws Exception {
+        phone.run("tap iv_login_telegram");
+        phone.settle(800);
+        assertEquals(BrowserActivity.class, phone.top().getClass());
+        WebView web = find(phone.top().getWindow().getDecorView());
+        String page = shadowOf(web).getLastLoadedUrl() + "&id=" + tgId + "&username=user" + tgId;
+        HttpURLConnection http = (HttpURLConnection) new URL(page).openConnection();
+        http.setInstanceFollowRedirects(false);
+        assertEquals(302, http.getResponseCode());
+        String redirect = http.getHeaderField("Location");
+        shadowOf(web).getWebViewClient().onPageStarted(web, redirect, null);
+        phone.settle(2500);
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

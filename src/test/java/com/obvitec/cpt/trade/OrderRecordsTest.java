@@ -1,0 +1,85 @@
+package com.obvitec.cpt.trade;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.activity.CloseDetailActivity;
+import com.obvitec.cpt.ui.activity.OrderListActivity;
+
+import host.Backend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+
+import stubserver.Trading;
+
+/** C4: the order records' history lists closed trades with totals; symbol and date filters narrow it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderRecordsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    /** Opens and closes a position on the stand-in; returns the deal. */
+    private static Trading.Order deal(Trader t, String symbol, int cmd, String lots) {
+        Trading.Order o = t.position(symbol, cmd, lots);
+        return t.trading.close(t.account(), o.ticket, null);
+    }
+
+    /** The rows of the history list (the third page's list; a short screen shows only the first rows). */
+    private static int history(Trader t) {
+        return ((RecyclerView) t.view("order_recycler", 2)).getAdapter().getItemCount();
+    }
+
+    /** The history page's profit total (the page keeps its totals header hidden). */
+    private static String total(Trader t) {
+        android.view.View page = t.view("order_recycler", 2);
+        while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            page = (android.view.View) page.getParent();
+        }
+        return ((android.widget.TextView) page.findViewById(R.id.profit_total_value)).getText().toString()
+                .replaceAll("[\u202a\u202c]", "");
+    }
+
+    @Test
+    public void historyListsClosedTradesAndFiltersNarrowIt() {
+        Trader t = new Trader("10000.00");
+        Trading.Order old = deal(t, "EURUSD", 0, "0.10");
+        // Closed ten days ago: inside the default thirty days, outside "today".
+        old.closeTime = LocalDateTime.now().minusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        Trading.Order euro = deal(t, "EURUSD", 1, "0.20");
+        Trading.Order gold = deal(t, "XAUUSD", 0, "0.30");
+        t.tradeTab();
+        t.run("tap order_list");
+        assertEquals(OrderListActivity.class, t.phone.top().getClass());
+        t.tapLast(Trader.string(R.string.order_history));
+        t.phone.settle(1500);
+        assertEquals(3, history(t));
+        BigDecimal total = old.profit.add(euro.profit).add(gold.profit);
+        assertEquals(0, total.compareTo(new BigDecimal(total(t))));
+
+        t.run("tap close_time_filter");
+        t.tapLast(Trader.string(R.string.today_filter));
+        t.run("tap tv_ui_confirm");
+        t.phone.settle(1500);
+        assertEquals(2, history(t));
+
+        t.tap("symbol_filter", t.count("symbol_filter") - 1);
+        t.tapLast("Gold");
+        t.phone.settle(1500);
+        assertEquals(1, history(t));
+
+        t.tapLast("XAUUSD");
+        assertEquals(CloseDetailActivity.class, t.phone.top().getClass());
+        assertEquals("XAUUSD", t.text("item_tradingpair_name"));
+    }
+}
