@@ -3,7 +3,9 @@
  * details from the KYC form, regions and cities, the application's pictures (multipart upload
  * kept in memory), the application itself (KYC passed and the fee paid from a trading account's
  * balance), the application records, and the issued card: its detail, balance and trades,
- * activation, freezing and unfreezing.
+ * activation, freezing and unfreezing, its number and CVV shown after a verification (business
+ * type 6), and its top-ups: an active, unfrozen card is a payment method of the withdrawal screen
+ * (MoneyApi lists it and hands a withdrawal to it), credited at once less its recharge fee.
  */
 package stubserver;
 
@@ -27,6 +29,10 @@ final class CardApi {
     /** id, type, name, fee (USD), recharge min, recharge max. */
     private static final Object[][] CARDS = {{101, 1, "U Card Virtual", "10", "50", "10000"},
             {102, 2, "U Card Physical", "50", "100", "50000"}};
+    /** The recharge fee of a top-up, a share of the amount (the card types show it as "1%"). */
+    private static final BigDecimal RECHARGE_FEE = new BigDecimal("0.01");
+    /** Verification business type of showing a card's number and CVV. */
+    private static final int BT_SHOW_INFO = 6;
     private static final String[][] CITIES = {{"GB", "LON", "London"}, {"GB", "MAN", "Manchester"},
             {"DE", "BER", "Berlin"}, {"DE", "MUC", "Munich"}};
 
@@ -41,7 +47,12 @@ final class CardApi {
         boolean active;
         boolean frozen;
         BigDecimal balance = BigDecimal.ZERO;
+        /** Newest first. */
         final List<Map<String, Object>> trades = new ArrayList<>();
+
+        String cvv() {
+            return String.format("%03d", id * 37 % 1000);
+        }
     }
 
     private static final Map<State.User, List<Card>> CARDS_OF = Collections.synchronizedMap(new WeakHashMap<>());
@@ -103,8 +114,24 @@ final class CardApi {
         r.auth("user/my/card/bank/{id}/detail", c -> view(c.user, card(c, c.vars.get("id"))));
         r.auth("user/my/card/bank/{id}/balance", c -> State.money(card(c, c.vars.get("id")).balance));
         r.auth("user/my/card/bank/trade/list", c -> {
-            List<Map<String, Object>> trades = card(c, c.need("id")).trades;
-            return Router.map("current", 1, "size", trades.size(), "total", trades.size(), "pages", 1, "records", trades);
+            Card card = card(c, c.need("id"));
+            List<Map<String, Object>> trades;
+            synchronized (card) {
+                trades = new ArrayList<>(card.trades);
+            }
+            int size = Math.max(1, c.integer("size", 20));
+            int current = Math.max(1, c.integer("current", 1));
+            int from = Math.min((current - 1) * size, trades.size());
+            return Router.map("current", current, "size", size, "total", trades.size(),
+                    "pages", (trades.size() + size - 1) / size, "records", trades.subList(from, Math.min(from + size, trades.size())));
+        });
+        r.auth("user/my/card/v4/bank/show/info", c -> {
+            Card card = card(c, c.need("id"));
+            takeToken(c, BT_SHOW_INFO);
+            Map<String, Object> v = view(c.user, card);
+            v.put("bankNo", card.bankNo);
+            v.put("cvv", card.cvv());
+            return v;
         });
         r.auth("user/my/card/bank/active", c -> {
             Card card = card(c, c.need("id"));
@@ -128,6 +155,76 @@ final class CardApi {
             return view(c.user, card);
         });
         http.createContext("/fapi/user/my/card/file/upload", ex -> upload(ex, state));
+    }
+
+    /** The user's active, unfrozen cards as payment methods (BankEntity with cardType 1) of the withdrawal screen. */
+    static List<Map<String, Object>> paymentMethods(State.User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Card card : new ArrayList<>(cards(u))) {
+            if (card.active && !card.frozen) {
+                list.add(Router.map("id", String.valueOf(card.id), "cardType", 1, "cardTypeName", "U Card",
+                        "bankName", card.type[2], "bankNo", masked(card), "bankUserName", u.userName, "currency", "USD",
+                        "expiredTime", "12/29", "rechargeFee", RECHARGE_FEE.toPlainString(), "auditStatus", 2,
+                        "defaulted", false));
+            }
+        }
+        return list;
+    }
+
+    /** The payment method of this id if it is one of the user's usable cards, else null. */
+    static Map<String, Object> paymentMethod(State.User u, String id) {
+        for (Map<String, Object> m : paymentMethods(u)) {
+            if (m.get("id").equals(id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Credits a withdrawal's pay amount (USD) to the card that is its payment method, less the
+     * recharge fee, and records the top-up among the card's trades. False if the method is no card.
+     */
+    static boolean topUp(State.User u, Map<String, Object> method, BigDecimal amount, String from) {
+        if (!Integer.valueOf(1).equals(method.get("cardType"))) {
+            return false;
+        }
+        Card card = null;
+        for (Card each : new ArrayList<>(cards(u))) {
+            if (String.valueOf(each.id).equals(method.get("id"))) {
+                card = each;
+            }
+        }
+        if (card == null) {
+            return false;
+        }
+        BigDecimal fee = amount.multiply(RECHARGE_FEE).setScale(2, java.math.RoundingMode.FLOOR);
+        BigDecimal credited = amount.subtract(fee);
+        synchronized (card) {
+            card.balance = card.balance.add(credited);
+            card.trades.add(0, Router.map("tradeId", card.id + "-" + (card.trades.size() + 1), "cardNo", masked(card),
+                    "currency", "USD", "amount", State.money(credited), "fee", State.money(fee), "txnAmount", State.money(amount),
+                    "currencyTxn", "USD", "tradeType", 1, "tradeTypeStr", "Top-up", "tradeStatus", "1",
+                    "tradeStatusStr", "Success", "businessDate", State.now(), "transactionTime", System.currentTimeMillis(),
+                    "remark", "From account " + from));
+        }
+        return true;
+    }
+
+    /** Uses up the token that the verify popup got from check/verify-code for this business type. */
+    private static void takeToken(Router.Call c, int businessType) {
+        SecurityApi.Sec s = SecurityApi.sec(c.user);
+        String token = c.str("verifyCode");
+        synchronized (s) {
+            long[] t = token == null ? null : s.tokens.remove(token);
+            if (t == null || t[0] != businessType || System.currentTimeMillis() - t[1] > SecurityApi.TOKEN_TTL_MS) {
+                throw new Router.ApiError(SecurityApi.TOKEN_WRONG, "Verification expired, please verify again");
+            }
+        }
+    }
+
+    private static String masked(Card card) {
+        return card.bankNo.substring(0, 4) + " **** **** " + card.bankNo.substring(12);
     }
 
     private static List<Object> cardTypes(State.User u) {
@@ -210,9 +307,8 @@ final class CardApi {
     }
 
     private static Map<String, Object> view(State.User u, Card card) {
-        String masked = card.bankNo.substring(0, 4) + " **** **** " + card.bankNo.substring(12);
         return Router.map("id", card.id, "cardType", card.type[1], "cardName", card.type[2], "currency", "USD",
-                "bankNo", masked, "balance", State.money(card.balance), "applyStatus", !card.active ? 3 : card.frozen ? 7 : 4,
+                "bankNo", masked(card), "balance", State.money(card.balance), "applyStatus", !card.active ? 3 : card.frozen ? 7 : 4,
                 "bankName", "U Card",
                 "expiredTime", "12/29", "createTime", card.createTime, "modifyTime", card.createTime, "bind", true,
                 "activationStatus", card.active ? "1" : "0", "freezeStatus", card.frozen ? "1" : "0",

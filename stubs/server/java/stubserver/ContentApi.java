@@ -5,7 +5,10 @@
  * supported countries for the calendar flags, the daily strategy's instrument tree (from the
  * seed's symbols and categories) with each user's subscriptions, the activity centre (the seed's
  * activities, coming / ongoing / ended by their day offsets from now), and pictures for banners and thumbnails drawn on
- * request under /media/ (a PNG in a colour taken from its name).
+ * request under /media/ (a PNG in a colour taken from its name). The seed's legal documents are
+ * served under /legal/ (a generated two-page PDF or an HTML page; the public config and agreement
+ * list point there), and agreements revised with revise() are offered again in the re-consent list
+ * to the users who existed at the revision until they confirm them.
  */
 package stubserver;
 
@@ -170,9 +173,175 @@ public final class ContentApi {
         });
         // Joining activities and prizes happen on the H5 pages, so a user here has none of either.
         r.auth("integrate/my/activity/v2/tasks", c -> new ArrayList<>());
+        // The seed's activities hold no new-user activity, so Home's new-user task bar has none to show.
+        r.auth("integrate/my/activity/v2/new-user/tasks", c -> new ArrayList<>());
         r.auth("integrate/my/item/v2/page", c -> Router.map("records", new ArrayList<>(), "total", 0,
                 "size", c.integer("size", 1), "current", c.integer("current", 1), "pages", 0));
         http.createContext("/media/", ContentApi::picture);
+        r.auth("user/my/agreement/re-consent", c -> reConsentList(state, c));
+        r.auth("user/my/agreement/re-consent/confirm", c -> {
+            JsonElement ids = c.params.get("agreementInfoIds");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+                throw new Router.ApiError(400, "agreementInfoIds is required");
+            }
+            for (JsonElement id : ids.getAsJsonArray()) {
+                CONSENTS.computeIfAbsent(c.user, k -> Collections.synchronizedSet(new HashSet<>())).add(id.getAsString());
+            }
+            return null;
+        });
+        http.createContext("/legal/", ex -> legal(state, ex));
+    }
+
+    // ---- legal documents and their re-consent ----
+
+    /** Where the seed's legal documents live; the stand-in serves them under /legal/ on its own host. */
+    static final String LEGAL = "https://www.broker.example/legal/";
+
+    /** Agreement id -> the highest user id that existed when the broker last revised it. */
+    private static final Map<String, Integer> REVISIONS = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    /** User -> ids of the revised agreements the user has agreed to again. */
+    private static final Map<State.User, Set<String>> CONSENTS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /**
+     * The broker publishes a new version of the seed agreement with this code: every user who exists now
+     * must agree to it again, in the re-consent popup after signing in.
+     */
+    public static void revise(State state, String code) {
+        int last = 10000;
+        while (state.userById(last + 1) != null) {
+            last++;
+        }
+        REVISIONS.put(code, last);
+    }
+
+    /** Copy of a seed value with the legal documents' addresses pointed at the stand-in that was called. */
+    static JsonElement hosted(Router.Call c, JsonElement value) {
+        String here = "http://" + c.header("Host") + "/legal/";
+        return com.google.gson.JsonParser.parseString(value.toString().replace(LEGAL, here));
+    }
+
+    private static List<Map<String, Object>> reConsentList(State state, Router.Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        JsonArray agreements = state.seedList("agreements");
+        for (int i = 0; i < agreements.size(); i++) {
+            JsonObject a = hosted(c, agreements.get(i)).getAsJsonObject();
+            String code = a.get("code").getAsString();
+            Integer upTo = REVISIONS.get(code);
+            Set<String> agreed = CONSENTS.getOrDefault(c.user, Collections.emptySet());
+            if (upTo == null || c.user.id > upTo || agreed.contains(String.valueOf(i + 1))) {
+                continue;
+            }
+            String url = a.get("url").getAsString();
+            boolean pdf = url.endsWith(".pdf");
+            // HTML agreements travel as their markup, PDF ones as the document's address.
+            rows.add(Router.map("agreementInfoId", i + 1, "agreementType", i + 1, "name", a.get("name").getAsString(),
+                    "lang", "en", "fileType", pdf ? 1 : 2, "content", pdf ? url : body(state, fileName(url)),
+                    "reConsentTime", State.now()));
+        }
+        return rows;
+    }
+
+    private static String fileName(String url) {
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    /** A legal document's title: the seed agreement's name, else its file name in words. */
+    private static String title(State state, String file) {
+        for (JsonElement e : state.seedList("agreements")) {
+            if (fileName(e.getAsJsonObject().get("url").getAsString()).equals(file)) {
+                return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        StringBuilder t = new StringBuilder();
+        for (String w : file.replaceAll("\\.[a-z]+$", "").split("-")) {
+            t.append(t.length() == 0 ? "" : " ").append(Character.toUpperCase(w.charAt(0))).append(w.substring(1));
+        }
+        return t.toString();
+    }
+
+    /** The paragraphs of a legal document. */
+    private static List<String> paragraphs(String title) {
+        return List.of(title, "Version of " + LocalDate.now().withDayOfMonth(1),
+                "This " + title.toLowerCase() + " applies to every account opened with the broker.",
+                "Trading leveraged products carries a high level of risk to your capital.",
+                "Contact support if any part of this document is unclear to you.");
+    }
+
+    /** The HTML body of a legal document. */
+    private static String body(State state, String file) {
+        List<String> p = paragraphs(title(state, file));
+        StringBuilder html = new StringBuilder("<h2>").append(p.get(0)).append("</h2>");
+        for (String line : p.subList(1, p.size())) {
+            html.append("<p style=\"color:#000000\">").append(line).append("</p>");
+        }
+        return html.toString();
+    }
+
+    /** GET /legal/NAME.pdf: the document as a two-page PDF; /legal/NAME.html: as a web page. */
+    private static void legal(State state, HttpExchange ex) throws IOException {
+        String file = fileName(ex.getRequestURI().getPath());
+        byte[] out;
+        String type;
+        if (file.endsWith(".pdf")) {
+            out = pdf(paragraphs(title(state, file)), 2);
+            type = "application/pdf";
+        } else if (file.endsWith(".html")) {
+            out = ("<html><head><title>" + title(state, file) + "</title></head><body>" + body(state, file)
+                    + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+    }
+
+    /**
+     * A PDF 1.4 file of A4 pages in Helvetica: the first line as a heading, the others below it,
+     * and a page number at the foot of each page.
+     */
+    static byte[] pdf(List<String> lines, int pages) {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add(null); // the page tree, once the kids are known
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int page = 1; page <= pages; page++) {
+            StringBuilder text = new StringBuilder();
+            int y = 780;
+            for (int i = 0; i < lines.size(); i++) {
+                text.append("BT /F1 ").append(i == 0 ? 20 : 11).append(" Tf 56 ").append(y).append(" Td (")
+                        .append(lines.get(i).replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)"))
+                        .append(") Tj ET\n");
+                y -= i == 0 ? 36 : 18;
+            }
+            text.append("BT /F1 9 Tf 280 40 Td (").append(page).append(" / ").append(pages).append(") Tj ET\n");
+            int pageObject = objects.size() + 1;
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >>"
+                    + " /Contents " + (pageObject + 1) + " 0 R >>");
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "endstream");
+            kids.append(pageObject).append(" 0 R ");
+        }
+        objects.set(1, "<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages + " >>");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** The instruments whose daily strategy this user subscribed to. */

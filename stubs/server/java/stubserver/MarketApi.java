@@ -5,7 +5,8 @@
  * rankings come from the quotes and from the trades in the Trading engine (hot: orders and
  * watchlist entries per symbol; profit: realised profit; turnover: lots; history: the account's
  * own symbols); symbol details add the seed's contract data to the live symbol; K-line history is
- * read from the market's bars.
+ * read from the market's bars; the technical analyses (the app's "analysis" list and a symbol's
+ * analyst view) are pivot points computed from each symbol's previous daily bar.
  */
 package stubserver;
 
@@ -120,6 +121,87 @@ final class MarketApi {
             return detail(market, s, watchlist(watchlists, ownAccount(state, c)), c.vars.get("platform"));
         });
         r.open("market/kline/history", c -> klineHistory(market, c));
+        r.open("infohub/public/trading-central/technical-analysis/product", c -> {
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<Integer, String[]> e : products(state).entrySet()) {
+                out.add(Router.map("code", e.getValue()[0], "name", e.getValue()[1]));
+            }
+            return out;
+        });
+        r.open("infohub/trading-central/public/technical-analysis/mt4-account", c -> {
+            Map<Integer, String[]> products = products(state);
+            String product = c.str("productType");
+            List<Object> out = new ArrayList<>();
+            for (Market.Symbol s : market.symbols()) {
+                String code = products.get(s.seed.get("subAppCategory").getAsInt())[0];
+                Map<String, Object> a = isStock(s) || (product != null && !product.equals(code)) ? null : analysis(market, s, code);
+                if (a != null) {
+                    out.add(Router.map("symbol", s.name, "analysis", a));
+                }
+            }
+            return CopyTradeApi.page(out, c);
+        });
+        r.auth("infohub/trading-central/technical-analysis/category", c -> {
+            Market.Symbol s = market.symbol(c.need("category"));
+            return s == null ? null : analysis(market, s, products(state).get(s.seed.get("subAppCategory").getAsInt())[0]);
+        });
+    }
+
+    /** The seed's categories by key (a symbol's subAppCategory): product code (the name in lower case) and name. */
+    private static Map<Integer, String[]> products(State state) {
+        Map<Integer, String[]> out = new java.util.LinkedHashMap<>();
+        for (String list : new String[] {"forexCategories", "cfdCategories"}) {
+            for (JsonElement e : state.seedList(list)) {
+                String name = State.text(e.getAsJsonObject(), "value");
+                out.put(e.getAsJsonObject().get("key").getAsInt(), new String[] {name.toLowerCase(Locale.ROOT), name});
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The day's technical analysis of a symbol: classic pivot points from the previous day's bar
+     * (pivot = (high + low + close) / 3, R1 = 2P - low, S1 = 2P - high, R2/S2 = P -/+ the range,
+     * R3 = high + 2(P - low), S3 = low - 2(high - P)); the intraday opinion is up (1) while the bid
+     * stands at or above the pivot, down (-1) below it. Null before the symbol has two daily bars.
+     */
+    static Map<String, Object> analysis(Market market, Market.Symbol s, String product) {
+        double h;
+        double l;
+        double close;
+        double bid;
+        long day;
+        synchronized (market) {
+            List<Market.Bar> bars = market.bars(s, "1day", 0, 2);
+            if (bars.size() < 2) {
+                return null;
+            }
+            h = bars.get(0).high;
+            l = bars.get(0).low;
+            close = bars.get(0).close;
+            bid = s.bid;
+            day = bars.get(1).idx;
+        }
+        double p = (h + l + close) / 3;
+        boolean up = bid >= p;
+        String[] r = {s.fmt(2 * p - l), s.fmt(p + h - l), s.fmt(h + 2 * (p - l))};
+        String[] sup = {s.fmt(2 * p - h), s.fmt(p - h + l), s.fmt(l - 2 * (h - p))};
+        List<Object> levels = List.of(Router.map("type", "R3", "value", r[2]), Router.map("type", "R2", "value", r[1]),
+                Router.map("type", "R1", "value", r[0]), Router.map("type", "S1", "value", sup[0]),
+                Router.map("type", "S2", "value", sup[1]), Router.map("type", "S3", "value", sup[2]));
+        String pivot = s.fmt(p);
+        String above = "Above " + pivot + ", look for " + r[0] + " and then " + r[1] + ".";
+        String below = "Below " + pivot + ", look for " + sup[0] + " and then " + sup[1] + ".";
+        String time = State.TIME.format(java.time.Instant.ofEpochSecond(day).atZone(java.time.ZoneOffset.UTC));
+        return Router.map("id", s.name + "-" + day, "articleId", s.name + "-" + day, "name", State.text(s.seed, "showName"),
+                "title", s.name + ": intraday " + (up ? "bullish above " : "bearish below ") + pivot,
+                "summary", up ? above : below, "createTime", time, "updateTime", time, "date", time.substring(0, 10),
+                "hour", time.substring(11, 16), "timezone", "UTC", "lang", "en", "term", "intraday", "product", product,
+                "productType", product, "analysisType", "technical",
+                "content", Router.map("pivot", pivot, "preference", up ? above : below, "alternative", up ? below : above,
+                        "comment", "The price stands " + (up ? "above" : "below") + " its pivot point of " + pivot + ".",
+                        "levels", levels),
+                "optionData", Router.map("watch", List.of(Router.map("type", "opinionIntraday", "value", up ? "1" : "-1"))));
     }
 
     /** The logged-in caller's account named by accountId, or null. */

@@ -3,7 +3,8 @@
  * and limits, deposit orders with states and payment deadlines (the web-page and QR channels pay
  * on the stand-in's own page under /pay/, remittances are credited once reviewed, card deposits
  * once the payment gateway stand-in reports the session paid), withdrawals held from the balance
- * while pending and restored on cancel (fees, free counts, limits, payment password), the user's
+ * while pending and restored on cancel (fees, free counts, limits, payment password; a top-up of a
+ * U Card, listed among the bank cards, completes at once: CardApi), the user's
  * bank cards and wallets with their audit state, wallet address risk checks, and the bill lists.
  * Channels and rules: stubs/server/data/money.json (or -Dstubserver.moneyData).
  */
@@ -634,6 +635,11 @@ final class MoneyApi {
             w.rate = trading.rate(a.baseCurrency, payCurrency);
             w.payAmount = amount.subtract(fee).multiply(w.rate).setScale(2, RoundingMode.HALF_UP);
             withdrawals.add(w);
+            // A top-up of a U Card is credited to the card at once.
+            if (CardApi.topUp(c.user, method, w.payAmount, String.valueOf(a.login))) {
+                w.status = 3;
+                w.completionTime = State.now();
+            }
         }
         return Router.map("transactionId", w.id);
     }
@@ -685,6 +691,7 @@ final class MoneyApi {
             for (Map<String, Object> m : methodsOf(c.user)) {
                 (m.containsKey("coinAddress") ? wallets : banks).add(m);
             }
+            banks.addAll(CardApi.paymentMethods(c.user));
             return Router.map("datasource", 1, "banks", banks,
                     "walletInfo", Router.map("id", String.valueOf(c.user.id), "auditStatus", wallets.isEmpty() ? 0 : 2,
                             "wallets", wallets, "walletDel", false, "openVideo", 0));
@@ -776,6 +783,10 @@ final class MoneyApi {
             if (m.get("id").equals(id)) {
                 return m;
             }
+        }
+        Map<String, Object> card = CardApi.paymentMethod(u, id);
+        if (card != null) {
+            return card;
         }
         throw new Router.ApiError(404, "Payment method " + id + " not found");
     }

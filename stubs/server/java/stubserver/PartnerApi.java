@@ -5,7 +5,9 @@
  * users who registered with one of the partner's codes (the default code P<userId> or a promotion
  * link's code); customers who are partners themselves are sub-agents. Every figure is computed
  * from those customers' accounts and the deals Trading recorded for them: lots, commission at the
- * partner's cashback rate per lot, the commission calendar and the growth plan level. Seed:
+ * partner's cashback rate per lot, the commission calendar and the growth plan level, the daily
+ * commission lists (inner: paid to the partner, outer: the cashback share paid back to customers)
+ * with their deal-by-deal details, and the customers' positions, pending orders and deals. Seed:
  * partner.partners (with customers and their deals) and partner.growthLevels.
  */
 package stubserver;
@@ -18,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,9 +87,9 @@ final class PartnerApi {
         PartnerApi api = new PartnerApi(state, trading);
         api.routes(r);
         http.createContext("/files/partner/", ex -> {
-            byte[] pdf = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
-                    + "2 0 obj<</Type/Pages/Count 0/Kids[]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
-                    .getBytes(StandardCharsets.US_ASCII);
+            byte[] pdf = ContentApi.pdf(List.of("Partner Agreement", "Introducing broker terms",
+                    "The partner earns a rebate on each lot its customers trade.",
+                    "Commission is settled daily into the partner's commission account."), 2);
             ex.getResponseHeaders().set("Content-Type", "application/pdf");
             ex.sendResponseHeaders(200, pdf.length);
             try (OutputStream out = ex.getResponseBody()) {
@@ -230,6 +231,24 @@ final class PartnerApi {
 
     private void routes(Router r) {
         r.auth("user/my/agreement", this::agreement);
+        // Home's new-user bar marks a user who signed up with an invitation code.
+        r.auth("user/my/invite/code/show", c -> c.user.inviterCode != null && !c.user.inviterCode.isEmpty());
+        // What a chart or position share links to: a partner's default promotion link, else the
+        // sign-up page with the partner's own code; a user who is no partner shares the plain sign-up page.
+        r.auth("finance/account/agentShare/first", c -> {
+            synchronized (this) {
+                Partner p = partners.get(c.user.id);
+                if (p == null) {
+                    return "https://www.broker.example/register";
+                }
+                for (Map<String, Object> link : p.links) {
+                    if (Integer.valueOf(1).equals(link.get("isDefault"))) {
+                        return link.get("inviteLink");
+                    }
+                }
+                return "https://www.broker.example/register?inviteCode=" + code(p);
+            }
+        });
         r.auth("finance/portal/statistics/agentNumV2", c -> {
             Partner p = partner(c);
             int direct = subAgents(p).size();
@@ -276,6 +295,8 @@ final class PartnerApi {
             return List.of(state.accountView(p.agentAccount));
         });
         growthRoutes(r);
+        commissionRoutes(r);
+        orderRoutes(r);
         r.auth("user/agent/customer/page", c -> CopyTradeApi.page(userRows(partner(c), customers(partner(c)), c), c));
         r.auth("user/agent/page", c -> CopyTradeApi.page(userRows(partner(c), subAgents(partner(c)), c), c));
         r.auth("finance/web/promotion/link/page", c -> {
@@ -489,6 +510,167 @@ final class PartnerApi {
                 "platformMode", c.integer("platformMode", 1), "sourceTag", c.str("sourceTag"), "status", 1,
                 "isDefault", isDefault ? 1 : 0, "createTime", State.now(), "items", c.params.get("items")));
         return String.valueOf(id);
+    }
+
+    // ---- commission lists and customers' orders ----
+
+    /** Customers whose deals a list covers: 1 direct, 2 those of the sub-agents, anything else both. */
+    private List<State.User> scope(Partner p, int which) {
+        List<State.User> out = new ArrayList<>();
+        if (which != 2) {
+            out.addAll(customers(p));
+        }
+        if (which != 1) {
+            out.addAll(indirect(p));
+        }
+        return out;
+    }
+
+    /** The commission a deal paid: inner to the partner's commission account, outer back to the customer. */
+    private BigDecimal paid(Partner p, Trading.Order o, boolean inner) {
+        BigDecimal full = o.lots.multiply(p.rebatePerLot).setScale(2, RoundingMode.HALF_UP);
+        return inner ? commission(p, o) : full.subtract(commission(p, o));
+    }
+
+    /** True when text (yyyy-MM-dd HH:mm:ss) lies between the call's from and to parameters (blank: open). */
+    private static boolean within(String text, Router.Call c, String from, String to) {
+        return text != null && (c.str(from) == null || text.compareTo(c.str(from)) >= 0)
+                && (c.str(to) == null || text.compareTo(c.str(to)) <= 0);
+    }
+
+    private void commissionRoutes(Router r) {
+        r.auth("finance/account/businessType/v2", c -> {
+            State.Account a = partner(c).agentAccount;
+            return List.of(Router.map("businessType", a.businessType, "businessTypeName", a.businessTypeName,
+                    "baseCurrency", a.baseCurrency));
+        });
+        for (String kind : new String[] {"inner", "ex"}) {
+            r.auth("marketing/agent-commission/daily/" + kind, c -> dailyCommission(c, kind.equals("inner")));
+        }
+        r.auth("marketing/agent-commission/user/daily/details", c -> {
+            Partner p = partner(c);
+            long id;
+            try {
+                id = Long.parseLong(c.need("id"));
+            } catch (NumberFormatException e) {
+                throw new Router.ApiError(400, "Invalid id");
+            }
+            String day = LocalDate.ofEpochDay(id / 10).toString();
+            boolean inner = c.integer("queryType", 1) == 1;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            BigDecimal lots = BigDecimal.ZERO;
+            for (Trading.Order o : deals(scope(p, (int) (id % 10)))) {
+                State.User u = state.userById(o.account.userId);
+                if (!o.closeTime.startsWith(day) || (c.str("symbol") != null && !o.symbol.name.equals(c.str("symbol")))
+                        || (c.str("ticket") != null && !String.valueOf(o.ticket).equals(c.str("ticket")))
+                        || (c.str("login") != null && !String.valueOf(o.account.login).equals(c.str("login")))
+                        || (c.str("userName") != null && !u.userName.toLowerCase().contains(c.str("userName").toLowerCase()))) {
+                    continue;
+                }
+                BigDecimal amount = paid(p, o, inner);
+                total = total.add(amount);
+                lots = lots.add(o.lots);
+                rows.add(Router.map("id", o.ticket, "login", o.account.login, "userName", u.userName,
+                        "businessType", o.account.businessType, "businessTypeTxt", o.account.businessTypeName,
+                        "ticket", o.ticket, "positionId", o.positionId, "amount", amount, "currency", "USD",
+                        "usdAmount", amount, "symbol", o.symbol.name, "lots", o.lots, "commissionParam",
+                        amount.divide(o.lots, 2, RoundingMode.HALF_UP), "openTime", o.openTime, "closeTime", o.closeTime,
+                        "commissionTime", o.closeTime, "rebateDate", day,
+                        "commissionAccount", inner ? String.valueOf(p.agentAccount.login) : String.valueOf(o.account.login)));
+            }
+            Map<String, Object> page = CopyTradeApi.page(rows, c);
+            page.put("totalSummary", Router.map("amount", total, "usdAmount", total, "lots", lots, "currency", "USD"));
+            return page;
+        });
+    }
+
+    /** Commission per settlement day (the deals' close day) in the asked range, newest first. */
+    private Object dailyCommission(Router.Call c, boolean inner) {
+        Partner p = partner(c);
+        int which = c.integer("queryType", 1);
+        Map<String, BigDecimal> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (Trading.Order o : deals(scope(p, which))) {
+            if (within(o.closeTime, c, "settleDateStart", "settleDateEnd")) {
+                days.merge(o.closeTime.substring(0, 10), paid(p, o, inner), BigDecimal::add);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> day : days.entrySet()) {
+            total = total.add(day.getValue());
+            State.Account a = p.agentAccount;
+            rows.add(Router.map("id", LocalDate.parse(day.getKey()).toEpochDay() * 10 + which, "accountId", a.login,
+                    "businessType", a.businessType, "businessTypeDesc", a.businessTypeName, "userId", p.user.id,
+                    "userName", p.user.userName, "amount", day.getValue(), "usdAmount", day.getValue(), "currency", "USD",
+                    "commissionType", inner ? 1 : 2, "status", 1, "settleType", 1, "settleTypeDesc", "Daily",
+                    "settlementTime", day.getKey(), "createTime", day.getKey() + " 23:59:59"));
+        }
+        Map<String, Object> page = CopyTradeApi.page(rows, c);
+        BigDecimal shown = BigDecimal.ZERO;
+        for (Object row : (List<?>) page.get("records")) {
+            shown = shown.add((BigDecimal) ((Map<?, ?>) row).get("amount"));
+        }
+        page.put("totalCommissionAmount", total);
+        page.put("pageCommissionAmount", shown);
+        return page;
+    }
+
+    private void orderRoutes(Router r) {
+        r.auth("trade/portal/userPositions", c -> customerOrders(c, Trading.POSITIONS, "openTime", "openTimeStart", "openTimeEnd"));
+        r.auth("trade/portal/userEntrusts", c -> customerOrders(c, Trading.PENDING, "openTime", "openTimeStart", "openTimeEnd"));
+        r.auth("trade/portal/userTrades", c -> customerOrders(c, Trading.CLOSED, "closeTime", "closeTimeStart", "closeTimeEnd"));
+    }
+
+    /** The partner's customers' orders of one list, with the lots and USD profit of all of them. */
+    private Object customerOrders(Router.Call c, int list, String timeField, String from, String to) {
+        Partner p = partner(c);
+        int which = c.integer("attributionType", 0);
+        List<State.User> direct = customers(p);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        BigDecimal lots = BigDecimal.ZERO;
+        BigDecimal profit = BigDecimal.ZERO;
+        for (State.User u : scope(p, which)) {
+            Partner agent = direct.contains(u) ? p : partnerOf(u);
+            for (State.Account a : liveAccounts(u)) {
+                if (c.str("businessType") != null && !c.str("businessType").equals(a.businessType)) {
+                    continue;
+                }
+                for (Trading.Order o : trading.orders(list, a)) {
+                    Map<String, Object> v = trading.view(o);
+                    if (!within((String) v.get(timeField), c, from, to)) {
+                        continue;
+                    }
+                    lots = lots.add(o.lots);
+                    profit = profit.add(o.profit);
+                    v.put("userName", u.userName);
+                    v.put("cmdDesc", v.get("cmdStr"));
+                    v.put("stdLots", v.get("lots"));
+                    v.put("entrustTime", o.openTime);
+                    v.put("businessType", a.businessType);
+                    v.put("baseCurrency", a.baseCurrency);
+                    v.put("parentAgent", String.valueOf(agent.agentAccount.login));
+                    v.put("parentAgentName", agent.user.userName);
+                    v.put("parentAgentUserName", agent.user.userName);
+                    v.put("sl", o.sl);
+                    v.put("tp", o.tp);
+                    rows.add(v);
+                }
+            }
+        }
+        Map<String, Object> page = CopyTradeApi.page(rows, c);
+        page.put("totalSummary", Router.map("stdLots", lots.toPlainString(), "profitUsd", State.money(profit)));
+        return page;
+    }
+
+    /** The partner whose code the user registered with (null if none). */
+    private synchronized Partner partnerOf(State.User u) {
+        for (Partner p : partners.values()) {
+            if (customers(p).contains(u)) {
+                return p;
+            }
+        }
+        return null;
     }
 
     // ---- growth plan ----

@@ -1,8 +1,9 @@
 /*
  * Backend stand-in: the user's profile settings (job A7) and push registration (job A8): object
  * storage under /fapi/tpa/object/ (multipart upload kept in memory, a preview URL, the stored
- * bytes served back), the avatar, the live nickname (2-26 characters) and the push
- * registration id sent after login.
+ * bytes served back), the avatar, the live nickname (2-26 characters), the push
+ * registration id sent after login, the sign-up link's parameters and the user agreements'
+ * addresses by type.
  */
 package stubserver;
 
@@ -71,6 +72,22 @@ public final class ProfileApi {
         r.auth("user/v2/registration-id", c -> {
             profile(c.user).registrationId = c.need("registrationId");
             return null;
+        });
+        // The query parameters of the link the user signed up through, for analytics: the invitation
+        // code when there was one.
+        r.auth("analy/track/register-url/params", c -> c.user.inviterCode == null || c.user.inviterCode.isEmpty()
+                ? new HashMap<String, String>() : Map.of("inviteCode", c.user.inviterCode));
+        // The seed's user agreements of the asked type, each with its name and content (markup or
+        // a document's address).
+        r.open("user/v2/public/agreement/address", c -> {
+            java.util.List<Object> out = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement e : state.seedList("userAgreements")) {
+                if (c.str("agreementTypes") == null
+                        || e.getAsJsonObject().get("agreementType").getAsString().equals(c.str("agreementTypes"))) {
+                    out.add(e);
+                }
+            }
+            return out;
         });
         Router storage = new Router("/fapi/", state).auth("tpa/object/put/{bucket}/{name}/{expires}", c -> {
             String key = c.vars.get("bucket") + "/" + c.vars.get("name");

@@ -19,7 +19,7 @@ final class StartApi {
 
     static void register(Router r, State state) {
         JsonObject seed = state.seed;
-        r.open("config/public/app/base/setting", c -> seed.get("publicConfig"));
+        r.open("config/public/app/base/setting", c -> ContentApi.hosted(c, seed.get("publicConfig")));
         r.open("trade/marketing/public/anonymous/default-trade-env", c -> seed.get("defaultTradeEnv"));
         r.open("config/public/app/{clientType}/new/{versionCode}/version/V2", c -> {
             JsonObject latest = seed.getAsJsonObject("latestVersion");
@@ -33,7 +33,7 @@ final class StartApi {
         });
         r.open("config/public/countries", c -> countries(state, false));
         r.open("config/public/sms/countries/supported", c -> countries(state, true));
-        r.open("passport/public/agreement/address", c -> seed.get("agreements"));
+        r.open("passport/public/agreement/address", c -> ContentApi.hosted(c, seed.get("agreements")));
         r.open("passport/public/login/account/tradeServerList", c -> seed.get("tradeServers"));
         r.auth("user/current/routers", c -> seed.getAsJsonObject("menus").get(String.valueOf(c.user.userType)));
         r.auth("finance/interest/privilege/check", c -> false);

@@ -1,10 +1,11 @@
 /*
  * Backend stand-in: transfers (job C8). Between the user's own live accounts, or to another user's
  * account once the name matches it and the verification codes sent for business type 14 check
- * out (a code to each of the user's email and phone). The amount may not exceed what the source
- * can withdraw; it arrives converted at the market's mid rate when the currencies differ. Also
- * the exchange rate endpoint and the user agreements the transfer to another user signs (seed
- * userAgreements).
+ * out (a code to each of the user's email and phone), with the payment password when the user has
+ * one (TransferActivity encrypts it under its own key, TRANSFER_KEY). The amount may not exceed
+ * what the source can withdraw; it arrives converted at the market's mid rate when the currencies
+ * differ. Also the exchange rate endpoint and the user agreements the transfer to another user
+ * signs (seed userAgreements).
  */
 package stubserver;
 
@@ -23,6 +24,9 @@ final class TransferApi {
 
     /** Verification business type of a transfer. */
     static final int BT_TRANSFER = 14;
+
+    /** The XXTEA key under which TransferActivity sends the payment password of a transfer to another user. */
+    static final String TRANSFER_KEY = "YOUR_XXTEA_KEY";
 
     private TransferApi() {
     }
@@ -57,6 +61,10 @@ final class TransferApi {
             }
             checkCode(state, c.user.email, c.str("emailVerifyCode"));
             checkCode(state, c.user.cell, c.str("cellVerifyCode"));
+            if (c.user.paymentPassword != null
+                    && !c.user.paymentPassword.equals(Xxtea.decryptBase64(c.str("paymentPassword"), TRANSFER_KEY))) {
+                throw new Router.ApiError(400, "Incorrect payment password");
+            }
             return transfer(state, trading, c, to, 2, transfers, nextId);
         });
         r.auth("finance/transfer/detail", c -> {

@@ -18,12 +18,16 @@ import android.widget.ScrollView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for com.github.barteksc.pdfviewer (not served by any registry here): shows a PDF file
  * as a vertical scroll of its pages, rendered with the platform PdfRenderer at the view's width
- * (or height), spaced and inverted for night mode as configured. Where the renderer cannot open
- * the file the view stays empty.
+ * (or height), spaced and inverted for night mode as configured. Where the platform renderer is
+ * missing (a JVM host has no pdfium), the pages are drawn by a small reader of their own: page
+ * sizes and the text of plain or Flate-compressed content streams. Where neither can read the file
+ * the view stays empty.
  */
 public class PDFView extends ScrollView {
     private final LinearLayout pages;
@@ -61,35 +65,46 @@ public class PDFView extends ScrollView {
             paint.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(new float[]{
                     -1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0})));
         }
+        List<Bitmap> rendered = new ArrayList<>();
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd)) {
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    float scale = config.pageFitPolicy == FitPolicy.HEIGHT
-                            ? (float) height / page.getHeight() : (float) width / page.getWidth();
-                    if (config.pageFitPolicy == FitPolicy.BOTH) {
-                        scale = Math.min(scale, (float) height / page.getHeight());
-                    }
-                    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (page.getWidth() * scale)),
-                            Math.max(1, (int) (page.getHeight() * scale)), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(0xFFFFFFFF);
+                    float scale = scale(config, width, height, page.getWidth(), page.getHeight());
+                    Bitmap bitmap = blank(page.getWidth() * scale, page.getHeight() * scale);
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    Bitmap shown = bitmap;
-                    if (config.nightMode) {
-                        shown = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                        new Canvas(shown).drawBitmap(bitmap, 0, 0, paint);
-                    }
-                    ImageView view = new ImageView(getContext());
-                    view.setAdjustViewBounds(true);
-                    view.setImageBitmap(shown);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                    params.topMargin = i == 0 ? 0 : gap;
-                    pages.addView(view, params);
+                    rendered.add(bitmap);
                 }
             }
         } catch (Throwable e) {
-            Log.w("PDFView", "cannot render " + config.file, e);
+            rendered.clear();
+        }
+        if (rendered.isEmpty()) {
+            try {
+                for (SimplePdf.Page page : SimplePdf.read(config.file)) {
+                    float scale = scale(config, width, height, page.width, page.height);
+                    Bitmap bitmap = blank(page.width * scale, page.height * scale);
+                    page.draw(new Canvas(bitmap), scale);
+                    rendered.add(bitmap);
+                }
+            } catch (Throwable again) {
+                rendered.clear();
+                Log.w("PDFView", "cannot render " + config.file, again);
+            }
+        }
+        for (int i = 0; i < rendered.size(); i++) {
+            Bitmap shown = rendered.get(i);
+            if (config.nightMode) {
+                shown = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+                new Canvas(shown).drawBitmap(rendered.get(i), 0, 0, paint);
+            }
+            ImageView view = new ImageView(getContext());
+            view.setAdjustViewBounds(true);
+            view.setImageBitmap(shown);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.topMargin = i == 0 ? 0 : gap;
+            pages.addView(view, params);
         }
         int page = config.defaultPage;
         post(() -> {
@@ -97,6 +112,17 @@ public class PDFView extends ScrollView {
                 scrollTo(0, pages.getChildAt(page).getTop());
             }
         });
+    }
+
+    private static float scale(Configurator config, int width, int height, float pageWidth, float pageHeight) {
+        float scale = config.pageFitPolicy == FitPolicy.HEIGHT ? height / pageHeight : width / pageWidth;
+        return config.pageFitPolicy == FitPolicy.BOTH ? Math.min(scale, height / pageHeight) : scale;
+    }
+
+    private static Bitmap blank(float width, float height) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) width), Math.max(1, (int) height), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        return bitmap;
     }
 
     /** The options of one load; load() shows the file. */

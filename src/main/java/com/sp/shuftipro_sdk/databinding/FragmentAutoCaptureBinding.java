@@ -306,10 +306,10 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
     cameraPreview.setScaleX(Boolean.FALSE.equals(isBackCamera) ? -1f : 1f);
   }
 
-  /** A full-screen preview hides the capture frame's surroundings. */
+  /** A full-screen preview hides the capture frame's surroundings (rootLayout; instructionsLayout is the root). */
   public void setIsFullScreenPreview(Boolean fullScreen) {
     mIsFullScreenPreview = fullScreen;
-    instructionsLayout.setVisibility(Boolean.TRUE.equals(fullScreen) ? View.GONE : View.VISIBLE);
+    rootLayout.setVisibility(Boolean.TRUE.equals(fullScreen) ? View.GONE : View.VISIBLE);
   }
 
   /** The country and document type chips show while a document is captured. */

@@ -48,9 +48,9 @@ public abstract class SpHeaderBinding extends ViewDataBinding {
     this.stepText = stepText;
   }
 
-  /** The names the activity uses: the step text doubles as the exit control. */
+  /** The names the activity uses: the exit control is the theme-coloured text no expression fills. */
   public TextView getIvProgressBarEight() {
-    return stepText;
+    return titleText;
   }
 
   public ConstraintLayout getProgressLayout() {

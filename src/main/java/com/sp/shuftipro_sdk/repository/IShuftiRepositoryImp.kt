@@ -64,11 +64,12 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
         body: RequestBody?,
         auth: String?,
         type: Class<T>,
-        result: MutableLiveData<*>?
+        result: MutableLiveData<*>?,
+        loading: Boolean = true
     ): T? = withContext(Dispatchers.IO) {
         @Suppress("UNCHECKED_CAST")
         val live = result as MutableLiveData<Any?>?
-        live?.postValue(ShuftiResult.Loading)
+        if (loading) live?.postValue(ShuftiResult.Loading)
         val builder = Request.Builder().url(ServerSettings.apiBaseUrl() + path)
         val header = auth?.takeIf { it.isNotEmpty() } ?: defaultAuth()
         if (header.isNotEmpty()) builder.header("Authorization", header)
@@ -158,9 +159,9 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
     override suspend fun startDocumentSession(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
         call("verification/ocr/submit", body(jsonObject), str, OcrRequestResponse::class.java, mutableLiveData)
 
-    /** Records the user's consent answer. */
+    /** Records the user's consent answer (no Loading: the screen takes any other value as a decline). */
     override suspend fun updateProfile(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/consent", body(jsonObject), str, ConsentData::class.java, mutableLiveData)
+        call("verification/consent", body(jsonObject), str, ConsentData::class.java, mutableLiveData, false)
 
     /** Status of matching a returning user's face against kept profiles. */
     override suspend fun confirmPayment(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =

@@ -3,12 +3,17 @@ package com.obvitec.cpt.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 
+import com.google.firebase.messaging.RemoteMessage;
+
+import com.obvitec.cpt.push.CptFirebaseMessagingService;
 import com.obvitec.cpt.push.PushManager;
-import com.obvitec.cpt.ui.activity.LaunchSplashActivity;
 import com.obvitec.cpt.ui.activity.LoginActivity;
 import com.obvitec.cpt.ui.activity.NoticeActivity;
 import com.obvitec.cpt.ui.activity.SecurityManagementActivity;
@@ -23,13 +28,15 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.ProfileApi;
 import stubserver.State;
 
-/** A8: an app link opens its screen after login, a push click opens its path, the push id reaches the stand-in. */
+/** A8: an app link opens its screen after login, the push id reaches the stand-in, a delivered push's tap opens its path. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
@@ -46,7 +53,7 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void appLinkAndPushClickOpenTheirScreens() {
+    public void appLinkAndPushClickOpenTheirScreens() throws PendingIntent.CanceledException {
         String email = "links" + System.nanoTime() + "@example.test";
         State.User user = Backend.start().state().addUser(email, null, null, "GB", "Links@2024", null);
         Context app = RuntimeEnvironment.getApplication();
@@ -68,9 +75,19 @@ public class DeepLinkTest {
         assertFalse(rid.isEmpty());
         assertEquals(rid, ProfileApi.registrationId(user));
 
-        // A clicked push opens the app with the SDK's message; its path opens the security centre.
-        phone.start(new Intent(app, LaunchSplashActivity.class)
-                .putExtra("message_json", "{\"n_extras\":{\"path\":\"security\"}}"));
+        // A push the host delivers through FCM reaches the app's receiver and shows a notification;
+        // tapping it opens the app with the SDK's message, whose path opens the security centre.
+        Robolectric.buildService(CptFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("push@fcm.googleapis.com")
+                        .setMessageId("m" + System.nanoTime()).addData("title", "Security")
+                        .addData("content", "Check your settings").addData("path", "security").build());
+        phone.settle(300);
+        assertTrue(ShadowLog.getLogsForTag("EngageLabReceiver").stream()
+                .anyMatch(log -> log.msg.startsWith("onNotificationArrived")));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Security", shown.extras.getString(Notification.EXTRA_TITLE));
+        shown.contentIntent.send();
         phone.settle(5000);
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof SecurityManagementActivity);
     }

@@ -5,14 +5,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvitec.cpt.R;
+import com.obvitec.cpt.entity.AgentCommissionDailyDetailRecord;
+import com.obvitec.cpt.entity.PortalHistoryRecord;
+import com.obvitec.cpt.ui.activity.MainActivity;
 import com.obvitec.cpt.ui.parentcenter.AccountTransactionActivity;
+import com.obvitec.cpt.ui.parentcenter.ParentCenterCommissionDetailActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterAuditStatusActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterDirectCustomerCashbackActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterEsignatureActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterMainActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterMyCustomersActivity;
+import com.obvitec.cpt.ui.parentcenter.ParentCenterOrderRecordActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterSignAgreementActivity;
+import com.obvitec.cpt.ui.parentcenter.PortalHistoryAdapter;
 import com.obvitec.cpt.ui.parentcenter.growthplan.GrowthPlanLevelsActivity;
 
 import host.Backend;
@@ -20,6 +32,7 @@ import host.Phone;
 import host.SignIn;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +46,10 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.Trading;
 
-/** F4: the partner agreement is signed, the dashboard shows a customer's commission, a growth reward is claimed. */
+/**
+ * F4: the partner agreement is signed, the dashboard shows a customer's commission, a growth reward is claimed;
+ * a day's commission opens deal by deal and the customers' closed orders are listed with their lots.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -121,5 +137,51 @@ public class PartnerCentreTest {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), AccountTransactionActivity.class));
         phone.settle(1500);
         assertTrue(phone.screen().contains("Trading rebate"));
+    }
+
+    @Test
+    public void commissionDetailsAndCustomerOrders() {
+        Phone phone = SignIn.as("partner@broker.example", "Partner@2024");
+        MainActivity.start(RuntimeEnvironment.getApplication()); // fetches the menus
+        phone.settle(3000);
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMainActivity.class));
+        phone.settle(1500);
+        phone.run("tap " + CopyTradeTest.text(R.string.menu_notifications));
+        phone.run("tap tv_parent_center_rebate_tab_inner");
+        phone.settle(1500);
+        // Today's commission opens the seed customers' five deals of today.
+        BaseQuickAdapter<?, ?> days = (BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find(
+                "rv_parent_center_commission_daily_list")).getAdapter();
+        assertEquals(1, days.getData().size());
+        days.getOnItemClickListener().onItemClick(days, null, 0);
+        phone.settle(1500);
+        assertEquals(ParentCenterCommissionDetailActivity.class, phone.top().getClass());
+        List<?> deals = ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("rv_parent_center_commission_detail"))
+                .getAdapter()).getData();
+        assertEquals(5, deals.size());
+        assertTrue(deals.stream().map(d -> (AgentCommissionDailyDetailRecord) d)
+                .anyMatch(d -> "USDJPY".equals(d.getSymbol()) && "Client Two".equals(d.getUserName())));
+
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterOrderRecordActivity.class));
+        phone.settle(2500); // the hold, pending and history pages all load at once
+        String orders = phone.screen();
+        assertTrue(orders, orders.contains(CopyTradeTest.text(R.string.parent_center_std_lots_format, "10.00")));
+        List<PortalHistoryRecord> closed = history(phone.top().getWindow().getDecorView());
+        assertEquals(5, closed.size());
+        assertTrue(closed.stream().anyMatch(o -> "XAUUSD".equals(o.getSymbol()) && "Client One".equals(o.getUserName())));
+    }
+
+    /** The records of the history list under view, or null. */
+    private static List<PortalHistoryRecord> history(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof PortalHistoryAdapter) {
+            return ((PortalHistoryAdapter) ((RecyclerView) view).getAdapter()).getData();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            List<PortalHistoryRecord> found = history(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

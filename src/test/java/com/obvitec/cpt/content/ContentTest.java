@@ -3,14 +3,37 @@ package com.obvitec.cpt.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.activity.AddWalletNewActivity;
+import com.obvitec.cpt.ui.activity.AgreementHtmlActivity;
+import com.obvitec.cpt.ui.activity.ContactUsActivity;
+import com.obvitec.cpt.ui.activity.GSYVideoPlayActivity;
+import com.obvitec.cpt.ui.activity.HelpCenterActivity;
+import com.obvitec.cpt.ui.activity.PDFActivity;
+import com.obvitec.cpt.ui.activity.ServiceListActivity;
+import com.obvitec.cpt.ui.popup.AgreementReConsentBottomPopup;
+import com.obvitec.cpt.widget.ChooseVideoView;
 
 import com.obvitec.cpt.entity.EconomiceventEntity;
 import com.obvitec.cpt.ui.activity.EconomicDetailActivity;
@@ -33,15 +56,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * F7: the economic calendar lists the stand-in's events of the day and opens one; Home shows the
  * stand-in's banners, company news and academy articles; a daily strategy subscription is
- * cancelled through its confirm popup, and with nothing picked the page asks for a symbol.
+ * cancelled through its confirm popup, and with nothing picked the page asks for a symbol. Revised
+ * agreements open in the HTML and PDF viewers and a wallet proof video plays; Home's service list
+ * leads to the help centre, its support chat and contact details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
@@ -107,6 +137,118 @@ public class ContentTest {
 
         phone.run("tap btnSubscribe");
         assertEquals(phone.top().getString(R.string.please_select_symbol), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void revisedAgreementsOpenInTheViewersAndAWalletVideoPlays() throws Exception {
+        State state = Backend.start().state();
+        String email = "viewers" + System.nanoTime() + "@example.test";
+        state.openAccount(state.addUser(email, null, null, "GB", "Viewer@2024", null), 1);
+        // The broker revises its terms (a PDF) and privacy policy (an HTML page): Home asks to agree again.
+        ContentApi.revise(state, "terms");
+        ContentApi.revise(state, "privacy");
+        Phone phone = SignIn.as(email, "Viewer@2024");
+        MainActivity.start(RuntimeEnvironment.getApplication());
+        phone.settle(4000);
+        assertTrue(popupShown(phone.top(), AgreementReConsentBottomPopup.class));
+        RecyclerView rows = (RecyclerView) phone.find("rv_re_consent");
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        preview(rows, 1);
+        phone.settle(500);
+        assertEquals(AgreementHtmlActivity.class, phone.top().getClass());
+        String html = shadowOf((WebView) phone.find("wv_agreement_html")).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Privacy Policy") && html.contains("high level of risk"));
+        // The page's black text takes the theme's text colour.
+        assertFalse(html, html.contains("#000000"));
+        phone.run("back");
+
+        preview(rows, 0);
+        phone.settle(2000);
+        assertEquals(PDFActivity.class, phone.top().getClass());
+        ViewGroup pages = (ViewGroup) ((ViewGroup) phone.find("pdf_view")).getChildAt(0);
+        assertEquals(2, pages.getChildCount());
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        int inked = 0;
+        for (int y = 0; y < page.getHeight(); y += 2) {
+            for (int x = 0; x < page.getWidth(); x += 2) {
+                inked += page.getPixel(x, y) != page.getPixel(0, 0) ? 1 : 0;
+            }
+        }
+        assertTrue("text drawn: " + inked, inked > 200);
+        phone.run("back");
+
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            rows.getChildAt(i).findViewById(R.id.cb_item_agreement).performClick();
+        }
+        phone.run("tap btn_re_consent_confirm");
+        phone.settle(1000);
+        assertFalse(popupShown(phone.top(), AgreementReConsentBottomPopup.class));
+
+        // A wallet's proof video: picked from the gallery, stored on the stand-in, played from there.
+        File gallery = Files.createTempDirectory("movies").toFile();
+        Files.write(new File(gallery, "wallet-proof.mp4").toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        System.setProperty("cpt.gallery.dir", gallery.getAbsolutePath());
+        AddWalletNewActivity.start(phone.top(), null, null, true);
+        phone.settle(1500);
+        ChooseVideoView video = (ChooseVideoView) phone.find("wallet_video");
+        video.findViewById(R.id.iv_pic_add).performClick();
+        phone.settle(1000);
+        ((RecyclerView) phone.find("rv_video_select_list")).getChildAt(0).performClick();
+        phone.settle(2000);
+        video.findViewById(R.id.iv_pic).performClick();
+        phone.settle(1000);
+        assertEquals(GSYVideoPlayActivity.class, phone.top().getClass());
+        VideoView player = (VideoView) ((ViewGroup) phone.find("pv_video_play_view")).getChildAt(0);
+        ShadowVideoView playing = shadowOf(player);
+        assertEquals(ShadowVideoView.START, playing.getCurrentVideoState());
+        assertTrue(playing.getVideoURIString(), playing.getVideoURIString().startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void serviceListLeadsToTheHelpCentreSupportChatAndContactUs() {
+        Phone phone = Phone.launch();
+        phone.settle(5000);
+        if (phone.top() instanceof LaunchGuideActivity) {
+            phone.run("tap launch_skip");
+        }
+        phone.settle(3000);
+        RecyclerView services = (RecyclerView) phone.find("home_fun_layout");
+        services.getChildAt(services.getAdapter().getItemCount() - 1).performClick();
+        phone.settle(500);
+        assertEquals(ServiceListActivity.class, phone.top().getClass());
+        String list = phone.screen();
+        assertTrue(list, list.contains(phone.top().getString(R.string.bill)));
+
+        phone.run("tap iv_customer");
+        assertEquals(HelpCenterActivity.class, phone.top().getClass());
+        // The stand-in's config has no AI support, so the support chat is offered.
+        phone.run("tap online_support_layout");
+        AlertDialog chat = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(chat.isShowing());
+        EditText message = (EditText) popup(chat.getWindow().getDecorView(), EditText.class);
+        message.setText("Where is my deposit?");
+        phone.run("tap Send");
+        assertTrue(phone.screen().contains("Where is my deposit?"));
+        chat.dismiss();
+
+        phone.run("tap contact_us_layout");
+        assertEquals(ContactUsActivity.class, phone.top().getClass());
+        String contact = phone.screen();
+        assertTrue(contact, contact.contains("+44 20 0000 0000") && contact.contains("support@broker.example")
+                && contact.contains("https://www.broker.example"));
+        phone.run("tap contact_us_email");
+        assertEquals(phone.top().getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) phone.top().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("support@broker.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Taps the agreement link in a re-consent row. */
+    private static void preview(RecyclerView rows, int position) {
+        TextView agree = rows.getChildAt(position).findViewById(R.id.tv_item_agreement_agree);
+        Spanned text = (Spanned) agree.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(agree);
     }
 
     /** Whether a popup of this type shows over the activity. */

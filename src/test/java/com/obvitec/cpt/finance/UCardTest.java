@@ -1,6 +1,7 @@
 package com.obvitec.cpt.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import com.obvitec.cpt.ui.activity.UCardApplyFormActivity;
 import com.obvitec.cpt.ui.activity.UCardApplyPayActivity;
 import com.obvitec.cpt.ui.activity.UCardApplyRecordsActivity;
 import com.obvitec.cpt.ui.activity.UCardApplySubmittedActivity;
+import com.obvitec.cpt.ui.activity.UCardApplyUploadActivity;
 import com.obvitec.cpt.ui.activity.UCardIntroduceActivity;
 
 import host.Backend;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** D9: a KYC-passed user applies for a U Card, pays its fee from an account and sees the record. */
+/** D9: a KYC-passed user applies for a U Card (form checks, ID photo), pays its fee from an account and sees the record. */
 @RunWith(RobolectricTestRunner.class)
 public class UCardTest {
 
@@ -88,7 +90,12 @@ public class UCardTest {
         assertEquals(app.getString(R.string.kyc_address) + app.getString(R.string.only_english_tips),
                 ShadowToast.getTextOfLatestToast());
 
-        // Pay: the account's 5 USD do not cover the 10 USD fee.
+        // Upload: the card needs an ID photo, picked from the phone's gallery. Then pay: the
+        // account's 5 USD do not cover the 10 USD fee.
+        java.io.File gallery = java.nio.file.Files.createTempDirectory("gallery").toFile();
+        java.nio.file.Files.copy(new java.io.File("src/main/res/mipmap-xxhdpi/add.png").toPath(),
+                new java.io.File(gallery, "passport.png").toPath());
+        System.setProperty("cpt.gallery.dir", gallery.getAbsolutePath());
         UCardApplyFormEntity form = new UCardApplyFormEntity();
         form.setFirstName("Ada");
         form.setLastName("Lovelace");
@@ -108,9 +115,18 @@ public class UCardTest {
         form.setCertificateExpiry("2030-01-01");
         form.setCity("LON");
         form.setPostcode("NW1 6XE");
-        Intent pay = new Intent(app, UCardApplyPayActivity.class).putExtra(UCardApplyPayActivity.INTENT_KEY_UCARD_TYPE, card).putExtra(UCardApplyPayActivity.INTENT_KEY_UCARD_APPLY_FORM, form);
-        phone.start(pay);
+        phone.start(new Intent(app, UCardApplyUploadActivity.class).putExtra(UCardApplyUploadActivity.INTENT_KEY_UCARD_TYPE, card)
+                .putExtra(UCardApplyUploadActivity.INTENT_KEY_UCARD_APPLY_FORM, form));
         phone.settle(800);
+        assertFalse(phone.find("btn_apply_ucard_next").isEnabled());
+        phone.run("tap apply_ucard_cer_value");
+        phone.settle(500);
+        ((androidx.recyclerview.widget.RecyclerView) phone.find("rv_image_select_list"))
+                .findViewHolderForAdapterPosition(0).itemView.performClick();
+        phone.settle(1500);
+        phone.run("tap btn_apply_ucard_next");
+        phone.settle(800);
+        assertEquals(UCardApplyPayActivity.class, phone.top().getClass());
         phone.run("tap ucard_pay_account_ll");
         phone.run("tap " + account.login);
         phone.settle(500);
@@ -119,8 +135,10 @@ public class UCardTest {
 
         // After a deposit the fee is paid and the application is recorded.
         account.balance = new BigDecimal("500");
-        phone.run("back");
-        phone.start(pay);
+        for (int i = 0; i < 3 && phone.top() instanceof UCardApplyPayActivity; i++) {
+            phone.run("back"); // back to the upload step
+        }
+        phone.run("tap btn_apply_ucard_next");
         phone.settle(800);
         phone.run("tap ucard_pay_account_ll");
         phone.run("tap " + account.login);

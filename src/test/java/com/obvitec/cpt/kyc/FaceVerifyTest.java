@@ -1,10 +1,15 @@
 package com.obvitec.cpt.kyc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import com.obvitec.cpt.ui.activity.RegistCompleteActivity;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.KycApi;
@@ -45,11 +51,19 @@ public class FaceVerifyTest {
 
     /** A user whose form was approved, routed to the SDK of this face auth type. */
     static Phone verifiedUser(String name, int faceAuthType) {
+        return startVerification(signedIn(name, faceAuthType));
+    }
+
+    static Phone signedIn(String name, int faceAuthType) {
         String email = name + System.nanoTime() + "@kyc.example";
         State.User user = server.state().addUser(email, null, null, "GB", "Face@2024x", null);
         user.kycStatus = 2;
         KycApi.record(user).faceAuthType = faceAuthType;
-        Phone phone = SignIn.as(email, "Face@2024x");
+        return SignIn.as(email, "Face@2024x");
+    }
+
+    /** Opens the verification screen and starts the face verification. */
+    static Phone startVerification(Phone phone) {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), RegistCompleteActivity.class));
         phone.settle(800);
         phone.run("tap verify_now");
@@ -111,5 +125,63 @@ public class FaceVerifyTest {
         assertEquals(RegistCompleteActivity.class, phone.top().getClass());
         assertEquals(app.getString(com.obvitec.cpt.R.string.verify_again), ((TextView) phone.find("verify_now")).getText().toString());
         assertEquals(app.getString(com.obvitec.cpt.R.string.kyc_badge_failed), ((TextView) phone.find("level3_badge")).getText().toString());
+    }
+
+    /**
+     * A user routed to the Shuftipro SDK, on a phone that is online and lets the SDK use the camera:
+     * the SDK opens with its consent sheet (the country comes from the request), the user consents,
+     * and the document is auto-captured from the host's picture until its preview shows.
+     */
+    static Phone shuftiproAtDocumentPreview(String name) {
+        Phone phone = signedIn(name, 1);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        startVerification(phone);
+        phone.run("tap I confirm that I am at least");
+        showsWithin(phone, "Retake", 20000);
+        return phone;
+    }
+
+    /** Lets the app and the SDK's camera stand-in run until the screen shows this text. */
+    static String showsWithin(Phone phone, String text, long millis) {
+        String screen = phone.screen();
+        for (long waited = 0; !screen.contains(text) && waited < millis; waited += 500) {
+            phone.settle(500);
+            screen = phone.screen();
+        }
+        return screen;
+    }
+
+    @Test
+    public void shuftiproApplicantIsAcceptedAndTheAppShowsAllDone() {
+        Phone phone = shuftiproAtDocumentPreview("shufti");
+        // The document goes to the stand-in; the face step captures the selfie and the stand-in decides.
+        phone.run("tap Continue");
+        String result = showsWithin(phone, "Done", 20000);
+        phone.run("tap Done");
+        phone.settle(1000);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(result, result.contains("Verification accepted"));
+        assertFalse(result, result.contains("Verification declined"));
+        assertEquals(app.getString(com.obvitec.cpt.R.string.verify_complete), ShadowToast.getTextOfLatestToast());
+        assertEquals(RegistCompleteActivity.class, phone.top().getClass());
+        assertTrue(phone.screen(), phone.find("ll_all_done").isShown());
+        assertEquals(app.getString(com.obvitec.cpt.R.string.done), ((TextView) phone.find("verify_now")).getText().toString());
+    }
+
+    @Test
+    public void shuftiproApplicantWhoCancelsSeesTheCancelledOutcome() {
+        Phone phone = shuftiproAtDocumentPreview("shufti.cancel");
+        phone.run("tap Cancel");
+        phone.settle(1000);
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(com.obvitec.cpt.R.string.verify_cancelled), ShadowToast.getTextOfLatestToast());
+        assertEquals(RegistCompleteActivity.class, phone.top().getClass());
+        assertEquals(app.getString(com.obvitec.cpt.R.string.go_on_verify), ((TextView) phone.find("verify_now")).getText().toString());
+        assertEquals(app.getString(com.obvitec.cpt.R.string.kyc_badge_doing), ((TextView) phone.find("level3_badge")).getText().toString());
     }
 }

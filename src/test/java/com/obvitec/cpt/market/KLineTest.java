@@ -53,7 +53,9 @@ public class KLineTest {
         assertTrue(phone.top() instanceof KLineTabsActivity);
         TextView price = (TextView) phone.find("trade_current_price");
         String before = price.getText().toString();
-        phone.settle(2500);
+        for (int waited = 0; waited < 10000 && before.equals(price.getText().toString()); waited += 500) {
+            phone.settle(500);
+        }
         assertNotEquals(before, price.getText().toString());
         Market.Symbol eur = Backend.start().market().symbol("EURUSD");
         assertEquals(Backend.start().market().lastBar(eur, "1day").high,

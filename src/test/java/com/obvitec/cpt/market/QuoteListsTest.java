@@ -5,17 +5,24 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.obvitec.cpt.entity.AccountEntity;
 import com.obvitec.cpt.entity.SymbolEntity;
 import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.ui.fragment.QuotesFragment;
+import com.obvitec.cpt.ui.popup.SelectAccountBottomPopup;
 import com.obvitec.cpt.ui.quote.MarketQuotesListActivity;
 import com.obvitec.cpt.ui.quote.adapter.MarketQuotesNameAdapter;
 
 import host.Backend;
 import host.Phone;
+import host.SignIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B1: the market page lists each category's symbols with ticking prices and sorts them by a column. */
+import stubserver.State;
+
+/** B1: the market page lists each category's symbols with ticking prices and sorts them by a column; its account chip lists the user's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteListsTest {
 
@@ -81,6 +90,50 @@ public class QuoteListsTest {
         phone.run("tap Forex");
         phone.settle(2000);
         assertEquals(8, rows(phone).size());
+    }
+
+    @Test
+    public void accountChipListsTheUsersAccountsAndSwitches() {
+        String email = "chip" + System.nanoTime() + "@example.test";
+        State state = Backend.start().state();
+        State.User user = state.addUser(email, null, null, "GB", "Chip@2024", null);
+        State.Account first = state.openAccount(user, 1);
+        Phone phone = SignIn.as(email, "Chip@2024");
+        MainActivity.start(phone.top(), QuotesFragment.class);
+        phone.settle(2000);
+
+        // Accounts opened since login reach the popup through the account list's refresh: the
+        // live one is listed, the demo one is not.
+        State.Account second = state.openAccount(user, 1);
+        state.openAccount(user, 2);
+        phone.run("tap tv_quotes_choose_account");
+        phone.settle(2000);
+        SelectAccountBottomPopup popup = popup(phone.top().getWindow().getDecorView());
+        List<Long> logins = new ArrayList<>();
+        for (AccountEntity a : popup.adapter.getData()) {
+            logins.add(a.getLogin());
+        }
+        assertEquals(List.of(first.login, second.login), logins);
+
+        // Choosing one makes it the account the chip shows.
+        popup.accountRecycler.scrollToPosition(1);
+        phone.settle(300);
+        popup.accountRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        phone.settle(1500);
+        assertTrue(((TextView) phone.find("tv_quotes_choose_account")).getText().toString().contains(String.valueOf(second.login)));
+    }
+
+    private static SelectAccountBottomPopup popup(View view) {
+        if (view instanceof SelectAccountBottomPopup) {
+            return (SelectAccountBottomPopup) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SelectAccountBottomPopup found = popup(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The page of the market pager on show (pages sit side by side, one pager width apart). */

@@ -2,6 +2,7 @@ package com.obvitec.cpt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obvitec.cpt.ui.activity.LaunchGuideActivity;
@@ -24,8 +25,8 @@ import stubserver.State;
 
 /**
  * A2: from the guide, a country and the agreement, then an email (a taken one is refused) or a
- * phone number and a password, then the code the stand-in sent: the new user is logged in on the
- * KYC prompt.
+ * phone number and a password, then the code the stand-in sent (after the captcha, which may be
+ * cancelled and asked again): the new user is logged in on the KYC prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -78,6 +79,11 @@ public class RegisterTest {
         phone.run("tap btn_regist_next");
         phone.settle(800);
         assertEquals(RegistVerifyCodeActivity.class, phone.top().getClass());
+        // A cancelled captcha sends no code; the send button brings the captcha back.
+        phone.run("tap Cancel");
+        phone.settle(500);
+        assertNull(Backend.start().state().lastCode(cell));
+        phone.run("tap btn_sendverifycode");
         finishWithCode(phone, cell);
         State.User user = Backend.start().state().userByCell(cell, null);
         assertNotNull(user);

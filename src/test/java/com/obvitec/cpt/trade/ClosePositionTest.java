@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.ClosePositionsActivity;
+import com.obvitec.cpt.ui.activity.HoldDetailActivity;
 
 import host.Backend;
 
@@ -18,7 +19,7 @@ import java.util.List;
 
 import stubserver.Trading;
 
-/** C3: closing positions from the Trade tab's hold list, their stops, and the batch close screen. */
+/** C3: closing positions from the Trade tab's hold list, their detail and stops, and the batch close screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClosePositionTest {
 
@@ -36,6 +37,14 @@ public class ClosePositionTest {
         Trader t = new Trader("10000.00");
         Trading.Order gold = t.position("XAUUSD", 0, "0.30");
         t.tradeTab();
+
+        // The row opens the position's detail with its figures.
+        t.tap("item_tradingpair_name", 0);
+        assertEquals(HoldDetailActivity.class, t.phone.top().getClass());
+        assertEquals("0.30", t.text("hold_amount"));
+        assertEquals(t.trading.view(gold).get("openPrice"), t.text("hold_open_price"));
+        assertEquals("#" + gold.ticket, t.text("hold_ticket"));
+        t.run("back");
 
         // Close 0.10 of the 0.30 lots: the rest stays open.
         t.run("tap item_close_part", "type hand_counter 0.10", "tap confirm_button");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.activity.OrderDetailActivity;
 
 import host.Backend;
 
@@ -50,6 +51,11 @@ public class PendingOrderTest {
         assertEquals(2, pending.get(0).cmd);
         t.run("tap trade_order_tab");
         assertTrue(t.text("trade_order_tab"), t.text("trade_order_tab").endsWith("(1)"));
+        t.tap("item_tradingpair_name", 0);
+        assertEquals(OrderDetailActivity.class, t.phone.top().getClass());
+        assertEquals("0.10", t.text("order_amount"));
+        assertEquals(0, BigDecimal.valueOf(below).compareTo(new BigDecimal(t.text("order_open_price"))));
+        t.run("back");
 
         // The market falls through the limit: the order becomes a position at its price.
         t.trading.movePrice("XAUUSD", below - 5);

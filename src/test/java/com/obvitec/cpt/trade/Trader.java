@@ -16,12 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
 import host.Backend;
 import host.Phone;
 import host.SignIn;
+import stubserver.SnsApi;
 import stubserver.State;
 import stubserver.Trading;
 
@@ -45,6 +50,18 @@ final class Trader {
             a.balance = new BigDecimal(balance);
             accounts.add(a);
         }
+    }
+
+    /** Passes the user's video verification (KYC level 3): the token the app asks for, then an approved review. */
+    Trader videoVerified() throws Exception {
+        HttpRequest token = HttpRequest.newBuilder(URI.create(Backend.start().baseUrl() + "user/my/kyc/app/shuftipro/token"))
+                .header("Token", state.newToken(user)).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{}")).build();
+        HttpClient.newHttpClient().send(token, HttpResponse.BodyHandlers.discarding());
+        SnsApi.Applicant applicant = Backend.start().sns().applicantOf(user.email);
+        applicant.reviewStatus = "completed";
+        applicant.reviewAnswer = "GREEN";
+        return this;
     }
 
     State.Account account() {

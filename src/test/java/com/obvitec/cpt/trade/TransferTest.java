@@ -20,7 +20,7 @@ import java.math.RoundingMode;
 
 import stubserver.State;
 
-/** C8: a transfer between the user's own accounts, at the rate when their currencies differ. */
+/** C8: a transfer between the user's own accounts, at the rate when their currencies differ, and to another user. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 
@@ -56,5 +56,36 @@ public class TransferTest {
         BigDecimal expected = new BigDecimal("100").multiply(rate).setScale(2, RoundingMode.DOWN);
         assertTrue(to.balance + " vs " + expected, to.balance.subtract(expected).abs().compareTo(new BigDecimal("1")) < 0);
         assertTrue(to.balance.signum() > 0);
+    }
+
+    @Test
+    public void transferToAnotherUserSignsTheAgreementAndVerifies() throws Exception {
+        Trader t = new Trader("1000.00").videoVerified();
+        t.user.paymentPassword = "Pay@2024x";
+        State.Account to = new Trader("0.00").account();
+        String holder = Backend.start().state().userById(to.userId).userName;
+        t.signIn();
+        TransferActivity.start(RuntimeEnvironment.getApplication(), t.account().id, 1);
+        t.phone.settle(2500);
+
+        t.run("type receive_info_realname Nobody", "type transfer_amount 150", "tap btn_confirm");
+        assertEquals(Trader.string(R.string.please_input_receive_accountid), Trader.toast());
+        // The account is found only under its holder's name.
+        t.run("type receive_info_accountid " + to.login, "tap btn_confirm");
+        assertEquals("No account " + to.login + " held by Nobody", Trader.toast());
+        t.run("type receive_info_realname " + holder, "tap btn_confirm", "tap confirm_button");
+        // The agreement can be accepted once its five seconds of reading are over (the popup shown last).
+        t.phone.settle(5500);
+        t.tap("item_checkbox", t.count("item_checkbox") - 1);
+        t.tap("goon_button", t.count("goon_button") - 1);
+
+        t.run("tap cv_countdown", "tap Verify");
+        t.run("type verify_code " + Backend.start().state().lastCode(t.user.email).code, "type pay_pwd_code Pay@2024x");
+        t.tap("confirm_button", t.count("confirm_button") - 1);
+        t.phone.settle(2500);
+        assertEquals(TransferResultActivity.class, t.phone.top().getClass());
+        assertEquals(String.valueOf(to.login), t.text("transfer_to_account"));
+        assertEquals(0, new BigDecimal("850.00").compareTo(t.account().balance));
+        assertEquals(0, new BigDecimal("150.00").compareTo(to.balance));
     }
 }

@@ -3,10 +3,16 @@ package de.authada.library.api.authentication;
 import android.content.Context;
 import android.nfc.NfcAdapter;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 
 /** Stand-in for the AUTHADA eID library (de.authada.library, not served by any registry here): a session with the eID server that reads the card over NFC.
- * Starting needs an enabled NFC adapter; without one the start ends with NFC_NOT_ACTIVE. */
+ * Starting needs an enabled NFC adapter; without one the start ends with NFC_NOT_ACTIVE. The card within reach is the
+ * host's file named by the system property authada.card (its text is the card's data, the read's result); its PIN is
+ * authada.card.pin (default 123456). */
 public final class Authentication {
 
     private final Context context;
@@ -35,7 +41,10 @@ public final class Authentication {
         return authentication;
     }
 
-    /** Reads the card with the PIN; without a card within reach the card counts as lost. */
+    /**
+     * Reads the card with the PIN: its data is the result. Without NFC the card counts as lost; without a card
+     * within reach the check fails; a wrong PIN is reported; an unreadable card is invalid.
+     */
     public void authenticate(Pin pin, AuthenticationCallback callback) {
         if (stopped) {
             return;
@@ -44,7 +53,26 @@ public final class Authentication {
             callback.onProcessTerminated(PinTerminationReason.CARD_LOST);
             return;
         }
-        callback.onEidCardCheckFailed(de.authada.library.api.CheckFailedReason.NO_EID_CARD);
+        String card = System.getProperty("authada.card");
+        if (card == null) {
+            callback.onEidCardCheckFailed(de.authada.library.api.CheckFailedReason.NO_EID_CARD);
+            return;
+        }
+        callback.onEidCardFound();
+        if (!System.getProperty("authada.card.pin", "123456").equals(pin.pin)) {
+            callback.onSecretWrong(de.authada.library.api.SecretWrong.PIN_WRONG_TWO_PIN_TRIES_LEFT_PIN_REQUIRED);
+            return;
+        }
+        String data;
+        try {
+            data = new String(Files.readAllBytes(Paths.get(card)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            callback.onProcessTerminated(PinTerminationReason.EID_INVALID);
+            return;
+        }
+        callback.onAuthenticationProgress(50);
+        callback.onAuthenticationProgress(100);
+        callback.onSuccess(data);
     }
 
     public void stop() {

@@ -300,7 +300,7 @@ public class TransferActivity extends AppActivity {
             } else if (mTargetType == 1 && !"Lv03".equalsIgnoreCase(UserUtil.getInstance().getUserInfo().getKycLevel())) {
                 showNoVideoKycPopup();
             } else if (mTargetType == 1 && !(UserUtil.getInstance().getUserInfo().isVideoReview()
-                    && UserUtil.getInstance().getUserInfo().getVideoReviewStatus() == 1)) {
+                    && UserUtil.getInstance().getUserInfo().getVideoReviewStatus() == 2)) {
                 // 虽然等级是03，但是没完成视频KYC
                 showNoVideoKycPopup();
             }
@@ -341,7 +341,7 @@ public class TransferActivity extends AppActivity {
         } else if (v == mBtnConfirm) {
             // The KYC gates from initData are checked again, because those popups can be dismissed
             // and the form used anyway. Status must be 2. Transfers to others also need level
-            // "Lv03" and video KYC status 1.
+            // "Lv03" and video KYC status 2 (passed).
             if (UserUtil.getInstance().getUserInfo().getKycStatus() != 2) {
                 showNoKycPopup(UserUtil.getInstance().getUserInfo().getKycStatus());
                 return;
@@ -350,7 +350,7 @@ public class TransferActivity extends AppActivity {
                 showNoVideoKycPopup();
                 return;
             } else if (mTargetType == 1 && !(UserUtil.getInstance().getUserInfo().isVideoReview()
-                    && UserUtil.getInstance().getUserInfo().getVideoReviewStatus() == 1)) {
+                    && UserUtil.getInstance().getUserInfo().getVideoReviewStatus() == 2)) {
                 // 虽然等级是03，但是没完成视频KYC
                 showNoVideoKycPopup();
                 return;

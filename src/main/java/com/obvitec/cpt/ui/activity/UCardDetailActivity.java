@@ -160,7 +160,7 @@ public class UCardDetailActivity extends AppActivity {
             }
         } else if (view == mActiveButton) {
             // Status 3 leads to activation, 4 to freezing and 7 to unfreezing; any other status
-            // does nothing. refreshActiveButton hides this button on every detail refresh.
+            // does nothing. refreshActiveButton shows this button only for these statuses.
             if (mMyUCardEntity.getApplyStatus() == 3) {
                 activeCard();
             } else if (mMyUCardEntity.getApplyStatus() == 4) {
@@ -260,7 +260,9 @@ public class UCardDetailActivity extends AppActivity {
     }
 
     private void refreshActiveButton() {
-        mActiveButton.setVisibility(View.GONE);
+        int status = mMyUCardEntity.getApplyStatus();
+        mActiveButton.setVisibility(status == 3 || status == 4 || status == 7 ? View.VISIBLE : View.GONE);
+        mActiveButton.setText(status == 3 ? R.string.active_ucard : status == 4 ? R.string.froze_ucard : R.string.unfroze_ucard);
     }
 
     private void activeCard() {

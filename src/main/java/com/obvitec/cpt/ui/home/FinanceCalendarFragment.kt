@@ -95,8 +95,8 @@ class FinanceCalendarFragment : AppFragment<MainActivity>() {
             .api(CalendarListApi().apply {
                 setStart(getStartTime())
                 setEnd(getEndTime())
-                importance = this@FinanceCalendarFragment.importance
-                regioncodes = this@FinanceCalendarFragment.regioncodes
+                setImportance(this@FinanceCalendarFragment.importance)
+                setRegioncodes(this@FinanceCalendarFragment.regioncodes)
             })
             .request(object :
                 HttpCallback<HttpListData<CalendarDataEntity>>(this@FinanceCalendarFragment) {

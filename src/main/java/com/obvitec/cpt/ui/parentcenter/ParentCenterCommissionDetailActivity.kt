@@ -416,9 +416,9 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
             setId(seed.id?.toString().orEmpty())
             // Any source value other than SOURCE_INNER is sent as the outer query type.
             setQueryType(if (sourceType == SOURCE_INNER) SOURCE_INNER else SOURCE_OUTER)
-            settleDate = this@ParentCenterCommissionDetailActivity.settleDate
-            settleDateStart = this@ParentCenterCommissionDetailActivity.settleDateStart
-            settleDateEnd = this@ParentCenterCommissionDetailActivity.settleDateEnd
+            setSettleDate(this@ParentCenterCommissionDetailActivity.settleDate)
+            setSettleDateStart(this@ParentCenterCommissionDetailActivity.settleDateStart)
+            setSettleDateEnd(this@ParentCenterCommissionDetailActivity.settleDateEnd)
             setCurrency(seed.currency.orEmpty())
             // Optional filters are set only when non-blank, so a blank value leaves that field
             // unfiltered.

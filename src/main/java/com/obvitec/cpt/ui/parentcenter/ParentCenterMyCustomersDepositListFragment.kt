@@ -344,7 +344,7 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
                     setSize(PAGE_SIZE)
                     // Qualified with the fragment name because the API object has its own
                     // userType, which would otherwise shadow this field.
-                    userType = this@ParentCenterMyCustomersDepositListFragment.userType
+                    setUserType(this@ParentCenterMyCustomersDepositListFragment.userType)
                     setFromTime(range.first)
                     setToTime(range.second)
                     setStatus(selectedStatusKey)

@@ -3336,6 +3336,9 @@ class AutoCaptureFragment : BaseFragment() {
     /** Picks the layout of the service (the face oval or the document frame) and its texts. */
     fun updateForService() {
         binding.setCaptureEnabled(viewModel.currentService.value != "face")
+        // The binding shows the document frame or the face oval only once both are set.
+        binding.setFlashEnabled(true)
+        binding.setDocumentDetected(viewModel.currentService.value != "face")
         configureCamera()
     }
 

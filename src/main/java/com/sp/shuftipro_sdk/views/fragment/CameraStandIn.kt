@@ -31,7 +31,9 @@ internal object CameraStandIn {
         SPUtils.printLog(TAG, "no camera: frames from the host's pictures")
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             while (fragment.isAdded && fragment.camera == null) {
-                if (!fragment.captureDone && !fragment.isCaptureStopped && fragment.acceptedCount < 2) {
+                // Frames wait until the capture box is laid out, as a camera's would for its preview.
+                if (!fragment.captureDone && !fragment.isCaptureStopped && fragment.acceptedCount < 2
+                    && fragment.mainView.width > 0 && fragment.mainView.height > 0) {
                     picture(front)?.let {
                         fragment.capturedBitmap = it
                         fragment.toBitmap()

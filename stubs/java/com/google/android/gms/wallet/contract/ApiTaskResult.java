@@ -1,4 +1,4 @@
-/** Stand-in for Google Pay (com.google.android.gms:play-services-wallet, not served by any registry here): this machine has no Google Play services, so Google Pay is never ready and no payment data is loaded. */
+/** Stand-in for Google Pay (com.google.android.gms:play-services-wallet, not served by any registry here): Google Pay is ready only when the host names the phone's card (property cpt.googlepay.card, see PaymentsClient). */
 package com.google.android.gms.wallet.contract;
 
 import com.google.android.gms.common.api.Status;

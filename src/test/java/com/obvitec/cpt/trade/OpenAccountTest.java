@@ -1,0 +1,65 @@
+package com.obvitec.cpt.trade;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.obvitec.cpt.ui.activity.CreateAccountNewActivity;
+import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.ui.fragment.TradeFragment;
+import com.obvitec.cpt.util.UserUtil;
+
+import host.Backend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.State;
+
+/** C6: a live account opened from the Trade tab's account chip, of the chosen type and currency. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenAccountTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void openProEuroAccountFromTheAccountChip() {
+        Trader t = new Trader("1000.00").tradeTab();
+        t.run("tap tv_trade_choose_account", "tap create_account_btn");
+        t.phone.settle(1500);
+        assertEquals(CreateAccountNewActivity.class, t.phone.top().getClass());
+        assertEquals("MT5", t.text("trade_platform_value"));
+        assertEquals("Standard", t.text("business_type_value"));
+
+        t.run("tap business_type_rl");
+        t.tapLast("Pro");
+        t.tapLast("EUR");
+        t.run("tap create_account_btn");
+        t.phone.settle(2000);
+        List<State.Account> accounts = t.state.accountsOf(t.user);
+        assertEquals(2, accounts.size());
+        State.Account opened = accounts.get(1);
+        assertEquals("ECN", opened.businessType);
+        assertEquals("EUR", opened.baseCurrency);
+        assertEquals("KPG-LIVE", opened.tradeServer);
+
+        // The success popup leads home; the account chip then offers the new account.
+        t.run("tap confirm_button");
+        t.phone.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("fragmentClass", TradeFragment.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        t.phone.settle(2500);
+        t.run("tap tv_trade_choose_account", "type account_search " + opened.login);
+        t.tapLast(String.valueOf(opened.login));
+        t.phone.settle(2000);
+        assertEquals(opened.id, UserUtil.getInstance().getCurrentAccount().getId());
+        assertEquals(opened.id, t.text("tv_trade_choose_account"));
+    }
+}
