@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.State;
+
 /** Logs a user in through the app's own login screen, for tests whose job starts logged in. */
 public final class SignIn {
 
@@ -18,6 +20,11 @@ public final class SignIn {
     /** The stand-in's seed user with a live and a demo account. */
     public static Phone demo() {
         return as("demo@broker.example", "Demo@2024");
+    }
+
+    /** A new user on the stand-in with a unique email (name + time + @test.example), country GB, this password. */
+    public static State.User newUser(String name, String password) {
+        return Backend.start().state().addUser(name + System.nanoTime() + "@test.example", null, null, "GB", password, null);
     }
 
     /** Opens the login screen, logs in with this email and password and returns the phone. */

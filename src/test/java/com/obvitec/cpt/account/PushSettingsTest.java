@@ -51,10 +51,9 @@ public class PushSettingsTest {
 
     /** A new user with a live account, logged in through the app. */
     private static Phone freshUser(String name) {
-        String email = name + System.nanoTime() + "@example.test";
-        State state = Backend.start().state();
-        state.openAccount(state.addUser(email, null, null, "GB", "Alerts@2024", null), 1);
-        return SignIn.as(email, "Alerts@2024");
+        State.User user = SignIn.newUser(name, "Alerts@2024");
+        Backend.start().state().openAccount(user, 1);
+        return SignIn.as(user.email, "Alerts@2024");
     }
 
     @After

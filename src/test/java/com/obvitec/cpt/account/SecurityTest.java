@@ -54,10 +54,6 @@ public class SecurityTest {
         Backend.start();
     }
 
-    private static State.User freshUser(String email) {
-        return Backend.start().state().addUser(email, null, null, "GB", "Secure@2024", null);
-    }
-
     /** Asks the shown verify popup for an email code, reads it from the stand-in's mailbox and confirms. */
     private static void verifyByEmail(Phone phone, String email) {
         phone.run("tap cv_countdown");
@@ -86,8 +82,8 @@ public class SecurityTest {
 
     @Test
     public void securityCentreChangesPaymentPasswordAuthenticatorTwoFactorAndPassword() {
-        String email = "security" + System.nanoTime() + "@example.test";
-        State.User user = freshUser(email);
+        State.User user = SignIn.newUser("security", "Secure@2024");
+        String email = user.email;
         phone = SignIn.as(email, "Secure@2024");
         Context app = RuntimeEnvironment.getApplication();
         phone.start(new Intent(app, SecurityManagementActivity.class));
@@ -141,8 +137,8 @@ public class SecurityTest {
 
     @Test
     public void wrongCodesShowTheirMessagesAndANewEmailIsVerified() {
-        String email = "newmail" + System.nanoTime() + "@example.test";
-        State.User user = freshUser(email);
+        State.User user = SignIn.newUser("newmail", "Secure@2024");
+        String email = user.email;
         phone = SignIn.as(email, "Secure@2024");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), SecurityManagementActivity.class));
 
@@ -203,8 +199,7 @@ public class SecurityTest {
 
     @Test
     public void faceIdUnlocksWithBiometricsAndThreeWrongPasswordsLogOut() {
-        String email = "faceid" + System.nanoTime() + "@example.test";
-        freshUser(email);
+        String email = SignIn.newUser("faceid", "Secure@2024").email;
         phone = SignIn.as(email, "Secure@2024");
         Context app = RuntimeEnvironment.getApplication();
         // The biometric stand-in: Robolectric's sensor, enrolled, answering each prompt.

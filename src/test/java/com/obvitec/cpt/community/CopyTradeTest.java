@@ -47,10 +47,9 @@ public class CopyTradeTest {
 
     /** A fresh user with one live account of this balance; returns the email (password Follow@2024). */
     static String newUser(StubServer server, String name, String balance) {
-        String email = name + System.nanoTime() + "@test.example";
-        State.User u = server.state().addUser(email, null, null, "GB", "Follow@2024", null);
+        State.User u = SignIn.newUser(name, "Follow@2024");
         server.state().openAccount(u, 1).balance = new BigDecimal(balance);
-        return email;
+        return u.email;
     }
 
     /** Taps the last shown view with this id: a popup's button over a screen's button of the same id. */

@@ -54,13 +54,12 @@ final class Money {
      */
     static Money signIn(String balance, boolean kycVerified) {
         State state = Backend.start().state();
-        String email = "money" + System.nanoTime() + "@broker.example";
-        State.User u = state.addUser(email, null, null, "GB", PASSWORD, null);
+        State.User u = SignIn.newUser("money", PASSWORD);
         State.Account a = state.openAccount(u, 1);
         a.balance = new BigDecimal(balance);
         u.kycStatus = kycVerified ? 2 : 0;
         u.paymentPassword = PAY_PASSWORD;
-        return new Money(u, a, SignIn.as(email, PASSWORD));
+        return new Money(u, a, SignIn.as(u.email, PASSWORD));
     }
 
     /** Gives the device's active network an address, as a phone on a network has (the card SDK's 3DS step reads it). */

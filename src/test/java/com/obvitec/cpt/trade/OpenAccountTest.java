@@ -1,8 +1,11 @@
 package com.obvitec.cpt.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvitec.cpt.ui.activity.CreateAccountNewActivity;
 import com.obvitec.cpt.ui.activity.MainActivity;
@@ -51,8 +54,19 @@ public class OpenAccountTest {
         assertEquals("EUR", opened.baseCurrency);
         assertEquals("KPG-LIVE", opened.tradeServer);
 
-        // The success popup leads home; the account chip then offers the new account.
+        // The success popup leads to the Mine tab, whose account list holds both accounts.
         t.run("tap confirm_button");
+        t.phone.settle(2000);
+        assertEquals(MainActivity.class, t.phone.top().getClass());
+        // The list is taller than its page: the current account comes first, the new one below it.
+        RecyclerView list = (RecyclerView) t.phone.find("account_recycler");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(t.phone.screen().contains("#item_assets_account_name \"" + t.account().login + "\""));
+        list.scrollToPosition(1);
+        t.phone.settle(500);
+        assertTrue(t.phone.screen().contains("#item_assets_account_name \"" + opened.login + "\""));
+
+        // The account chip on the Trade tab then offers the new account.
         t.phone.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("fragmentClass", TradeFragment.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         t.phone.settle(2500);

@@ -43,7 +43,7 @@ final class Trader {
 
     /** A new, KYC-verified user with one live USD account per balance given. */
     Trader(String... balances) {
-        user = state.addUser("trader" + System.nanoTime() + "@broker.example", null, null, "GB", PASSWORD, null);
+        user = SignIn.newUser("trader", PASSWORD);
         user.kycStatus = 2;
         for (String balance : balances) {
             State.Account a = state.openAccount(user, 1);
