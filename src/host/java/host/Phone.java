@@ -137,6 +137,13 @@ public final class Phone {
                 return screen();
             case "shot":
                 return shot(parts[1]);
+            case "pick":
+            case "finger":
+            case "push":
+            case "notifications":
+            case "notification":
+            case "link":
+                return Outside.run(this, roots(), parts[0], line.substring(parts[0].length()).trim());
             default:
                 return "commands: tap <id|text>, type <id> <text>, back, wait <ms>, open <uri>, screen, shot <file.png>, quit";
         }
@@ -205,7 +212,9 @@ public final class Phone {
     private void start(Intent intent, int requestCode) {
         Class<? extends Activity> type = resolve(intent);
         if (type == null) {
-            System.out.println("(outside the app: " + intent + ")");
+            if (!Outside.answer(top(), intent)) {
+                System.out.println("(outside the app: " + intent + ")");
+            }
             return;
         }
         int flags = intent.getFlags();
@@ -405,6 +414,7 @@ public final class Phone {
         for (View root : roots()) {
             dump(root, out, 1);
         }
+        out.append(Outside.screen(roots()));
         List<Toast> toasts = shadowOf(app).getShownToasts();
         if (toasts.size() > toastsSeen) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');

@@ -2,17 +2,22 @@
  * Backend stand-in: Google and Telegram sign-in (job A4) and resetting a forgotten password (job
  * A5). Google ID tokens come from the app's stand-in Google account screen ("header.payload.",
  * payload {sub, email, name}); Telegram logins come from the stand-in Telegram page that this class
- * serves under /telegram/auth (the host opens it as the user's browser would), which redirects to
- * the app's origin with #tgAuthResult=Base64url({id, first_name, username, auth_date, hash}).
+ * serves under /telegram/auth (the app opens it in its browser; the browser's Telegram session is
+ * a cookie), whose Accept link redirects to the app's origin with
+ * #tgAuthResult=Base64url({id, first_name, username, auth_date, hash}).
  */
 package stubserver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -101,9 +106,13 @@ final class SignInApi {
             }
             String origin = q.getOrDefault("origin", "");
             String id = q.get("id");
-            if (id == null || origin.isEmpty()) {
+            if (origin.isEmpty()) {
                 ex.sendResponseHeaders(400, -1);
                 ex.close();
+                return;
+            }
+            if (id == null) {
+                page(ex, origin, ex.getRequestHeaders().getFirst("Cookie"));
                 return;
             }
             JsonObject user = new JsonObject();
@@ -118,6 +127,37 @@ final class SignInApi {
             ex.sendResponseHeaders(302, -1);
             ex.close();
         });
+    }
+
+    /**
+     * The login page: with the browser's Telegram session (cookie tg_account=id|username) it asks
+     * to log in to the origin as that account, whose Accept link comes back with the id; without
+     * one it says so.
+     */
+    private static void page(HttpExchange ex, String origin, String cookie) throws IOException {
+        String account = null;
+        for (String c : cookie == null ? new String[0] : cookie.split(";\\s*")) {
+            if (c.startsWith("tg_account=")) {
+                account = URLDecoder.decode(c.substring("tg_account=".length()), StandardCharsets.UTF_8);
+            }
+        }
+        String html;
+        if (account == null) {
+            html = "<html><head><title>Telegram</title></head><body><p>Not signed in to Telegram</p></body></html>";
+        } else {
+            String[] a = account.split("\\|", 2);
+            String username = a.length > 1 ? a[1] : "tg" + a[0];
+            html = "<html><head><title>Telegram</title></head><body><p>" + origin + " asks to log in with Telegram as "
+                    + username + "</p><a href=\"/telegram/auth?origin=" + URLEncoder.encode(origin, StandardCharsets.UTF_8)
+                    + "&amp;id=" + URLEncoder.encode(a[0], StandardCharsets.UTF_8) + "&amp;username="
+                    + URLEncoder.encode(username, StandardCharsets.UTF_8) + "\">Accept</a></body></html>";
+        }
+        byte[] body = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** A code sent to the request's target for this business type; a wrong one answers 528 or 657. */

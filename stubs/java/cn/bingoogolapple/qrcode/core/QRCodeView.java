@@ -10,9 +10,10 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 /**
  * Stand-in for cn.bingoogolapple.qrcode (not served by any registry here): a scanner view. There is
- * no camera preview here: the camera, spotting and flashlight calls only keep their state, and
- * decodeQRCode reads a picture file off the main thread and hands the text (or null) to the
- * Delegate.
+ * no camera preview here: the camera in front of the code is the host's picture named by the
+ * system property cpt.camera.picture, which spotting reads once and whose code's text goes to the
+ * Delegate; the flashlight calls only keep their state. decodeQRCode reads a picture file and
+ * hands the text (or null) to the Delegate. Both decode off the main thread.
  */
 public abstract class QRCodeView extends RelativeLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -48,6 +49,18 @@ public abstract class QRCodeView extends RelativeLayout {
 
     public void startSpotAndShowRect() {
         spotting = cameraOpen;
+        String picture = System.getProperty("cpt.camera.picture");
+        if (!spotting || picture == null) {
+            return;
+        }
+        new Thread(() -> {
+            String result = QRCodeDecoder.syncDecodeQRCode(picture);
+            mainHandler.post(() -> {
+                if (spotting && result != null && delegate != null) {
+                    delegate.onScanQRCodeSuccess(result);
+                }
+            });
+        }, "qrcode-camera").start();
     }
 
     public void stopSpot() {

@@ -3,16 +3,7 @@ package com.obvitec.cpt.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
-import android.content.Context;
-
-import com.google.firebase.messaging.RemoteMessage;
-
-import com.obvitec.cpt.push.CptFirebaseMessagingService;
 import com.obvitec.cpt.push.PushManager;
 import com.obvitec.cpt.ui.activity.LoginActivity;
 import com.obvitec.cpt.ui.activity.NoticeActivity;
@@ -28,9 +19,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import stubserver.ProfileApi;
@@ -53,10 +42,9 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void appLinkAndPushClickOpenTheirScreens() throws PendingIntent.CanceledException {
+    public void appLinkAndPushClickOpenTheirScreens() {
         String email = "links" + System.nanoTime() + "@example.test";
         State.User user = Backend.start().state().addUser(email, null, null, "GB", "Links@2024", null);
-        Context app = RuntimeEnvironment.getApplication();
 
         // Logged out, the announcements link asks for login first, then opens the notices.
         if (UserUtil.getInstance().isLoggedIn()) {
@@ -77,17 +65,11 @@ public class DeepLinkTest {
 
         // A push the host delivers through FCM reaches the app's receiver and shows a notification;
         // tapping it opens the app with the SDK's message, whose path opens the security centre.
-        Robolectric.buildService(CptFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage.Builder("push@fcm.googleapis.com")
-                        .setMessageId("m" + System.nanoTime()).addData("title", "Security")
-                        .addData("content", "Check your settings").addData("path", "security").build());
-        phone.settle(300);
+        phone.run("push {\"title\":\"Security\",\"content\":\"Check your settings\",\"path\":\"security\"}");
         assertTrue(ShadowLog.getLogsForTag("EngageLabReceiver").stream()
                 .anyMatch(log -> log.msg.startsWith("onNotificationArrived")));
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals("Security", shown.extras.getString(Notification.EXTRA_TITLE));
-        shown.contentIntent.send();
+        assertEquals("notification: \"Security\" \"Check your settings\"\n", phone.run("notifications"));
+        phone.run("notification Security");
         phone.settle(5000);
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof SecurityManagementActivity);
     }

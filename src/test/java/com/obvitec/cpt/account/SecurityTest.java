@@ -8,7 +8,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.biometrics.BiometricManager;
 import android.widget.TextView;
 
 import com.hjq.widget.view.SwitchButton;
@@ -35,9 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBiometricManager;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SecurityApi;
@@ -202,24 +198,23 @@ public class SecurityTest {
         String email = SignIn.newUser("faceid", "Secure@2024").email;
         phone = SignIn.as(email, "Secure@2024");
         Context app = RuntimeEnvironment.getApplication();
-        // The biometric stand-in: Robolectric's sensor, enrolled, answering each prompt.
-        ShadowBiometricManager sensor = Shadow.extract(app.getSystemService(BiometricManager.class));
-        sensor.setCanAuthenticate(true);
 
-        // Face ID turns on in the security centre after the sensor accepts the user.
+        // Face ID turns on in the security centre only when the sensor accepts the user's finger.
         phone.start(new Intent(app, SecurityManagementActivity.class));
         phone.run("tap faceid_switch");
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        phone.settle(300);
+        phone.run("finger nomatch");
+        assertFalse(((SwitchButton) phone.find("faceid_switch")).isChecked());
+        phone.run("finger cancel");
+        phone.run("tap faceid_switch");
+        phone.run("finger match");
         assertTrue(((SwitchButton) phone.find("faceid_switch")).isChecked());
 
         phone.start(new Intent(app, FaceIdActivity.class));
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        phone.settle(300);
+        phone.run("finger match");
         assertFalse(phone.top() instanceof FaceIdActivity);
 
         phone.start(new Intent(app, FaceIdActivity.class));
-        ShadowBiometricPrompt.cancelCurrentSession();
+        phone.run("finger cancel");
         phone.run("tap use_password");
         for (int i = 0; i < 3; i++) {
             phone.run("type et_login_password Wrong@" + i);

@@ -6,15 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -41,8 +36,9 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * F9: a picture of a QR code picked in the scanner fills the wallet address field that asked for
- * it; the protocols for that address are offered in an attached list.
+ * F9: a QR code before the camera, or a picture of one picked from the gallery in the scanner, fills
+ * the wallet address field that asked for it; the protocols for that address are offered in an
+ * attached list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrTest {
@@ -55,7 +51,7 @@ public class ScanQrTest {
     }
 
     @Test
-    public void scannedPictureFillsTheWalletAddress() throws Exception {
+    public void scannedAndPickedPicturesFillTheWalletAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String email = "scan" + System.nanoTime() + "@example.test";
         Backend.start().state().addUser(email, null, null, "GB", "Scan@2024", null);
@@ -63,21 +59,28 @@ public class ScanQrTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         phone.start(new Intent(app, AddWalletNewActivity.class));
         phone.settle(1000);
+        File gallery = java.nio.file.Files.createTempDirectory("gallery").toFile();
+        File qr = qrPicture(gallery);
 
+        // The camera sees the code: the scanner reads it as soon as it opens.
+        System.setProperty("cpt.camera.picture", qr.getAbsolutePath());
         phone.run("tap iv_scan");
-        Activity scanner = phone.top();
-        assertEquals(ScanQRCodeActivity.class, scanner.getClass());
-        phone.run("tap photos");
-        // The system photo picker answers with the picture.
-        Intent picker = new ActivityResultContracts.PickVisualMedia().createIntent(scanner,
-                new PickVisualMediaRequest.Builder()
-                        .setMediaType(new ActivityResultContracts.PickVisualMedia.SingleMimeType("image/*")).build());
-        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qrPicture())));
-        phone.settle(2000);
-
+        phone.settle(1500);
         assertEquals(AddWalletNewActivity.class, phone.top().getClass());
         ScanClearEditText field = (ScanClearEditText) phone.find("item_address_value");
         assertEquals(ADDRESS, field.getInputText().toString());
+
+        // Without a code before the camera, the picture is picked from the gallery instead.
+        System.clearProperty("cpt.camera.picture");
+        field.setInputText("");
+        phone.run("tap iv_scan");
+        assertEquals(ScanQRCodeActivity.class, phone.top().getClass());
+        System.setProperty("cpt.gallery.dir", gallery.getAbsolutePath());
+        phone.run("tap photos");
+        phone.settle(2000);
+        assertEquals(AddWalletNewActivity.class, phone.top().getClass());
+        assertEquals(ADDRESS, field.getInputText().toString());
+
         // The protocols that fit the address are offered in a list attached to the field.
         phone.run("tap item_protocol_value");
         View list = ContentTest.popup(phone.top().getWindow().getDecorView(), AttachListPopupView.class);
@@ -92,7 +95,7 @@ public class ScanQrTest {
         assertFalse(ContentTest.popupShown(phone.top(), AttachListPopupView.class));
     }
 
-    private static File qrPicture() throws Exception {
+    private static File qrPicture(File folder) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(ADDRESS, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 300; x++) {
@@ -100,7 +103,7 @@ public class ScanQrTest {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
             }
         }
-        File file = File.createTempFile("wallet-qr", ".png");
+        File file = new File(folder, "wallet-qr.png");
         ImageIO.write(image, "png", file);
         return file;
     }

@@ -14,7 +14,6 @@ import com.obvitec.cpt.ui.activity.KycSubmittedActivity;
 import com.obvitec.cpt.ui.activity.KycV2Activity;
 import com.obvitec.cpt.ui.activity.RegistCompleteActivity;
 import com.obvitec.cpt.util.UserUtil;
-import com.obvitec.cpt.widget.KycUploadCardView;
 
 import host.Backend;
 import host.Phone;
@@ -25,6 +24,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -60,6 +60,11 @@ public class KycFormTest {
 
     /** A picture of a document, as a file on the host. */
     static Uri hostPicture(String name) throws IOException {
+        return Uri.fromFile(picture(Files.createTempDirectory("picture").toFile(), name));
+    }
+
+    /** Writes a picture of a document named name.png into the folder. */
+    static File picture(File folder, String name) throws IOException {
         BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
@@ -67,9 +72,9 @@ public class KycFormTest {
         g.setColor(Color.BLUE);
         g.drawString(name, 20, 100);
         g.dispose();
-        File file = File.createTempFile(name, ".png");
+        File file = new File(folder, name + ".png");
         ImageIO.write(image, "png", file);
-        return Uri.fromFile(file);
+        return file;
     }
 
     /** Draws a stroke on the signature pad, as a finger would. */
@@ -82,8 +87,14 @@ public class KycFormTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 120, 20, 0));
     }
 
+    /** Puts the picture in the phone's gallery, taps the card's upload box and picks it in the system picker. */
     static void upload(Phone phone, String id, String name) throws IOException {
-        ((KycUploadCardView) phone.find(id)).handlePickedUri(hostPicture(name));
+        String dir = System.getProperty("cpt.gallery.dir");
+        File gallery = dir != null ? new File(dir) : Files.createTempDirectory("gallery").toFile();
+        System.setProperty("cpt.gallery.dir", gallery.getAbsolutePath());
+        picture(gallery, name);
+        phone.run("pick " + name + ".png");
+        phone.find(id).findViewById(com.obvitec.cpt.R.id.kyc_upload_box).performClick();
         phone.settle(800);
     }
 

@@ -10,6 +10,7 @@ import com.obvitec.cpt.ui.activity.RechargeResultActivity;
 import com.obvitec.cpt.ui.activity.RechargeTypeActivity;
 
 import host.Backend;
+import host.Browser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** D2: the deposit order's status screen: a pending order is paid again, or cancelled. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Money.SCREEN)
+@Config(qualifiers = Money.SCREEN, shadows = Browser.Engine.class)
 public class DepositOrderTest {
 
     @BeforeClass
@@ -43,7 +44,8 @@ public class DepositOrderTest {
         assertTrue(m.phone.screen().contains("Pending payment"));
         m.tap("to_pay");
         assertEquals(RechargeBrowserActivity.class, m.phone.top().getClass());
-        m.pageStarts(Money.payOnPage(m.loadedUrl()));
+        m.phone.run("link Pay");
+        m.phone.settle(800);
 
         assertTrue(m.phone.screen(), m.phone.screen().contains("Completed"));
         assertEquals("540.00", m.balance());

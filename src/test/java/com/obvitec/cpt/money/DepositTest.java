@@ -8,6 +8,7 @@ import com.obvitec.cpt.ui.activity.RechargeResultActivity;
 import com.obvitec.cpt.ui.activity.RechargeTypeActivity;
 
 import host.Backend;
+import host.Browser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** D1: a deposit through a web-page channel, paid on the stand-in's page, credits the account. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Money.SCREEN)
+@Config(qualifiers = Money.SCREEN, shadows = Browser.Engine.class)
 public class DepositTest {
 
     @BeforeClass
@@ -35,9 +36,9 @@ public class DepositTest {
         m.tap("confirm_button");
 
         assertEquals(RechargeBrowserActivity.class, m.phone.top().getClass());
-        String page = m.loadedUrl();
-        assertTrue(page, page.contains("/pay/"));
-        m.pageStarts(Money.payOnPage(page));
+        assertTrue(m.phone.screen(), m.phone.screen().contains("/pay/"));
+        m.phone.run("link Pay");
+        m.phone.settle(800);
 
         assertEquals(RechargeResultActivity.class, m.phone.top().getClass());
         assertTrue(m.phone.screen(), m.phone.screen().contains("Completed"));

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -161,34 +160,6 @@ final class Money {
         return state.lastCode(user.email).code;
     }
 
-    /** The web view of the top screen. */
-    WebView webView() {
-        return find(phone.top().getWindow().getDecorView(), WebView.class);
-    }
-
-    /** The URL the top screen's web view was told to load, or to post its form to (the page it opened with). */
-    String loadedUrl() {
-        String loaded = shadowOf(webView()).getLastLoadedUrl();
-        if (loaded != null) {
-            return loaded;
-        }
-        android.os.Bundle extras = phone.top().getIntent().getExtras();
-        for (String key : extras.keySet()) {
-            Object value = extras.get(key);
-            if (value instanceof String && ((String) value).startsWith("http")) {
-                return (String) value;
-            }
-        }
-        return null;
-    }
-
-    /** Plays the web view's part for a page load: the page starts with this URL. */
-    void pageStarts(String url) {
-        WebView web = webView();
-        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
-        phone.settle(800);
-    }
-
     /** Calls the stand-in as this user from a second session; returns the envelope's data. */
     JsonElement api(String path, String json) throws Exception {
         if (token == null) {
@@ -265,20 +236,5 @@ final class Money {
         URI done = URI.create(pageUrl).resolve(pay.group(1));
         HttpResponse<String> paid = http.send(HttpRequest.newBuilder(done).build(), HttpResponse.BodyHandlers.ofString());
         return done.resolve(paid.headers().firstValue("Location").orElseThrow()).toString();
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

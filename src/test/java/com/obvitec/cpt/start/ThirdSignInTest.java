@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.obvitec.cpt.demo.activity.BrowserActivity;
 import com.obvitec.cpt.ui.activity.RegistChooseCountryActivity;
@@ -18,6 +13,7 @@ import com.obvitec.cpt.ui.activity.ThirdLoginCompleteInfoActivity;
 import com.obvitec.cpt.util.UserUtil;
 
 import host.Backend;
+import host.Browser;
 import host.Phone;
 
 import org.junit.After;
@@ -25,16 +21,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
+import org.robolectric.annotation.Config;
 
 /**
  * A4: Google sign-in (the phone's Google account is a host setting) logs an existing user in and
  * sends a new one to complete their details; a new Telegram user registers through those details
- * with the code the stand-in sent, and the next Telegram sign-in logs them straight in.
+ * with the code the stand-in sent, and the next Telegram sign-in logs them straight in (the phone's
+ * browser is signed in to Telegram, a host setting).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Browser.Engine.class)
 public class ThirdSignInTest {
 
     @BeforeClass
@@ -43,8 +39,9 @@ public class ThirdSignInTest {
     }
 
     @After
-    public void noGoogleAccount() {
+    public void noAccounts() {
         System.clearProperty("cpt.google.account");
+        System.clearProperty("cpt.telegram.account");
     }
 
     @Test
@@ -71,7 +68,7 @@ public class ThirdSignInTest {
     }
 
     @Test
-    public void telegramNewUserCompletesDetailsThenSignsStraightIn() throws Exception {
+    public void telegramNewUserCompletesDetailsThenSignsStraightIn() {
         String tgId = String.valueOf(System.nanoTime() % 1_000_000_000L);
         Start.loggedOut();
         Phone phone = Phone.open(RegistChooseCountryActivity.class);
@@ -102,33 +99,14 @@ public class ThirdSignInTest {
         assertEquals(email, UserUtil.getInstance().getUserInfo().getEmail());
     }
 
-    /** Taps Telegram and, as the browser, signs in on the stand-in's Telegram page as this user. */
-    private static void telegram(Phone phone, String tgId) throws Exception {
+    /** Taps Telegram and accepts on the stand-in's Telegram page, where the phone is signed in as this user. */
+    private static void telegram(Phone phone, String tgId) {
+        System.setProperty("cpt.telegram.account", tgId + "|user" + tgId);
         phone.run("tap iv_login_telegram");
         phone.settle(800);
         assertEquals(BrowserActivity.class, phone.top().getClass());
-        WebView web = find(phone.top().getWindow().getDecorView());
-        String page = shadowOf(web).getLastLoadedUrl() + "&id=" + tgId + "&username=user" + tgId;
-        HttpURLConnection http = (HttpURLConnection) new URL(page).openConnection();
-        http.setInstanceFollowRedirects(false);
-        assertEquals(302, http.getResponseCode());
-        String redirect = http.getHeaderField("Location");
-        shadowOf(web).getWebViewClient().onPageStarted(web, redirect, null);
+        assertTrue(phone.screen(), phone.screen().contains("link \"Accept\""));
+        phone.run("link Accept");
         phone.settle(2500);
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
