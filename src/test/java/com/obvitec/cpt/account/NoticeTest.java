@@ -57,7 +57,7 @@ public class NoticeTest {
 
         phone.run("tap check_all");
         phone.settle(500);
-        assertEquals("Option success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Done", ShadowToast.getTextOfLatestToast());
         // Opened again, the list comes from the stand-in with every notice read.
         phone.run("back");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class));

@@ -70,7 +70,7 @@ public class PushSettingsTest {
         assertTrue(promotions.isChecked());
         promotions.performClick();
         phone.settle(800);
-        assertEquals("Modify success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Changes saved", ShadowToast.getTextOfLatestToast());
         phone.run("back");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), PushSettingsActivity.class));
         phone.settle(800);
@@ -85,7 +85,7 @@ public class PushSettingsTest {
         phone.run("type et_price_alert_value 1.25");
         phone.run("tap btn_price_alert_submit");
         phone.settle(1000);
-        assertEquals("Save success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof PriceAlertListActivity);
         RecyclerView list = (RecyclerView) phone.find("rv_price_alert_list");
         assertEquals(1, alerts(list));
@@ -111,7 +111,7 @@ public class PushSettingsTest {
         phone.run("tap btn_price_alert_add");
         phone.run("type et_price_alert_value 0");
         phone.run("tap btn_price_alert_submit");
-        assertEquals("Price alert value invalid", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter a value above 0.", ShadowToast.getTextOfLatestToast());
         phone.run("back");
 
         String body = "{\"symbol\":\"XAUUSD\",\"alertType\":1,\"priceSide\":1,\"frequency\":1,\"inputValue\":\"2400\"}";
@@ -123,7 +123,7 @@ public class PushSettingsTest {
         PriceAlertListActivity.start(phone.top(), "XAUUSD", "XAUUSD");
         phone.settle(1000);
         phone.run("tap btn_price_alert_add");
-        assertEquals("Price alert limit reached", ShadowToast.getTextOfLatestToast());
+        assertEquals("You can set up to 10 alerts for a symbol.", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof PriceAlertListActivity);
     }
 

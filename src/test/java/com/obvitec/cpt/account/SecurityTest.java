@@ -97,7 +97,7 @@ public class SecurityTest {
         phone.settle(1500);
         assertEquals("Pay12345", user.paymentPassword);
         assertTrue(phone.top() instanceof SecurityManagementActivity);
-        assertEquals("Setted", ((TextView) phone.find("modify_payment_pwd")).getText().toString());
+        assertEquals("Set", ((TextView) phone.find("modify_payment_pwd")).getText().toString());
 
         phone.run("tap google_switch");
         verifyByEmail(phone, email);
@@ -193,7 +193,7 @@ public class SecurityTest {
                 .setPrimaryClip(ClipData.newPlainText("code", Backend.start().state().lastCode(email).code));
         phone.run("tap paste_view");
         phone.settle(1500);
-        assertEquals("Save success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(email, user.email);
     }
 

@@ -73,7 +73,7 @@ public class SettingsTest {
         phone.run("tap fl_avatar");
         phone.run("tap tv_avatar_take_photo");
         phone.settle(2000);
-        assertEquals("Avatar upload success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Avatar updated", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof SettingsActivity);
         String headImg = UserUtil.getInstance().getUserInfo().getHeadImg();
         assertNotNull(headImg);
@@ -83,7 +83,7 @@ public class SettingsTest {
         phone.run("tap nickname_layout");
         phone.run("type et_nickname A");
         phone.run("tap btn_save");
-        assertEquals("Live edit nickname invalid length", ShadowToast.getTextOfLatestToast());
+        assertEquals("The nickname must be 2 to 26 characters long.", ShadowToast.getTextOfLatestToast());
         phone.run("type et_nickname Market Owl");
         phone.run("tap btn_save");
         phone.settle(800);
@@ -98,7 +98,7 @@ public class SettingsTest {
         Files.write(cached.toPath(), new byte[4096]);
         phone.run("tap clear_cache_layout");
         assertFalse(cached.exists());
-        assertEquals("Option success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Done", ShadowToast.getTextOfLatestToast());
         phone.run("tap version_manage_layout");
         assertTrue(phone.top() instanceof VersionActivity);
         phone.run("back");
@@ -117,7 +117,7 @@ public class SettingsTest {
         // Language: the app switches and the stand-in records the user's language.
         phone.run("tap language_layout");
         assertTrue(phone.top() instanceof SelectLanguageActivity);
-        phone.run("tap Language chinese");
+        phone.run("tap 简体中文");
         phone.settle(1000);
         assertEquals("zh", MultiLanguages.getAppLanguage(app).getLanguage());
         assertTrue(user.lang, user.lang.startsWith("zh"));

@@ -82,15 +82,15 @@ public class MarketOverviewTest {
         // One hour, gainers only, ask side: every tile left rises.
         phone.run("tap market_heatmap_filter_period");
         phone.settle(500);
-        phone.run("tap Market heatmap period h1");
+        phone.run("tap 1 hour");
         phone.settle(2000);
         phone.run("tap market_heatmap_filter_dimension");
         phone.settle(500);
-        phone.run("tap Market heatmap dimension gain");
+        phone.run("tap Gainers");
         phone.settle(2000);
         phone.run("tap market_heatmap_price_ask");
         phone.settle(1000);
-        assertEquals("Market heatmap subtitle: Market heatmap period h1, Market heatmap dimension gain",
+        assertEquals("1 hour · Gainers",
                 text(phone, "market_heatmap_subtitle"));
         tiles = tiles(phone);
         assertFalse(tiles.toString(), tiles.isEmpty());

@@ -53,14 +53,14 @@ public class RankListsTest {
         List<SymbolEntity> hot = rows(phone);
         assertTrue(hot.size() > 5);
 
-        phone.run("tap Ups leader list");
+        phone.run("tap Top gainers");
         phone.settle(2000);
         List<Double> ups = roses(rows(phone));
         for (int i = 1; i < ups.size(); i++) {
             assertTrue(ups.toString(), ups.get(i - 1) >= ups.get(i));
         }
 
-        phone.run("tap Downs leader list");
+        phone.run("tap Top losers");
         phone.settle(2000);
         List<Double> downs = roses(rows(phone));
         for (int i = 1; i < downs.size(); i++) {
@@ -91,18 +91,18 @@ public class RankListsTest {
         phone.settle(3000);
 
         // Watchlist: the collection in the order collected; history: traded symbols, latest first.
-        homeTab(phone, "Self choose list");
+        homeTab(phone, "Watchlist");
         assertEquals(List.of("BTCUSD", "SPX500", "USOIL"), QuoteListsTest.names(homeRows(phone)));
-        homeTab(phone, "History trade");
+        homeTab(phone, "Traded");
         assertEquals(List.of("USOIL", "BTCUSD"), QuoteListsTest.names(homeRows(phone)));
         // Hot: most orders and collections first (USOIL 4, BTCUSD 3); each list shows five.
-        homeTab(phone, "Hot list");
+        homeTab(phone, "Popular");
         List<String> hot = QuoteListsTest.names(homeRows(phone));
         assertEquals(5, hot.size());
         assertEquals(List.of("USOIL", "BTCUSD"), hot.subList(0, 2));
-        homeTab(phone, "Ups leader list");
+        homeTab(phone, "Top gainers");
         List<Double> ups = roses(homeRows(phone));
-        homeTab(phone, "Downs leader list");
+        homeTab(phone, "Top losers");
         List<Double> downs = roses(homeRows(phone));
         assertEquals(5, ups.size());
         assertEquals(5, downs.size());
