@@ -61,7 +61,7 @@ public class MarketOverviewTest {
         phone.settle(4000);
 
         List<Market.Symbol> symbols = Backend.start().market().symbols();
-        assertEquals("Market distribution total: " + symbols.size(), text(phone, "market_distribution_total"));
+        assertEquals(symbols.size() + " symbols", text(phone, "market_distribution_total"));
         int up = 0;
         for (Market.Symbol s : symbols) {
             up += Double.parseDouble(Backend.start().market().ticker(s).get("rose").toString()) > 0 ? 1 : 0;
