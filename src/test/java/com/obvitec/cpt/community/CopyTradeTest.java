@@ -166,19 +166,19 @@ public class CopyTradeTest {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), CopyTradeMainActivity.class));
         phone.settle(1500);
         subscribe(phone, "Gold Scalper", login);
-        assertTrue(phone.screen().contains(text(R.string.copytrade_sub_status_running)));
+        assertTrue(phone.screen().contains("#tv_sub_status \"" + text(R.string.copytrade_sub_status_running) + "\""));
 
         action(phone, R.string.copytrade_action_pause);
         phone.run("tap btn_confirm_ok");
         assertEquals(text(R.string.copytrade_op_success), ShadowToast.getTextOfLatestToast());
-        phone.run("tap " + text(R.string.copytrade_follow_tab_paused));
-        assertTrue(phone.screen().contains(text(R.string.copytrade_sub_status_paused)));
+        phone.run("tap " + text(R.string.copytrade_follow_tab_paused) + "(");
+        assertTrue(phone.screen().contains("#tv_sub_status \"" + text(R.string.copytrade_sub_status_paused) + "\""));
 
         action(phone, R.string.copytrade_action_resume);
         phone.run("tap btn_confirm_ok");
         assertEquals(text(R.string.copytrade_op_success), ShadowToast.getTextOfLatestToast());
-        phone.run("tap " + text(R.string.copytrade_follow_tab_active));
-        assertTrue(phone.screen().contains(text(R.string.copytrade_sub_status_running)));
+        phone.run("tap " + text(R.string.copytrade_follow_tab_active) + "(");
+        assertTrue(phone.screen().contains("#tv_sub_status \"" + text(R.string.copytrade_sub_status_running) + "\""));
 
         // Parameters: one lot step up; risk: a 30 % loss limit.
         action(phone, R.string.copytrade_action_param);
@@ -196,7 +196,7 @@ public class CopyTradeTest {
         phone.run("tap row_reason");
         phone.run("tap btn_unsub_ok");
         assertEquals(text(R.string.copytrade_op_success), ShadowToast.getTextOfLatestToast());
-        phone.run("tap " + text(R.string.copytrade_follow_tab_history));
+        phone.run("tap " + text(R.string.copytrade_follow_tab_history) + "(");
         assertTrue(phone.screen().contains(text(R.string.copytrade_hist_status_cancelled)));
     }
 }

@@ -789,7 +789,7 @@ public class RechargeTypeActivity extends AppActivity {
             // The minimum is formatted into R.string.min, and the deposit currency is appended
             // after it.
             helper.setText(R.id.recharge_min, RechargeTypeActivity.this.getString(R.string.min, FormatUtil.formatBalance(item.getSingleMinDeposit())) + item.getDepositCurrency());
-            helper.setText(R.id.recharge_fee, "0" + RechargeTypeActivity.this.getString(R.string.commission));// 手续费为0
+            helper.setText(R.id.recharge_fee, "0 " + RechargeTypeActivity.this.getString(R.string.commission));// 手续费为0
 
             // 设置最近使用标签
             helper.setVisible(R.id.item_last_used, mPspLastUsed != null && mPspLastUsed.getPspConfigId() == item.getId());

@@ -331,44 +331,44 @@ class SettingsActivity : AppActivity() {
                 // Inside the verified state, a kycLevel of "Lv03" in any letter case wins over the
                 // video review status.
                 if ("Lv03".equals(userInfo.kycLevel, ignoreCase = true)) {
-                    mKycState.text = "LV03" + getString(R.string.verified)
+                    mKycState.text = "LV03 " + getString(R.string.verified)
                     mVerifyLevelView.text = getString(R.string.verification_level, "LV03")
                 } else if (userInfo.isVideoReview) {
                     // Video review: 1 is pending, 2 passed and 3 rejected. Any other status counts
                     // as not submitted at LV03.
                     if (userInfo.videoReviewStatus == 1) {
                         // 视频审核中  videoReviewStatus:1
-                        mKycState.text = "LV03" + getString(R.string.verifying)
+                        mKycState.text = "LV03 " + getString(R.string.verifying)
                         mVerifyLevelView.text = getString(R.string.verification_level, "LV02")
                     } else if (userInfo.videoReviewStatus == 2) {
                         // 视频审核通过  videoReviewStatus:2
-                        mKycState.text = "LV03" + getString(R.string.verified)
+                        mKycState.text = "LV03 " + getString(R.string.verified)
                         mVerifyLevelView.text = getString(R.string.verification_level, "LV03")
                     } else if (userInfo.videoReviewStatus == 3) {
                         // 视频审核未通过  videoReviewStatus:3
-                        mKycState.text = "LV03" + getString(R.string.verify_fail)
+                        mKycState.text = "LV03 " + getString(R.string.verify_fail)
                         mVerifyLevelView.text = getString(R.string.verification_level, "LV02")
                     } else {
                         // 未认证 视频未审核
-                        mKycState.text = "LV03" + getString(R.string.verify_not_submitted)
+                        mKycState.text = "LV03 " + getString(R.string.verify_not_submitted)
                         mVerifyLevelView.text = getString(R.string.verification_level, "LV02")
                     }
                 } else {
                     // 已认证
-                    mKycState.text = "LV02" + getString(R.string.verified)
+                    mKycState.text = "LV02 " + getString(R.string.verified)
                     mVerifyLevelView.text = getString(R.string.verification_level, "LV02")
                 }
             } else if (UserIntValue.getUserIntValue() == 0) {
                 // 未认证
-                mKycState.text = "LV02" + getString(R.string.verify_not_submitted)
+                mKycState.text = "LV02 " + getString(R.string.verify_not_submitted)
                 mVerifyLevelView.text = getString(R.string.verification_level, "LV01")
             } else if (UserIntValue.getUserIntValue() == 1) {
                 // 等待认证
-                mKycState.text = "LV02" + getString(R.string.verifying)
+                mKycState.text = "LV02 " + getString(R.string.verifying)
                 mVerifyLevelView.text = getString(R.string.verification_level, "LV01")
             } else if (UserIntValue.getUserIntValue() == 3) {
                 // 认证失败
-                mKycState.text = "LV02" + getString(R.string.verify_fail)
+                mKycState.text = "LV02 " + getString(R.string.verify_fail)
                 mVerifyLevelView.text = getString(R.string.verification_level, "LV01")
             }
 
