@@ -33,6 +33,8 @@ public final class Main {
         System.setProperty("cpt.hostUrl", host);
         System.setProperty("cpt.wsUrl", server.marketWsUrl());
         System.setProperty("cpt.pushWsUrl", server.wsUrl());
+        System.setProperty("cpt.h5Url", host + "h5");
+        System.setProperty("cpt.aiCustomerServiceUrl", host + "ai-service/");
         System.setProperty("sns.baseUrl", host);
         System.setProperty("evvalio.gatewayUrl", server.gateway().baseUrl());
         System.setProperty("shuftipro.baseUrl", server.shuftipro().baseUrl());

@@ -10,12 +10,18 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -106,15 +112,26 @@ public final class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Carries out one command: tap, type, back, wait, open, screen, shot. Returns what it shows. */
+    /** Carries out one command: tap, type, draw, swipe, scroll, drag, back, wait, open, screen, shot. Returns what it shows. */
     public String run(String line) {
         String[] parts = line.split("\\s+", 3);
+        String rest = line.substring(parts[0].length()).trim();
         switch (parts[0]) {
             case "tap":
-                View view = find(line.substring(4).trim());
-                view.performClick();
-                settle(300);
+                View view = seen(rest);
+                tap(view);
                 return "tapped " + describe(view);
+            case "draw":
+                return draw(seen(rest));
+            case "swipe":
+                int cut = rest.lastIndexOf(' ');
+                return swipe(seen(rest.substring(0, cut)), rest.substring(cut + 1));
+            case "scroll":
+                boolean up = rest.endsWith(" up");
+                return scroll(rest.replaceAll(" (up|down)$", ""), up);
+            case "drag":
+                int to = rest.lastIndexOf(" to ");
+                return drag(seen(rest.substring(0, to).trim()), seen(rest.substring(to + 4).trim()));
             case "type":
                 TextView field = editable(find(parts[1]));
                 field.setText(parts.length > 2 ? parts[2] : "");
@@ -138,15 +155,18 @@ public final class Phone {
             case "shot":
                 return shot(parts[1]);
             default:
-                return "commands: tap <id|text>, type <id> <text>, back, wait <ms>, open <uri>, screen, shot <file.png>, quit";
+                return "commands: tap <id|text>, type <id> <text>, draw <id|text>, swipe <id|text> left|right|up|down,"
+                        + " scroll <id|text> [down|up], drag <id|text> to <id|text>, back, wait <ms>, open <uri>, screen,"
+                        + " shot <file.png>, quit";
         }
     }
 
     /** Lets the app run for about ms milliseconds: network answers, timers and the main looper. */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
+        long appEnd = SystemClock.uptimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle(20);
             follow();
             try {
                 Thread.sleep(20);
@@ -154,7 +174,7 @@ public final class Phone {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < appEnd);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
@@ -349,21 +369,44 @@ public final class Phone {
         return null;
     }
 
-    /** Finds a shown view by its id name, else by its text (whole, then part). */
+    /**
+     * Finds a view by its id name, else by its text (whole, then part), and for a text its clickable
+     * row: one that the user sees, else one that is shown but lies off screen.
+     */
     public View find(String target) {
+        View found = match(target, true);
+        if (found == null) {
+            found = match(target, false);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no shown view with id or text '" + target + "'");
+        }
+        return target.equals(idName(found)) ? found : clickable(found);
+    }
+
+    /** The view with this id name, else this text (whole, then part), that the user sees. */
+    private View seen(String target) {
+        View found = match(target, true);
+        if (found == null) {
+            throw new IllegalArgumentException("no view on screen with id or text '" + target + "'");
+        }
+        return found;
+    }
+
+    private View match(String target, boolean onScreen) {
         for (int pass = 0; pass < 3; pass++) {
             for (View root : roots()) {
-                View found = find(root, target, pass);
+                View found = match(root, target, pass, onScreen);
                 if (found != null) {
                     return found;
                 }
             }
         }
-        throw new IllegalArgumentException("no shown view with id or text '" + target + "'");
+        return null;
     }
 
-    private View find(View view, String target, int pass) {
-        if (!view.isShown()) {
+    private View match(View view, String target, int pass, boolean onScreen) {
+        if (!view.isShown() || onScreen && !onScreen(view)) {
             return null;
         }
         if (pass == 0 && target.equals(idName(view))) {
@@ -372,19 +415,213 @@ public final class Phone {
         if (pass > 0 && view instanceof TextView) {
             String text = String.valueOf(((TextView) view).getText());
             if (pass == 1 ? text.equals(target) : text.contains(target)) {
-                return clickable(view);
+                return view;
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), target, pass);
+            // A window's layers are searched from the top one: a popup laid over the screen first.
+            boolean window = !(view.getParent() instanceof View);
+            for (int k = 0; k < group.getChildCount(); k++) {
+                View found = match(group.getChildAt(window ? group.getChildCount() - 1 - k : k), target, pass, onScreen);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /**
+     * Whether the user sees the view: it is not scrolled or paged away, that is, it meets the bounds of
+     * each list, scroll view or pager around it (so another tab's page, or a row scrolled off, is not
+     * seen). What a plain layout places past the window's edge still counts, as does a view that its
+     * layout gives no size, where it stands.
+     */
+    public static boolean onScreen(View view) {
+        Rect place = place(view);
+        boolean sized = !place.isEmpty();
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View holder = (View) parent;
+            Rect room = place(holder);
+            boolean scrolls = holder.canScrollVertically(1) || holder.canScrollVertically(-1)
+                    || holder.canScrollHorizontally(1) || holder.canScrollHorizontally(-1);
+            if (scrolls && !(sized ? Rect.intersects(place, room) : room.left <= place.left && place.left <= room.right
+                    && room.top <= place.top && place.top <= room.bottom)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Where the view stands in its window. */
+    private static Rect place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The part of the view that shows, in its window's coordinates. */
+    private static Rect visible(View view) {
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown)) {
+            throw new IllegalArgumentException(describe(view) + " is not on screen");
+        }
+        return shown;
+    }
+
+    /** Touches the view where the user sees it: a finger goes down and up at the middle of its shown part. */
+    public void tap(View view) {
+        Rect shown = new Rect();
+        if (view.getGlobalVisibleRect(shown)) {
+            gesture(view, new float[][] {{shown.exactCenterX(), shown.exactCenterY()}}, 0, 0);
+        } else if (view.isShown() && onScreen(view)) {
+            // No finger reaches a view that its layout gives no size: it is clicked where it stands.
+            clickable(view).performClick();
+        } else {
+            throw new IllegalArgumentException(describe(view) + " is not on screen");
+        }
+        settle(300);
+    }
+
+    /** Draws a stroke across the view, as a finger signs: a zigzag from its left side to its right. */
+    private String draw(View pad) {
+        Rect shown = visible(pad);
+        float[][] stroke = new float[8][];
+        for (int i = 0; i < stroke.length; i++) {
+            stroke[i] = new float[] {shown.left + shown.width() * (0.15f + 0.1f * i),
+                    shown.top + shown.height() * (i % 2 == 0 ? 0.35f : 0.65f)};
+        }
+        gesture(pad, stroke, 0, 0);
+        settle(300);
+        return "drew on " + describe(pad);
+    }
+
+    /** Moves a finger quickly across most of the view in this direction (left, right, up or down). */
+    private String swipe(View view, String direction) {
+        Rect shown = visible(view);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        float dx = shown.width() * 0.4f;
+        float dy = shown.height() * 0.4f;
+        switch (direction) {
+            case "left":
+                gesture(view, line(x + dx, y, x - dx, y), 0, 0);
+                break;
+            case "right":
+                gesture(view, line(x - dx, y, x + dx, y), 0, 0);
+                break;
+            case "up":
+                gesture(view, line(x, y + dy, x, y - dy), 0, 0);
+                break;
+            case "down":
+                gesture(view, line(x, y - dy, x, y + dy), 0, 0);
+                break;
+            default:
+                throw new IllegalArgumentException("swipe left, right, up or down, not " + direction);
+        }
+        settle(300);
+        return "swiped " + direction + " on " + describe(view);
+    }
+
+    /**
+     * Scrolls the list or page that holds the view by a finger drawn over it (up, for down) across
+     * most of its height and held still before lifting, so it stops there.
+     */
+    private String scroll(String target, boolean up) {
+        View list = seen(target);
+        for (View v = list; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+                list = v;
+                break;
+            }
+        }
+        Rect shown = visible(list);
+        float x = shown.exactCenterX();
+        float near = shown.top + shown.height() * 0.1f;
+        float far = shown.top + shown.height() * 0.9f;
+        gesture(list, up ? line(x, near, x, far) : line(x, far, x, near), 0, 300);
+        settle(300);
+        return "scrolled " + (up ? "up " : "down ") + describe(list);
+    }
+
+    /**
+     * Presses the view until it takes the long press, moves it to the other view and lets go a little
+     * past that one's middle, so the dragged one takes its place.
+     */
+    private String drag(View view, View onto) {
+        Rect from = visible(view);
+        Rect to = visible(onto);
+        float x = to.exactCenterX() + Math.signum(to.exactCenterX() - from.exactCenterX()) * to.width() / 3f;
+        float y = to.exactCenterY() + Math.signum(to.exactCenterY() - from.exactCenterY()) * to.height() / 3f;
+        gesture(view, line(from.exactCenterX(), from.exactCenterY(), x, y),
+                ViewConfiguration.getLongPressTimeout() + 100, 300);
+        settle(300);
+        return "dragged " + describe(view) + " to " + describe(onto);
+    }
+
+    /** Eleven points along a line. */
+    private static float[][] line(float x0, float y0, float x1, float y1) {
+        float[][] points = new float[11][];
+        for (int i = 0; i < points.length; i++) {
+            points[i] = new float[] {x0 + (x1 - x0) * i / 10f, y0 + (y1 - y0) * i / 10f};
+        }
+        return points;
+    }
+
+    /**
+     * A finger on the view's window, as the screen reports it: down at the first point, held there
+     * holdMs, moved through the others 20 ms apart, rested at the last restMs, then lifted. The window
+     * hands the events to whatever view is at each point.
+     */
+    private void gesture(View view, float[][] points, long holdMs, long restMs) {
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, MotionEvent.ACTION_DOWN, points[0]);
+        idle(holdMs);
+        for (int i = 1; i < points.length; i++) {
+            idle(20);
+            touch(window, down, MotionEvent.ACTION_MOVE, points[i]);
+        }
+        if (restMs > 0) {
+            idle(restMs);
+            touch(window, down, MotionEvent.ACTION_MOVE, points[points.length - 1]);
+        }
+        idle(20);
+        touch(window, down, MotionEvent.ACTION_UP, points[points.length - 1]);
+    }
+
+    private static void touch(View window, long down, int action, float[] at) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Lets ms milliseconds pass on the main looper, frame by frame. */
+    private void idle(long ms) {
+        for (long left = ms; left > 0; left -= 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(20, left)));
+            for (View root : roots()) {
+                scrollFrame(root.getRootView());
+            }
+        }
+    }
+
+    /**
+     * The part of a display frame that moves scrolled content (Robolectric draws no frames): each view
+     * computes its scroll, as it does while drawn, so a pager's page change or a chart's fling goes on.
+     */
+    private static void scrollFrame(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollFrame(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static View clickable(View view) {
@@ -395,7 +632,7 @@ public final class Phone {
         return current != null && current.isClickable() ? current : view;
     }
 
-    /** Lists the activity, the shown views with their id names and texts, dialogs and toasts. */
+    /** Lists the activity, the views on screen with their id names and texts, dialogs and toasts. */
     public String screen() {
         StringBuilder out = new StringBuilder("activity: " + name(top()) + "\n");
         List<Dialog> dialogs = showingDialogs();
@@ -414,7 +651,7 @@ public final class Phone {
     }
 
     private void dump(View view, StringBuilder out, int depth) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !onScreen(view)) {
             return;
         }
         String id = idName(view);
@@ -432,6 +669,9 @@ public final class Phone {
             }
             if (view instanceof Checkable) {
                 out.append(((Checkable) view).isChecked() ? " [on]" : " [off]");
+            }
+            if (!view.isEnabled()) {
+                out.append(" [disabled]");
             }
             out.append('\n');
         }

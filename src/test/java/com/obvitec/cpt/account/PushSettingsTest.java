@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -68,7 +65,7 @@ public class PushSettingsTest {
         phone.settle(800);
         SwitchButton promotions = (SwitchButton) rowView(phone, "Promotions", "push_config_switch");
         assertTrue(promotions.isChecked());
-        promotions.performClick();
+        phone.tap(promotions);
         phone.settle(800);
         assertEquals("Modify success", ShadowToast.getTextOfLatestToast());
         phone.run("back");
@@ -98,7 +95,7 @@ public class PushSettingsTest {
         assertFalse(((CompoundButton) phone.find("switch_price_alert_row")).isChecked());
 
         list = (RecyclerView) phone.find("rv_price_alert_list");
-        swipeLeft(phone, list, list.getChildAt(0));
+        phone.run("swipe tv_price_alert_row_title left");
         phone.settle(1500);
         assertEquals(0, alerts(list));
     }
@@ -146,20 +143,6 @@ public class PushSettingsTest {
             }
         }
         return rows;
-    }
-
-    /** Drags a row to the left across the list, as a finger does. */
-    private static void swipeLeft(Phone phone, ViewGroup list, View row) {
-        long down = SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = list.getWidth() - 10f;
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            x -= list.getWidth() / 10f;
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
-            phone.settle(20);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Posts JSON to the stand-in as the logged-in user. */

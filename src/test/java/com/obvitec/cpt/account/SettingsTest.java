@@ -79,11 +79,10 @@ public class SettingsTest {
         assertNotNull(headImg);
         assertTrue(UserUtil.getInstance().getUserInfo().getShowHeadImg().endsWith("/tpa/object/get/" + headImg));
 
-        // Live nickname: one character is refused with its length message, then a name is saved.
+        // Live nickname: one character is too short to save, then a name is saved.
         phone.run("tap nickname_layout");
         phone.run("type et_nickname A");
-        phone.run("tap btn_save");
-        assertEquals("Live edit nickname invalid length", ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.find("btn_save").isEnabled());
         phone.run("type et_nickname Market Owl");
         phone.run("tap btn_save");
         phone.settle(800);

@@ -56,12 +56,12 @@ public class CopyTradeTest {
     static void tapLast(Phone phone, int id) {
         java.util.List<View> found = new java.util.ArrayList<>();
         collect(phone.top().getWindow().getDecorView(), id, found);
-        found.get(found.size() - 1).performClick();
+        phone.tap(found.get(found.size() - 1));
         phone.settle(1500);
     }
 
     private static void collect(View view, int id, java.util.List<View> found) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !Phone.onScreen(view)) {
             return;
         }
         if (view.getId() == id) {

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.KycSignatureActivity;
@@ -41,18 +37,6 @@ public class MamTest {
     @BeforeClass
     public static void backend() {
         server = Backend.start();
-    }
-
-    /** Draws a stroke across the first child of a signature pad, as a finger would. */
-    static void draw(View pad) {
-        View view = pad instanceof ViewGroup && ((ViewGroup) pad).getChildCount() > 0
-                ? ((ViewGroup) pad).getChildAt(((ViewGroup) pad).getChildCount() - 1) : pad;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10 + i * 20, 10 + i * 8, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 110, 50, 0));
     }
 
     private static void openMam(Phone phone) {
@@ -90,7 +74,7 @@ public class MamTest {
         phone.settle(500);
         phone.run("tap fl_sign_pad");
         assertEquals(KycSignatureActivity.class, phone.top().getClass());
-        draw(phone.find("fl_view"));
+        phone.run("draw fl_view");
         phone.run("tap tv_save");
         assertEquals(MamSignActivity.class, phone.top().getClass());
         phone.run("tap layout_sign_agree");

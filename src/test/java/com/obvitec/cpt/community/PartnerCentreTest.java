@@ -81,7 +81,7 @@ public class PartnerCentreTest {
         phone.settle(1500);
         phone.run("tap btn_parent_center_agree");
         assertEquals(ParentCenterEsignatureActivity.class, phone.top().getClass());
-        MamTest.draw(phone.find("fl_parent_center_signature_pad"));
+        phone.run("draw fl_parent_center_signature_pad");
         phone.run("tap btn_parent_center_submit_sign");
         phone.settle(1500);
         assertEquals(ParentCenterAuditStatusActivity.class, phone.top().getClass());

@@ -180,7 +180,7 @@ public class ContentTest {
         phone.run("back");
 
         for (int i = 0; i < rows.getChildCount(); i++) {
-            rows.getChildAt(i).findViewById(R.id.cb_item_agreement).performClick();
+            phone.tap(rows.getChildAt(i).findViewById(R.id.cb_item_agreement));
         }
         phone.run("tap btn_re_consent_confirm");
         phone.settle(1000);
@@ -193,11 +193,11 @@ public class ContentTest {
         AddWalletNewActivity.start(phone.top(), null, null, true);
         phone.settle(1500);
         ChooseVideoView video = (ChooseVideoView) phone.find("wallet_video");
-        video.findViewById(R.id.iv_pic_add).performClick();
+        phone.tap(video.findViewById(R.id.iv_pic_add));
         phone.settle(1000);
-        ((RecyclerView) phone.find("rv_video_select_list")).getChildAt(0).performClick();
+        phone.tap(((RecyclerView) phone.find("rv_video_select_list")).getChildAt(0));
         phone.settle(2000);
-        video.findViewById(R.id.iv_pic).performClick();
+        phone.tap(video.findViewById(R.id.iv_pic));
         phone.settle(1000);
         assertEquals(GSYVideoPlayActivity.class, phone.top().getClass());
         VideoView player = (VideoView) ((ViewGroup) phone.find("pv_video_play_view")).getChildAt(0);
@@ -215,7 +215,7 @@ public class ContentTest {
         }
         phone.settle(3000);
         RecyclerView services = (RecyclerView) phone.find("home_fun_layout");
-        services.getChildAt(services.getAdapter().getItemCount() - 1).performClick();
+        phone.tap(services.getChildAt(services.getAdapter().getItemCount() - 1));
         phone.settle(500);
         assertEquals(ServiceListActivity.class, phone.top().getClass());
         String list = phone.screen();

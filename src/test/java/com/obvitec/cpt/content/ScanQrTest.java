@@ -82,11 +82,7 @@ public class ScanQrTest {
         phone.run("tap item_protocol_value");
         View list = ContentTest.popup(phone.top().getWindow().getDecorView(), AttachListPopupView.class);
         assertTrue(list != null);
-        View row = ContentTest.popup(list, TextView.class);
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        phone.tap(ContentTest.popup(list, TextView.class));
         phone.settle(500);
         assertEquals("TRC20", ((ChooseCommonItemView) phone.find("item_protocol_value")).getValue());
         assertFalse(ContentTest.popupShown(phone.top(), AttachListPopupView.class));

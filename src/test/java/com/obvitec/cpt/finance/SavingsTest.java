@@ -56,9 +56,8 @@ public class SavingsTest {
         phone.settle(800);
 
         // Buy the flexible product: below its minimum first, then 500 with the interest estimate.
-        ((androidx.recyclerview.widget.RecyclerView) phone.find("rv_home_products")).scrollToPosition(1);
-        phone.settle(300);
-        phone.run("tap tv_item_action");
+        phone.tap(((androidx.recyclerview.widget.RecyclerView) phone.find("rv_home_products"))
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_action));
         phone.settle(500);
         phone.run("type buy_amount_input 5");
         phone.run("tap buy_confirm");
@@ -89,8 +88,6 @@ public class SavingsTest {
         // Newest first: the redemption, the purchase, the trial balance.
         androidx.recyclerview.widget.RecyclerView fund = (androidx.recyclerview.widget.RecyclerView) phone.find("records_recycler");
         assertTrue(fund.getAdapter().getItemCount() >= 3);
-        fund.scrollToPosition(1);
-        phone.settle(300);
         assertTrue(phone.screen().contains("-500.00"));
     }
 }

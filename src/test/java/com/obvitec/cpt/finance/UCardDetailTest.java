@@ -169,12 +169,12 @@ public class UCardDetailTest {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> found = new ArrayList<>();
         collect(phone.top().getWindow().getDecorView(), id, found);
-        found.get(found.size() - 1).performClick();
+        phone.tap(found.get(found.size() - 1));
         phone.settle(800);
     }
 
     private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !Phone.onScreen(view)) {
             return;
         }
         if (view.getId() == id) {

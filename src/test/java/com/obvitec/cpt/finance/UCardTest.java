@@ -121,8 +121,8 @@ public class UCardTest {
         assertFalse(phone.find("btn_apply_ucard_next").isEnabled());
         phone.run("tap apply_ucard_cer_value");
         phone.settle(500);
-        ((androidx.recyclerview.widget.RecyclerView) phone.find("rv_image_select_list"))
-                .findViewHolderForAdapterPosition(0).itemView.performClick();
+        phone.tap(((androidx.recyclerview.widget.RecyclerView) phone.find("rv_image_select_list"))
+                .findViewHolderForAdapterPosition(0).itemView);
         phone.settle(1500);
         phone.run("tap btn_apply_ucard_next");
         phone.settle(800);

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.obvitec.cpt.ui.activity.KycSubmittedActivity;
 import com.obvitec.cpt.ui.activity.KycV2Activity;
@@ -72,16 +68,6 @@ public class KycFormTest {
         return Uri.fromFile(file);
     }
 
-    /** Draws a stroke on the signature pad, as a finger would. */
-    static void sign(Phone phone) {
-        View pad = ((ViewGroup) phone.find("fl_view")).getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 120, 20, 0));
-    }
-
     static void upload(Phone phone, String id, String name) throws IOException {
         ((KycUploadCardView) phone.find(id)).handlePickedUri(hostPicture(name));
         phone.settle(800);
@@ -118,7 +104,7 @@ public class KycFormTest {
         // Agreement page: agree to both templates and sign.
         phone.run("tap kyc_agreement_agree_all");
         phone.run("tap kyc_sign_box");
-        sign(phone);
+        phone.run("draw fl_view");
         phone.run("tap tv_save");
         phone.settle(500);
         phone.run("tap btn_kyc_next");
@@ -156,7 +142,7 @@ public class KycFormTest {
         phone.settle(1000);
         phone.run("tap kyc_agreement_agree_all");
         phone.run("tap kyc_sign_box");
-        sign(phone);
+        phone.run("draw fl_view");
         phone.run("tap tv_save");
         phone.settle(500);
         phone.run("tap btn_kyc_next");

@@ -65,6 +65,13 @@ public class KLineTest {
         KLineEntity first = (KLineEntity) chart.getAdapter().getItem(0);
         assertEquals(300, chart.getAdapter().getCount());
 
+        // Dragging the chart back to its oldest bar loads older ones.
+        for (int i = 0; i < 10 && chart.getAdapter().getCount() == 300; i++) {
+            phone.run("swipe kline_chart_view right");
+            phone.settle(500);
+        }
+        assertTrue(chart.getAdapter().getCount() > 300);
+
         // Another scale reloads the chart with that scale's bars, and the choice is kept.
         phone.run("tap 1H");
         phone.settle(2000);

@@ -46,7 +46,7 @@ public class MarketRulesTest {
         String[] expected = {"desc", "asc", "server"};
         List<List<String>> orders = List.of(reversed, sorted, server);
         for (int i = 0; i < 3; i++) {
-            QuoteListsTest.page(phone).findViewById(R.id.market_quotes_header_name).performClick();
+            phone.tap(QuoteListsTest.page(phone).findViewById(R.id.market_quotes_header_name));
             phone.settle(600);
             assertEquals(expected[i], orders.get(i), QuoteListsTest.names(QuoteListsTest.rows(phone)));
         }

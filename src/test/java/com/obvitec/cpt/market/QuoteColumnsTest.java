@@ -44,22 +44,13 @@ public class QuoteColumnsTest {
         RecyclerView included = (RecyclerView) phone.find("include_recycler");
         // Remove the last included column, add the first offered one, then drag it to the top.
         int last = included.getAdapter().getItemCount() - 1;
-        included.findViewHolderForAdapterPosition(last).itemView.findViewById(com.obvitec.cpt.R.id.item_add_minus).performClick();
-        phone.settle(300);
+        phone.tap(included.findViewHolderForAdapterPosition(last).itemView.findViewById(com.obvitec.cpt.R.id.item_add_minus));
         RecyclerView offered = (RecyclerView) phone.find("not_include_recycler");
-        offered.findViewHolderForAdapterPosition(0).itemView.findViewById(com.obvitec.cpt.R.id.item_add_minus).performClick();
-        phone.settle(300);
+        phone.tap(offered.findViewHolderForAdapterPosition(0).itemView.findViewById(com.obvitec.cpt.R.id.item_add_minus));
         EditQuotesColumnActivity.ColumnAdapter adapter = (EditQuotesColumnActivity.ColumnAdapter) included.getAdapter();
         int added = adapter.getItemCount() - 1;
         QuotesColumnEntity moved = adapter.getData().get(added);
-        for (int i = added; i > 0; i--) {
-            RecyclerView.ViewHolder from = included.findViewHolderForAdapterPosition(i);
-            RecyclerView.ViewHolder to = included.findViewHolderForAdapterPosition(i - 1);
-            adapter.onItemDragStart(from);
-            adapter.onItemDragMoving(from, to);
-            adapter.onItemDragEnd(from);
-            phone.settle(100);
-        }
+        phone.run("drag " + name(included, added) + " to " + name(included, 0));
         assertEquals(moved, adapter.getData().get(0));
         phone.run("tap tv_save");
         phone.settle(1500);
@@ -73,6 +64,12 @@ public class QuoteColumnsTest {
         phone.run("tap tv_default");
         phone.settle(1500);
         assertEquals(before, headers(phone));
+    }
+
+    /** The name that a row of the column list shows. */
+    private static String name(RecyclerView list, int position) {
+        return String.valueOf(((TextView) list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(com.obvitec.cpt.R.id.item_name)).getText());
     }
 
     /** The titles of the shown header columns of the market list, in order. */

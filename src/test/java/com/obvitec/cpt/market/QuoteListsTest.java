@@ -65,13 +65,13 @@ public class QuoteListsTest {
         assertNotEquals(before, after);
 
         // The price column's header sorts the rows by bid, the next tap reverses them.
-        page(phone).findViewById(R.id.market_quotes_header_column_2).performClick();
+        phone.tap(page(phone).findViewById(R.id.market_quotes_header_column_2));
         phone.settle(800);
         List<Double> bids = bids(rows(phone));
         for (int i = 1; i < bids.size(); i++) {
             assertTrue(bids.toString(), bids.get(i - 1) >= bids.get(i));
         }
-        page(phone).findViewById(R.id.market_quotes_header_column_2).performClick();
+        phone.tap(page(phone).findViewById(R.id.market_quotes_header_column_2));
         phone.settle(800);
         bids = bids(rows(phone));
         for (int i = 1; i < bids.size(); i++) {
@@ -79,15 +79,10 @@ public class QuoteListsTest {
         }
 
         // A category tab lists only its own symbols.
-        RecyclerView tabs = (RecyclerView) phone.find("market_quotes_tab");
-        tabs.scrollToPosition(tabs.getAdapter().getItemCount() - 1);
-        phone.settle(300);
-        phone.run("tap Crypto");
+        tapTab(phone, "Crypto", "left");
         phone.settle(2000);
         assertEquals(List.of("BTCUSD", "ETHUSD"), names(rows(phone)));
-        tabs.scrollToPosition(0);
-        phone.settle(300);
-        phone.run("tap Forex");
+        tapTab(phone, "Forex", "right");
         phone.settle(2000);
         assertEquals(8, rows(phone).size());
     }
@@ -116,11 +111,17 @@ public class QuoteListsTest {
         assertEquals(List.of(first.login, second.login), logins);
 
         // Choosing one makes it the account the chip shows.
-        popup.accountRecycler.scrollToPosition(1);
-        phone.settle(300);
-        popup.accountRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        phone.tap(popup.accountRecycler.findViewHolderForAdapterPosition(1).itemView);
         phone.settle(1500);
         assertTrue(((TextView) phone.find("tv_quotes_choose_account")).getText().toString().contains(String.valueOf(second.login)));
+    }
+
+    /** Taps a category tab, swiping the tab strip this way until the tab shows. */
+    private static void tapTab(Phone phone, String title, String direction) {
+        for (int i = 0; i < 5 && !phone.screen().contains("\"" + title + "\""); i++) {
+            phone.run("swipe market_quotes_tab " + direction);
+        }
+        phone.run("tap " + title);
     }
 
     private static SelectAccountBottomPopup popup(View view) {

@@ -3,6 +3,7 @@ package com.obvitec.cpt.market;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -115,15 +116,16 @@ public class RankListsTest {
     /** Taps the Home rank tab with this title. */
     private static void homeTab(Phone phone, String title) {
         RecyclerView tabs = (RecyclerView) phone.find("rv_home_tab");
-        for (int i = 0; i < tabs.getAdapter().getItemCount(); i++) {
-            tabs.scrollToPosition(i);
-            phone.settle(100);
-            RecyclerView.ViewHolder tab = tabs.findViewHolderForAdapterPosition(i);
-            if (tab != null && title.equals(((TextView) tab.itemView.findViewById(R.id.tv_home_tab_title)).getText().toString())) {
-                tab.itemView.performClick();
-                phone.settle(2500);
-                return;
+        for (int swipes = 0; swipes < 5; swipes++) {
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                View tab = tabs.getChildAt(i);
+                if (Phone.onScreen(tab) && title.equals(((TextView) tab.findViewById(R.id.tv_home_tab_title)).getText().toString())) {
+                    phone.tap(tab);
+                    phone.settle(2500);
+                    return;
+                }
             }
+            phone.run("swipe rv_home_tab left");
         }
         throw new AssertionError("no Home tab " + title);
     }

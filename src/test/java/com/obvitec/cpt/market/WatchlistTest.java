@@ -75,13 +75,11 @@ public class WatchlistTest {
         assertEquals(List.of("XAUUSD"), QuoteListsTest.names(adapterData(phone, "watchlist_name_recycler")));
     }
 
-    /** Taps a recommendation card, scrolling it into view first. */
+    /** Taps a recommendation card. */
     private static void tapCard(Phone phone, String symbol) {
         RecyclerView cards = (RecyclerView) phone.find("watchlist_recommend_recycler");
         int position = QuoteListsTest.names(adapterData(phone, "watchlist_recommend_recycler")).indexOf(symbol);
-        cards.scrollToPosition(position);
-        phone.settle(200);
-        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        phone.tap(cards.findViewHolderForAdapterPosition(position).itemView);
         phone.settle(200);
     }
 

@@ -44,8 +44,7 @@ public class BillsTest {
 
         m.open(BillActivity.class);
         assertEquals(2, rows(m));
-        page(m).findViewById(com.obvitec.cpt.R.id.state_filter).performClick();
-        m.phone.settle(500);
+        m.tap("state_filter");
         m.tap("Completed");
         assertEquals(1, rows(m));
 
@@ -53,8 +52,8 @@ public class BillsTest {
         assertEquals(1, rows(m));
 
         m.tap(m.string(com.obvitec.cpt.R.string.recharge));
-        ((RecyclerView) page(m).findViewById(com.obvitec.cpt.R.id.bill_recycler))
-                .findViewHolderForAdapterPosition(0).itemView.performClick();
+        m.phone.tap(((RecyclerView) page(m).findViewById(com.obvitec.cpt.R.id.bill_recycler))
+                .findViewHolderForAdapterPosition(0).itemView);
         m.phone.settle(1500);
         assertEquals(RechargeResultActivity.class, m.phone.top().getClass());
     }

@@ -90,14 +90,12 @@ final class Money {
 
     /** Scrolls a list until a row with this text shows, as the user would, then taps it. */
     void scrollAndTap(String listId, String text) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) phone.find(listId);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < 10; i++) {
             try {
                 tap(text);
                 return;
             } catch (IllegalArgumentException notShownYet) {
-                list.scrollToPosition(i + 1);
-                phone.settle(200);
+                phone.run("scroll " + listId);
             }
         }
         tap(text);
@@ -109,12 +107,12 @@ final class Money {
                 RuntimeEnvironment.getApplication().getPackageName());
         java.util.List<View> found = new java.util.ArrayList<>();
         collect(phone.top().getWindow().getDecorView(), id, found);
-        found.get(found.size() - 1).performClick();
+        phone.tap(found.get(found.size() - 1));
         phone.settle(800);
     }
 
     private static void collect(View view, int id, java.util.List<View> found) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !Phone.onScreen(view)) {
             return;
         }
         if (view.getId() == id) {
@@ -130,7 +128,7 @@ final class Money {
     /** Taps a row of a list, as the user taps an item. */
     void tapRow(String listId, int position) {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) phone.find(listId);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        phone.tap(list.findViewHolderForAdapterPosition(position).itemView);
         phone.settle(800);
     }
 

@@ -62,8 +62,7 @@ public class OpenAccountTest {
         RecyclerView list = (RecyclerView) t.phone.find("account_recycler");
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(t.phone.screen().contains("#item_assets_account_name \"" + t.account().login + "\""));
-        list.scrollToPosition(1);
-        t.phone.settle(500);
+        t.phone.run("scroll account_recycler");
         assertTrue(t.phone.screen().contains("#item_assets_account_name \"" + opened.login + "\""));
 
         // The account chip on the Trade tab then offers the new account.

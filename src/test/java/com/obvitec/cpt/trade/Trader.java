@@ -171,16 +171,12 @@ final class Trader {
 
     /** Taps the n-th (from 0) shown view with this id name (or its clickable row), in screen order. */
     void tap(String idName, int n) {
-        View v = view(idName, n);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        phone.tap(view(idName, n));
         phone.settle(800);
     }
 
     private static void views(View view, int id, List<View> found) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !Phone.onScreen(view)) {
             return;
         }
         if (view.getId() == id) {
@@ -202,16 +198,12 @@ final class Trader {
     void tapLast(String text) {
         List<View> found = new ArrayList<>();
         withText(phone.top().getWindow().getDecorView(), text, found);
-        View v = found.get(found.size() - 1);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        phone.tap(found.get(found.size() - 1));
         phone.settle(800);
     }
 
     private static void withText(View view, String text, List<View> found) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !Phone.onScreen(view)) {
             return;
         }
         if (view instanceof TextView && !(view instanceof android.widget.EditText)
