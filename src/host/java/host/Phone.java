@@ -434,20 +434,20 @@ public final class Phone {
 
     /**
      * Whether the user sees the view: it is not scrolled or paged away, that is, it meets the bounds of
-     * each list, scroll view or pager around it (so another tab's page, or a row scrolled off, is not
-     * seen). What a plain layout places past the window's edge still counts, as does a view that its
-     * layout gives no size, where it stands.
+     * each list, scroll view or pager around it along the way that one scrolls (so another tab's page,
+     * or a row scrolled off, is not seen). What a plain layout places past the window's edge still
+     * counts, as does a view that its layout gives no size, where it stands.
      */
     public static boolean onScreen(View view) {
         Rect place = place(view);
-        boolean sized = !place.isEmpty();
+        int end = place.isEmpty() ? 0 : 1;
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             View holder = (View) parent;
             Rect room = place(holder);
-            boolean scrolls = holder.canScrollVertically(1) || holder.canScrollVertically(-1)
-                    || holder.canScrollHorizontally(1) || holder.canScrollHorizontally(-1);
-            if (scrolls && !(sized ? Rect.intersects(place, room) : room.left <= place.left && place.left <= room.right
-                    && room.top <= place.top && place.top <= room.bottom)) {
+            if ((holder.canScrollHorizontally(1) || holder.canScrollHorizontally(-1))
+                    && (place.right < room.left + end || place.left > room.right - end)
+                    || (holder.canScrollVertically(1) || holder.canScrollVertically(-1))
+                    && (place.bottom < room.top + end || place.top > room.bottom - end)) {
                 return false;
             }
         }
@@ -474,7 +474,7 @@ public final class Phone {
     public void tap(View view) {
         Rect shown = new Rect();
         if (view.getGlobalVisibleRect(shown)) {
-            gesture(view, new float[][] {{shown.exactCenterX(), shown.exactCenterY()}}, 0, 0);
+            gesture(view, new float[][] {{shown.exactCenterX(), shown.exactCenterY()}}, 0, 0, 0);
         } else if (view.isShown() && onScreen(view)) {
             // No finger reaches a view that its layout gives no size: it is clicked where it stands.
             clickable(view).performClick();
@@ -492,7 +492,7 @@ public final class Phone {
             stroke[i] = new float[] {shown.left + shown.width() * (0.15f + 0.1f * i),
                     shown.top + shown.height() * (i % 2 == 0 ? 0.35f : 0.65f)};
         }
-        gesture(pad, stroke, 0, 0);
+        gesture(pad, stroke, 0, 20, 0);
         settle(300);
         return "drew on " + describe(pad);
     }
@@ -506,16 +506,16 @@ public final class Phone {
         float dy = shown.height() * 0.4f;
         switch (direction) {
             case "left":
-                gesture(view, line(x + dx, y, x - dx, y), 0, 0);
+                gesture(view, line(x + dx, y, x - dx, y), 0, 20, 0);
                 break;
             case "right":
-                gesture(view, line(x - dx, y, x + dx, y), 0, 0);
+                gesture(view, line(x - dx, y, x + dx, y), 0, 20, 0);
                 break;
             case "up":
-                gesture(view, line(x, y + dy, x, y - dy), 0, 0);
+                gesture(view, line(x, y + dy, x, y - dy), 0, 20, 0);
                 break;
             case "down":
-                gesture(view, line(x, y - dy, x, y + dy), 0, 0);
+                gesture(view, line(x, y - dy, x, y + dy), 0, 20, 0);
                 break;
             default:
                 throw new IllegalArgumentException("swipe left, right, up or down, not " + direction);
@@ -540,22 +540,25 @@ public final class Phone {
         float x = shown.exactCenterX();
         float near = shown.top + shown.height() * 0.1f;
         float far = shown.top + shown.height() * 0.9f;
-        gesture(list, up ? line(x, near, x, far) : line(x, far, x, near), 0, 300);
+        gesture(list, up ? line(x, near, x, far) : line(x, far, x, near), 0, 20, 300);
         settle(300);
         return "scrolled " + (up ? "up " : "down ") + describe(list);
     }
 
     /**
-     * Presses the view until it takes the long press, moves it to the other view and lets go a little
-     * past that one's middle, so the dragged one takes its place.
+     * Presses the view until it takes the long press, then moves it in one stroke onto the other view,
+     * a little past that one's middle, and lets go there, so the dragged one takes its place. (The
+     * stroke takes no time: a list that a dragged row reaches the edge of would scroll on every frame.)
      */
     private String drag(View view, View onto) {
         Rect from = visible(view);
         Rect to = visible(onto);
         float x = to.exactCenterX() + Math.signum(to.exactCenterX() - from.exactCenterX()) * to.width() / 3f;
         float y = to.exactCenterY() + Math.signum(to.exactCenterY() - from.exactCenterY()) * to.height() / 3f;
-        gesture(view, line(from.exactCenterX(), from.exactCenterY(), x, y),
-                ViewConfiguration.getLongPressTimeout() + 100, 300);
+        float[][] stroke = {{from.exactCenterX(), from.exactCenterY()},
+                {from.exactCenterX() + Math.signum(x - from.exactCenterX()), from.exactCenterY() + Math.signum(y - from.exactCenterY())},
+                {x, y}};
+        gesture(view, stroke, ViewConfiguration.getLongPressTimeout() + 100, 0, 0);
         settle(300);
         return "dragged " + describe(view) + " to " + describe(onto);
     }
@@ -571,23 +574,22 @@ public final class Phone {
 
     /**
      * A finger on the view's window, as the screen reports it: down at the first point, held there
-     * holdMs, moved through the others 20 ms apart, rested at the last restMs, then lifted. The window
+     * holdMs, moved through the others stepMs apart, rested at the last restMs, then lifted. The window
      * hands the events to whatever view is at each point.
      */
-    private void gesture(View view, float[][] points, long holdMs, long restMs) {
+    private void gesture(View view, float[][] points, long holdMs, long stepMs, long restMs) {
         View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
         touch(window, down, MotionEvent.ACTION_DOWN, points[0]);
         idle(holdMs);
         for (int i = 1; i < points.length; i++) {
-            idle(20);
+            idle(stepMs);
             touch(window, down, MotionEvent.ACTION_MOVE, points[i]);
         }
         if (restMs > 0) {
             idle(restMs);
             touch(window, down, MotionEvent.ACTION_MOVE, points[points.length - 1]);
         }
-        idle(20);
         touch(window, down, MotionEvent.ACTION_UP, points[points.length - 1]);
     }
 
