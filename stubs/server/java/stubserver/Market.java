@@ -95,10 +95,10 @@ public final class Market {
             return roundPrice(bid + spread * point);
         }
 
-        /** Day change of the bid in percent. */
+        /** Day change of the bid as a fraction (0.0123 is 1.23%), as the app's readers take it. */
         String rose() {
-            return preDayClose == 0 ? "0.00" : BigDecimal.valueOf((bid - preDayClose) / preDayClose * 100)
-                    .setScale(2, RoundingMode.HALF_UP).toPlainString();
+            return preDayClose == 0 ? "0" : BigDecimal.valueOf((bid - preDayClose) / preDayClose)
+                    .setScale(6, RoundingMode.HALF_UP).toPlainString();
         }
 
         /** Moves to a new mid price at a time, updating the day and the bars from scale index from. */
@@ -252,7 +252,7 @@ public final class Market {
         return Router.map("symbol", s.name, "bid", s.fmt(s.bid), "ask", s.fmt(s.ask()),
                 "high", s.fmt(s.high), "low", s.fmt(s.low), "day_open", s.fmt(s.dayOpen),
                 "pre_day_close", s.fmt(s.preDayClose), "rose", s.rose(),
-                "spread_diff", BigDecimal.valueOf(s.spread).stripTrailingZeros().toPlainString(), "time", s.timeMs);
+                "spread_diff", BigDecimal.valueOf(s.spread).stripTrailingZeros().toPlainString(), "time", s.timeMs / 1000);
     }
 
     /** A bar as the app's KLineRespEntity reads it. */
@@ -304,7 +304,8 @@ public final class Market {
                         "lotStep", hundredths(seed, "lotStep"), "show", 1, "trade", 1,
                         "type", seed.get("type").getAsInt(), "spreadDiff", (int) s.spread),
                 "collected", false, "holidayTimes", List.of(), "lasttime", s.timeMs,
-                "direction", Double.compare(s.bid, s.lastBid), "rose", rose, "pct", rose, "pctStr", rose,
+                "direction", Double.compare(s.bid, s.lastBid), "rose", rose, "pct", rose,
+                "pctStr", new BigDecimal(rose).movePointRight(2).toPlainString(),
                 "spreadDiff", BigDecimal.valueOf(s.spread).stripTrailingZeros().toPlainString());
         String[][] prices = {{"bid", s.fmt(s.bid)}, {"ask", s.fmt(s.ask())}, {"high", s.fmt(s.high)},
                 {"low", s.fmt(s.low)}, {"open", s.fmt(s.dayOpen)}, {"close", s.fmt(s.preDayClose)}};

@@ -303,7 +303,7 @@ final class MarketApi {
         int down = 0;
         int total = 0;
         for (Market.Symbol s : market.symbols()) {
-            double pct = rose(market, s);
+            double pct = rose(market, s) * 100;
             int i = 0;
             while (i < BUCKET_EDGES.length && (i < 3 ? pct >= BUCKET_EDGES[i] : pct > BUCKET_EDGES[i])) {
                 i++;
