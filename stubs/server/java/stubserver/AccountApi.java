@@ -40,6 +40,17 @@ final class AccountApi {
             }
             return null;
         });
+        // The user's live accounts as a transfer list's account filter names them.
+        r.auth("finance/account/current/all", c -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Account a : state.accountsOf(c.user)) {
+                if (a.accountEnv == 1) {
+                    list.add(Router.map("id", a.login, "login", a.login, "platform", a.platform, "accountType", a.accountType,
+                            "accountTypeName", a.accountType == 2 ? "Commission account" : "Trading account", "agentLevel", 0));
+                }
+            }
+            return list;
+        });
         r.auth("push/auth/key", c -> state.newPushKey(c.user));
     }
 }

@@ -33,6 +33,7 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -127,7 +128,7 @@ final class MoneyApi {
         nextMethod = data.get("firstPaymentId").getAsLong();
     }
 
-    static void register(Router r, State state, Trading trading, HttpServer http, Supplier<EvvalioGateway> gateway)
+    static MoneyApi register(Router r, State state, Trading trading, HttpServer http, Supplier<EvvalioGateway> gateway)
             throws IOException {
         MoneyApi m = new MoneyApi(state, trading, gateway);
         m.deposits(r);
@@ -135,6 +136,18 @@ final class MoneyApi {
         m.payments(r);
         m.bills(r);
         http.createContext("/pay/", m::payPage);
+        return m;
+    }
+
+    /** The withdrawals of these users, newest first, as the bills list them. */
+    synchronized List<Map<String, Object>> withdrawalViews(Collection<Integer> userIds) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Withdrawal w : withdrawals) {
+            if (userIds.contains(w.userId)) {
+                rows.add(0, withdrawalView(w));
+            }
+        }
+        return rows;
     }
 
     // ---- deposits (D1, D2, D4 hand-over) ----
@@ -583,12 +596,12 @@ final class MoneyApi {
         if (c.user.kycStatus != 2) {
             throw new Router.ApiError(400, "Complete identity verification before withdrawing");
         }
+        if (c.user.paymentPassword == null) {
+            throw new Router.ApiError(400, "Set a payment password first");
+        }
         String password = c.need("paymentPassword");
         if (!c.params.has("encrypt") || c.bool("encrypt")) {
             password = Xxtea.decryptBase64(password, state.passwordKey);
-        }
-        if (c.user.paymentPassword == null) {
-            throw new Router.ApiError(400, "Set a payment password first");
         }
         if (!c.user.paymentPassword.equals(password)) {
             throw new Router.ApiError(400, "Incorrect payment password");
@@ -971,17 +984,7 @@ final class MoneyApi {
             }
             return page(c, rows, "orderType", "type");
         });
-        r.auth("finance/withdraw/page/v2", c -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            synchronized (this) {
-                for (Withdrawal w : withdrawals) {
-                    if (w.userId == c.user.id) {
-                        rows.add(0, withdrawalView(w));
-                    }
-                }
-            }
-            return page(c, rows, "orderType", "type");
-        });
+        r.auth("finance/withdraw/page/v2", c -> page(c, withdrawalViews(List.of(c.user.id)), "orderType", "type"));
         r.auth("finance/transfer/pageV2", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             String me = String.valueOf(c.user.id);
@@ -1002,7 +1005,7 @@ final class MoneyApi {
     }
 
     /** Filters rows by status, a type parameter and the date range, and cuts one page. */
-    private static Map<String, Object> page(Router.Call c, List<Map<String, Object>> rows, String typeParam, String typeField) {
+    static Map<String, Object> page(Router.Call c, List<Map<String, Object>> rows, String typeParam, String typeField) {
         String status = c.str("status");
         String type = c.str(typeParam);
         String from = c.str("fromTime");

@@ -49,13 +49,15 @@ final class PartnerApi {
 
     private final State state;
     private final Trading trading;
+    private final MoneyApi money;
     private final JsonObject seed;
     private final Map<Integer, Partner> partners = new LinkedHashMap<>();
     private long nextId;
 
-    private PartnerApi(State state, Trading trading) {
+    private PartnerApi(State state, Trading trading, MoneyApi money) {
         this.state = state;
         this.trading = trading;
+        this.money = money;
         this.seed = state.seed.getAsJsonObject("partner");
         this.nextId = seed.get("firstId").getAsLong();
         for (JsonElement e : seed.getAsJsonArray("partners")) {
@@ -83,8 +85,8 @@ final class PartnerApi {
         }
     }
 
-    static void register(Router r, State state, Trading trading, HttpServer http) {
-        PartnerApi api = new PartnerApi(state, trading);
+    static void register(Router r, State state, Trading trading, HttpServer http, MoneyApi money) {
+        PartnerApi api = new PartnerApi(state, trading, money);
         api.routes(r);
         http.createContext("/files/partner/", ex -> {
             byte[] pdf = ContentApi.pdf(List.of("Partner Agreement", "Introducing broker terms",
@@ -297,6 +299,7 @@ final class PartnerApi {
         growthRoutes(r);
         commissionRoutes(r);
         orderRoutes(r);
+        customerListRoutes(r);
         r.auth("user/agent/customer/page", c -> CopyTradeApi.page(userRows(partner(c), customers(partner(c)), c), c));
         r.auth("user/agent/page", c -> CopyTradeApi.page(userRows(partner(c), subAgents(partner(c)), c), c));
         r.auth("finance/web/promotion/link/page", c -> {
@@ -388,20 +391,62 @@ final class PartnerApi {
             search(p, String.valueOf(p.agentAccount.login), c.need("userNameOrAccountId"), out);
             return out;
         });
+        // An account of the partner's tree (the partner's own when no id) with its children.
         r.auth("marketing/marketing/agent_account/tree/getChildAccount", c -> {
             Partner p = partner(c);
-            String id = c.str("id");
-            if (id == null || id.equals(String.valueOf(p.agentAccount.login))) {
-                return children(p);
+            List<Map<String, Object>> path = new ArrayList<>();
+            if (!pathTo(p, c.str("id") == null ? String.valueOf(p.agentAccount.login) : c.str("id"), path)) {
+                throw new Router.ApiError(404, "Account " + c.str("id") + " is not in your tree");
             }
-            synchronized (this) {
-                for (Partner sub : partners.values()) {
-                    if (String.valueOf(sub.agentAccount.login).equals(id)) {
-                        return children(sub);
+            return path.get(path.size() - 1);
+        });
+        // The accounts from the partner's commission account down to one account (asc), or back up.
+        r.auth("marketing/marketing/agent_account/tree/getAccountUpPath", c -> {
+            List<Map<String, Object>> path = new ArrayList<>();
+            pathTo(partner(c), c.need("id"), path);
+            if (!c.params.has("asc") || !c.bool("asc")) {
+                java.util.Collections.reverse(path);
+            }
+            return path;
+        });
+        // The partner's sign-up links for customers (accountType 1) or sub-agents, per account type offered.
+        r.auth("finance/account/agentShare/v3", c -> {
+            Partner p = partner(c);
+            List<Object> out = new ArrayList<>();
+            for (JsonElement t : state.seedList("openAccountTypes")) {
+                JsonObject type = t.getAsJsonObject();
+                for (JsonElement e : type.getAsJsonArray("platforms")) {
+                    JsonObject pf = e.getAsJsonObject();
+                    String platform = c.str("platform");
+                    if (platform != null && !platform.equals(State.text(pf, "platform")) && !platform.equals(State.text(pf, "platformName"))) {
+                        continue;
+                    }
+                    for (JsonElement cur : pf.getAsJsonArray("currencyList")) {
+                        if (c.str("baseCurrency") != null && !c.str("baseCurrency").equals(cur.getAsString())) {
+                            continue;
+                        }
+                        String link = "https://www.broker.example/register?inviteCode=" + code(p) + "&businessType="
+                                + State.text(type, "businessType") + (c.integer("accountType", 1) == 2 ? "&agent=1" : "");
+                        out.add(Router.map("accountId", p.agentAccount.login, "userId", p.user.id, "userName", p.user.userName,
+                                "businessType", State.text(type, "businessType"), "businessTypeName", State.text(type, "businessTypeName"),
+                                "platformName", State.text(pf, "platformName"), "baseCurrency", cur.getAsString(),
+                                "accountCurrency", cur.getAsString(), "inviteCode", code(p), "inviteLink", link));
                     }
                 }
             }
-            return List.of();
+            return out;
+        });
+        // Withdrawals: userType 1 the user's own, else those of the partner's sub-agents.
+        r.auth("finance/withdraw/money/page/v2", c -> {
+            List<Integer> users = new ArrayList<>();
+            if (c.integer("userType", 1) == 1) {
+                users.add(c.user.id);
+            } else {
+                for (State.User u : subAgents(partner(c))) {
+                    users.add(u.id);
+                }
+            }
+            return MoneyApi.page(c, money.withdrawalViews(users), "orderType", "type");
         });
         r.auth("finance/web/promotion/supportCombos", c -> {
             State.Account a = partner(c).agentAccount;
@@ -434,7 +479,8 @@ final class PartnerApi {
         List<Map<String, Object>> rows = new ArrayList<>();
         String keyword = c.str("keyword");
         for (State.User u : users) {
-            if (keyword != null && !(u.userName + " " + u.email + " " + u.id).toLowerCase().contains(keyword.toLowerCase())) {
+            if (keyword != null && !(u.userName + " " + u.email + " " + u.id).toLowerCase().contains(keyword.toLowerCase())
+                    || c.str("kycStatus") != null && !c.str("kycStatus").equals(String.valueOf(u.kycStatus))) {
                 continue;
             }
             rows.add(Router.map("customerId", u.id, "customerName", u.userName, "userType", u.userType,
@@ -444,6 +490,132 @@ final class PartnerApi {
                     "agentInfo", p.user.userName, "totalDeposit", State.money(deposits(List.of(u)))));
         }
         return rows;
+    }
+
+    /** The "my customers" screens: filter options, the customers' and sub-agents' accounts and transfers. */
+    private void customerListRoutes(Router r) {
+        // The KYC states a customer can be in, as the customer list filters them.
+        r.auth("sales/customer/managed/options", c -> !"kycStatus".equals(c.str("type")) ? List.of()
+                : List.of(Router.map("id", "0", "name", "Unverified"), Router.map("id", "1", "name", "Under review"),
+                        Router.map("id", "2", "name", "Verified")));
+        // The trading platforms that accounts are opened on.
+        r.open("trading/platform/config/options", c -> {
+            Map<Integer, Object> out = new LinkedHashMap<>();
+            for (JsonElement t : state.seedList("openAccountTypes")) {
+                for (JsonElement e : t.getAsJsonObject().getAsJsonArray("platforms")) {
+                    String n = State.text(e.getAsJsonObject(), "platform");
+                    out.put(Integer.valueOf(n), Router.map("id", n, "code", n, "value", n,
+                            "name", State.text(e.getAsJsonObject(), "platformName")));
+                }
+            }
+            return new ArrayList<>(out.values());
+        });
+        // The business types the partner's customers hold accounts of.
+        for (String path : new String[] {"finance/account/user/businessType", "finance/account/trade/businessTypeGroup"}) {
+            r.auth(path, c -> {
+                Map<String, Object> out = new LinkedHashMap<>();
+                for (State.User u : customers(partner(c))) {
+                    for (State.Account a : liveAccounts(u)) {
+                        out.put(a.businessType, Router.map("businessType", a.businessType, "businessTypeDesc", a.businessTypeName));
+                    }
+                }
+                return new ArrayList<>(out.values());
+            });
+        }
+        // The cashback paid back to direct customers, deal by deal, newest first.
+        r.auth("marketing/agent-commission/detail/direct/back", c -> {
+            Partner p = partner(c);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Trading.Order o : deals(customers(p))) {
+                BigDecimal back = paid(p, o, false);
+                if (back.signum() > 0 && within(o.closeTime, c, "createTimeStart", "createTimeEnd")) {
+                    State.User u = state.userById(o.account.userId);
+                    rows.add(0, Router.map("ticket", o.ticket, "tradeAccountId", o.account.login, "tradeUserId", u.id,
+                            "tradeUserName", u.userName, "platformName", o.account.platformName,
+                            "businessType", o.account.businessType, "baseCurrency", o.account.baseCurrency,
+                            "amount", back, "backStatus", 1, "backStatusDesc", "Completed", "transferTime", o.closeTime));
+                }
+            }
+            return CopyTradeApi.page(rows, c);
+        });
+        r.auth("finance/account/list/trade", c -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (State.User u : customers(partner(c))) {
+                for (State.Account a : liveAccounts(u)) {
+                    addAccountRow(rows, a, u, null, c);
+                }
+            }
+            return CopyTradeApi.page(rows, c, "pageNo", "pageSize");
+        });
+        // Sub-agents' commission accounts: the partner's own sub-agents (direct), then theirs.
+        r.auth("finance/account/list/subAgent", c -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            Partner p = partner(c);
+            for (State.User u : subAgents(p)) {
+                addAccountRow(rows, partners.get(u.id).agentAccount, u, true, c);
+            }
+            for (State.User sub : subAgents(p)) {
+                for (State.User u : subAgents(partners.get(sub.id))) {
+                    addAccountRow(rows, partners.get(u.id).agentAccount, u, false, c);
+                }
+            }
+            return CopyTradeApi.page(rows, c, "pageNo", "pageSize");
+        });
+        // Transfers: userType 1 the user's own (of one account or all), else those of the partner's customers.
+        r.auth("finance/transfer/page", c -> {
+            List<String> users = new ArrayList<>();
+            if (c.integer("userType", 1) == 1) {
+                users.add(String.valueOf(c.user.id));
+            } else {
+                for (State.User u : customers(partner(c))) {
+                    users.add(String.valueOf(u.id));
+                }
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            synchronized (state.transfers) {
+                for (Map<String, Object> t : state.transfers) {
+                    boolean out = users.contains(String.valueOf(t.get("fromUserId")));
+                    if (!out && !users.contains(String.valueOf(t.get("toUserId")))
+                            || c.str("accountId") != null && !c.str("accountId").equals(t.get("fromAccountId"))
+                                    && !c.str("accountId").equals(t.get("toAccountId"))
+                            || c.str("fromAccount") != null && !c.str("fromAccount").equals(t.get("fromLogin"))
+                            || c.str("toAccount") != null && !c.str("toAccount").equals(t.get("toLogin"))) {
+                        continue;
+                    }
+                    Map<String, Object> row = new HashMap<>(t);
+                    row.put("transferDirection", out ? 1 : 2);
+                    row.put("transferDirectionName", out ? "Transfer out" : "Transfer in");
+                    row.put("amountPrefix", out ? "-" : "+");
+                    rows.add(0, row);
+                }
+            }
+            return MoneyApi.page(c, rows, "orderType", "type");
+        });
+    }
+
+    /** Adds an account as AccountEntity reads it, with its user and last trade, when it passes the list's filters. */
+    private void addAccountRow(List<Map<String, Object>> rows, State.Account a, State.User u, Boolean direct, Router.Call c) {
+        String[][] filters = {{"login", String.valueOf(a.login)}, {"userId", String.valueOf(u.id)},
+                {"userName", u.userName}, {"email", u.email}, {"businessType", a.businessType}};
+        for (String[] f : filters) {
+            if (c.str(f[0]) != null && (f[1] == null || !f[1].toLowerCase().contains(c.str(f[0]).toLowerCase()))) {
+                return;
+            }
+        }
+        if (c.bool("balanceGtZero") && a.balance.signum() <= 0) {
+            return;
+        }
+        Map<String, Object> m = state.accountView(a);
+        String last = null;
+        for (int list : new int[] {Trading.POSITIONS, Trading.CLOSED}) {
+            for (Trading.Order o : trading.orders(list, a)) {
+                String t = o.closeTime != null ? o.closeTime : o.openTime;
+                last = last == null || t.compareTo(last) > 0 ? t : last;
+            }
+        }
+        m.put("lastTradeTime", last);
+        m.put("isDirect", direct);
+        rows.add(m);
     }
 
     /** The partner's tree below an account: customers' trading accounts and sub-agents' commission accounts. */
@@ -468,6 +640,28 @@ final class PartnerApi {
                 "userName", u.userName, "agentLevelName", a.accountType == 2 ? "Sub-agent" : null,
                 "balance", Double.valueOf((String) f.get("balance")), "equity", Double.valueOf((String) f.get("equity")),
                 "child", child);
+    }
+
+    /** Adds the nodes from the partner's commission account down to the account of this login; false if it is not in the tree. */
+    private boolean pathTo(Partner p, String login, List<Map<String, Object>> path) {
+        path.add(node(p.agentAccount, p.user, children(p)));
+        if (String.valueOf(p.agentAccount.login).equals(login)) {
+            return true;
+        }
+        for (State.User u : customers(p)) {
+            Partner sub = partners.get(u.id);
+            if (sub != null && pathTo(sub, login, path)) {
+                return true;
+            }
+            for (State.Account a : liveAccounts(u)) {
+                if (String.valueOf(a.login).equals(login)) {
+                    path.add(node(a, u, List.of()));
+                    return true;
+                }
+            }
+        }
+        path.remove(path.size() - 1);
+        return false;
     }
 
     /** Accounts in the partner's tree whose number or user name matches, with their path from the partner. */
@@ -547,6 +741,19 @@ final class PartnerApi {
         for (String kind : new String[] {"inner", "ex"}) {
             r.auth("marketing/agent-commission/daily/" + kind, c -> dailyCommission(c, kind.equals("inner")));
         }
+        // The product groups that commission is quoted for: the symbols' categories (both commission types).
+        r.auth("marketing/agent/commission/v2/list_lang", c -> {
+            List<Object> out = new ArrayList<>();
+            for (String list : new String[] {"forexCategories", "cfdCategories"}) {
+                for (JsonElement e : state.seedList(list)) {
+                    String name = State.text(e.getAsJsonObject(), "value");
+                    out.add(Router.map("category", name, "showName", name));
+                }
+            }
+            return out;
+        });
+        r.auth("marketing/agent-commission-boost/daily", this::boostDaily);
+        r.auth("marketing/agent-commission-boost/details", this::boostDetails);
         r.auth("marketing/agent-commission/user/daily/details", c -> {
             Partner p = partner(c);
             long id;
@@ -613,6 +820,88 @@ final class PartnerApi {
         }
         page.put("totalCommissionAmount", total);
         page.put("pageCommissionAmount", shown);
+        return page;
+    }
+
+    /** The growth plan's commission boost of the partner's level, in percent. */
+    private BigDecimal boostPercent(Partner p) {
+        JsonObject conf = levelConf(level(p));
+        return conf == null ? BigDecimal.ZERO : conf.get("boost").getAsBigDecimal();
+    }
+
+    private static BigDecimal boost(BigDecimal commission, BigDecimal percent) {
+        return commission.multiply(percent).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
+    /** The boost paid on each day's commission from direct customers, at the partner's level, newest first. */
+    private Object boostDaily(Router.Call c) {
+        Partner p = partner(c);
+        BigDecimal percent = boostPercent(p);
+        Map<String, BigDecimal> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (Trading.Order o : deals(customers(p))) {
+            String day = o.closeTime.substring(0, 10);
+            if (within(day, c, "start", "end") && percent.signum() > 0) {
+                days.merge(day, commission(p, o), BigDecimal::add);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        State.Account a = p.agentAccount;
+        for (Map.Entry<String, BigDecimal> day : days.entrySet()) {
+            BigDecimal amount = boost(day.getValue(), percent);
+            total = total.add(amount);
+            rows.add(Router.map("id", LocalDate.parse(day.getKey()).toEpochDay(), "accountId", a.login,
+                    "accountType", a.accountType, "accountTypeDesc", "Commission account",
+                    "businessTypeDesc", a.businessTypeName, "userId", p.user.id, "userName", p.user.userName,
+                    "boostPercent", percent, "boostPercentDesc", percent.stripTrailingZeros().toPlainString() + "%",
+                    "boostUsdAmount", amount, "boostAmountDesc", State.money(amount), "currency", "USD",
+                    "settleTypeDesc", "Daily", "settlementTime", day.getKey(), "createTime", day.getKey() + " 23:59:59",
+                    "status", 1, "statusDesc", "Settled"));
+        }
+        Map<String, Object> page = CopyTradeApi.page(rows, c);
+        BigDecimal shown = BigDecimal.ZERO;
+        for (Object row : (List<?>) page.get("records")) {
+            shown = shown.add((BigDecimal) ((Map<?, ?>) row).get("boostUsdAmount"));
+        }
+        page.put("totalBoostAmount", total);
+        page.put("pageBoostAmount", shown);
+        return page;
+    }
+
+    /** The deals behind one day's boost (id: its epoch day), optionally one ticket. */
+    private Object boostDetails(Router.Call c) {
+        Partner p = partner(c);
+        BigDecimal percent = boostPercent(p);
+        String day = c.str("id") == null ? null : LocalDate.ofEpochDay(c.integer("id", 0)).toString();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        BigDecimal lots = BigDecimal.ZERO;
+        BigDecimal usd = BigDecimal.ZERO;
+        BigDecimal boosted = BigDecimal.ZERO;
+        for (Trading.Order o : deals(customers(p))) {
+            if (day != null && !o.closeTime.startsWith(day) || !within(o.closeTime.substring(0, 10), c, "start", "end")
+                    || c.str("ticket") != null && !c.str("ticket").equals(String.valueOf(o.ticket))) {
+                continue;
+            }
+            State.User u = state.userById(o.account.userId);
+            BigDecimal amount = commission(p, o);
+            BigDecimal extra = boost(amount, percent);
+            lots = lots.add(o.lots);
+            usd = usd.add(amount);
+            boosted = boosted.add(extra);
+            rows.add(Router.map("id", o.ticket, "ticket", o.ticket, "login", o.account.login, "userId", u.id,
+                    "agentUserId", p.user.id, "agentUserName", p.user.userName, "parentSaleName", p.user.userName,
+                    "accountType", o.account.accountType, "accountTypeDesc", "Trading account",
+                    "businessType", o.account.businessType, "businessTypeDesc", o.account.businessTypeName,
+                    "symbol", o.symbol.name, "lots", o.lots, "openTime", o.openTime, "closeTime", o.closeTime,
+                    "commissionTime", o.closeTime, "currency", "USD", "usdAmount", amount, "amountDesc", State.money(amount),
+                    "boostPercent", percent, "boostPercentDesc", percent.stripTrailingZeros().toPlainString() + "%",
+                    "boostUsdAmount", extra, "boostAmountDesc", State.money(extra), "enable", 1, "enableDesc", "Yes"));
+        }
+        Map<String, Object> page = CopyTradeApi.page(rows, c);
+        page.put("totalLots", lots);
+        page.put("totalUsdAmount", usd);
+        page.put("totalBoostUsdAmount", boosted);
+        page.put("totalVolume", rows.size());
         return page;
     }
 

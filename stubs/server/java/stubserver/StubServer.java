@@ -98,8 +98,7 @@ public final class StubServer {
         TransferApi.register(api, state, trading);
         CopyTradeApi.register(api, state, trading, market);
         MamApi.register(api, state, trading);
-        PartnerApi.register(api, state, trading, http);
-        MoneyApi.register(api, state, trading, http, this::gateway);
+        PartnerApi.register(api, state, trading, http, MoneyApi.register(api, state, trading, http, this::gateway));
         SecurityApi.register(api, state);
         ProfileApi.register(api, state, http);
         NoticeApi.register(api, state);
