@@ -137,7 +137,7 @@ public class CloseDetailActivity extends AppActivity {
         // Falls back to the order id when there is no ticket. The copy button copies this text,
         // including the leading '#'.
         mCloseTicket.setText("#" + (TextUtils.isEmpty(mCloseEntity.getTicket()) ?
-                mCloseEntity.getTicket() : mCloseEntity.getTicket()));
+                mCloseEntity.getPositionId() : mCloseEntity.getTicket()));
 
         // Net profit is profit + commission + interest, rounded half-up to 2 places, e.g. 12.345 +
         // (-1.20) + (-0.50) = 10.645, shown as 10.65. An empty profit or a null fee counts as zero

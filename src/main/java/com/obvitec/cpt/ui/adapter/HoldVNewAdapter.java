@@ -217,9 +217,9 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
      */
     public final String formatAmount(HoldEntity entity) {
         try {
-            return new BigDecimal(entity.getProfit()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            return new BigDecimal(entity.getLots()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         } catch (Exception e) {
-            return FormatUtil.formatBalance(entity.getProfit());
+            return FormatUtil.formatBalance(entity.getLots());
         }
     }
 
@@ -370,7 +370,7 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
             try {
                 // All three fields are set inside one try. If any parse fails, the fallback below
                 // overwrites all three, so the row never mixes the two formats.
-                amountTextView.setText(new BigDecimal(entity.getProfit()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                amountTextView.setText(new BigDecimal(entity.getLots()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                 costTextView.setText(new BigDecimal(entity.getOpenPrice()).setScale(symbolEntity.getDigits(), BigDecimal.ROUND_DOWN).toPlainString());
                 // An empty current price shows "--" instead of being parsed.
                 currentPriceTextView.setText(TextUtils.isEmpty(entity.getCurrentPrice()) ? emptyLabel : new BigDecimal(entity.getCurrentPrice()).setScale(symbolEntity.getDigits(), BigDecimal.ROUND_DOWN).toPlainString());
@@ -381,7 +381,7 @@ public class HoldVNewAdapter extends BaseMultiItemQuickAdapter<HoldGroupEntity, 
         }
         // This path runs when the symbol is unknown or a value did not parse. The amount goes
         // through formatBalance and the prices only lose their trailing zeros.
-        amountTextView.setText(FormatUtil.formatBalance(entity.getProfit()));
+        amountTextView.setText(FormatUtil.formatBalance(entity.getLots()));
         costTextView.setText(FormatUtil.removeTrailingZeros(entity.getOpenPrice()));
         currentPriceTextView.setText(!TextUtils.isEmpty(entity.getCurrentPrice()) ? FormatUtil.removeTrailingZeros(entity.getCurrentPrice()) : emptyLabel);
     }

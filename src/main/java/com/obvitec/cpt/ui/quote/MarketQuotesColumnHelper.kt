@@ -435,7 +435,7 @@ object MarketQuotesColumnHelper {
         ellipsize = TextUtils.TruncateAt.END
         includeFontPadding = false
         setPadding(context.resources.getDimensionPixelSize(R.dimen.dp_2), 0, context.resources.getDimensionPixelSize(R.dimen.dp_2), 0)
-        text = formatChangePercent(item.pct)
+        text = formatChangePercent(item.pctStr)
         shapeDrawableBuilder.apply {
             setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(item.pct))
             setSolidGradientColors(null)

@@ -14,10 +14,10 @@ object MarketStatsCalculator {
     private val bucketBounds = listOf(-5.0, -3.0, -1.0, 1.0, 3.0, 5.0)
 
     /**
-     * Today's change of [symbol] in percent, from its pct text; zero when missing or not a number.
+     * Today's change of [symbol] in percent, from its pctStr text (pct is the fraction); zero when missing or not a number.
      */
     fun getChangeRate(symbol: SymbolEntity): BigDecimal {
-        val pct = symbol.pct
+        val pct = symbol.pctStr
         if (pct.isNullOrBlank()) return BigDecimal.ZERO
         return runCatching { BigDecimal(pct.replace("%", "").trim()) }.getOrDefault(BigDecimal.ZERO)
     }

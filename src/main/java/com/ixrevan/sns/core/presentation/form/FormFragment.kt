@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrevan.sns.core.presentation.base.BaseEvent
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
 import com.ixrevan.sns.core.presentation.base.FragmentResultHelper
 import com.ixrevan.sns.core.presentation.form.model.FormFieldHelper.toFieldId
@@ -94,6 +95,9 @@ class FormFragment : FragmentResultHelper(), FormValueProvider {
     }
 
     override val viewModel: BaseViewModel get() = (parentFragment as FragmentResultHelper).viewModel
+
+    /** The view model's events are the parent's, whichever of the two collectors takes them. */
+    override fun handleEvent(event: BaseEvent) = (parentFragment as FragmentResultHelper).handleEvent(event)
 
     override val screen: Screen get() = (parentFragment as? FragmentResultHelper)?.screen ?: Screen.QuestionnaireScreen
 

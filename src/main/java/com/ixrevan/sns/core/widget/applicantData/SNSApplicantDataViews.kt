@@ -45,7 +45,7 @@ open class SNSApplicantDataBaseFieldView @JvmOverloads constructor(
     protected val content = LinearLayout(context).apply { orientation = VERTICAL }
 
     private var inputLayoutView: SNSTextInputLayout? = null
-    private var textCallback: ((String) -> Unit)? = null
+    protected var textCallback: ((String) -> Unit)? = null
     private var linkCallback: ((String) -> Unit)? = null
 
     init {
@@ -153,7 +153,10 @@ open class SNSApplicantDataPhoneFieldView @JvmOverloads constructor(context: Con
     fun setValue(value: String) = editText?.setText(value)
 }
 
-/** A choice among items, shown as one tappable line cycling through them. */
+/**
+ * A choice among items, shown as one tappable line cycling through them ("Select" until one is
+ * chosen); each choice is reported as the field's value.
+ */
 open class SNSApplicantDataSelectionFieldView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SNSApplicantDataBaseFieldView(context, attrs) {
 
@@ -164,6 +167,7 @@ open class SNSApplicantDataSelectionFieldView @JvmOverloads constructor(context:
     init {
         valueView.setOnClickListener {
             if (items.isNotEmpty()) setSelectedItem(items[(items.indexOf(selected) + 1) % items.size])
+            textCallback?.invoke(selected?.value.orEmpty())
         }
     }
 
@@ -171,12 +175,12 @@ open class SNSApplicantDataSelectionFieldView @JvmOverloads constructor(context:
 
     fun setSelectedItem(item: SelectionItem?) {
         selected = item
-        valueView.text = item?.label
+        valueView.text = item?.label ?: "Select"
     }
 
     fun setValue(value: String) {
         selected = null
-        valueView.text = value
+        valueView.text = value.ifEmpty { "Select" }
     }
 }
 
