@@ -116,7 +116,9 @@ public final class Phone {
                 settle(300);
                 return "tapped " + describe(view);
             case "type":
-                TextView field = editable(find(parts[1]));
+                View target = find(parts[1]);
+                TextView field = target instanceof android.widget.EditText || parts[1].equals(idName(target))
+                        ? editable(target) : fieldBy(target);
                 field.setText(parts.length > 2 ? parts[2] : "");
                 settle(100);
                 return "typed into " + describe(field);
@@ -331,6 +333,17 @@ public final class Phone {
         return roots;
     }
 
+    /** The text field that a label names: the first one inside the label's nearest ancestor that holds one. */
+    private static TextView fieldBy(View label) {
+        for (View v = label; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            TextView found = v instanceof ViewGroup ? editable(v) : null;
+            if (found instanceof android.widget.EditText) {
+                return found;
+            }
+        }
+        return editable(label);
+    }
+
     /** The view itself when it takes text, else the first text field inside it. */
     private static TextView editable(View view) {
         if (view instanceof TextView) {
@@ -349,9 +362,12 @@ public final class Phone {
         return null;
     }
 
-    /** Finds a shown view by its id name, else by its text (whole, then part). */
+    /**
+     * Finds a shown view by its id name, else by its text (whole, then part); a text across the
+     * screen's width (not on a pager's other page) before one beside it.
+     */
     public View find(String target) {
-        for (int pass = 0; pass < 3; pass++) {
+        for (int pass = 0; pass < 5; pass++) {
             for (View root : roots()) {
                 View found = find(root, target, pass);
                 if (found != null) {
@@ -362,6 +378,7 @@ public final class Phone {
         throw new IllegalArgumentException("no shown view with id or text '" + target + "'");
     }
 
+    /** Pass 0: the id; 1 and 2: the whole text, on screen, then anywhere; 3 and 4: part of it. */
     private View find(View view, String target, int pass) {
         if (!view.isShown()) {
             return null;
@@ -369,9 +386,9 @@ public final class Phone {
         if (pass == 0 && target.equals(idName(view))) {
             return view;
         }
-        if (pass > 0 && view instanceof TextView) {
+        if (pass > 0 && view instanceof TextView && (pass % 2 == 0 || acrossScreen(view))) {
             String text = String.valueOf(((TextView) view).getText());
-            if (pass == 1 ? text.equals(target) : text.contains(target)) {
+            if (pass < 3 ? text.equals(target) : text.contains(target)) {
                 return clickable(view);
             }
         }
@@ -385,6 +402,30 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    /**
+     * False for a view on a page that a pager around it does not show (the host draws no scrolling,
+     * so the pager's page position tells, not the view's place).
+     */
+    private static boolean acrossScreen(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof androidx.viewpager.widget.ViewPager
+                    && v.getLayoutParams() instanceof androidx.viewpager.widget.ViewPager.LayoutParams) {
+                androidx.viewpager.widget.ViewPager.LayoutParams lp =
+                        (androidx.viewpager.widget.ViewPager.LayoutParams) v.getLayoutParams();
+                try {
+                    java.lang.reflect.Field position = lp.getClass().getDeclaredField("position");
+                    position.setAccessible(true);
+                    if (!lp.isDecor && position.getInt(lp) != ((androidx.viewpager.widget.ViewPager) v.getParent()).getCurrentItem()) {
+                        return false;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    return true;
+                }
+            }
+        }
+        return true;
     }
 
     private static View clickable(View view) {

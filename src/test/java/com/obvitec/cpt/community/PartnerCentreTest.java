@@ -120,6 +120,7 @@ public class PartnerCentreTest {
         phone.settle(1500);
         String customers = phone.screen();
         assertTrue(customers, customers.contains("Client One") && customers.contains("Client Two"));
+        assertTrue(customers, customers.contains("| Client One | Standard | USD")); // the trade accounts tab
 
         // Cashback: a non-number is refused with its message, a percentage is saved.
         phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterDirectCustomerCashbackActivity.class));

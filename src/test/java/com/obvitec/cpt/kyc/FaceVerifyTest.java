@@ -69,28 +69,20 @@ public class FaceVerifyTest {
         return phone;
     }
 
-    /** Answers the SDK's questionnaire: text fields typed, the first option of each choice picked. */
-    static void answer(android.view.View view) {
-        if (view instanceof android.widget.EditText) {
-            ((android.widget.EditText) view).setText("Engineer");
-        } else if (view instanceof android.widget.Spinner) {
-            ((android.widget.Spinner) view).setSelection(1);
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                answer(group.getChildAt(i));
-            }
-        }
-    }
-
-    /** The SNS SDK's steps: a passport photo, a selfie, the questionnaire; then the review. */
+    /**
+     * The SNS SDK's steps: a passport photo, a selfie, the questionnaire (sent unanswered first, which
+     * the SDK refuses; then the occupation typed and the first source of funds picked); then the review.
+     */
     static String snsSteps(Phone phone) {
         phone.run("tap Passport");
         phone.run("tap Capture");
         phone.settle(1500);
         phone.run("tap Capture");
         phone.settle(1500);
-        answer(phone.find("sns_container"));
+        phone.run("tap Continue");
+        assertEquals("Answer required: What is your occupation?", ShadowToast.getTextOfLatestToast());
+        phone.run("type occupation? Engineer");
+        phone.run("tap Select");
         phone.run("tap Continue");
         phone.settle(1000);
         String pending = ShadowToast.getTextOfLatestToast();

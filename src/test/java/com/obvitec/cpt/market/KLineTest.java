@@ -60,6 +60,13 @@ public class KLineTest {
         Market.Symbol eur = Backend.start().market().symbol("EURUSD");
         assertEquals(Backend.start().market().lastBar(eur, "1day").high,
                 Double.parseDouble(((TextView) phone.find("trade_highest_price")).getText().toString()), 1e-9);
+        // The day change in percent of the previous close, and the quote's time in this year.
+        String change = ((TextView) phone.find("trade_current_upsdowns")).getText().toString();
+        double close = Double.parseDouble(((TextView) phone.find("trade_close_price")).getText().toString());
+        double move = Double.parseDouble(change.replaceAll("[^0-9.()-]", "").replaceAll("\\(.*", ""));
+        assertEquals(change, move / close * 100, Double.parseDouble(change.replaceAll(".*\\((.*)%\\).*", "$1")), 0.02);
+        assertTrue(((TextView) phone.find("trade_duration_value")).getText().toString()
+                .contains(String.valueOf(java.time.Year.now().getValue())));
 
         KLineChartView chart = (KLineChartView) phone.find("kline_chart_view");
         KLineEntity first = (KLineEntity) chart.getAdapter().getItem(0);

@@ -109,6 +109,7 @@ public class MarketOverviewTest {
             }
         }
         assertEquals(best, text(phone, "market_sector_card_symbol"));
+        assertEquals(bestRose * 100, Double.parseDouble(text(phone, "market_sector_card_metric").replaceAll("[^0-9.+-]", "")), 0.05);
     }
 
     private static String text(Phone phone, String id) {

@@ -80,4 +80,22 @@ public class LoginLogoutTest {
         assertFalse(UserUtil.getInstance().isLoggedIn());
         assertNull(state.userByToken(token));
     }
+
+    /** A3 by trade account: the server picked from the stand-in's list, then its login and password. */
+    @Test
+    public void tradeAccountLoginOnAChosenServer() {
+        State state = Backend.start().state();
+        State.Account account = state.openAccount(state.addUser("trader" + System.nanoTime() + "@example.test",
+                null, null, "GB", "Login@2024", null), 1);
+        Phone phone = Phone.open(LoginActivity.class);
+        phone.run("tap Trade account");
+        phone.run("tap trading_account_serve_layout");
+        phone.settle(1000);
+        phone.run("tap " + account.tradeServer);
+        phone.run("type trading_account " + account.login);
+        phone.run("type trading_account_password Login@2024");
+        phone.run("tap btn_login_commit");
+        phone.settle(3000);
+        assertTrue(UserUtil.getInstance().isLoggedIn());
+    }
 }

@@ -40,6 +40,7 @@ public class MarketOrderTest {
         assertEquals(0, held.get(0).cmd);
         assertEquals(0, new BigDecimal("0.10").compareTo(held.get(0).lots));
         assertTrue(t.texts("item_tradingpair_name").contains("XAUUSD"));
+        assertEquals("0.10", t.text("item_amount"));
         Map<String, Object> funds = t.state.funds(t.account());
         assertTrue(funds.toString(), new BigDecimal((String) funds.get("freeMargin")).compareTo(new BigDecimal("9800")) < 0);
 

@@ -43,6 +43,7 @@ public class PendingOrderTest {
     public void buyLimitWaitsFillsChangesAndCancels() {
         Trader t = new Trader("10000.00").tradeTab();
         t.run("tap order_type_selector");
+        assertTrue(t.phone.screen().contains(Trader.string(R.string.stop_limit_order)));
         t.tapLast(Trader.string(R.string.limit_price_order));
         long below = ask(t) - 20;
         buyLimit(t, below);
