@@ -133,7 +133,9 @@ public final class Phone {
                 int to = rest.lastIndexOf(" to ");
                 return drag(seen(rest.substring(0, to).trim()), seen(rest.substring(to + 4).trim()));
             case "type":
-                TextView field = editable(find(parts[1]));
+                View target = find(parts[1]);
+                TextView field = target instanceof android.widget.EditText || parts[1].equals(idName(target))
+                        ? editable(target) : fieldBy(target);
                 field.setText(parts.length > 2 ? parts[2] : "");
                 settle(100);
                 return "typed into " + describe(field);
@@ -376,6 +378,17 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    /** The field that a label names: the first text field in the label's row or a group around it. */
+    private static TextView fieldBy(View label) {
+        for (View v = label; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            TextView found = v instanceof ViewGroup ? editable(v) : null;
+            if (found instanceof android.widget.EditText) {
+                return found;
+            }
+        }
+        return editable(label);
     }
 
     /**
