@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
+import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.KLineFullScreenActivity;
 import com.obvitec.cpt.ui.activity.KLineTabsActivity;
 import com.obvitec.cpt.ui.activity.TradingPairDetailInfoActivity;
@@ -37,7 +41,15 @@ public class KLineTest {
     static Phone openKLine(String name) {
         Phone phone = Phone.open(MarketQuotesListActivity.class);
         phone.settle(2500);
-        phone.run("tap " + name);
+        // The search bar above the list shows a popular symbol's name too: tap the list's row.
+        RecyclerView list = QuoteListsTest.page(phone).findViewById(R.id.market_quotes_name_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.market_quotes_item_name)).getText().toString())) {
+                row.performClick();
+                break;
+            }
+        }
         phone.settle(3000);
         return phone;
     }

@@ -88,8 +88,10 @@ public class ClosePositionTest {
         t.run("tap hold_close_all_btn");
         t.tapLast(Trader.string(R.string.bitch_close));
         assertEquals(ClosePositionsActivity.class, t.phone.top().getClass());
+        // Every shown position starts chosen: untick the first row, then tick the confirmation
+        // box below the list (the last box on the screen).
         t.tap("item_checkbox", 0);
-        t.tap("item_checkbox", 1);
+        t.tap("item_checkbox", t.count("item_checkbox") - 1);
         t.run("tap bitch_close_btn", "tap tv_ui_confirm");
         t.phone.settle(2000);
         List<Trading.Order> left = t.orders(Trading.POSITIONS);
