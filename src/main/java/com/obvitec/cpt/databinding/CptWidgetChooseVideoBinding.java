@@ -76,13 +76,13 @@ public final class CptWidgetChooseVideoBinding implements ViewBinding {
       // rootView end up as the same object.
       ShapeRelativeLayout layout = (ShapeRelativeLayout) rootView;
 
-      id = R.id.iv_pic;
+      id = R.id.iv_video;
       ImageView picImage = ViewBindings.findChildViewById(rootView, id);
       if (picImage == null) {
         break missingId;
       }
 
-      id = R.id.iv_pic_add;
+      id = R.id.iv_video_add;
       ImageView addPicImage = ViewBindings.findChildViewById(rootView, id);
       if (addPicImage == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class CptWidgetChooseVideoBinding implements ViewBinding {
       return new CptWidgetChooseVideoBinding((ShapeRelativeLayout) rootView, layout, picImage,
           addPicImage, deletePicImage);
     }
-    // Only the first missing id is named, in the order iv_pic, iv_pic_add, iv_pic_del.
+    // Only the first missing id is named, in the order iv_video, iv_video_add, iv_pic_del.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

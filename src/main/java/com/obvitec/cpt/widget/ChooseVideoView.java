@@ -59,8 +59,8 @@ public class ChooseVideoView extends ShapeLinearLayout {
         ta.recycle();
         LayoutInflater.from(getContext()).inflate(R.layout.cpt_widget_choose_video, this, true);
         picLayout = findViewById(R.id.choose_pic_layout);
-        picView = findViewById(R.id.iv_pic);
-        addView = findViewById(R.id.iv_pic_add);
+        picView = findViewById(R.id.iv_video);
+        addView = findViewById(R.id.iv_video_add);
         deleteView = findViewById(R.id.iv_pic_del);
         // The frame colour is set once here, so changing useCardBackground later does not restyle
         // it.
