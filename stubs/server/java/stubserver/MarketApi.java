@@ -378,6 +378,8 @@ final class MarketApi {
         m.put("base", d.get("currency"));
         m.put("marginMode", marginMode);
         m.put("profitMode", marginMode == 0 ? 0 : 1);
+        // The MT5 calculation mode of the same rule: MT5 numbers CFD 2 and futures 1, MT4 the other way round.
+        m.put("marginModeMt5", marginMode == 1 ? 2 : marginMode == 2 ? 1 : marginMode);
         m.put("leverage", d.has("leverage") ? State.text(d, "leverage") : "1");
         m.put("marginInitial", "0");
         m.put("marginMaintenance", "0");

@@ -169,7 +169,7 @@ public final class KycV2Activity extends AppActivity {
         // The intent extra wins, and the logged-in user's country is only a fallback. The code
         // stays null if neither is present.
         if (TextUtils.isEmpty(mCountryNumberCode) && UserUtil.getInstance().getUserInfo() != null) {
-            mCountryNumberCode = UserUtil.getInstance().getUserInfo().getCellZd();
+            mCountryNumberCode = UserUtil.getInstance().getUserInfo().getNation();
         }
         loadConfigThenDraft();
     }

@@ -653,7 +653,7 @@ public final class RegistCompleteActivity extends AppActivity {
         CountryEntity countryEntity = getIntent().getParcelableExtra("country");
 
         String country = countryEntity == null ?
-                UserUtil.getInstance().getUserInfo().getCountry() : countryEntity.getCountryCode();
+                UserUtil.getInstance().getUserInfo().getCountry() : countryEntity.getNumberCode();
         KycV2Activity.start(getContext(), country);
     }
 
@@ -670,7 +670,7 @@ public final class RegistCompleteActivity extends AppActivity {
                             // enter the first step
                             CountryEntity countryEntity = getIntent().getParcelableExtra("country");
 
-                            String country = countryEntity == null ? UserUtil.getInstance().getUserInfo().getCountry() : countryEntity.getCountryCode();
+                            String country = countryEntity == null ? UserUtil.getInstance().getUserInfo().getCountry() : countryEntity.getNumberCode();
                             KycStep1Activity.start(RegistCompleteActivity.this, country);
                         } else {
                             // Load the configuration needed for steps 2/3/4.
@@ -686,7 +686,7 @@ public final class RegistCompleteActivity extends AppActivity {
     private void loadKycConfig(KycStepEntity kycStepEntity) {
         CountryEntity countryEntity = getIntent().getParcelableExtra("country");
         String country = countryEntity == null ?
-                UserUtil.getInstance().getUserInfo().getCountry() : countryEntity.getCountryCode();
+                UserUtil.getInstance().getUserInfo().getCountry() : countryEntity.getNumberCode();
         KycConfigApi api = new KycConfigApi();
         api.setCountryId(country);
         EasyHttp.get(this)

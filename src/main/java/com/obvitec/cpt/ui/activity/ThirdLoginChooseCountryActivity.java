@@ -123,13 +123,13 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                             // The agreement config is read at click time, not when the span is
                             // built, so a config loaded later is still used. A missing config or
                             // an empty URL shows the no_data toast instead of opening anything.
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclosureEn())) {
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclaimer())) {
                                 // The suffix check ignores case, so ".PDF" also opens the PDF
                                 // viewer. Any other URL goes to the browser.
-                                if (ConfigUtil.getInstance().getPublicConfig().getDisclosureEn().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
+                                if (ConfigUtil.getInstance().getPublicConfig().getDisclaimer().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);
@@ -205,11 +205,11 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                             // Same click-time rule as the other links: no config or an empty URL
                             // shows no_data; a ".pdf" suffix in any case opens the PDF viewer,
                             // anything else opens the browser.
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclaimer())) {
-                                if (ConfigUtil.getInstance().getPublicConfig().getDisclaimer().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclosureEn())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getDisclosureEn().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);

@@ -306,11 +306,11 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclosureEn())) {
-                                if (ConfigUtil.getInstance().getPublicConfig().getDisclosureEn().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclaimer())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getDisclaimer().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
                                 }
 
                             } else {
@@ -383,11 +383,11 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclaimer())) {
-                                if (ConfigUtil.getInstance().getPublicConfig().getDisclaimer().toLowerCase().endsWith(".pdf")) {
-                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
+                            if (ConfigUtil.getInstance().getPublicConfig() != null && !TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclosureEn())) {
+                                if (ConfigUtil.getInstance().getPublicConfig().getDisclosureEn().toLowerCase().endsWith(".pdf")) {
+                                    PDFActivity.start(getContext(),ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
                                 } else {
-                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
+                                    BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
                                 }
                             } else {
                                 Toaster.show(R.string.no_data);

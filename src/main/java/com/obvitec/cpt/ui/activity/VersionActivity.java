@@ -169,12 +169,12 @@ public class VersionActivity extends AppActivity {
                 BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getLiquidityGuide());
             }
         } else if (v == mDangerousLayout) {
-            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclosureEn())) {
+            if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getDisclaimer())) {
                 toast(R.string.no_data);
-            } else if (ConfigUtil.getInstance().getPublicConfig().getDisclosureEn().toLowerCase().endsWith(".pdf")) {
-                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
+            } else if (ConfigUtil.getInstance().getPublicConfig().getDisclaimer().toLowerCase().endsWith(".pdf")) {
+                PDFActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
             } else {
-                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclosureEn());
+                BrowserActivity.start(getContext(), ConfigUtil.getInstance().getPublicConfig().getDisclaimer());
             }
         } else if (v == mAgreementEnLayout) {
             if (ConfigUtil.getInstance().getPublicConfig() == null || TextUtils.isEmpty(ConfigUtil.getInstance().getPublicConfig().getTermsConditionsEn())) {

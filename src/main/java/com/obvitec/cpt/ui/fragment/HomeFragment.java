@@ -607,7 +607,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
             }
 
             if (UserUtil.getInstance().getCurrentAccount() != null) {
-                mChooseAccountView.setText(UserUtil.getInstance().getCurrentAccount().getId());
+                mChooseAccountView.setText(String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin()));
                 mAccountTagView.setVisibility(View.VISIBLE);
                 // MAM accounts show "MAM" instead of their platform name.
                 mAccountTagView.setText(UserUtil.getInstance().getCurrentAccount().isMamAccount() ? "MAM" : UserUtil.getInstance().getCurrentAccount().getPlatformName());
@@ -1035,7 +1035,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
         if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getCurrentAccount() != null && isLoading()) {
             mAccountTagView.setVisibility(View.VISIBLE);
             mAccountTagView.setText(UserUtil.getInstance().getCurrentAccount().isMamAccount() ? "MAM" : UserUtil.getInstance().getCurrentAccount().getPlatformName());
-            mChooseAccountView.setText(UserUtil.getInstance().getCurrentAccount().getId());
+            mChooseAccountView.setText(String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin()));
             if (event != null) {
                 initHomeFunLayout();
                 initRankViewPager();

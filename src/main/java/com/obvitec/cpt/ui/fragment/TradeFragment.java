@@ -868,7 +868,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 } else {
                     // Non-1 platforms: these branches repeat the formulas above under
                     // exchangeCalcMode numbering.
-                    if(mSymbolDetailEntity.getProfitMode() == 0) {
+                    if(mSymbolDetailEntity.getMarginModeMt5() == 0) {
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()))
@@ -877,12 +877,12 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                                 .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 6 ,BigDecimal.ROUND_HALF_UP)
                                 .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getProfitMode() == 1) {
+                    } else if(mSymbolDetailEntity.getMarginModeMt5() == 1) {
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getProfitMode() == 2) {
+                    } else if(mSymbolDetailEntity.getMarginModeMt5() == 2) {
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
@@ -890,12 +890,12 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
                                 .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getProfitMode() == 3) {
+                    } else if(mSymbolDetailEntity.getMarginModeMt5() == 3) {
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize().multiply(entrustPrice).divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_DOWN).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
                                 .divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1).toPlainString();
-                    } else if(mSymbolDetailEntity.getProfitMode() == 4) {
+                    } else if(mSymbolDetailEntity.getMarginModeMt5() == 4) {
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
@@ -1161,7 +1161,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 mAccountTagView.setVisibility(View.VISIBLE);
                 mTransferIcon.setVisibility(View.VISIBLE);
             }
-            mTvTradeChooseAccount.setText(UserUtil.getInstance().getCurrentAccount().getId());
+            mTvTradeChooseAccount.setText(String.valueOf(UserUtil.getInstance().getCurrentAccount().getLogin()));
             mAccountTagView.setText(UserUtil.getInstance().getCurrentAccount().isMamAccount() ? "MAM" : UserUtil.getInstance().getCurrentAccount().getTag());
             // 可用资金:
             mBalanceAvailable.setText(getString(R.string.balance_available,
