@@ -656,7 +656,7 @@ final class MoneyApi {
     }
 
     private Map<String, Object> withdrawalView(Withdrawal w) {
-        Map<String, Object> m = Router.map("id", w.id, "uuid", "WD" + w.id, "paymentOrderId", w.id,
+        Map<String, Object> m = Router.map("id", w.id, "uuid", "WD" + w.id,
                 "userId", String.valueOf(w.userId), "userType", 1, "accountId", w.account.id,
                 "login", String.valueOf(w.account.login), "businessType", w.account.businessType,
                 "businessTypeName", w.account.businessTypeName, "currency", w.account.baseCurrency,

@@ -125,6 +125,7 @@ public class BankEntity implements Parcelable {
         private String wallet;
         private String cardNumber;
         private String accountNumber;
+        private String totalWithdrawCny;
 
         public BankContentEntity() {
 
@@ -198,6 +199,10 @@ public class BankEntity implements Parcelable {
 
         public String getUserName() {
             return userName;
+        }
+
+        public String getTotalWithdrawCny() {
+            return totalWithdrawCny;
         }
 
         public String getWallet() {

@@ -501,9 +501,9 @@ public class PaymentManageActivity extends AppActivity {
                 helper.setText(R.id.payment_name, item.getBankEntity().getCardTypeName());
                 helper.setText(R.id.payment_number, item.getBankEntity().getDisplayBankNo());
                 helper.setText(R.id.payment_bankname, TextUtils.isEmpty(item.getBankEntity().getBankNameFromCode()) ? item.getBankEntity().getDisplayBankName() : item.getBankEntity().getBankNameFromCode());
-                // When bank content is present, this shows its holder name instead of the card's
-                // bankUserName.
-                helper.setText(R.id.payment_username, item.getBankEntity().getBankContent() != null ? item.getBankEntity().getBankContent().getUserName() : item.getBankEntity().getBankUserName());
+                // When bank content is present, this shows its total withdraw amount instead of
+                // the account holder name.
+                helper.setText(R.id.payment_username, item.getBankEntity().getBankContent() != null ? item.getBankEntity().getBankContent().getTotalWithdrawCny() : item.getBankEntity().getBankUserName());
 
                 helper.setText(R.id.check_state, item.getBankEntity().getAuditStatusText());
                 // Audit status 2 gets green text and the check icon, status 3 gets red text and

@@ -324,7 +324,7 @@ public class WithdrawResultActivity extends AppActivity {
         }
 
         //订单编号
-        mWithdrawInfoOrderid.setText(mWithdrawOrderEntity.getPaymentOrderId());
+        mWithdrawInfoOrderid.setText(mWithdrawOrderEntity.getId());
         //出金方式
         mWithdrawInfoMethod.setText(mHuiwredText);
         //出金币种
@@ -348,9 +348,9 @@ public class WithdrawResultActivity extends AppActivity {
         // The MAM fee text is filled even while its row is hidden.
         mWithdrawInfoMamFee.setText(FormatUtil.formatBalance(mWithdrawOrderEntity.getMamFee()) + mWithdrawOrderEntity.getCurrency());
         //显示汇率
-        mWithdrawInfoRate.setText(mWithdrawOrderEntity.getCurrency() + "/" + mWithdrawOrderEntity.getPayCurrency() + "" + "  1:" + FormatUtil.removeTrailingZeros(new BigDecimal(mWithdrawOrderEntity.getUsdExchange()).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString()));
+        mWithdrawInfoRate.setText(mWithdrawOrderEntity.getCurrency() + "/" + mWithdrawOrderEntity.getPayCurrency() + "" + "  1:" + FormatUtil.removeTrailingZeros(new BigDecimal(mWithdrawOrderEntity.getExchange()).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString()));
         //出金金额
-        mWithdrawInfoAmount.setText(FormatUtil.formatBalance(mWithdrawOrderEntity.getAmount()) + mWithdrawOrderEntity.getCurrency() + " ≈ " + new BigDecimal(mWithdrawOrderEntity.getAmount()).multiply(new BigDecimal(mWithdrawOrderEntity.getUsdExchange())).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + mWithdrawOrderEntity.getPayCurrency());
+        mWithdrawInfoAmount.setText(FormatUtil.formatBalance(mWithdrawOrderEntity.getAmount()) + mWithdrawOrderEntity.getCurrency() + " ≈ " + new BigDecimal(mWithdrawOrderEntity.getAmount()).multiply(new BigDecimal(mWithdrawOrderEntity.getExchange())).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + mWithdrawOrderEntity.getPayCurrency());
         //到账金额
         mWithdrawInfoReceiveAmount.setText(new BigDecimal(mWithdrawOrderEntity.getPayAmount()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + mWithdrawOrderEntity.getPayCurrency());
     }
@@ -451,7 +451,7 @@ public class WithdrawResultActivity extends AppActivity {
                     accountNo,
                     mWithdrawOrderEntity.getPayCurrency(),
                     mWithdrawOrderEntity.getAmount(),
-                    new BigDecimal(mWithdrawOrderEntity.getUsdExchange()).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                    new BigDecimal(mWithdrawOrderEntity.getExchange()).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString(),
                     mWithdrawOrderEntity.getFee(),
                     mWithdrawOrderEntity.getPayAmount(),
                     payType,

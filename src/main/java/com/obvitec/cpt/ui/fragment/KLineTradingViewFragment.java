@@ -328,7 +328,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
         popupInfo.isDismissOnBackPressed = Boolean.TRUE;
         popupInfo.hasShadowBg = Boolean.FALSE;
         popupInfo.popupPosition = PopupPosition.Bottom;
-        BasePopupView popupView = new KLineScalePopup(getContext(), mCurrentScale, ConfigUtil.getInstance().getAllKLineScales(), new KLineScalePopup.OnScaleSelectedListener() {
+        BasePopupView popupView = new KLineScalePopup(getContext(), mCurrentScale, ConfigUtil.getInstance().getHourlyKLineScales(), new KLineScalePopup.OnScaleSelectedListener() {
             @Override
             public void onScaleSelected(KLineScaleEntity klineScale) {
                 changeScale(klineScale);
@@ -603,7 +603,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
         boolean beingSet = false;
         // If the current scale is one of the extra scales, its name is shown highlighted in place
         // of the "more" label. Otherwise the plain hint label is restored.
-        for (KLineScaleEntity klineScale : ConfigUtil.getInstance().getAllKLineScales()) {
+        for (KLineScaleEntity klineScale : ConfigUtil.getInstance().getHourlyKLineScales()) {
             if (klineScale.getValue().equals(mCurrentScale)) {
                 beingSet = true;
                 mKlineScaleMore.setText(klineScale.getName());
