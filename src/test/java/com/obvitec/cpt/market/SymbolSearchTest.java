@@ -3,9 +3,13 @@ package com.obvitec.cpt.market;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obvitec.cpt.R;
 import com.obvitec.cpt.entity.SymbolEntity;
 import com.obvitec.cpt.ui.activity.KLineTabsActivity;
 import com.obvitec.cpt.ui.activity.SearchTradingPairActivity;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** B3: a keyword finds its symbols, no match says so, a result opens its K-line and stays in the history. */
+/** B3: the hot list shows its ranks, a keyword finds its symbols, no match says so, a result opens its K-line and stays in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SymbolSearchTest {
 
@@ -34,6 +38,9 @@ public class SymbolSearchTest {
     public void keywordFindsSymbolsNoMatchToastsAndResultOpensKLineIntoHistory() {
         Phone phone = Phone.open(SearchTradingPairActivity.class);
         phone.settle(1500);
+        TextView rank = ((RecyclerView) phone.find("hot_recycler")).getChildAt(0).findViewById(R.id.item_index);
+        assertEquals(View.VISIBLE, rank.getVisibility());
+        assertEquals("1", rank.getText().toString());
         phone.run("type search_edit usd");
         phone.settle(1500);
         List<SymbolEntity> found = results(phone);

@@ -27,6 +27,8 @@ public final class TradeCloseApi implements IRequestApi {
 
     private int type;
 
+    private String closeType;
+
     @Override
     public String getApi() {
         // For example, platform 5 and env "demo" give "trade/5/demo/close". A null env is written
@@ -76,6 +78,11 @@ public final class TradeCloseApi implements IRequestApi {
 
     public TradeCloseApi setType(int type) {
         this.type = type;
+        return this;
+    }
+
+    public TradeCloseApi setCloseType(String closeType) {
+        this.closeType = closeType;
         return this;
     }
 }

@@ -186,7 +186,7 @@ public class SearchTradingPairActivity extends AppActivity {
         // 初始化热门列表
         mHotListRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mHotAdapter = new QuotesNewAdapter(null);
-        mHotAdapter.setHideIndex(false);
+        mHotAdapter.setHideIndex(true);
         mHotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

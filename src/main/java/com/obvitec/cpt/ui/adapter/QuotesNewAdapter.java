@@ -28,8 +28,8 @@ import java.util.List;
 public class QuotesNewAdapter extends BaseQuickAdapter<SymbolEntity, BaseViewHolder> {
 
     /**
-     * Hides the rank column. Change it through setHideIndex so that already bound rows are
-     * redrawn.
+     * Shows the rank column when true (setGone takes the visibility), as the hot list sets it.
+     * Change it through setHideIndex so that already bound rows are redrawn.
      */
     public boolean hideIndex;
 

@@ -432,7 +432,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         api.setPrice(desiredPriceStr);
         api.setSymbol(mCurrentSymbol.getSymbol());
         api.setType(orderType);
-        api.setType(1);
+        api.setCloseType("1");
         ((PostRequest) EasyHttp.post(this).api(api))
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
