@@ -120,7 +120,10 @@ public class PartnerCentreTest {
         phone.settle(1500);
         String customers = phone.screen();
         assertTrue(customers, customers.contains("Client One") && customers.contains("Client Two"));
-        assertTrue(customers, customers.contains("| Client One | Standard | USD")); // the trade accounts tab
+        phone.run("tap " + CopyTradeTest.text(R.string.parent_center_my_customers_tab_trade));
+        phone.settle(1000);
+        String accounts = phone.screen();
+        assertTrue(accounts, accounts.contains("| Client One | Standard | USD"));
 
         // Cashback: a non-number is refused with its message, a percentage is saved.
         phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterDirectCustomerCashbackActivity.class));
@@ -165,6 +168,8 @@ public class PartnerCentreTest {
 
         phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterOrderRecordActivity.class));
         phone.settle(2500); // the hold, pending and history pages all load at once
+        phone.run("tap " + CopyTradeTest.text(R.string.parent_center_order_record_tab_history));
+        phone.settle(1000);
         String orders = phone.screen();
         assertTrue(orders, orders.contains(CopyTradeTest.text(R.string.parent_center_std_lots_format, "10.00")));
         List<PortalHistoryRecord> closed = history(phone.top().getWindow().getDecorView());

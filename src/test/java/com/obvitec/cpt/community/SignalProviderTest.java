@@ -56,8 +56,7 @@ public class SignalProviderTest {
         phone.run("tap iv_add_signal");
         assertEquals(CreateSignalActivity.class, phone.top().getClass());
         phone.run("type et_sig_name Breakout Lab");
-        phone.run("tap ll_sig_account");
-        phone.settle(500);
+        phone.settle(500); // the usable accounts arrive; one tap then opens their sheet
         phone.run("tap ll_sig_account");
         phone.run("tap " + login);
         phone.run("tap btn_next");
