@@ -88,7 +88,7 @@ public class LoginLogoutTest {
         State.Account account = state.openAccount(state.addUser("trader" + System.nanoTime() + "@example.test",
                 null, null, "GB", "Login@2024", null), 1);
         Phone phone = Phone.open(LoginActivity.class);
-        phone.run("tap Trade account");
+        phone.run("tap Trading account");
         phone.run("tap trading_account_serve_layout");
         phone.settle(1000);
         phone.run("tap " + account.tradeServer);

@@ -43,8 +43,10 @@ public class RegisterTest {
         assertEquals(LaunchGuideActivity.class, phone.top().getClass());
         phone.run("tap launch_regist_btn");
         assertEquals(RegistChooseCountryActivity.class, phone.top().getClass());
+        // Next stays disabled until the agreement is ticked: a tap on it leaves the user here.
+        assertTrue(phone.screen().contains("#btn_regist_next \"Next\" [disabled]"));
         phone.run("tap btn_regist_next");
-        assertEquals("Please read and accept the agreement first", ShadowToast.getTextOfLatestToast());
+        assertEquals(RegistChooseCountryActivity.class, phone.top().getClass());
         phone.run("tap regist_agreement_checkbox");
         phone.run("tap btn_regist_next");
         assertEquals(RegistAccountInfoActivity.class, phone.top().getClass());
