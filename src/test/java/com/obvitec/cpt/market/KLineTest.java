@@ -41,17 +41,35 @@ public class KLineTest {
     static Phone openKLine(String name) {
         Phone phone = Phone.open(MarketQuotesListActivity.class);
         phone.settle(2500);
-        // The search bar above the list shows a popular symbol's name too: tap the list's row.
+        // The search bar above the list shows a popular symbol's name too: tap the list's row,
+        // scrolling the list down until it shows. The ticks rebind the rows all the time, and a
+        // tap that a rebind swallows is tapped again, as a user does.
         RecyclerView list = QuoteListsTest.page(phone).findViewById(R.id.market_quotes_name_recycler);
+        for (int scrolls = 0; scrolls < 10; scrolls++) {
+            View row = shownRow(list, name);
+            if (row != null) {
+                for (int taps = 0; taps < 3 && phone.top() instanceof MarketQuotesListActivity; taps++) {
+                    phone.tap(shownRow(list, name));
+                    phone.settle(1000);
+                }
+                phone.settle(2000);
+                return phone;
+            }
+            phone.run("scroll market_quotes_name_recycler");
+        }
+        throw new AssertionError("no row " + name + " in the market list");
+    }
+
+    /** The list's row of this symbol, where the user sees it, or null. */
+    static View shownRow(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.market_quotes_item_name)).getText().toString())) {
-                row.performClick();
-                break;
+            if (name.equals(((TextView) row.findViewById(R.id.market_quotes_item_name)).getText().toString())
+                    && Phone.onScreen(row)) {
+                return row;
             }
         }
-        phone.settle(3000);
-        return phone;
+        return null;
     }
 
     /** The scale code the chart shows. */

@@ -1,7 +1,11 @@
 package com.obvitec.cpt.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,14 +48,19 @@ public class WatchlistTest {
         MainActivity.start(phone.top(), QuotesFragment.class);
         phone.settle(3000);
 
-        // Six recommendations, all ticked; untick them all and adding is refused.
+        // Six recommendations, all ticked; untick them all and adding is refused: the button dims
+        // and a tap on it adds nothing.
         List<SymbolEntity> offered = adapterData(phone, "watchlist_recommend_recycler");
         assertEquals(List.of("EURUSD", "XAUUSD", "US30", "GBPUSD", "USOIL", "BTCUSD"), QuoteListsTest.names(offered));
         for (SymbolEntity s : offered) {
             tapCard(phone, s.getSymbol());
         }
+        View add = phone.find("watchlist_add_fav_button");
+        assertTrue(add.getAlpha() < 1f);
         phone.run("tap watchlist_add_fav_button");
-        assertEquals("Please select a symbol", ShadowToast.getTextOfLatestToast());
+        phone.settle(1000);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.find("watchlist_recommend_recycler").isShown());
 
         // Tick two and add them: the watchlist lists just those.
         tapCard(phone, "XAUUSD");
@@ -61,8 +70,14 @@ public class WatchlistTest {
         assertEquals(List.of("XAUUSD", "GBPUSD"), QuoteListsTest.names(adapterData(phone, "watchlist_name_recycler")));
 
         // Removed on its K-line screen, a symbol leaves the list.
-        phone.run("tap GBPUSD");
-        phone.settle(2000);
+        // The search bar above shows a popular symbol's name too: tap the list's row. A tap that
+        // the ticking list's rebind swallows is tapped again, as a user does.
+        RecyclerView names = (RecyclerView) phone.find("watchlist_name_recycler");
+        for (int taps = 0; taps < 3 && phone.top() instanceof MainActivity; taps++) {
+            phone.tap(KLineTest.shownRow(names, "GBPUSD"));
+            phone.settle(1000);
+        }
+        phone.settle(1000);
         assertTrue(phone.top() instanceof KLineTabsActivity);
         phone.run("tap iv_trade_fav");
         phone.settle(1000);
@@ -72,15 +87,36 @@ public class WatchlistTest {
         phone.run("back");
         phone.settle(2000);
         assertTrue(phone.top().toString(), phone.top() instanceof MainActivity);
-        assertEquals(List.of("XAUUSD"), QuoteListsTest.names(adapterData(phone, "watchlist_name_recycler")));
+        assertEquals(List.of("XAUUSD"), shownRows(phone));
     }
 
-    /** Taps a recommendation card. */
+    /** The symbols of the watchlist's rows that the screen shows. */
+    private static List<String> shownRows(Phone phone) {
+        RecyclerView list = (RecyclerView) phone.find("watchlist_name_recycler");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.isShown() && Phone.onScreen(row)) {
+                names.add(((TextView) row.findViewById(com.obvitec.cpt.R.id.market_quotes_item_name)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** Taps a recommendation card as a finger does, scrolling the cards until it shows. */
     private static void tapCard(Phone phone, String symbol) {
         RecyclerView cards = (RecyclerView) phone.find("watchlist_recommend_recycler");
         int position = QuoteListsTest.names(adapterData(phone, "watchlist_recommend_recycler")).indexOf(symbol);
-        phone.tap(cards.findViewHolderForAdapterPosition(position).itemView);
-        phone.settle(200);
+        for (int scrolls = 0; scrolls < 5; scrolls++) {
+            RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(position);
+            if (card != null && Phone.onScreen(card.itemView)) {
+                phone.tap(card.itemView);
+                phone.settle(200);
+                return;
+            }
+            phone.run("scroll watchlist_recommend_recycler");
+        }
+        throw new AssertionError("no card " + symbol);
     }
 
     @SuppressWarnings("unchecked")
