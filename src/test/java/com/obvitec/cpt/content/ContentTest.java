@@ -111,8 +111,14 @@ public class ContentTest {
         assertEquals(MainActivity.class, phone.top().getClass());
         // Both seed banners were downloaded and replaced the built-in ones.
         assertEquals("2", ((TextView) phone.find("banner_total_count")).getText().toString());
+        // The news pager's tabs show the stand-in's company news, then its academy articles.
+        phone.run("tap " + phone.top().getString(R.string.company_news));
+        phone.settle(1000);
         String home = phone.screen();
         assertTrue(home, home.contains("Holiday schedule") && home.contains("New trading hours for metals"));
+        phone.run("tap " + phone.top().getString(R.string.cpt_academy));
+        phone.settle(1000);
+        home = phone.screen();
         assertTrue(home, home.contains("What is leverage?"));
     }
 
@@ -193,11 +199,11 @@ public class ContentTest {
         AddWalletNewActivity.start(phone.top(), null, null, true);
         phone.settle(1500);
         ChooseVideoView video = (ChooseVideoView) phone.find("wallet_video");
-        phone.tap(video.findViewById(R.id.iv_pic_add));
+        phone.tap(video.findViewById(R.id.iv_video_add));
         phone.settle(1000);
         phone.tap(((RecyclerView) phone.find("rv_video_select_list")).getChildAt(0));
         phone.settle(2000);
-        phone.tap(video.findViewById(R.id.iv_pic));
+        phone.tap(video.findViewById(R.id.iv_video));
         phone.settle(1000);
         assertEquals(GSYVideoPlayActivity.class, phone.top().getClass());
         VideoView player = (VideoView) ((ViewGroup) phone.find("pv_video_play_view")).getChildAt(0);

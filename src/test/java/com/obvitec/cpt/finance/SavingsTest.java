@@ -84,10 +84,14 @@ public class SavingsTest {
         phone.start(new Intent(app, FinancialRecordsActivity.class).putExtra("account_id_key", savings));
         phone.settle(1000);
         String records = phone.screen();
-        assertTrue(records, records.contains("+500.00") && records.contains("USD Flexible Savings"));
+        assertTrue(records, records.contains("+500.00") && records.contains("-500.00"));
         // Newest first: the redemption, the purchase, the trial balance.
         androidx.recyclerview.widget.RecyclerView fund = (androidx.recyclerview.widget.RecyclerView) phone.find("records_recycler");
         assertTrue(fund.getAdapter().getItemCount() >= 3);
-        assertTrue(phone.screen().contains("-500.00"));
+        // The order's earnings are on the interest tab, under the product's name.
+        phone.run("tap " + app.getString(R.string.financial_interest_record));
+        phone.settle(1000);
+        records = phone.screen();
+        assertTrue(records, records.contains("USD Flexible Savings"));
     }
 }
