@@ -46,7 +46,9 @@ public class ClosePositionTest {
         assertEquals("#" + gold.ticket, t.text("hold_ticket"));
         t.run("back");
 
-        // Close 0.10 of the 0.30 lots: the rest stays open.
+        // Close 0.10 of the 0.30 lots: the rest stays open. The row's buttons lie below the form and
+        // the open account details: the Trade tab scrolls down to them.
+        t.scrollTo("item_close_part", "scroll trade_pager");
         t.run("tap item_close_part", "type hand_counter 0.10", "tap confirm_button");
         t.phone.settle(1500);
         assertEquals(0, new BigDecimal("0.20").compareTo(t.orders(Trading.POSITIONS).get(0).lots));
@@ -70,6 +72,7 @@ public class ClosePositionTest {
         t.position("EURUSD", 0, "0.10");
         t.position("EURUSD", 1, "0.10");
         t.phone.settle(3000);
+        t.scrollTo("hold_close_all_btn", "scroll trade_pager up");
         t.run("tap hold_close_all_btn");
         t.tapLast(Trader.string(R.string.close_all_btn));
         t.run("tap tv_ui_confirm");

@@ -43,8 +43,11 @@ public class DemoTradingTest {
         }
         assertEquals(demo.id, UserUtil.getInstance().getDemoAccount().getId());
 
+        // The new demo account's welcome popup covers the screen until its button closes it.
+        t.run("tap dialog_button_bottom");
         t.tap("tv_main_tab_title", 1);
         t.phone.settle(2000);
+        t.scrollTo("trade_sell_buy_button", "scroll trade_hand_counter");
         t.run("type trade_hand_counter 0.10", "tap trade_sell_buy_button", "tap confirm_button");
         t.phone.settle(2000);
         assertEquals(1, t.trading.orders(Trading.POSITIONS, demo).size());

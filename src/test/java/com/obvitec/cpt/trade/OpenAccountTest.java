@@ -3,13 +3,11 @@ package com.obvitec.cpt.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvitec.cpt.ui.activity.CreateAccountNewActivity;
 import com.obvitec.cpt.ui.activity.MainActivity;
-import com.obvitec.cpt.ui.fragment.TradeFragment;
 import com.obvitec.cpt.util.UserUtil;
 
 import host.Backend;
@@ -18,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -62,17 +59,18 @@ public class OpenAccountTest {
         RecyclerView list = (RecyclerView) t.phone.find("account_recycler");
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(t.phone.screen().contains("#item_assets_account_name \"" + t.account().login + "\""));
-        t.phone.run("scroll account_recycler");
+        for (int i = 0; i < 10 && !t.phone.screen().contains("#item_assets_account_name \"" + opened.login + "\""); i++) {
+            t.phone.run("scroll account_recycler");
+        }
         assertTrue(t.phone.screen().contains("#item_assets_account_name \"" + opened.login + "\""));
 
-        // The account chip on the Trade tab then offers the new account.
-        t.phone.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("fragmentClass", TradeFragment.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        // The account chip on the Trade tab (the bottom bar's third tab) then offers the new account.
+        t.tap("tv_main_tab_title", 2);
         t.phone.settle(2500);
         t.run("tap tv_trade_choose_account", "type account_search " + opened.login);
         t.tapLast(String.valueOf(opened.login));
         t.phone.settle(2000);
         assertEquals(opened.id, UserUtil.getInstance().getCurrentAccount().getId());
-        assertEquals(opened.id, t.text("tv_trade_choose_account"));
+        assertEquals(String.valueOf(opened.login), t.text("tv_trade_choose_account"));
     }
 }

@@ -35,14 +35,14 @@ public class OrderRecordsTest {
         return t.trading.close(t.account(), o.ticket, null);
     }
 
-    /** The rows of the history list (the third page's list; a short screen shows only the first rows). */
+    /** The rows of the history list (the shown page's list; the other tabs' pages are paged away). */
     private static int history(Trader t) {
-        return ((RecyclerView) t.view("order_recycler", 2)).getAdapter().getItemCount();
+        return ((RecyclerView) t.view("order_recycler", 0)).getAdapter().getItemCount();
     }
 
     /** The history page's profit total (the page keeps its totals header hidden). */
     private static String total(Trader t) {
-        android.view.View page = t.view("order_recycler", 2);
+        android.view.View page = t.view("order_recycler", 0);
         while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
             page = (android.view.View) page.getParent();
         }

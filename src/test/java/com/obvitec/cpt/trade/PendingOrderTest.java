@@ -69,6 +69,8 @@ public class PendingOrderTest {
         buyLimit(t, below);
         buyLimit(t, below - 10);
         assertEquals(2, t.orders(Trading.PENDING).size());
+        // The rows' buttons lie below the form: the Trade tab scrolls down to them.
+        t.scrollTo("item_modify", "scroll trade_pager");
         t.run("tap item_modify");
         t.run("type price_counter " + (below - 15), "tap confirm_button");
         t.phone.settle(1500);
@@ -77,6 +79,7 @@ public class PendingOrderTest {
         t.run("tap item_delete", "tap tv_ui_confirm");
         t.phone.settle(1500);
         assertEquals(1, t.orders(Trading.PENDING).size());
+        t.scrollTo("order_cancel_all_btn", "scroll trade_pager up");
         t.run("tap order_cancel_all_btn", "tap tv_ui_confirm");
         t.phone.settle(1500);
         assertTrue(t.orders(Trading.PENDING).isEmpty());

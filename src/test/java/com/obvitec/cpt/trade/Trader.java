@@ -107,6 +107,18 @@ final class Trader {
         return this;
     }
 
+    /**
+     * Scrolls as a user does (a phone command such as "scroll trade_pager" or "scroll trade_pager up"),
+     * at most ten times, until a view with this id name shows on screen.
+     */
+    Trader scrollTo(String idName, String scroll) {
+        for (int i = 0; i < 10 && count(idName) == 0; i++) {
+            phone.run(scroll);
+            phone.settle(300);
+        }
+        return this;
+    }
+
     /** The text of the shown view with this id name (of its input field when it holds one). */
     String text(String idName) {
         View v = phone.find(idName);
