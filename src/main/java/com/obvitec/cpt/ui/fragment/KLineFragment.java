@@ -784,7 +784,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                     public void onSucceed(HttpData<Void> result) {
                         String text = new StringBuilder()
                                 .append(getString(type == 0 ? R.string.buy : R.string.sell)).append(" ")
-                                .append(mKlineHandCounter.getValue().toPlainString()).append(" ")
+                                .append(mKlineHandCounter.getValue().toPlainString())
                                 .append(getString(R.string.amount_hand_unit)).append(" ")
                                 .append(mSymbol.getDisplayName())
                                 .toString();

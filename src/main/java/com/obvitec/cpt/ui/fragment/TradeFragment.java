@@ -1860,7 +1860,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                                 opType == TYPE_OP_BUY_STOP ||
                                 opType == TYPE_OP_BUY_STOP_LIMIT ?
                                 R.string.buy : R.string.sell) + " " +
-                                mHandCounterView.getValue().toPlainString() + " " +
+                                mHandCounterView.getValue().toPlainString() +
                                 getString(R.string.amount_hand_unit) + " " +
                                 mCurrentSymbol.getDisplayName();
                         // Only pending orders (types 2 to 7) add a price to the success text: the

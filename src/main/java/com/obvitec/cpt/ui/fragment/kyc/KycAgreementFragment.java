@@ -834,7 +834,7 @@ public final class KycAgreementFragment extends AppFragment<KycV2Activity> {
      * picks the "select" hint for fields chosen from a list, and the "input" hint otherwise.
      */
     private boolean toastMissing(int labelRes, boolean selectStyle) {
-        String hint = getString(selectStyle ? R.string.select_tips : R.string.please_input);
+        String hint = getString(selectStyle ? R.string.select_tips : R.string.please_input).trim();
         Toaster.show(hint + " " + getString(labelRes));
         return false;
     }
