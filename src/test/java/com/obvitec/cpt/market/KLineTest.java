@@ -62,14 +62,24 @@ public class KLineTest {
 
     /** The list's row of this symbol, where the user sees it, or null. */
     static View shownRow(RecyclerView list, String name) {
+        return shownRows(list).stream().filter(row -> name.equals(symbol(row))).findFirst().orElse(null);
+    }
+
+    /** The quote list's rows that the user sees, in the list's order. */
+    static java.util.List<View> shownRows(RecyclerView list) {
+        java.util.List<View> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.market_quotes_item_name)).getText().toString())
-                    && Phone.onScreen(row)) {
-                return row;
+            if (row.isShown() && Phone.onScreen(row)) {
+                rows.add(row);
             }
         }
-        return null;
+        return rows;
+    }
+
+    /** The symbol that a quote row shows. */
+    static String symbol(View row) {
+        return ((TextView) row.findViewById(R.id.market_quotes_item_name)).getText().toString();
     }
 
     /** The scale code the chart shows. */

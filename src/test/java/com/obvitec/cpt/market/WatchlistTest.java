@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,20 +86,8 @@ public class WatchlistTest {
         phone.run("back");
         phone.settle(2000);
         assertTrue(phone.top().toString(), phone.top() instanceof MainActivity);
-        assertEquals(List.of("XAUUSD"), shownRows(phone));
-    }
-
-    /** The symbols of the watchlist's rows that the screen shows. */
-    private static List<String> shownRows(Phone phone) {
-        RecyclerView list = (RecyclerView) phone.find("watchlist_name_recycler");
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.isShown() && Phone.onScreen(row)) {
-                names.add(((TextView) row.findViewById(com.obvitec.cpt.R.id.market_quotes_item_name)).getText().toString());
-            }
-        }
-        return names;
+        assertEquals(List.of("XAUUSD"), KLineTest.shownRows((RecyclerView) phone.find("watchlist_name_recycler"))
+                .stream().map(KLineTest::symbol).collect(java.util.stream.Collectors.toList()));
     }
 
     /** Taps a recommendation card as a finger does, scrolling the cards until it shows. */
