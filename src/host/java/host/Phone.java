@@ -52,6 +52,17 @@ public final class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    /** The phone opened last: a new one closes its screens first, as the app starts anew. */
+    private static Phone current;
+
+    private Phone() {
+        if (current != null) {
+            while (!current.stack.isEmpty()) {
+                current.destroy(current.stack.remove(current.stack.size() - 1));
+            }
+        }
+        current = this;
+    }
 
     /** Launches the launcher activity of the manifest, as the home screen does. */
     public static Phone launch() {

@@ -200,7 +200,13 @@ public class SecurityTest {
         Context app = RuntimeEnvironment.getApplication();
 
         // Face ID turns on in the security centre only when the sensor accepts the user's finger.
+        // The security centre reloads the user's settings when it opens and sets its switches from
+        // them: a user waits for that before switching.
+        Object before = UserUtil.getInstance().getUserInfo();
         phone.start(new Intent(app, SecurityManagementActivity.class));
+        for (int i = 0; i < 40 && UserUtil.getInstance().getUserInfo() == before; i++) {
+            phone.settle(250);
+        }
         phone.run("tap faceid_switch");
         phone.run("finger nomatch");
         assertFalse(((SwitchButton) phone.find("faceid_switch")).isChecked());

@@ -81,8 +81,14 @@ final class Trader {
     /** Logs in and opens the main screen on its Trade tab. */
     Trader tradeTab() {
         signIn();
+        // The main screen loads the symbol lists, then sets the current symbol afresh, which resets
+        // the order form: a user waits for that before filling the form.
+        Object before = ConfigUtil.getInstance().getCurrentSymbol();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("fragmentClass", TradeFragment.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        for (int i = 0; i < 40 && ConfigUtil.getInstance().getCurrentSymbol() == before; i++) {
+            phone.settle(250);
+        }
         phone.settle(2500);
         return this;
     }
