@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -197,6 +198,13 @@ public final class Phone {
         } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < appEnd);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** Lets the app run until it shows what the user waits for, or at most ms milliseconds. */
+    public void settleUntil(BooleanSupplier shown, long ms) {
+        for (long waited = 0; waited < ms && !shown.getAsBoolean(); waited += 250) {
+            settle(250);
+        }
     }
 
     /** Starts the activities the app asked for and removes the ones that finished. */

@@ -204,9 +204,7 @@ public class SecurityTest {
         // them: a user waits for that before switching.
         Object before = UserUtil.getInstance().getUserInfo();
         phone.start(new Intent(app, SecurityManagementActivity.class));
-        for (int i = 0; i < 40 && UserUtil.getInstance().getUserInfo() == before; i++) {
-            phone.settle(250);
-        }
+        phone.settleUntil(() -> UserUtil.getInstance().getUserInfo() != before, 10000);
         phone.run("tap faceid_switch");
         phone.run("finger nomatch");
         assertFalse(((SwitchButton) phone.find("faceid_switch")).isChecked());

@@ -85,7 +85,7 @@ public class SettingsTest {
         assertFalse(phone.find("btn_save").isEnabled());
         phone.run("type et_nickname Market Owl");
         phone.run("tap btn_save");
-        phone.settle(800);
+        phone.settleUntil(() -> "Market Owl".equals(((TextView) phone.find("nickname_value")).getText().toString()), 10000);
         assertEquals("Market Owl", ((TextView) phone.find("nickname_value")).getText().toString());
 
         // UID copies, cache clears, the version page shows.

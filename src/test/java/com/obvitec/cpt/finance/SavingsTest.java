@@ -64,7 +64,7 @@ public class SavingsTest {
         String min = ShadowToast.getTextOfLatestToast();
         assertTrue(min, min.startsWith(app.getString(R.string.financial_buy_err_min, "").trim()) && min.contains("10"));
         phone.run("type buy_amount_input 500");
-        phone.settle(800);
+        phone.settleUntil(() -> ((TextView) phone.find("buy_daily_interest")).getText().toString().contains("0.06"), 10000);
         String daily = ((TextView) phone.find("buy_daily_interest")).getText().toString();
         assertTrue(daily, daily.contains("0.06"));
         phone.run("tap buy_agree_check");

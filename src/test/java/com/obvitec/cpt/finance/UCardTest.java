@@ -78,9 +78,7 @@ public class UCardTest {
         assertEquals(UCardApplyFormActivity.class, phone.top().getClass());
         // The form fills itself again from the KYC record when it arrives (the phone's dialling code
         // shows then) and would overwrite what was typed before: a user waits for it.
-        for (int i = 0; i < 40 && !phone.screen().contains("\"+44\""); i++) {
-            phone.settle(250);
-        }
+        phone.settleUntil(() -> phone.screen().contains("\"+44\""), 10000);
 
         // Form checks: an empty first name, then an address that is not in English.
         phone.run("tap submit_button");

@@ -98,6 +98,8 @@ public class KycFormTest {
         upload(phone, "kyc_cer_back_value", "back");
         phone.run("type kyc_firstname_value Ada");
         phone.run("type kyc_lastname_value Lovelace");
+        // Next enables once both pictures are uploaded.
+        phone.settleUntil(() -> phone.find("btn_kyc_next").isEnabled(), 10000);
         assertTrue(phone.find("btn_kyc_next").isEnabled());
         phone.run("tap btn_kyc_next");
         phone.run("tap kyc_confirm_acknowledgment");

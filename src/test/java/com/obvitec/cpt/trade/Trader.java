@@ -86,9 +86,7 @@ final class Trader {
         Object before = ConfigUtil.getInstance().getCurrentSymbol();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("fragmentClass", TradeFragment.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        for (int i = 0; i < 40 && ConfigUtil.getInstance().getCurrentSymbol() == before; i++) {
-            phone.settle(250);
-        }
+        phone.settleUntil(() -> ConfigUtil.getInstance().getCurrentSymbol() != before, 10000);
         phone.settle(2500);
         return this;
     }
