@@ -110,14 +110,17 @@ public class KLineTest {
 
         KLineChartView chart = (KLineChartView) phone.find("kline_chart_view");
         KLineEntity first = (KLineEntity) chart.getAdapter().getItem(0);
-        assertEquals(300, chart.getAdapter().getCount());
+        // 300 bars at first; a tick that opens a new bar adds one at the end.
+        int loaded = chart.getAdapter().getCount();
+        assertTrue(String.valueOf(loaded), loaded == 300 || loaded == 301);
 
-        // Dragging the chart back to its oldest bar loads older ones.
-        for (int i = 0; i < 10 && chart.getAdapter().getCount() == 300; i++) {
+        // Dragging the chart back to its oldest bar loads older ones before it.
+        for (int i = 0; i < 10 && chart.getAdapter().getCount() <= loaded + 1; i++) {
             phone.run("swipe kline_chart_view right");
             phone.settle(500);
         }
-        assertTrue(chart.getAdapter().getCount() > 300);
+        assertTrue(chart.getAdapter().getCount() > loaded + 1);
+        assertNotEquals(first.getDate(), ((KLineEntity) chart.getAdapter().getItem(0)).getDate());
 
         // Another scale reloads the chart with that scale's bars, and the choice is kept.
         phone.run("tap 1H");
