@@ -98,6 +98,9 @@ public class KLineTest {
         }
         assertNotEquals(before, price.getText().toString());
         Market.Symbol eur = Backend.start().market().symbol("EURUSD");
+        // The header shows the day's high of the last tick that reached the app: wait for it.
+        phone.settleUntil(() -> Backend.start().market().lastBar(eur, "1day").high == Double.parseDouble(
+                ((TextView) phone.find("trade_highest_price")).getText().toString()), 3000);
         assertEquals(Backend.start().market().lastBar(eur, "1day").high,
                 Double.parseDouble(((TextView) phone.find("trade_highest_price")).getText().toString()), 1e-9);
         // The day change in percent of the previous close, and the quote's time in this year.

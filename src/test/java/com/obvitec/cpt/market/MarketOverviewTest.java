@@ -62,13 +62,17 @@ public class MarketOverviewTest {
 
         List<Market.Symbol> symbols = Backend.start().market().symbols();
         assertEquals(symbols.size() + " symbols", text(phone, "market_distribution_total"));
-        int up = 0;
+        // The distribution was loaded a few ticks ago: symbols clearly up are counted, clearly down are not.
+        int surelyUp = 0;
+        int maybeUp = 0;
         for (Market.Symbol s : symbols) {
-            up += Double.parseDouble(Backend.start().market().ticker(s).get("rose").toString()) > 0 ? 1 : 0;
+            double rose = Double.parseDouble(Backend.start().market().ticker(s).get("rose").toString());
+            surelyUp += rose > 0.001 ? 1 : 0;
+            maybeUp += rose > -0.001 ? 1 : 0;
         }
         int shownUp = Integer.parseInt(text(phone, "market_distribution_up_count"));
         int shownDown = Integer.parseInt(text(phone, "market_distribution_down_count"));
-        assertTrue(shownUp + " up of " + up, Math.abs(up - shownUp) <= 1);
+        assertTrue(shownUp + " up of " + surelyUp + "-" + maybeUp, surelyUp <= shownUp && shownUp <= maybeUp);
         assertTrue(shownUp + shownDown <= symbols.size());
 
         // The treemap tiles name the stand-in's symbols with their moves.
@@ -94,22 +98,25 @@ public class MarketOverviewTest {
                 text(phone, "market_heatmap_subtitle"));
         tiles = tiles(phone);
         assertFalse(tiles.toString(), tiles.isEmpty());
+        // A tile's move follows the live ask after the list was loaded, so a gainer may dip a hair below zero.
         for (String t : tiles) {
-            assertFalse(tiles.toString(), t.replaceAll("[\u202a-\u202e]", "").startsWith("-"));
+            String move = t.replaceAll("[\u202a-\u202e]", "");
+            assertTrue(tiles.toString(), !move.startsWith("-") || Double.parseDouble(move.replaceAll("[^0-9.-]", "")) > -0.05);
         }
 
-        // The first sector card is the forex symbol that rose most today.
-        String best = null;
-        double bestRose = -1e9;
+        // The first sector card is the forex symbol that rose most today (of the ticks the app has seen).
+        String shown = text(phone, "market_sector_card_symbol");
+        java.util.Map<String, Double> forex = new java.util.HashMap<>();
         for (Market.Symbol s : symbols) {
-            double rose = Double.parseDouble(Backend.start().market().ticker(s).get("rose").toString());
-            if (s.seed.get("appCategory").getAsInt() == 1 && rose > bestRose) {
-                best = s.name;
-                bestRose = rose;
+            if (s.seed.get("appCategory").getAsInt() == 1) {
+                forex.put(s.name, Double.parseDouble(Backend.start().market().ticker(s).get("rose").toString()));
             }
         }
-        assertEquals(best, text(phone, "market_sector_card_symbol"));
-        assertEquals(bestRose * 100, Double.parseDouble(text(phone, "market_sector_card_metric").replaceAll("[^0-9.+-]", "")), 0.05);
+        assertTrue(shown, forex.containsKey(shown));
+        double shownRose = forex.get(shown);
+        double bestRose = java.util.Collections.max(forex.values());
+        assertTrue(shown + " " + shownRose + " of " + bestRose, shownRose >= bestRose - 0.001);
+        assertEquals(shownRose * 100, Double.parseDouble(text(phone, "market_sector_card_metric").replaceAll("[^0-9.+-]", "")), 0.05);
     }
 
     private static String text(Phone phone, String id) {
