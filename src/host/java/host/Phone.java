@@ -58,9 +58,7 @@ public final class Phone {
 
     private Phone() {
         if (current != null) {
-            while (!current.stack.isEmpty()) {
-                current.destroy(current.stack.remove(current.stack.size() - 1));
-            }
+            current.closeAll();
         }
         current = this;
     }
@@ -260,10 +258,7 @@ public final class Phone {
         }
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) {
-                destroy(stack.remove(stack.size() - 1));
-                requestCodes.remove(requestCodes.size() - 1);
-            }
+            closeAll();
         } else if ((flags & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass() == type) {
@@ -327,6 +322,14 @@ public final class Phone {
             below.resume();
         }
         destroy(controller);
+    }
+
+    /** Destroys every screen of this phone, top first. */
+    private void closeAll() {
+        while (!stack.isEmpty()) {
+            destroy(stack.remove(stack.size() - 1));
+            requestCodes.remove(requestCodes.size() - 1);
+        }
     }
 
     private void destroy(ActivityController<? extends Activity> controller) {

@@ -42,9 +42,7 @@ public final class SignIn {
         phone.run("type et_login_phone " + email);
         phone.run("type et_login_password " + password);
         phone.run("tap btn_login_commit");
-        for (int i = 0; i < 40 && !UserUtil.getInstance().isLoggedIn(); i++) {
-            phone.settle(250);
-        }
+        phone.settleUntil(() -> UserUtil.getInstance().isLoggedIn(), 10000);
         phone.settle(1000);
         assertTrue("logged in as " + email, UserUtil.getInstance().isLoggedIn());
     }

@@ -114,25 +114,18 @@ public class UCardDetailTest {
 
     /** Lets the app run until a view with this id or text shows (at most 10 s). */
     private void await(String target) {
-        until(() -> {
+        phone.settleUntil(() -> {
             try {
                 phone.find(target);
                 return true;
             } catch (IllegalArgumentException notYet) {
                 return false;
             }
-        });
+        }, 10000);
         try {
             phone.find(target);
         } catch (IllegalArgumentException e) {
             throw new AssertionError("'" + target + "' not shown\n" + phone.screen(), e);
-        }
-    }
-
-    /** Lets the app run until this holds (at most 10 s): the stand-in answers on other threads. */
-    private void until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            phone.settle(200);
         }
     }
 
@@ -145,7 +138,7 @@ public class UCardDetailTest {
         assertEquals(app.getString(label), text("active_button"));
         phone.run("tap active_button");
         phone.run("tap tv_ui_confirm");
-        until(() -> !app.getString(label).equals(text("active_button")));
+        phone.settleUntil(() -> !app.getString(label).equals(text("active_button")), 10000);
     }
 
     /** In the verify popup shown last: sends the email code (past the captcha), types it (and the payment password), confirms. */
@@ -206,7 +199,7 @@ public class UCardDetailTest {
         phone.run("tap confirm_button");
         await("cv_countdown");
         verify();
-        until(() -> phone.top() instanceof WithdrawResultActivity);
+        phone.settleUntil(() -> phone.top() instanceof WithdrawResultActivity, 10000);
         assertEquals(WithdrawResultActivity.class, phone.top().getClass());
         assertEquals(0, new BigDecimal("890").compareTo(account.balance));
 
@@ -232,7 +225,7 @@ public class UCardDetailTest {
         phone.run("tap view_button");
         await("cv_countdown");
         verify();
-        until(() -> !"****".equals(text("ucard_cvv")));
+        phone.settleUntil(() -> !"****".equals(text("ucard_cvv")), 10000);
         assertTrue(text("ucard_cvv"), text("ucard_cvv").matches("\\d{3}"));
         assertEquals("12/29", text("ucard_expire_date"));
         assertTrue(phone.screen(), phone.screen().contains("5399 "));

@@ -134,12 +134,8 @@ public class FaceVerifyTest {
 
     /** Lets the app and the SDK's camera stand-in run until the screen shows this text. */
     static String showsWithin(Phone phone, String text, long millis) {
-        String screen = phone.screen();
-        for (long waited = 0; !screen.contains(text) && waited < millis; waited += 500) {
-            phone.settle(500);
-            screen = phone.screen();
-        }
-        return screen;
+        phone.settleUntil(() -> phone.screen().contains(text), millis);
+        return phone.screen();
     }
 
     @Test

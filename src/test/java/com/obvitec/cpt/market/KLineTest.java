@@ -93,9 +93,7 @@ public class KLineTest {
         assertTrue(phone.top() instanceof KLineTabsActivity);
         TextView price = (TextView) phone.find("trade_current_price");
         String before = price.getText().toString();
-        for (int waited = 0; waited < 10000 && before.equals(price.getText().toString()); waited += 500) {
-            phone.settle(500);
-        }
+        phone.settleUntil(() -> !before.equals(price.getText().toString()), 10000);
         assertNotEquals(before, price.getText().toString());
         Market.Symbol eur = Backend.start().market().symbol("EURUSD");
         // The header shows the day's high of the last tick that reached the app: wait for it.
