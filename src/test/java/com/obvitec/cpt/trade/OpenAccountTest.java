@@ -68,10 +68,7 @@ public class OpenAccountTest {
         t.tap("tv_main_tab_title", 2);
         t.phone.settle(2500);
         t.run("tap tv_trade_choose_account", "type account_search " + opened.login);
-        // The popup refreshes its rows every two seconds; a tap that a refresh swallows is tapped again.
-        for (int taps = 0; taps < 3 && t.count("account_search") > 0; taps++) {
-            t.tapLast(String.valueOf(opened.login));
-        }
+        t.pickAccount(String.valueOf(opened.login));
         t.phone.settle(2000);
         assertEquals(opened.id, UserUtil.getInstance().getCurrentAccount().getId());
         assertEquals(String.valueOf(opened.login), t.text("tv_trade_choose_account"));

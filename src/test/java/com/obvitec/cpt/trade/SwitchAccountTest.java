@@ -32,7 +32,7 @@ public class SwitchAccountTest {
 
         t.run("tap tv_trade_choose_account");
         t.run("type account_search " + second.login);
-        t.tapLast(String.valueOf(second.login));
+        t.pickAccount(String.valueOf(second.login));
         t.phone.settle(3000);
         assertEquals(second.id, UserUtil.getInstance().getCurrentAccount().getId());
         assertEquals(second.id, t.text("tv_trade_choose_account"));
@@ -40,7 +40,7 @@ public class SwitchAccountTest {
         assertEquals("EURUSD", t.texts("item_tradingpair_name").get(0));
 
         t.run("tap tv_trade_choose_account", "type account_search " + first);
-        t.tapLast(first);
+        t.pickAccount(first);
         t.phone.settle(3000);
         assertEquals("10000.00", t.text("item_assets_balance"));
         assertEquals(0, t.texts("item_tradingpair_name").size());

@@ -218,6 +218,13 @@ final class Trader {
         phone.settle(800);
     }
 
+    /** Picks this account in the open account popup; its rows refresh every two seconds, and a tap that a refresh swallows is tapped again. */
+    void pickAccount(String login) {
+        for (int taps = 0; taps < 3 && count("account_search") > 0; taps++) {
+            tapLast(login);
+        }
+    }
+
     private static void withText(View view, String text, List<View> found) {
         if (!view.isShown() || !Phone.onScreen(view)) {
             return;
