@@ -8,7 +8,8 @@
  * request under /media/ (a PNG in a colour taken from its name). The seed's legal documents are
  * served under /legal/ (a generated two-page PDF or an HTML page; the public config and agreement
  * list point there), and agreements revised with revise() are offered again in the re-consent list
- * to the users who existed at the revision until they confirm them.
+ * to the users who existed at the revision until they confirm them. The web pages that notices,
+ * banners and activities open are served under /h5/ (the app's web page base).
  */
 package stubserver;
 
@@ -161,7 +162,7 @@ public final class ContentApi {
                 rows.add(Router.map("id", a.get("id").getAsInt(), "name", a.get("title").getAsString(),
                         "title", a.get("title").getAsString(), "subTitle", a.get("subTitle").getAsString(),
                         "clientType", Integer.parseInt(c.vars.get("clientType")), "categoryId", a.get("categoryId").getAsLong(),
-                        "jumpUrl", a.get("jumpUrl").getAsString(), "listImage", media(c, "activity-" + a.get("id") + ".png"),
+                        "jumpUrl", a.get("jumpUrl").getAsString(), "pathType", a.get("pathType").getAsInt(), "listImage", media(c, "activity-" + a.get("id") + ".png"),
                         "bannerImage", media(c, "activity-banner-" + a.get("id") + ".png"), "isHot", a.get("isHot").getAsBoolean(),
                         "showStatus", Router.map("code", code, "key", keys[code], "name", keys[code]), "enable", true,
                         "beginTime", LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(begin), java.time.ZoneId.systemDefault()).format(TIME),
@@ -190,6 +191,40 @@ public final class ContentApi {
             return null;
         });
         http.createContext("/legal/", ex -> legal(state, ex));
+        http.createContext("/h5/", ex -> h5(state, ex));
+    }
+
+    /** Seed list, the field holding the path of its item's web page, and the fields of the page's text. */
+    private static final String[][] H5_PAGES = {{"notices", "showPath", "summary"}, {"banners", "jumpUrl", "subTitle"},
+            {"activities", "jumpUrl", "subTitle", "rules"}};
+
+    /**
+     * GET /h5/PATH (the app's web page base is /h5): the page of the notice, Home banner or activity
+     * whose path that is, with the item's title and text.
+     */
+    private static void h5(State state, HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/h5".length());
+        for (String[] pages : H5_PAGES) {
+            for (JsonElement e : state.seedList(pages[0])) {
+                JsonObject item = e.getAsJsonObject();
+                if (path.equals(State.text(item, pages[1]))) {
+                    StringBuilder html = new StringBuilder("<html><head><title>").append(State.text(item, "title"))
+                            .append("</title></head><body><h2>").append(State.text(item, "title")).append("</h2>");
+                    for (int i = 2; i < pages.length; i++) {
+                        html.append("<p>").append(State.text(item, pages[i])).append("</p>");
+                    }
+                    byte[] out = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                    ex.sendResponseHeaders(200, out.length);
+                    try (OutputStream o = ex.getResponseBody()) {
+                        o.write(out);
+                    }
+                    return;
+                }
+            }
+        }
+        ex.sendResponseHeaders(404, -1);
+        ex.close();
     }
 
     // ---- legal documents and their re-consent ----

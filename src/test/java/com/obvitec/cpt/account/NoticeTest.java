@@ -12,6 +12,7 @@ import com.obvitec.cpt.entity.NoticeEntity;
 import com.obvitec.cpt.ui.activity.NoticeActivity;
 
 import host.Backend;
+import host.Browser;
 import host.Phone;
 import host.SignIn;
 
@@ -21,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** F5: the notice list shows unread marks, mark all read clears them on the stand-in, a notice opens its page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Browser.Engine.class)
 public class NoticeTest {
 
     private Phone phone;
@@ -70,6 +73,10 @@ public class NoticeTest {
         assertTrue(phone.top() instanceof BrowserActivity);
         String url = phone.top().getIntent().getStringExtra(BrowserActivity.INTENT_KEY_IN_URL);
         assertTrue(url, url.contains("/notice/n-1002?key="));
+        // The page under the app's web base shows the notice's text.
+        String text = "maintained on Saturday from 02:00 to 04:00 UTC";
+        phone.settleUntil(() -> phone.screen().contains(text), 10000);
+        assertTrue(phone.screen(), phone.screen().contains(text));
     }
 
     @SuppressWarnings("unchecked")
