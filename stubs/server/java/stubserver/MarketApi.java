@@ -368,6 +368,8 @@ final class MarketApi {
         int marginMode = d.get("marginMode").getAsInt();
         // Text, so that both the detail entity (an int) and the list entity (a boolean) can read it.
         m.put("trade", "2");
+        // The same full access in MT5's numbering (0 disabled ... 4 full access), which MT5 accounts read.
+        m.put("tradeMt5", 4);
         m.put("platform", platform == null || platform.isEmpty() ? 1 : Integer.parseInt(platform));
         m.put("description", State.text(d, "showName"));
         m.put("typeStr", d.get("appCategory").getAsInt() == 1 ? "Forex" : "CFD");
@@ -378,8 +380,9 @@ final class MarketApi {
         m.put("base", d.get("currency"));
         m.put("marginMode", marginMode);
         m.put("profitMode", marginMode == 0 ? 0 : 1);
-        // The MT5 calculation mode of the same rule: MT5 numbers CFD 2 and futures 1, MT4 the other way round.
+        // The MT5 calculation modes of the same rules: MT5 numbers CFD 2 and futures 1, MT4 the other way round.
         m.put("marginModeMt5", marginMode == 1 ? 2 : marginMode == 2 ? 1 : marginMode);
+        m.put("profitModeMt5", marginMode == 0 ? 0 : 2);
         m.put("leverage", d.has("leverage") ? State.text(d, "leverage") : "1");
         m.put("marginInitial", "0");
         m.put("marginMaintenance", "0");
@@ -387,6 +390,7 @@ final class MarketApi {
         m.put("marginHedged", "0");
         m.put("tickSize", BigDecimal.ONE.movePointLeft(s.digits).toPlainString());
         m.put("spread", String.valueOf((int) s.spread));
+        m.put("spreadMt5", m.get("spread"));
         m.put("swapLong", 0);
         m.put("swapShort", 0);
         return m;

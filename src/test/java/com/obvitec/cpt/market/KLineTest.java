@@ -139,5 +139,8 @@ public class KLineTest {
         phone.settle(1500);
         assertTrue(phone.top() instanceof TradingPairDetailInfoActivity);
         assertTrue(phone.screen(), phone.screen().contains("100000"));
+        // The default trade environment is MT5's: its trading state and spread (the seed's 12 points).
+        assertEquals("Full access", ((TextView) phone.find("tv_trade_limit_value")).getText().toString());
+        assertEquals("12", ((TextView) phone.find("tv_spread_value")).getText().toString());
     }
 }
