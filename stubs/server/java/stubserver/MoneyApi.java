@@ -6,6 +6,7 @@
  * while pending and restored on cancel (fees, free counts, limits, payment password; a top-up of a
  * U Card, listed among the bank cards, completes at once: CardApi), the user's
  * bank cards and wallets with their audit state, wallet address risk checks, and the bill lists.
+ * A paid card deposit asks the user for the video verification (need-face) until KYC level 3.
  * Channels and rules: stubs/server/data/money.json (or -Dstubserver.moneyData).
  */
 package stubserver;
@@ -181,6 +182,25 @@ final class MoneyApi {
                 }
             }
             return null;
+        });
+        // A card deposit asks for the video verification (KYC level 3): the accounts that a paid card
+        // deposit went to, until the user has passed it.
+        r.auth("finance/web/credit-card-face/need-face", c -> {
+            Map<String, Object> accounts = new java.util.LinkedHashMap<>();
+            synchronized (this) {
+                for (Deposit d : deposits) {
+                    if (d.userId == c.user.id && d.sessionId != null) {
+                        settle(d);
+                        if (d.status == 3) {
+                            accounts.put(d.account.id, Router.map("accountId", d.account.id, "login", d.account.login));
+                        }
+                    }
+                }
+            }
+            if ("Lv03".equals(KycApi.describe(c.user, state, new HashMap<>()).get("kycLevel"))) {
+                accounts.clear();
+            }
+            return Router.map("needFace", !accounts.isEmpty(), "accounts", new ArrayList<>(accounts.values()));
         });
         r.auth("finance/deposit/config/v2", c -> Router.map("minAmount", null, "maxAmount", null,
                 "exchangeFloatUp", null, "noKycLimit", List.of(data.get("noKycLimit"))));

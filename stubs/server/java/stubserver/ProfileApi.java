@@ -2,8 +2,8 @@
  * Backend stand-in: the user's profile settings (job A7) and push registration (job A8): object
  * storage under /fapi/tpa/object/ (multipart upload kept in memory, a preview URL, the stored
  * bytes served back), the avatar, the live nickname (2-26 characters), the push
- * registration id sent after login, the sign-up link's parameters and the user agreements'
- * addresses by type.
+ * registration id sent after login, the analytics identifiers that the app binds, the sign-up
+ * link's parameters and the user agreements' addresses by type.
  */
 package stubserver;
 
@@ -29,6 +29,8 @@ public final class ProfileApi {
         String headImgUrl;
         String nickname;
         String registrationId;
+        /** The analytics identifiers of the user's app, as the app last bound them. */
+        com.google.gson.JsonObject trackIds;
     }
 
     private static final Map<State.User, Profile> PROFILES = Collections.synchronizedMap(new WeakHashMap<>());
@@ -71,6 +73,13 @@ public final class ProfileApi {
         });
         r.auth("user/v2/registration-id", c -> {
             profile(c.user).registrationId = c.need("registrationId");
+            return null;
+        });
+        // The app's analytics identifiers, bound to the signed-in user (kept for nothing else to read).
+        r.open("analy/public/track/report/bind", c -> {
+            if (c.user != null) {
+                profile(c.user).trackIds = c.params;
+            }
             return null;
         });
         // The query parameters of the link the user signed up through, for analytics: the invitation
