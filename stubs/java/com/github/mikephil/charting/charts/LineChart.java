@@ -163,7 +163,11 @@ public class LineChart extends View {
         }
         if (axisLeft.isEnabled()) {
             paint.setTextSize(dp(axisLeft.getTextSize()));
-            left += Math.max(paint.measureText(axisLeft.format(maxY)), paint.measureText(axisLeft.format(minY))) + dp(6);
+            float widest = 0;
+            for (int i = 0; i < axisLeft.getLabelCount(); i++) {
+                widest = Math.max(widest, paint.measureText(axisLeft.format(label(i, minY, maxY))));
+            }
+            left += widest + dp(6);
         }
         if (right <= left || bottom <= top) {
             return;
@@ -175,6 +179,11 @@ public class LineChart extends View {
         }
     }
 
+    /** The value of the i-th left axis label, counted from the bottom. */
+    private float label(int i, float minY, float maxY) {
+        return minY + (maxY - minY) * i / (axisLeft.getLabelCount() - 1);
+    }
+
     private void drawLeftAxis(Canvas canvas, float left, float top, float right, float bottom, float minY, float maxY) {
         if (!axisLeft.isEnabled()) {
             return;
@@ -183,7 +192,7 @@ public class LineChart extends View {
         paint.setTextSize(dp(axisLeft.getTextSize()));
         paint.setTextAlign(Paint.Align.RIGHT);
         for (int i = 0; i < count; i++) {
-            float value = minY + (maxY - minY) * i / (count - 1);
+            float value = label(i, minY, maxY);
             float y = bottom - (bottom - top) * i / (count - 1);
             if (axisLeft.isDrawGridLinesEnabled()) {
                 paint.setColor(axisLeft.getGridColor());
