@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
@@ -95,6 +96,11 @@ public abstract class AppActivity extends BaseActivity
     /** Dark status bar text, except in night mode. */
     public boolean isStatusBarDarkFont() {
         return !ConfigUtil.isNightMode(this);
+    }
+
+    /** Applies a night mode (an AppCompatDelegate MODE_NIGHT_ value) to the whole app: this and the next screens. */
+    public void setNightMode(int mode) {
+        AppCompatDelegate.setDefaultNightMode(mode);
     }
 
     public ImmersionBar getStatusBarConfig() {

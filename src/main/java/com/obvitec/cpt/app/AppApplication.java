@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -97,6 +98,7 @@ public final class AppApplication extends Application implements IRequestInterce
         sInstance = this;
         Utils.init(this);
         MMKV.initialize(this);
+        AppCompatDelegate.setDefaultNightMode(ConfigUtil.getCurrentNightMode());
         ActivityManager.getInstance().init(this);
         MultiLanguages.init(this);
         Toaster.init(this);

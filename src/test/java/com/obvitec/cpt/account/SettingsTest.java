@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -102,13 +103,18 @@ public class SettingsTest {
         assertTrue(phone.top() instanceof VersionActivity);
         phone.run("back");
 
-        // Dark mode and up/down colours apply.
+        // Dark mode turns the app's screens dark, Light turns the next ones light; up/down colours apply.
         phone.run("tap dark_mode_layout");
         assertTrue(phone.top() instanceof SelectDarkModeActivity);
         phone.run("tap Dark mode");
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ConfigUtil.getCurrentNightMode());
         phone.run("back");
+        assertTrue(night(phone.top()));
+        phone.run("tap dark_mode_layout");
+        phone.run("tap Light mode");
+        phone.run("back");
         phone.start(new Intent(app, QuoteSettingActivity.class));
+        assertFalse(night(phone.top()));
         phone.run("tap btnRedUp");
         assertFalse(UpDownColorUtil.isGreenColorRose(app));
         phone.run("back");
@@ -120,5 +126,9 @@ public class SettingsTest {
         phone.settle(1000);
         assertEquals("zh", MultiLanguages.getAppLanguage(app).getLanguage());
         assertTrue(user.lang, user.lang.startsWith("zh"));
+    }
+
+    private static boolean night(Context screen) {
+        return (screen.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 }

@@ -73,8 +73,8 @@ public class SelectDarkModeActivity extends AppActivity {
                 // remember the selected mode globally
                 ConfigUtil.setCurrentNightMode((Integer)darkmodeItemEntity.getValue());
 
-                // Stored first, then applied to this screen.
-                getDelegate().setLocalNightMode((Integer)darkmodeItemEntity.getValue());
+                // Stored first, then applied to the whole app.
+                setNightMode((Integer)darkmodeItemEntity.getValue());
             }
         });
         mDarkmodeRecycler.setAdapter(mModeAdapter);
