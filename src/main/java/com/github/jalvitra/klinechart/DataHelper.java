@@ -1538,6 +1538,11 @@ public class DataHelper {
         }
     }
 
+    /** The MA periods that calculateMA computes with. */
+    public static List<MAConfig> getMAParams() {
+        return maPeriods;
+    }
+
     /**
      * 设置EMA动态参数
      */

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +28,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Market;
 
@@ -134,6 +140,16 @@ public class KLineTest {
         phone.run("tap kline_fullscreen");
         phone.settle(2000);
         assertTrue(phone.top() instanceof KLineFullScreenActivity);
+        // It draws the MA lines that the main chart draws, with their legend.
+        KLineChartView full = (KLineChartView) phone.find("kline_chart_view");
+        List<String> texts = new ArrayList<>();
+        full.draw(new Canvas(Bitmap.createBitmap(full.getWidth(), full.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("MA")));
         phone.run("back");
         phone.run("tap iv_trade_info");
         phone.settle(1500);

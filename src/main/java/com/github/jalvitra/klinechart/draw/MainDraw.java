@@ -41,7 +41,7 @@ public class MainDraw implements IChartDraw<ICandle> {
 
     private Status mStatus = Status.MA;
     private String mKlineType = "CANDLE_TYPE";
-    private List<DataHelper.MAConfig> mMAConfigs = new ArrayList<>();
+    private List<DataHelper.MAConfig> mMAConfigs = new ArrayList<>(DataHelper.getMAParams());
     private List<DataHelper.EMAConfig> mEMAConfigs = new ArrayList<>();
     private String mBollLabel = "BOLL(20,20,2)";
     private String mBbiLabel = "BBI(3,6,12,24)";
