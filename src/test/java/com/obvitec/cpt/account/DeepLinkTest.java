@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obvitec.cpt.push.PushManager;
+import com.obvitec.cpt.ui.activity.HelpCenterActivity;
 import com.obvitec.cpt.ui.activity.LoginActivity;
 import com.obvitec.cpt.ui.activity.NoticeActivity;
 import com.obvitec.cpt.ui.activity.SecurityManagementActivity;
@@ -65,12 +66,18 @@ public class DeepLinkTest {
 
         // A push the host delivers through FCM reaches the app's receiver and shows a notification;
         // tapping it opens the app with the SDK's message, whose path opens the security centre.
+        // The other notification stays in the shade and opens its own path.
         phone.run("push {\"title\":\"Security\",\"content\":\"Check your settings\",\"path\":\"security\"}");
+        phone.run("push {\"title\":\"Help\",\"content\":\"Ask us\",\"path\":\"help_center\"}");
         assertTrue(ShadowLog.getLogsForTag("EngageLabReceiver").stream()
                 .anyMatch(log -> log.msg.startsWith("onNotificationArrived")));
-        assertEquals("notification: \"Security\" \"Check your settings\"\n", phone.run("notifications"));
+        assertTrue(phone.run("notifications").contains("notification: \"Security\" \"Check your settings\"\n"));
         phone.run("notification Security");
         phone.settle(5000);
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof SecurityManagementActivity);
+        assertEquals("notification: \"Help\" \"Ask us\"\n", phone.run("notifications"));
+        phone.run("notification Help");
+        phone.settle(5000);
+        assertTrue(String.valueOf(phone.top()), phone.top() instanceof HelpCenterActivity);
     }
 }

@@ -4,7 +4,6 @@
  */
 package com.engagelab.privates.push.api;
 
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,6 +21,8 @@ import java.util.Set;
 public final class MTPushPrivatesApi {
     private static final String KEY_ALIAS = "alias";
     private static final String KEY_TAGS = "tags";
+    /** The badge count, kept in the stand-in's preferences; MTGoogleCallback counts each shown push. */
+    public static final String KEY_BADGE = "badge";
 
     private MTPushPrivatesApi() {
     }
@@ -33,10 +34,9 @@ public final class MTPushPrivatesApi {
                 .putExtra("enable", true));
     }
 
-    /** Clears the app's shown notifications, and with them the launcher badge. */
+    /** Sets the launcher badge, the count of pushes shown since the last reset, back to 0; the shown notifications stay. */
     public static void resetNotificationBadge(Context context) {
-        NotificationManager manager = context.getSystemService(NotificationManager.class);
-        if (manager != null) manager.cancelAll();
+        MTCorePrivatesApi.prefs(context).edit().putInt(KEY_BADGE, 0).apply();
     }
 
     public static void setAlias(Context context, int sequence, String alias) {

@@ -10,6 +10,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -17,6 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.engagelab.privates.common.component.MTCommonReceiver;
+import com.engagelab.privates.core.api.MTCorePrivatesApi;
+import com.engagelab.privates.push.api.MTPushPrivatesApi;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -82,11 +85,15 @@ public class MTGoogleCallback extends FirebaseMessagingService {
             manager.createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT));
         }
+        SharedPreferences prefs = MTCorePrivatesApi.prefs(this);
+        int badge = prefs.getInt(MTPushPrivatesApi.KEY_BADGE, 0) + 1;
+        prefs.edit().putInt(MTPushPrivatesApi.KEY_BADGE, badge).apply();
         manager.notify(messageId.hashCode(), new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(getApplicationInfo().icon)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setContentIntent(tap)
+                .setNumber(badge)
                 .setAutoCancel(true)
                 .build());
     }
