@@ -140,7 +140,7 @@ public class KLineTest {
         phone.run("tap kline_fullscreen");
         phone.settle(2000);
         assertTrue(phone.top() instanceof KLineFullScreenActivity);
-        // It draws the MA lines that the main chart draws, with their legend.
+        // It draws the MA lines that the main chart draws, with their legend above the volume's.
         KLineChartView full = (KLineChartView) phone.find("kline_chart_view");
         List<String> texts = new ArrayList<>();
         full.draw(new Canvas(Bitmap.createBitmap(full.getWidth(), full.getHeight(), Bitmap.Config.ARGB_8888)) {
@@ -149,7 +149,8 @@ public class KLineTest {
                 texts.add(text);
             }
         });
-        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("MA")));
+        String volume = texts.stream().filter(text -> text.startsWith("VOL")).findFirst().get();
+        assertTrue(texts.toString(), texts.subList(0, texts.indexOf(volume)).stream().anyMatch(text -> text.startsWith("MA")));
         phone.run("back");
         phone.run("tap iv_trade_info");
         phone.settle(1500);
