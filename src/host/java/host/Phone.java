@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -27,6 +29,14 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -128,6 +138,14 @@ public final class Phone {
         String rest = line.substring(parts[0].length()).trim();
         switch (parts[0]) {
             case "tap":
+                SemanticsNode node = match(rest, true) == null ? node(rest) : null;
+                if (node != null) {
+                    Rect place = place(node);
+                    String tapped = "tapped " + describe(node);
+                    gesture((View) node.getRoot(), new float[][] {{place.exactCenterX(), place.exactCenterY()}}, 0, 0, 0);
+                    settle(300);
+                    return tapped;
+                }
                 View view = seen(rest);
                 tap(view);
                 return "tapped " + describe(view);
@@ -143,6 +161,10 @@ public final class Phone {
                 int to = rest.lastIndexOf(" to ");
                 return drag(seen(rest.substring(0, to).trim()), seen(rest.substring(to + 4).trim()));
             case "type":
+                SemanticsNode label = match(parts[1], false) == null ? node(parts[1]) : null;
+                if (label != null) {
+                    return type(label, parts.length > 2 ? parts[2] : "");
+                }
                 View target = find(parts[1]);
                 TextView field = target instanceof android.widget.EditText || parts[1].equals(idName(target))
                         ? editable(target) : fieldBy(target);
@@ -384,6 +406,25 @@ public final class Phone {
         return roots;
     }
 
+    /**
+     * The windows that take the user's commands: the newest dialog or sheet shown over the top activity,
+     * else the popup and the activity.
+     */
+    private List<View> front() {
+        List<Dialog> dialogs = showingDialogs();
+        for (Dialog dialog : dialogs) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (!(owner instanceof Activity) || owner == top()) {
+                return List.of(dialog.getWindow().getDecorView());
+            }
+        }
+        List<View> roots = roots();
+        return roots.subList(dialogs.size(), roots.size());
+    }
+
     /** The view itself when it takes text, else the first text field inside it. */
     private static TextView editable(View view) {
         if (view instanceof TextView) {
@@ -439,7 +480,7 @@ public final class Phone {
 
     private View match(String target, boolean onScreen) {
         for (int pass = 0; pass < 3; pass++) {
-            for (View root : roots()) {
+            for (View root : front()) {
                 View found = match(root, target, pass, onScreen);
                 if (found != null) {
                     return found;
@@ -573,20 +614,25 @@ public final class Phone {
      * most of its height and held still before lifting, so it stops there.
      */
     private String scroll(String target, boolean up) {
-        View list = seen(target);
-        for (View v = list; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        SemanticsNode node = match(target, true) == null ? node(target) : null;
+        while (node != null && node.getParent() != null
+                && !node.getConfig().contains(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange())) {
+            node = node.getParent();
+        }
+        View list = node != null ? (View) node.getRoot() : seen(target);
+        for (View v = list; node == null && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
                 list = v;
                 break;
             }
         }
-        Rect shown = visible(list);
+        Rect shown = node != null ? place(node) : visible(list);
         float x = shown.exactCenterX();
         float near = shown.top + shown.height() * 0.1f;
         float far = shown.top + shown.height() * 0.9f;
         gesture(list, up ? line(x, near, x, far) : line(x, far, x, near), 0, 20, 300);
         settle(300);
-        return "scrolled " + (up ? "up " : "down ") + describe(list);
+        return "scrolled " + (up ? "up " : "down ") + (node != null ? describe(node) : describe(list));
     }
 
     /**
@@ -656,13 +702,17 @@ public final class Phone {
 
     /**
      * The part of a display frame that moves scrolled content (Robolectric draws no frames): each view
-     * computes its scroll, as it does while drawn, so a pager's page change or a chart's fling goes on.
+     * computes its scroll, as it does while drawn, so a pager's page change or a chart's fling goes on,
+     * and Compose content lays out what moved, as it does before it draws (a sheet sliding in).
      */
     private static void scrollFrame(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         view.computeScroll();
+        if (view instanceof RootForTest) {
+            ((RootForTest) view).measureAndLayoutForTest();
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 scrollFrame(((ViewGroup) view).getChildAt(i));
@@ -722,12 +772,157 @@ public final class Phone {
             }
             out.append('\n');
         }
+        if (view instanceof RootForTest) {
+            dump(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out, depth);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 dump(group.getChildAt(i), out, id != null || !text.isEmpty() ? depth + 1 : depth);
             }
         }
+    }
+
+    /** A Compose node as the user sees it: its kind, text, hint and state; then the nodes inside it. */
+    private static void dump(SemanticsNode node, StringBuilder out, int depth) {
+        if (place(node).isEmpty()) {
+            return;
+        }
+        String kind = kind(node);
+        String text = String.join(" ", texts(node, false));
+        boolean shown = !kind.equals("Text") || !text.isEmpty();
+        if (shown) {
+            out.append("  ".repeat(depth)).append(describe(node));
+            if (kind.equals("TextField") && text.isEmpty() && !texts(node, true).isEmpty()) {
+                out.append(" hint=\"").append(String.join(" ", texts(node, true))).append('"');
+            }
+            Object toggle = get(node, SemanticsProperties.INSTANCE.getToggleableState());
+            if (toggle != null) {
+                out.append(toggle.toString().equals("On") ? " [on]" : " [off]");
+            }
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                out.append(" [disabled]");
+            }
+            out.append('\n');
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            dump(child, out, shown ? depth + 1 : depth);
+        }
+    }
+
+    /**
+     * The Compose node on screen in the front window whose text is this (whole, then part), as an
+     * accessibility service reads them (a button with the texts inside it), or null.
+     */
+    private SemanticsNode node(String target) {
+        for (int pass = 1; pass < 3; pass++) {
+            for (SemanticsNode node : nodes()) {
+                List<String> texts = texts(node, true);
+                texts.add(String.join(" ", texts));
+                for (String text : texts) {
+                    if (pass == 1 ? text.equals(target) : text.contains(target)) {
+                        return node;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The Compose nodes on screen in the front window, in the order a reader meets them. */
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (View root : front()) {
+            nodes(root, nodes);
+        }
+        return nodes;
+    }
+
+    private static void nodes(View view, List<SemanticsNode> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof RootForTest) {
+            nodes(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            nodes(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void nodes(SemanticsNode node, List<SemanticsNode> out) {
+        if (!place(node).isEmpty()) {
+            out.add(node);
+            for (SemanticsNode child : node.getChildren()) {
+                nodes(child, out);
+            }
+        }
+    }
+
+    /**
+     * Touches the field that this node is, else the first field after it (the one under a label), so it
+     * takes the focus as the user's finger gives it, and sets its text.
+     */
+    private String type(SemanticsNode label, String text) {
+        List<SemanticsNode> nodes = nodes();
+        int at = 0;
+        while (at < nodes.size() && nodes.get(at).getId() != label.getId()) {
+            at++;
+        }
+        for (int i = at; i < nodes.size(); i++) {
+            AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> setText =
+                    get(nodes.get(i), SemanticsActions.INSTANCE.getSetText());
+            if (setText != null) {
+                Rect place = place(nodes.get(i));
+                gesture((View) label.getRoot(), new float[][] {{place.exactCenterX(), place.exactCenterY()}}, 0, 0, 0);
+                setText.getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
+                settle(100);
+                return "typed into " + (i == at ? "" : "the field after ") + describe(label);
+            }
+        }
+        throw new IllegalArgumentException("no text field at or after " + describe(label));
+    }
+
+    private static <T> T get(SemanticsNode node, SemanticsPropertyKey<T> key) {
+        return node.getConfig().getOrElseNullable(key, () -> null);
+    }
+
+    /** What the node says: its texts and content description; with hints, a field's label and placeholder too. */
+    private static List<String> texts(SemanticsNode node, boolean hints) {
+        List<String> texts = new ArrayList<>();
+        AnnotatedString edited = get(node, SemanticsProperties.INSTANCE.getEditableText());
+        if (edited != null && !edited.getText().isEmpty()) {
+            texts.add(edited.getText());
+        }
+        if (edited == null || hints) {
+            for (AnnotatedString text : get(node, SemanticsProperties.INSTANCE.getText()) != null
+                    ? get(node, SemanticsProperties.INSTANCE.getText()) : List.<AnnotatedString>of()) {
+                texts.add(text.getText());
+            }
+        }
+        List<String> said = get(node, SemanticsProperties.INSTANCE.getContentDescription());
+        texts.addAll(said != null ? said : List.of());
+        return texts;
+    }
+
+    /** Where the node stands in its window (empty when it is scrolled away or clipped). */
+    private static Rect place(SemanticsNode node) {
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+        return new Rect(Math.round(bounds.getLeft()), Math.round(bounds.getTop()),
+                Math.round(bounds.getRight()), Math.round(bounds.getBottom()));
+    }
+
+    /** A field, a role (Button, Checkbox...), a clickable or a text. */
+    private static String kind(SemanticsNode node) {
+        Object role = get(node, SemanticsProperties.INSTANCE.getRole());
+        return node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) ? "TextField"
+                : role != null ? role.toString()
+                : node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) ? "Clickable" : "Text";
+    }
+
+    private static String describe(SemanticsNode node) {
+        String text = String.join(" ", texts(node, false));
+        return kind(node) + (text.isEmpty() ? "" : " \"" + text.replace("\n", "\\n") + '"');
     }
 
     private String shot(String file) {

@@ -34,22 +34,22 @@ public class CardDepositRulesTest {
         m.tap("btn_confirm");
         m.tap("confirm_button");
         m.phone.settle(3000);
-        Compose.click(m.phone, "Pay with card");
-        Compose.type(m.phone, 0, number);
-        Compose.type(m.phone, 1, "12/30");
-        Compose.type(m.phone, 2, "123");
-        Compose.type(m.phone, 3, "Money Tester");
+        m.tap("Pay with card");
+        m.phone.run("type number " + number);
+        m.phone.run("type Expiry 12/30");
+        m.phone.run("type CVC 123");
+        m.phone.run("type Cardholder Money Tester");
         return m;
     }
 
     @Test
     public void badNumberIsRefusedAndDeclinedCardFails() {
         Money m = cardForm("20", "4242424242424241");
-        Compose.click(m.phone, "Pay $");
-        assertTrue(Compose.screen(m.phone).contains(m.string(R.string.error_card_number_not_valid)));
+        m.tap("Pay $");
+        assertTrue(m.phone.screen().contains(m.string(R.string.error_card_number_not_valid)));
 
-        Compose.type(m.phone, 0, "4000000000000002");
-        Compose.click(m.phone, "Pay $");
+        m.phone.run("type number 4000000000000002");
+        m.tap("Pay $");
         m.phone.settle(4000);
         assertEquals(RechargeResultActivity.class, m.phone.top().getClass());
         assertTrue(m.phone.screen(), m.phone.screen().contains("Failed"));
@@ -60,7 +60,7 @@ public class CardDepositRulesTest {
     public void threeDsCardPassesItsChallenge() {
         Money m = cardForm("25", "4000000000003220");
         Money.networkAddress();
-        Compose.click(m.phone, "Pay $");
+        m.tap("Pay $");
         m.phone.settle(3000);
         assertTrue(m.phone.screen(), m.phone.screen().contains("3-D Secure"));
         m.tap("button1");
@@ -73,7 +73,8 @@ public class CardDepositRulesTest {
     @Test
     public void closingTheSheetCancels() {
         Money m = cardForm("15", "4242424242424242");
-        Compose.click(m.phone, "Close sheet");
+        m.phone.run("back");
+        m.phone.run("back");
         m.phone.settle(2000);
         assertEquals(RechargeResultActivity.class, m.phone.top().getClass());
         assertTrue(m.phone.screen(), m.phone.screen().contains("Pending payment"));

@@ -33,12 +33,12 @@ public class CardDepositTest {
         m.tap("btn_confirm");
         m.tap("confirm_button");
         m.phone.settle(3000);
-        Compose.click(m.phone, "Pay with card");
-        Compose.type(m.phone, 0, "4242424242424242");
-        Compose.type(m.phone, 1, "12/30");
-        Compose.type(m.phone, 2, "123");
-        Compose.type(m.phone, 3, "Money Tester");
-        Compose.click(m.phone, "Pay");
+        m.tap("Pay with card");
+        m.phone.run("type number 4242424242424242");
+        m.phone.run("type Expiry 12/30");
+        m.phone.run("type CVC 123");
+        m.phone.run("type Cardholder Money Tester");
+        m.tap("Pay $");
         m.phone.settle(4000);
         assertEquals(RechargeResultActivity.class, m.phone.top().getClass());
         assertTrue(m.phone.screen(), m.phone.screen().contains("Completed"));
