@@ -138,7 +138,7 @@ public final class Phone {
         String rest = line.substring(parts[0].length()).trim();
         switch (parts[0]) {
             case "tap":
-                SemanticsNode node = match(rest, true) == null ? node(rest) : null;
+                SemanticsNode node = match(rest, true, front()) == null ? node(rest) : null;
                 if (node != null) {
                     Rect place = place(node);
                     String tapped = "tapped " + describe(node);
@@ -161,7 +161,7 @@ public final class Phone {
                 int to = rest.lastIndexOf(" to ");
                 return drag(seen(rest.substring(0, to).trim()), seen(rest.substring(to + 4).trim()));
             case "type":
-                SemanticsNode label = match(parts[1], false) == null ? node(parts[1]) : null;
+                SemanticsNode label = match(parts[1], false, front()) == null ? node(parts[1]) : null;
                 if (label != null) {
                     return type(label, parts.length > 2 ? parts[2] : "");
                 }
@@ -407,22 +407,23 @@ public final class Phone {
     }
 
     /**
-     * The windows that take the user's commands: the newest dialog or sheet shown over the top activity,
-     * else the popup and the activity.
+     * The windows that take the user's commands first: the dialogs and sheets shown over the top
+     * activity, newest first, else the popup and the activity.
      */
     private List<View> front() {
         List<Dialog> dialogs = showingDialogs();
+        List<View> front = new ArrayList<>();
         for (Dialog dialog : dialogs) {
             Context owner = dialog.getContext();
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
             if (!(owner instanceof Activity) || owner == top()) {
-                return List.of(dialog.getWindow().getDecorView());
+                front.add(dialog.getWindow().getDecorView());
             }
         }
         List<View> roots = roots();
-        return roots.subList(dialogs.size(), roots.size());
+        return !front.isEmpty() ? front : roots.subList(dialogs.size(), roots.size());
     }
 
     /** The view itself when it takes text, else the first text field inside it. */
@@ -478,9 +479,15 @@ public final class Phone {
         return found;
     }
 
+    /** The view in the front windows (a shown dialog or sheet), else in the windows beneath them. */
     private View match(String target, boolean onScreen) {
+        View found = match(target, onScreen, front());
+        return found != null ? found : match(target, onScreen, roots());
+    }
+
+    private View match(String target, boolean onScreen, List<View> roots) {
         for (int pass = 0; pass < 3; pass++) {
-            for (View root : front()) {
+            for (View root : roots) {
                 View found = match(root, target, pass, onScreen);
                 if (found != null) {
                     return found;
@@ -614,7 +621,7 @@ public final class Phone {
      * most of its height and held still before lifting, so it stops there.
      */
     private String scroll(String target, boolean up) {
-        SemanticsNode node = match(target, true) == null ? node(target) : null;
+        SemanticsNode node = match(target, true, front()) == null ? node(target) : null;
         while (node != null && node.getParent() != null
                 && !node.getConfig().contains(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange())) {
             node = node.getParent();

@@ -101,8 +101,8 @@ public class SecurityTest {
         String secret = ((TextView) phone.find("google_secret")).getText().toString();
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("code", authenticatorCode(secret)));
+        // The pasted code submits itself; the success tips then hold the screen until it closes.
         phone.run("tap google_secret_paste");
-        phone.run("tap goon_button");
         phone.settle(2000);
         assertTrue(phone.top() instanceof SecurityManagementActivity);
         assertTrue(((SwitchButton) phone.find("google_switch")).isChecked());

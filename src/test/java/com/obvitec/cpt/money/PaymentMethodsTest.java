@@ -73,6 +73,8 @@ public class PaymentMethodsTest {
         Thread.sleep(3200);
         m.tap("back_to_cardlist");
         m.tap("payment_set_default");
+        // The "Changes saved" tips hold the screen until they close by themselves, two seconds on.
+        m.phone.settle(2000);
         assertTrue(m.api("user/my/payment/info", "{}").getAsJsonObject().getAsJsonObject("walletInfo")
                 .getAsJsonArray("wallets").get(0).getAsJsonObject().get("defaulted").getAsBoolean());
         m.tap("delete");
