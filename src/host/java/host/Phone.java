@@ -622,9 +622,11 @@ public final class Phone {
      */
     private String scroll(String target, boolean up) {
         SemanticsNode node = match(target, true, front()) == null ? node(target) : null;
-        while (node != null && node.getParent() != null
-                && !node.getConfig().contains(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange())) {
-            node = node.getParent();
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            if (n.getConfig().contains(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange())) {
+                node = n;
+                break;
+            }
         }
         View list = node != null ? (View) node.getRoot() : seen(target);
         for (View v = list; node == null && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
