@@ -11,11 +11,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -514,11 +517,14 @@ public final class Phone {
         return shown;
     }
 
-    /** Touches the view where the user sees it: a finger goes down and up at the middle of its shown part. */
+    /**
+     * Touches the view where the user sees it: a finger goes down and up at the middle of its shown
+     * part, or on a check box (a compound button) at its box, the square at its start.
+     */
     public void tap(View view) {
         Rect shown = new Rect();
         if (view.getGlobalVisibleRect(shown)) {
-            gesture(view, new float[][] {{shown.exactCenterX(), shown.exactCenterY()}}, 0, 0, 0);
+            gesture(view, new float[][] {tapPoint(view, shown)}, 0, 0, 0);
         } else if (view.isShown() && onScreen(view)) {
             // No finger reaches a view that its layout gives no size: it is clicked where it stands.
             clickable(view).performClick();
@@ -526,6 +532,23 @@ public final class Phone {
             throw new IllegalArgumentException(describe(view) + " is not on screen");
         }
         settle(300);
+    }
+
+    /** Where a finger taps the view: its box's middle for a compound button that draws one, else the middle of its shown part. */
+    private static float[] tapPoint(View view, Rect shown) {
+        Drawable box = view instanceof CompoundButton ? ((CompoundButton) view).getButtonDrawable() : null;
+        if (box == null || box.getIntrinsicWidth() <= 0) {
+            return new float[] {shown.exactCenterX(), shown.exactCenterY()};
+        }
+        // As CompoundButton.onDraw places it: at the start edge, its height placed by the vertical gravity.
+        Rect at = place(view);
+        float half = box.getIntrinsicWidth() / 2f;
+        float x = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? at.right - half : at.left + half;
+        int height = box.getIntrinsicHeight();
+        int gravity = ((CompoundButton) view).getGravity() & Gravity.VERTICAL_GRAVITY_MASK;
+        float y = gravity == Gravity.TOP ? at.top + height / 2f
+                : gravity == Gravity.BOTTOM ? at.bottom - height / 2f : at.exactCenterY();
+        return new float[] {x, y};
     }
 
     /** Draws a stroke across the view, as a finger signs: a zigzag from its left side to its right. */
