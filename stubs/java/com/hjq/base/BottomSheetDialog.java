@@ -31,7 +31,8 @@ public class BottomSheetDialog extends BaseDialog {
         mSheet = new FrameLayout(context);
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.gravity = Gravity.BOTTOM;
+        // At the top: the behaviour moves the sheet down from there to its state's offset.
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         params.setBehavior(mBehavior);
         mCoordinator.addView(mSheet, params);
         mCoordinator.setOnClickListener(v -> cancel());
