@@ -12,19 +12,24 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -562,11 +567,14 @@ public final class Phone {
         return shown;
     }
 
-    /** Touches the view where the user sees it: a finger goes down and up at the middle of its shown part. */
+    /**
+     * Touches the view where the user sees it: a finger goes down and up at the middle of its shown
+     * part, or on a check box (a compound button) at its box, the square at its start.
+     */
     public void tap(View view) {
         Rect shown = new Rect();
         if (view.getGlobalVisibleRect(shown)) {
-            gesture(view, new float[][] {{shown.exactCenterX(), shown.exactCenterY()}}, 0, 0, 0);
+            gesture(view, new float[][] {tapPoint(view, shown)}, 0, 0, 0);
         } else if (view.isShown() && onScreen(view)) {
             // No finger reaches a view that its layout gives no size: it is clicked where it stands.
             clickable(view).performClick();
@@ -574,6 +582,23 @@ public final class Phone {
             throw new IllegalArgumentException(describe(view) + " is not on screen");
         }
         settle(300);
+    }
+
+    /** Where a finger taps the view: its box's middle for a compound button that draws one, else the middle of its shown part. */
+    private static float[] tapPoint(View view, Rect shown) {
+        Drawable box = view instanceof CompoundButton ? ((CompoundButton) view).getButtonDrawable() : null;
+        if (box == null || box.getIntrinsicWidth() <= 0) {
+            return new float[] {shown.exactCenterX(), shown.exactCenterY()};
+        }
+        // As CompoundButton.onDraw places it: at the start edge, its height placed by the vertical gravity.
+        Rect at = place(view);
+        float half = box.getIntrinsicWidth() / 2f;
+        float x = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? at.right - half : at.left + half;
+        int height = box.getIntrinsicHeight();
+        int gravity = ((CompoundButton) view).getGravity() & Gravity.VERTICAL_GRAVITY_MASK;
+        float y = gravity == Gravity.TOP ? at.top + height / 2f
+                : gravity == Gravity.BOTTOM ? at.bottom - height / 2f : at.exactCenterY();
+        return new float[] {x, y};
     }
 
     /** Draws a stroke across the view, as a finger signs: a zigzag from its left side to its right. */
@@ -934,12 +959,35 @@ public final class Phone {
         return kind(node) + (text.isEmpty() ? "" : " \"" + text.replace("\n", "\\n") + '"');
     }
 
+    /**
+     * Saves what the screen shows: the top activity, then the shown dialogs and popups over it, each
+     * window where its layout parameters place it, behind its dim where it asks for one.
+     */
     private String shot(String file) {
         View root = top().getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        List<View> windows = roots();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i).getRootView();
+            if (window == root || !(window.getLayoutParams() instanceof WindowManager.LayoutParams)) {
+                continue;
+            }
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height),
+                    params.x, params.y, frame);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (java.io.IOException e) {
