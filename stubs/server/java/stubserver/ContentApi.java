@@ -213,12 +213,8 @@ public final class ContentApi {
                     for (int i = 2; i < pages.length; i++) {
                         html.append("<p>").append(State.text(item, pages[i])).append("</p>");
                     }
-                    byte[] out = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-                    ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-                    ex.sendResponseHeaders(200, out.length);
-                    try (OutputStream o = ex.getResponseBody()) {
-                        o.write(out);
-                    }
+                    send(ex, "text/html; charset=utf-8",
+                            html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
                     return;
                 }
             }
@@ -329,6 +325,11 @@ public final class ContentApi {
             ex.close();
             return;
         }
+        send(ex, type, out);
+    }
+
+    /** Answers 200 with this body of this content type. */
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream o = ex.getResponseBody()) {
