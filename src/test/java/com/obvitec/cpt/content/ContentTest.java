@@ -39,6 +39,7 @@ import com.obvitec.cpt.entity.EconomiceventEntity;
 import com.obvitec.cpt.ui.activity.EconomicDetailActivity;
 import com.obvitec.cpt.ui.activity.EconomicEventsActivity;
 import com.obvitec.cpt.ui.activity.LaunchGuideActivity;
+import com.obvitec.cpt.ui.activity.FaceIdGuideActivity;
 import com.obvitec.cpt.ui.activity.MainActivity;
 import com.obvitec.cpt.ui.home.DayStrategyActivity;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -109,7 +110,12 @@ public class ContentTest {
         }
         phone.settle(4000);
         assertEquals(MainActivity.class, phone.top().getClass());
-        // Both seed banners were downloaded and replaced the built-in ones.
+        // The banners sit in the logged-in header: both seed banners were downloaded and replaced the built-in ones.
+        SignIn.as(phone, "demo@broker.example", "Demo@2024");
+        if (phone.top() instanceof FaceIdGuideActivity) {
+            phone.run("tap later_button");
+        }
+        phone.settle(3000);
         assertEquals("2", ((TextView) phone.find("banner_total_count")).getText().toString());
         // The news pager's tabs show the stand-in's company news, then its academy articles.
         phone.run("tap " + phone.top().getString(R.string.company_news));
