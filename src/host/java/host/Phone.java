@@ -16,6 +16,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
@@ -72,6 +74,7 @@ public final class Phone {
     private static Phone current;
 
     private Phone() {
+        Keystore.install();
         if (current != null) {
             current.closeAll();
         }
@@ -88,12 +91,15 @@ public final class Phone {
         return phone;
     }
 
-    /** Reports the phone's active network as reaching the internet, as on a phone that is online. */
+    /** Reports the phone's active network as reaching the internet, with this machine's address, as on a phone that is online. */
     public static void online() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        LinkProperties address = new LinkProperties();
+        address.addLinkAddress(new LinkAddress("127.0.0.1/8"));
+        shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), address);
     }
 
     /** Opens one screen of the app directly, as a link or another app would. */
@@ -145,6 +151,7 @@ public final class Phone {
             case "tap":
                 SemanticsNode node = match(rest, true, front()) == null ? node(rest) : null;
                 if (node != null) {
+                    node = box(node);
                     Rect place = place(node);
                     String tapped = "tapped " + describe(node);
                     gesture((View) node.getRoot(), new float[][] {{place.exactCenterX(), place.exactCenterY()}}, 0, 0, 0);
@@ -937,6 +944,21 @@ public final class Phone {
         List<String> said = get(node, SemanticsProperties.INSTANCE.getContentDescription());
         texts.addAll(said != null ? said : List.of());
         return texts;
+    }
+
+    /** A check box's label, a text in the box's line, stands for the box: the finger ticks the box, as for a compound button. */
+    private static SemanticsNode box(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) || node.getParent() == null) {
+            return node;
+        }
+        Rect words = place(node);
+        for (SemanticsNode sibling : node.getParent().getChildren()) {
+            int middle = place(sibling).centerY();
+            if (get(sibling, SemanticsProperties.INSTANCE.getToggleableState()) != null && middle >= words.top && middle <= words.bottom) {
+                return sibling;
+            }
+        }
+        return node;
     }
 
     /** Where the node stands in its window (empty when it is scrolled away or clipped). */

@@ -14,6 +14,7 @@ public final class R {
         public static final int delete_card = 2132022272;
         public static final int mock_three_ds_button_cancel = 2132022273;
         public static final int mock_three_ds_button_confirm = 2132022274;
+        public static final int google_pay = 2132022275;
         /** Cancel button text */
         public static final int action_cancel = 2132017215;
         /** Confirm button text */

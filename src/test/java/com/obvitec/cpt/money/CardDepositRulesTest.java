@@ -8,6 +8,7 @@ import com.obvitec.cpt.ui.activity.RechargeResultActivity;
 import com.obvitec.cpt.ui.activity.RechargeTypeActivity;
 
 import host.Backend;
+import host.Phone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,12 +59,12 @@ public class CardDepositRulesTest {
 
     @Test
     public void threeDsCardPassesItsChallenge() {
+        Phone.online();
         Money m = cardForm("25", "4000000000003220");
-        Money.networkAddress();
         m.tap("Pay $");
         m.phone.settle(3000);
         assertTrue(m.phone.screen(), m.phone.screen().contains("3-D Secure"));
-        m.tap("button1");
+        m.tap("Confirm");
         m.phone.settle(4000);
         assertEquals(RechargeResultActivity.class, m.phone.top().getClass());
         assertTrue(m.phone.screen(), m.phone.screen().contains("Completed"));

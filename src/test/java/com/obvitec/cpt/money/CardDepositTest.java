@@ -14,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D4: a card deposit opens the payment SDK's sheet, a new card pays, and the deposit's result shows it credited. */
+/**
+ * D4: a card deposit opens the payment SDK's sheet, a new card pays and is saved, and the next deposit
+ * pays with the saved card (its CVC asked); each result shows the deposit credited.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class CardDepositTest {
@@ -25,7 +28,7 @@ public class CardDepositTest {
     }
 
     @Test
-    public void newCardPaysThroughThePaymentSheet() {
+    public void newCardIsSavedAndPaysTheNextDeposit() {
         Money m = Money.signIn("100.00", true);
         m.open(RechargeTypeActivity.class, "account", m.account.id);
         m.scrollAndTap("recharge_type_recycler", "Credit / debit card");
@@ -38,10 +41,24 @@ public class CardDepositTest {
         m.phone.run("type Expiry 12/30");
         m.phone.run("type CVC 123");
         m.phone.run("type Cardholder Money Tester");
+        m.tap("Save this card");
         m.tap("Pay $");
         m.phone.settle(4000);
         assertEquals(RechargeResultActivity.class, m.phone.top().getClass());
         assertTrue(m.phone.screen(), m.phone.screen().contains("Completed"));
         assertEquals("130.00", m.balance());
+
+        m.tap("goon_button");
+        m.phone.run("type recharge_amount 20");
+        m.tap("btn_confirm");
+        m.tap("confirm_button");
+        m.phone.settle(3000);
+        m.tap("4242");
+        m.phone.run("type CVC 123");
+        m.tap("Pay $");
+        m.phone.settle(4000);
+        assertEquals(RechargeResultActivity.class, m.phone.top().getClass());
+        assertTrue(m.phone.screen(), m.phone.screen().contains("Completed"));
+        assertEquals("150.00", m.balance());
     }
 }

@@ -1,7 +1,5 @@
 package com.obvitec.cpt.money;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -59,15 +57,6 @@ final class Money {
         u.kycStatus = kycVerified ? 2 : 0;
         u.paymentPassword = PAY_PASSWORD;
         return new Money(u, a, SignIn.as(u.email, PASSWORD));
-    }
-
-    /** Gives the device's active network an address, as a phone on a network has (the card SDK's 3DS step reads it). */
-    static void networkAddress() {
-        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication()
-                .getSystemService(android.net.ConnectivityManager.class);
-        android.net.LinkProperties properties = new android.net.LinkProperties();
-        properties.addLinkAddress(new android.net.LinkAddress("127.0.0.1/8"));
-        shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), properties);
     }
 
     /** Opens a screen of the app with these extras (name, value pairs). */

@@ -96,14 +96,17 @@ internal fun PaymentMethodScreen(
                 Text(text = stringResource(R.string.or_pay_with), style = interText, color = darkTextColor)
             }
             if (state.showGooglePay) {
-                Image(
-                    painter = painterResource(R.drawable.image_google_pay),
-                    contentDescription = null,
+                Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = 8.dp)
-                        .clickable(onClick = viewModel::onGooglePlayButtonClick),
-                )
+                        .clickable(onClick = viewModel::onGooglePlayButtonClick)
+                        .padding(vertical = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Image(painter = painterResource(R.drawable.image_google_pay), contentDescription = null)
+                    Spacer(Modifier.width(16.dp))
+                    Text(text = stringResource(R.string.google_pay), style = interText)
+                }
             }
             if (state.showInstantBankTransfer) {
                 Row(
