@@ -341,7 +341,9 @@ public final class State {
                 "status", a.status, "statusName", "Normal", "createTime", a.createTime, "regTime", a.createTime,
                 "allowDeposit", true, "allowLogin", true, "allowTrade", true, "allowTransfer", true,
                 "allowWithdraw", true, "mamAccount", false, "frozenBalance", "0.00", "positionProfit", money(a.profit),
-                "todayProfit", "0.00", "todayProfitRatio", "0.00");
+                "todayProfit", "0.00", "todayProfitRatio", "0.00",
+                // The positions' swap (Trading charges none) and the label before the login: the account type.
+                "storage", "0.00", "tag", a.businessType);
         Map<String, Object> f = funds(a);
         f.remove("env");
         m.putAll(f);

@@ -154,6 +154,12 @@ public class LineChart extends View {
         if (maxX == minX) {
             maxX += 1f;
         }
+        // The y axis keeps a tenth of its range free below and above the data (the library's
+        // default spaces); its labels sit on round steps within it.
+        float space = (maxY - minY) / 10f;
+        minY -= space;
+        maxY += space;
+        float[] yLabels = axisLeft.labelValues(minY, maxY);
         float left = getPaddingLeft();
         float top = getPaddingTop() + dp(8);
         float right = getWidth() - getPaddingRight() - dp(extraRightOffset);
@@ -164,36 +170,29 @@ public class LineChart extends View {
         if (axisLeft.isEnabled()) {
             paint.setTextSize(dp(axisLeft.getTextSize()));
             float widest = 0;
-            for (int i = 0; i < axisLeft.getLabelCount(); i++) {
-                widest = Math.max(widest, paint.measureText(axisLeft.format(label(i, minY, maxY))));
+            for (float value : yLabels) {
+                widest = Math.max(widest, paint.measureText(axisLeft.format(value)));
             }
             left += widest + dp(6);
         }
         if (right <= left || bottom <= top) {
             return;
         }
-        drawLeftAxis(canvas, left, top, right, bottom, minY, maxY);
+        drawLeftAxis(canvas, yLabels, left, top, right, bottom, minY, maxY);
         drawXLabels(canvas, left, right, bottom, minX, maxX);
         for (ILineDataSet set : data.getDataSets()) {
             drawSet(canvas, set, left, top, right, bottom, minX, maxX, minY, maxY);
         }
     }
 
-    /** The value of the i-th left axis label, counted from the bottom. */
-    private float label(int i, float minY, float maxY) {
-        return minY + (maxY - minY) * i / (axisLeft.getLabelCount() - 1);
-    }
-
-    private void drawLeftAxis(Canvas canvas, float left, float top, float right, float bottom, float minY, float maxY) {
+    private void drawLeftAxis(Canvas canvas, float[] labels, float left, float top, float right, float bottom, float minY, float maxY) {
         if (!axisLeft.isEnabled()) {
             return;
         }
-        int count = axisLeft.getLabelCount();
         paint.setTextSize(dp(axisLeft.getTextSize()));
         paint.setTextAlign(Paint.Align.RIGHT);
-        for (int i = 0; i < count; i++) {
-            float value = label(i, minY, maxY);
-            float y = bottom - (bottom - top) * i / (count - 1);
+        for (float value : labels) {
+            float y = bottom - (bottom - top) * (value - minY) / (maxY - minY);
             if (axisLeft.isDrawGridLinesEnabled()) {
                 paint.setColor(axisLeft.getGridColor());
                 paint.setStrokeWidth(dp(axisLeft.getGridLineWidth()));

@@ -11,6 +11,8 @@ public abstract class AxisBase extends ComponentBase {
     protected float granularity;
     protected int labelCount = 6;
     protected ValueFormatter valueFormatter;
+    /** Decimals that the labels need: those of the step between two labels. */
+    protected int decimals;
 
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
@@ -67,8 +69,57 @@ public abstract class AxisBase extends ComponentBase {
         valueFormatter = formatter;
     }
 
-    /** The label of a value: the formatter's text, or the value itself. */
+    /** The label of a value: the formatter's text, or the value with the decimals of the label step. */
     public String format(float value) {
-        return valueFormatter != null ? valueFormatter.getFormattedValue(value) : String.valueOf(value);
+        if (valueFormatter != null) {
+            return valueFormatter.getFormattedValue(value);
+        }
+        StringBuilder pattern = new StringBuilder("###,###,###,##0");
+        for (int i = 0; i < decimals; i++) {
+            pattern.append(i == 0 ? ".0" : "0");
+        }
+        return new java.text.DecimalFormat(pattern.toString()).format(value);
+    }
+
+    /**
+     * The label values between min and max, as the library places them: a step of about
+     * (max - min) / labelCount rounded to one significant digit (at least the granularity; a
+     * leading digit above 5 goes up to the next power of ten), on the multiples of that step.
+     */
+    public float[] labelValues(float min, float max) {
+        double range = Math.abs(max - min);
+        if (range <= 0 || Double.isInfinite(range)) {
+            return new float[0];
+        }
+        double step = oneDigit(range / labelCount);
+        if (granularity > 0 && step < granularity) {
+            step = granularity;
+        }
+        double magnitude = oneDigit(Math.pow(10, (int) Math.log10(step)));
+        if ((int) (step / magnitude) > 5) {
+            step = Math.floor(10 * magnitude);
+        }
+        double first = Math.ceil(min / step) * step;
+        double last = Math.nextUp(Math.floor(max / step) * step);
+        int n = 0;
+        for (double v = first; v <= last; v += step) {
+            n++;
+        }
+        float[] values = new float[n];
+        double v = first;
+        for (int i = 0; i < n; i++, v += step) {
+            values[i] = v == 0.0 ? 0f : (float) v;
+        }
+        decimals = step < 1 ? (int) Math.ceil(-Math.log10(step)) : 0;
+        return values;
+    }
+
+    /** The number rounded to one significant digit (0.483 to 0.5, 48.3 to 50). */
+    private static double oneDigit(double number) {
+        if (number == 0 || Double.isInfinite(number) || Double.isNaN(number)) {
+            return 0;
+        }
+        double scale = Math.pow(10, 1 - (int) Math.ceil(Math.log10(Math.abs(number))));
+        return Math.round(number * scale) / scale;
     }
 }
