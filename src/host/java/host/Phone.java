@@ -303,7 +303,16 @@ public final class Phone {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // On a phone the launch (create to the window shown) is one message, and its first frame lays
+        // the screen out before an answer that came meanwhile; Robolectric idles between the steps.
+        android.os.MessageQueue queue = Looper.getMainLooper().getQueue();
+        int hold = queue.postSyncBarrier();
+        ActivityController<? extends Activity> controller;
+        try {
+            controller = Robolectric.buildActivity(type, intent).setup();
+        } finally {
+            queue.removeSyncBarrier(hold);
+        }
         if (stack.size() > 0) {
             stack.get(stack.size() - 1).stop();
         }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,7 +12,6 @@ import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.MainActivity;
 import com.obvitec.cpt.ui.activity.UCardDetailActivity;
 import com.obvitec.cpt.ui.activity.WithdrawResultActivity;
-import com.obvitec.cpt.ui.fragment.MineFragment;
 
 import host.Backend;
 import host.Phone;
@@ -26,8 +22,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,33 +77,21 @@ public class UCardDetailTest {
         assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
     }
 
-    /** Mine -> U card tab (pulled down: the page was built before the sign-in) -> the card's Query: its detail. */
-    private void openDetail() throws Exception {
-        phone.start(new Intent(app, MainActivity.class).putExtra("fragmentClass", MineFragment.class));
-        phone.settle(1500);
+    /** After the sign-in's Face ID offer (not now): Mine -> U Card tab -> the card's Query: its detail. */
+    private void openDetail() {
+        phone.run("tap later_button");
+        assertEquals(MainActivity.class, phone.top().getClass());
+        phone.run("tap Mine");
         phone.run("tap " + app.getString(R.string.u_card));
-        pullToRefresh((com.scwang.smart.refresh.layout.SmartRefreshLayout) phone.find("refresh_layout"));
-        phone.settle(1500);
+        await("item_ucard_query");
         query();
     }
 
-    /**
-     * Taps the card's Query. The stand-in's answers wait until the detail screen is laid out, as on a
-     * phone, where the first frame comes before a network answer (the host runs both in one looper).
-     */
+    /** Taps the card's Query. */
     private void query() {
-        synchronized (server.state()) {
-            phone.run("tap item_ucard_query");
-        }
+        phone.run("tap item_ucard_query");
         phone.settle(1500);
         assertEquals(UCardDetailActivity.class, phone.top().getClass());
-    }
-
-    /** The user's pull: the layout's refresh listener runs (its stand-in layout has no content to drag). */
-    private static void pullToRefresh(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field listener = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) listener.get(layout)).onRefresh(layout);
     }
 
     /** Lets the app run until a view with this id or text shows (at most 10 s). */
@@ -143,7 +125,8 @@ public class UCardDetailTest {
 
     /** In the verify popup shown last: sends the email code (past the captcha), types it (and the payment password), confirms. */
     private void verify() {
-        tapInTopPopup("cv_countdown");
+        phone.run("tap cv_countdown");
+        phone.settle(800);
         phone.run("tap Verify");
         phone.settle(800);
         phone.run("type verify_code " + server.state().lastCode(user.email).code);
@@ -155,29 +138,8 @@ public class UCardDetailTest {
             // this verification asks for none
         }
         phone.settle(1000);
-        tapInTopPopup("confirm_button");
-    }
-
-    private void tapInTopPopup(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        List<View> found = new ArrayList<>();
-        collect(phone.top().getWindow().getDecorView(), id, found);
-        phone.tap(found.get(found.size() - 1));
+        phone.run("tap confirm_button");
         phone.settle(800);
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown() || !Phone.onScreen(view)) {
-            return;
-        }
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
     }
 
     @Test
