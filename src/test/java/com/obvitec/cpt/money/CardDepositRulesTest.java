@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.RechargeResultActivity;
-import com.obvitec.cpt.ui.activity.RechargeTypeActivity;
 
 import host.Backend;
 import host.Phone;
@@ -26,26 +25,9 @@ public class CardDepositRulesTest {
         Backend.start();
     }
 
-    /** Opens the card sheet for a deposit of this amount and fills the card form. */
-    private static Money cardForm(String amount, String number) {
-        Money m = Money.signIn("100.00", true);
-        m.open(RechargeTypeActivity.class, "account", m.account.id);
-        m.scrollAndTap("recharge_type_recycler", "Credit / debit card");
-        m.phone.run("type recharge_amount " + amount);
-        m.tap("btn_confirm");
-        m.tap("confirm_button");
-        m.phone.settle(3000);
-        m.tap("Pay with card");
-        m.phone.run("type number " + number);
-        m.phone.run("type Expiry 12/30");
-        m.phone.run("type CVC 123");
-        m.phone.run("type Cardholder Money Tester");
-        return m;
-    }
-
     @Test
     public void badNumberIsRefusedAndDeclinedCardFails() {
-        Money m = cardForm("20", "4242424242424241");
+        Money m = Money.cardForm("20", "4242424242424241");
         m.tap("Pay $");
         assertTrue(m.phone.screen().contains(m.string(R.string.error_card_number_not_valid)));
 
@@ -60,7 +42,7 @@ public class CardDepositRulesTest {
     @Test
     public void threeDsCardPassesItsChallenge() {
         Phone.online();
-        Money m = cardForm("25", "4000000000003220");
+        Money m = Money.cardForm("25", "4000000000003220");
         m.tap("Pay $");
         m.phone.settle(3000);
         assertTrue(m.phone.screen(), m.phone.screen().contains("3-D Secure"));
@@ -73,7 +55,7 @@ public class CardDepositRulesTest {
 
     @Test
     public void closingTheSheetCancels() {
-        Money m = cardForm("15", "4242424242424242");
+        Money m = Money.cardForm("15", "4242424242424242");
         m.phone.run("back");
         m.phone.run("back");
         m.phone.settle(2000);

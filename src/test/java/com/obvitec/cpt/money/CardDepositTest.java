@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obvitec.cpt.ui.activity.RechargeResultActivity;
-import com.obvitec.cpt.ui.activity.RechargeTypeActivity;
 
 import host.Backend;
 
@@ -29,18 +28,7 @@ public class CardDepositTest {
 
     @Test
     public void newCardIsSavedAndPaysTheNextDeposit() {
-        Money m = Money.signIn("100.00", true);
-        m.open(RechargeTypeActivity.class, "account", m.account.id);
-        m.scrollAndTap("recharge_type_recycler", "Credit / debit card");
-        m.phone.run("type recharge_amount 30");
-        m.tap("btn_confirm");
-        m.tap("confirm_button");
-        m.phone.settle(3000);
-        m.tap("Pay with card");
-        m.phone.run("type number 4242424242424242");
-        m.phone.run("type Expiry 12/30");
-        m.phone.run("type CVC 123");
-        m.phone.run("type Cardholder Money Tester");
+        Money m = Money.cardForm("30", "4242424242424242");
         m.tap("Save this card");
         m.tap("Pay $");
         m.phone.settle(4000);
@@ -49,10 +37,7 @@ public class CardDepositTest {
         assertEquals("130.00", m.balance());
 
         m.tap("goon_button");
-        m.phone.run("type recharge_amount 20");
-        m.tap("btn_confirm");
-        m.tap("confirm_button");
-        m.phone.settle(3000);
+        m.depositAmount("20");
         m.tap("4242");
         m.phone.run("type CVC 123");
         m.tap("Pay $");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obvitec.cpt.ui.activity.RechargeResultActivity;
-import com.obvitec.cpt.ui.activity.RechargeTypeActivity;
 
 import host.Backend;
 
@@ -33,13 +32,7 @@ public class GooglePayDepositTest {
 
     @Test
     public void googlePayPaysTheDeposit() {
-        Money m = Money.signIn("100.00", true);
-        m.open(RechargeTypeActivity.class, "account", m.account.id);
-        m.scrollAndTap("recharge_type_recycler", "Credit / debit card");
-        m.phone.run("type recharge_amount 30");
-        m.tap("btn_confirm");
-        m.tap("confirm_button");
-        m.phone.settle(3000);
+        Money m = Money.cardSheet("30");
         m.tap("Google Pay");
         m.phone.settle(4000);
         assertEquals(RechargeResultActivity.class, m.phone.top().getClass());

@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvitec.cpt.ui.activity.RechargeTypeActivity;
 
 import java.math.BigDecimal;
 import java.net.URI;
@@ -57,6 +58,34 @@ final class Money {
         u.kycStatus = kycVerified ? 2 : 0;
         u.paymentPassword = PAY_PASSWORD;
         return new Money(u, a, SignIn.as(u.email, PASSWORD));
+    }
+
+    /** A signed-in user (100.00) on the payment SDK's sheet for a card deposit of this amount. */
+    static Money cardSheet(String amount) {
+        Money m = signIn("100.00", true);
+        m.open(RechargeTypeActivity.class, "account", m.account.id);
+        m.scrollAndTap("recharge_type_recycler", "Credit / debit card");
+        m.depositAmount(amount);
+        return m;
+    }
+
+    /** Opens the card sheet for a deposit of this amount and fills the card form. */
+    static Money cardForm(String amount, String number) {
+        Money m = cardSheet(amount);
+        m.tap("Pay with card");
+        m.phone.run("type number " + number);
+        m.phone.run("type Expiry 12/30");
+        m.phone.run("type CVC 123");
+        m.phone.run("type Cardholder Money Tester");
+        return m;
+    }
+
+    /** Enters and confirms the amount on the deposit page, until the payment SDK's sheet shows. */
+    void depositAmount(String amount) {
+        phone.run("type recharge_amount " + amount);
+        tap("btn_confirm");
+        tap("confirm_button");
+        phone.settle(3000);
     }
 
     /** Opens a screen of the app with these extras (name, value pairs). */

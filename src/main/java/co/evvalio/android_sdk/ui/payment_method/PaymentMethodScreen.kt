@@ -96,35 +96,33 @@ internal fun PaymentMethodScreen(
                 Text(text = stringResource(R.string.or_pay_with), style = interText, color = darkTextColor)
             }
             if (state.showGooglePay) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable(onClick = viewModel::onGooglePlayButtonClick)
-                        .padding(vertical = 12.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Image(painter = painterResource(R.drawable.image_google_pay), contentDescription = null)
-                    Spacer(Modifier.width(16.dp))
-                    Text(text = stringResource(R.string.google_pay), style = interText)
-                }
+                OptionRow(R.drawable.image_google_pay, R.string.google_pay, viewModel::onGooglePlayButtonClick)
             }
             if (state.showInstantBankTransfer) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable(onClick = viewModel::onInstantBankTranferClick)
-                        .padding(vertical = 12.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Image(painter = painterResource(R.drawable.icon_instant_bank_transfer), contentDescription = null)
-                    Spacer(Modifier.width(16.dp))
-                    Text(text = stringResource(R.string.payment_method__other_payments), style = interText)
-                }
+                OptionRow(R.drawable.icon_instant_bank_transfer, R.string.payment_method__other_payments, viewModel::onInstantBankTranferClick)
             }
             Spacer(Modifier.height(16.dp))
             SecuredAndEncryptedFooter()
             Spacer(Modifier.height(16.dp))
         }
+    }
+}
+
+/**
+ * Another way to pay: its mark and its name. A tap chooses it.
+ */
+@Composable
+private fun OptionRow(icon: Int, name: Int, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(painter = painterResource(icon), contentDescription = null)
+        Spacer(Modifier.width(16.dp))
+        Text(text = stringResource(name), style = interText)
     }
 }
 
