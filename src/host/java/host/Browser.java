@@ -23,6 +23,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The phone's browser engine behind the app's web views, which show nothing under Robolectric: a
  * page that the app loads or posts a form to is fetched over HTTP (pages of this machine only; the
- * host has no internet) or read from the app's assets, its redirects go through the app's WebViewClient (shouldOverrideUrlLoading), and the
+ * host has no internet) or read from the app's assets, or given as data, its redirects go through the app's WebViewClient (shouldOverrideUrlLoading), and the
  * client hears onPageStarted, an error if any, and onPageFinished, as from a real page. `screen`
  * lists a shown page's address, text and links; `link <text>` follows a link as a tap on it would.
  * The phone's Telegram session (the account named by the property cpt.telegram.account,
@@ -76,6 +77,26 @@ public final class Browser {
         protected void postUrl(String url, byte[] form) {
             new Handler(Looper.getMainLooper()).post(() -> go(view, url, false, form));
         }
+
+        @Override
+        @Implementation
+        protected void loadData(String data, String mimeType, String encoding) {
+            super.loadData(data, mimeType, encoding);
+            given(view, null, "base64".equals(encoding) ? new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8) : data);
+        }
+
+        @Override
+        @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+            given(view, baseUrl, data);
+        }
+    }
+
+    /** A page given as data is shown at its base address (about:blank without one), as a fetched page. */
+    private static void given(WebView view, String baseUrl, String html) {
+        Page page = new Page(baseUrl != null ? baseUrl : "about:blank", 200, String.valueOf(html));
+        new Handler(Looper.getMainLooper()).post(() -> show(view, shadowOf(view).getWebViewClient(), page));
     }
 
     /** A fetched page. */

@@ -45,6 +45,7 @@ import com.obvitec.cpt.ui.home.DayStrategyActivity;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import host.Backend;
+import host.Browser;
 import host.Phone;
 import host.SignIn;
 
@@ -57,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,7 +71,7 @@ import java.util.List;
 
 /**
  * F7: the economic calendar lists the stand-in's events of the day and opens one; Home shows the
- * stand-in's banners, company news and academy articles; a daily strategy subscription is
+ * stand-in's banners, company news (an article with its body) and academy articles; a daily strategy subscription is
  * cancelled through its confirm popup, and with nothing picked the page asks for a symbol. Revised
  * agreements open in the HTML and PDF viewers and a wallet proof video plays; Home's service list
  * leads to the help centre, its support chat and contact details.
@@ -102,6 +104,7 @@ public class ContentTest {
     }
 
     @Test
+    @Config(shadows = Browser.Engine.class)
     public void homeShowsTheStandInsBannersNewsAndAcademy() {
         Phone phone = Phone.launch();
         phone.settle(5000);
@@ -122,6 +125,12 @@ public class ContentTest {
         phone.settle(1000);
         String home = phone.screen();
         assertTrue(home, home.contains("Holiday schedule") && home.contains("New trading hours for metals"));
+        // A news row opens its article: the host's browser lists the body that it is given as data.
+        phone.run("tap Holiday schedule");
+        phone.settle(1000);
+        String article = phone.screen();
+        assertTrue(article, article.contains("text: \"Markets close early on 24 and 31 December.\""));
+        phone.run("back");
         phone.run("tap " + phone.top().getString(R.string.cpt_academy));
         phone.settle(1000);
         home = phone.screen();
