@@ -41,6 +41,7 @@ public class AppStartTest {
         assertEquals("support@broker.example", ConfigUtil.getInstance().getPublicConfig().getEmail());
         phone.settle(3000);
         assertEquals(LaunchGuideActivity.class, phone.top().getClass());
+        assertTrue(phone.screen().contains("#launch_welcome \"Welcome\""));
 
         phone.run("tap launch_login_btn");
         assertEquals(LoginActivity.class, phone.top().getClass());
