@@ -95,9 +95,10 @@ public class PartnerCentreTest {
         String dashboard = phone.screen();
         assertTrue(dashboard, dashboard.contains("48.00"));
 
-        // Growth plan: claim the level 1 prize; empty receiver fields are refused with their message.
+        // Growth plan: the selected chip's name reads white on its dark fill; claim the level 1 prize; empty receiver fields are refused with their message.
         phone.start(new Intent(RuntimeEnvironment.getApplication(), GrowthPlanLevelsActivity.class));
         phone.settle(1500);
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) ((ViewGroup) phone.top().findViewById(R.id.row_level_chips)).getChildAt(0)).getCurrentTextColor());
         phone.run("tap btn_level_action");
         phone.run("tap btn_claim_submit");
         assertEquals(CopyTradeTest.text(R.string.growth_plan_input_required), ShadowToast.getTextOfLatestToast());
