@@ -1,5 +1,7 @@
 package com.obvitec.cpt.money;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -72,7 +74,7 @@ final class Money {
     /** Opens the card sheet for a deposit of this amount and fills the card form. */
     static Money cardForm(String amount, String number) {
         Money m = cardSheet(amount);
-        org.junit.Assert.assertTrue(m.phone.screen(), m.phone.screen().contains("Button \"Pay with card\""));
+        assertTrue(m.phone.screen(), m.phone.screen().contains("Button \"Pay with card\""));
         m.tap("Pay with card");
         m.phone.run("type number " + number);
         m.phone.run("type Expiry 12/30");

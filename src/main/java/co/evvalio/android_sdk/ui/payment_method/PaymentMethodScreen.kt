@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -109,10 +110,10 @@ internal fun PaymentMethodScreen(
 }
 
 /**
- * Another way to pay: its mark and its name. A tap chooses it.
+ * A row of the sheet that a tap chooses: its mark, then its words.
  */
 @Composable
-private fun OptionRow(icon: Int, name: Int, onClick: () -> Unit) {
+private fun ChoiceRow(onClick: () -> Unit, mark: @Composable () -> Unit, words: @Composable RowScope.() -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -120,29 +121,29 @@ private fun OptionRow(icon: Int, name: Int, onClick: () -> Unit) {
             .padding(vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Image(painter = painterResource(icon), contentDescription = null)
+        mark()
         Spacer(Modifier.width(16.dp))
-        Text(text = stringResource(name), style = interText)
+        words()
     }
 }
+
+/**
+ * Another way to pay: its mark and its name. A tap chooses it.
+ */
+@Composable
+private fun OptionRow(icon: Int, name: Int, onClick: () -> Unit) =
+    ChoiceRow(onClick, { Image(painter = painterResource(icon), contentDescription = null) }) {
+        Text(text = stringResource(name), style = interText)
+    }
 
 /**
  * One saved card: brand icon, masked number and expiry date. A tap pays with it.
  */
 @Composable
-private fun SavedCardRow(card: CardItemState, onClick: () -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .padding(vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        PaymentIcon(card.iconType)
-        Spacer(Modifier.width(16.dp))
+private fun SavedCardRow(card: CardItemState, onClick: () -> Unit) =
+    ChoiceRow(onClick, { PaymentIcon(card.iconType) }) {
         Column(Modifier.weight(1f)) {
             Text(text = card.text, style = TitleTextStyle(), color = MaterialTheme.colorScheme.onSurface)
             Text(text = stringResource(R.string.exp, card.expiry), style = interText, color = darkTextColor.copy(alpha = 0.6f))
         }
     }
-}
