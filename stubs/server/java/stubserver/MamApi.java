@@ -140,12 +140,13 @@ final class MamApi {
             s.unbindTime = s.modifyTime;
             return null;
         });
+        // canWithdraw is the profit still to withdraw; no profit share is paid out here, so it is all of it.
         r.auth("finance/mam/unbindTip", c -> {
             Sub s = sub(c.need("id"), c.user, null);
             BigDecimal income = profitSince(s);
             boolean trades = !trading.orders(Trading.POSITIONS, s.account).isEmpty();
             return Router.map("haveTrade", trades, "haveWithdraw", false,
-                    "canWithdraw", State.money(state.withdrawable(s.account)), "incomeAmount", income,
+                    "canWithdraw", State.money(income), "incomeAmount", income,
                     "incomeAmountStr", State.money(income));
         });
         r.auth("finance/mam/list", this::bonuses);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.KycSignatureActivity;
@@ -91,9 +92,17 @@ public class MamTest {
         openMam(phone);
         phone.run("tap btn_sub_op");
         phone.settle(800);
+        // The profit rows add up: the sub made no profit, so nothing was withdrawn and none is left.
+        assertEquals(row(phone, R.id.row_profit), row(phone, R.id.row_profit_left));
+        assertEquals(row(phone, R.id.row_profit), row(phone, R.id.row_withdrawn));
         phone.run("tap btn_agree");
         phone.run("tap btn_agree_confirm");
         phone.settle(1500);
         assertEquals(CopyTradeTest.text(R.string.mam_unbind_agree_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The value of a key-value row of the screen on top. */
+    private static String row(Phone phone, int id) {
+        return ((TextView) phone.top().findViewById(id).findViewById(R.id.tv_kv_value)).getText().toString();
     }
 }
