@@ -5,7 +5,8 @@
  * once the payment gateway stand-in reports the session paid), withdrawals held from the balance
  * while pending and restored on cancel (fees, free counts, limits, payment password; a top-up of a
  * U Card, listed among the bank cards, completes at once: CardApi), the user's
- * bank cards and wallets with their audit state, wallet address risk checks, and the bill lists.
+ * bank cards and wallets with their audit state, wallet address risk checks, and the bill lists
+ * (deposits also for a partner's customers).
  * A paid card deposit asks the user for the video verification (need-face) until KYC level 3.
  * Channels and rules: stubs/server/data/money.json (or -Dstubserver.moneyData).
  */
@@ -39,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
@@ -112,6 +114,8 @@ final class MoneyApi {
     /** Deposit addresses handed out: address -> {account, channel}. */
     private final Map<String, Object[]> chainAddresses = new HashMap<>();
     private long nextDeposit;
+    /** The users whose deposits a partner's customer list shows (PartnerApi sets it). */
+    Function<State.User, Collection<Integer>> customers = u -> List.of();
     private long nextWithdraw;
     private long nextMethod;
 
@@ -149,6 +153,37 @@ final class MoneyApi {
             }
         }
         return rows;
+    }
+
+    /** Records a completed deposit of this amount to the account and credits it (a seed's customer). */
+    synchronized void deposited(State.Account a, BigDecimal amount) {
+        Deposit d = new Deposit();
+        d.id = String.valueOf(nextDeposit++);
+        d.userId = a.userId;
+        d.account = a;
+        // The first channel in the account's currency, else the last channel.
+        for (JsonElement e : data.getAsJsonArray("depositChannels")) {
+            if (d.channel == null || !currency(d).equals(a.baseCurrency)) {
+                d.channel = e.getAsJsonObject();
+            }
+        }
+        d.amount = amount;
+        d.rate = trading.rate(a.baseCurrency, currency(d));
+        d.payAmount = amount.multiply(d.rate).setScale(2, RoundingMode.HALF_UP);
+        credit(d);
+        deposits.add(d);
+    }
+
+    /** What these users' completed deposits brought to their accounts. */
+    synchronized BigDecimal depositedAmount(Collection<Integer> userIds) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Deposit d : deposits) {
+            settle(d);
+            if (userIds.contains(d.userId) && d.status == 3) {
+                sum = sum.add(d.amount);
+            }
+        }
+        return sum;
     }
 
     // ---- deposits (D1, D2, D4 hand-over) ----
@@ -424,6 +459,7 @@ final class MoneyApi {
         String pay = currency(d);
         String base = d.account.baseCurrency;
         Map<String, Object> m = Router.map("id", d.id, "uuid", "DP" + d.id, "userId", String.valueOf(d.userId),
+                "userName", state.userById(d.userId).userName,
                 "accountId", d.account.id, "login", String.valueOf(d.account.login), "accountType", d.account.accountType,
                 "platform", d.account.platform, "businessType", d.account.businessType,
                 "businessTypeName", d.account.businessTypeName, "userType", 1,
@@ -992,17 +1028,27 @@ final class MoneyApi {
                 : List.of(Router.map("value", 1, "name", "Deposit")));
         r.open("finance/public/option", c -> List.of(Router.map("type", "transferDirection", "option",
                 List.of(Router.map("value", 1, "name", "Transfer out"), Router.map("value", 2, "name", "Transfer in")))));
+        // userType 1: the user's own deposits; else those of the partner's customers.
         r.auth("finance/deposit/page", c -> {
+            Collection<Integer> users = c.integer("userType", 1) == 1 ? List.of(c.user.id) : customers.apply(c.user);
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (this) {
                 for (Deposit d : deposits) {
-                    if (d.userId == c.user.id) {
+                    if (users.contains(d.userId)) {
                         settle(d);
                         rows.add(0, depositView(d));
                     }
                 }
             }
-            return page(c, rows, "orderType", "type");
+            BigDecimal total = BigDecimal.ZERO;
+            for (Map<String, Object> row : kept(c, rows, "orderType", "type")) {
+                if (row.get("depositActualAmount") != null) {
+                    total = total.add(new BigDecimal((String) row.get("depositActualAmount")));
+                }
+            }
+            Map<String, Object> page = page(c, rows, "orderType", "type");
+            page.put("totalDepositActualAmount", total);
+            return page;
         });
         r.auth("finance/withdraw/page/v2", c -> page(c, withdrawalViews(List.of(c.user.id)), "orderType", "type"));
         r.auth("finance/transfer/pageV2", c -> {
@@ -1026,6 +1072,18 @@ final class MoneyApi {
 
     /** Filters rows by status, a type parameter and the date range, and cuts one page. */
     static Map<String, Object> page(Router.Call c, List<Map<String, Object>> rows, String typeParam, String typeField) {
+        List<Map<String, Object>> kept = kept(c, rows, typeParam, typeField);
+        int size = Math.max(1, c.integer("size", 30));
+        int current = Math.max(1, c.integer("current", 1));
+        int pages = (kept.size() + size - 1) / size;
+        List<Map<String, Object>> records = kept.subList(Math.min(kept.size(), (current - 1) * size),
+                Math.min(kept.size(), current * size));
+        return Router.map("records", records, "total", kept.size(), "size", size, "current", current, "pages", pages);
+    }
+
+    /** The rows that the status, type parameter and date range keep. */
+    private static List<Map<String, Object>> kept(Router.Call c, List<Map<String, Object>> rows, String typeParam,
+            String typeField) {
         String status = c.str("status");
         String type = c.str(typeParam);
         String from = c.str("fromTime");
@@ -1040,12 +1098,7 @@ final class MoneyApi {
                 kept.add(row);
             }
         }
-        int size = Math.max(1, c.integer("size", 30));
-        int current = Math.max(1, c.integer("current", 1));
-        int pages = (kept.size() + size - 1) / size;
-        List<Map<String, Object>> records = kept.subList(Math.min(kept.size(), (current - 1) * size),
-                Math.min(kept.size(), current * size));
-        return Router.map("records", records, "total", kept.size(), "size", size, "current", current, "pages", pages);
+        return kept;
     }
 
     /** A date bound as a time text: a bare date covers its whole day. */

@@ -4,11 +4,11 @@
  * (userType 2) and opens the partner's commission (agent) account. A partner's customers are the
  * users who registered with one of the partner's codes (the default code P<userId> or a promotion
  * link's code); customers who are partners themselves are sub-agents. Every figure is computed
- * from those customers' accounts and the deals Trading recorded for them: lots, commission at the
+ * from those customers' accounts, deposits and the deals Trading recorded for them: lots, commission at the
  * partner's cashback rate per lot, the commission calendar and the growth plan level, the daily
  * commission lists (inner: paid to the partner, outer: the cashback share paid back to customers)
  * with their deal-by-deal details, and the customers' positions, pending orders and deals. Seed:
- * partner.partners (with customers and their deals) and partner.growthLevels.
+ * partner.partners (with customers, each balance a completed deposit, and their deals) and partner.growthLevels.
  */
 package stubserver;
 
@@ -58,6 +58,14 @@ final class PartnerApi {
         this.state = state;
         this.trading = trading;
         this.money = money;
+        // The customers' deposits list: those of a partner's direct customers.
+        money.customers = u -> {
+            Partner p;
+            synchronized (this) {
+                p = partners.get(u.id);
+            }
+            return p == null ? List.of() : ids(customers(p));
+        };
         this.seed = state.seed.getAsJsonObject("partner");
         this.nextId = seed.get("firstId").getAsLong();
         for (JsonElement e : seed.getAsJsonArray("partners")) {
@@ -73,7 +81,7 @@ final class PartnerApi {
                 cu.userName = State.text(cj, "userName");
                 cu.kycStatus = 2;
                 State.Account a = state.openAccount(cu, 1);
-                a.balance = new BigDecimal(State.text(cj, "balance"));
+                money.deposited(a, new BigDecimal(State.text(cj, "balance")));
                 // Each deal: symbol, cmd, lots; opened and closed now at the market.
                 for (JsonElement de : cj.getAsJsonArray("deals")) {
                     JsonArray d = de.getAsJsonArray();
@@ -219,14 +227,17 @@ final class PartnerApi {
         return sum;
     }
 
+    /** What the users' completed deposits brought, as the customers' deposit list shows them. */
     private BigDecimal deposits(List<State.User> users) {
-        BigDecimal sum = BigDecimal.ZERO;
+        return money.depositedAmount(ids(users));
+    }
+
+    private static List<Integer> ids(List<State.User> users) {
+        List<Integer> out = new ArrayList<>();
         for (State.User u : users) {
-            for (State.Account a : liveAccounts(u)) {
-                sum = sum.add(a.balance);
-            }
+            out.add(u.id);
         }
-        return sum;
+        return out;
     }
 
     // ---- routes ----
@@ -483,11 +494,14 @@ final class PartnerApi {
                     || c.str("kycStatus") != null && !c.str("kycStatus").equals(String.valueOf(u.kycStatus))) {
                 continue;
             }
+            // Status 4 on: the customer has deposited.
+            BigDecimal deposit = deposits(List.of(u));
             rows.add(Router.map("customerId", u.id, "customerName", u.userName, "userType", u.userType,
-                    "email", u.email, "status", 4, "statusName", "Active", "country", u.country,
+                    "email", u.email, "status", deposit.signum() > 0 ? 4 : 3,
+                    "statusName", deposit.signum() > 0 ? "Active" : "Registered", "country", u.country,
                     "mobile", u.cell, "currency", "USD", "regTime", u.regTime, "regLink", u.inviterCode,
                     "businessType", "STP", "kycStatus", u.kycStatus, "kycStatusStr", u.kycStatus == 2 ? "Verified" : "Unverified",
-                    "agentInfo", p.user.userName, "totalDeposit", State.money(deposits(List.of(u)))));
+                    "agentInfo", p.user.userName, "totalDeposit", State.money(deposit)));
         }
         return rows;
     }
@@ -624,7 +638,7 @@ final class PartnerApi {
         for (State.User u : customers(p)) {
             Partner sub = partners.get(u.id);
             if (sub != null) {
-                out.add(node(sub.agentAccount, u, children(sub)));
+                out.add(node(sub, children(sub)));
             }
             for (State.Account a : liveAccounts(u)) {
                 out.add(node(a, u, null));
@@ -642,9 +656,20 @@ final class PartnerApi {
                 "child", child);
     }
 
+    /** A partner's commission account: the partner's rate per lot in each product group and the commission settled into it. */
+    private Map<String, Object> node(Partner p, List<Map<String, Object>> child) {
+        Map<String, Object> m = node(p.agentAccount, p.user, child);
+        double commission = commissionOn(p, null).doubleValue();
+        m.put("balance", (Double) m.get("balance") + commission);
+        m.put("equity", (Double) m.get("equity") + commission);
+        m.put("agentCommissionData", String.join(",",
+                java.util.Collections.nCopies(groups().size(), p.rebatePerLot.stripTrailingZeros().toPlainString())));
+        return m;
+    }
+
     /** Adds the nodes from the partner's commission account down to the account of this login; false if it is not in the tree. */
     private boolean pathTo(Partner p, String login, List<Map<String, Object>> path) {
-        path.add(node(p.agentAccount, p.user, children(p)));
+        path.add(node(p, children(p)));
         if (String.valueOf(p.agentAccount.login).equals(login)) {
             return true;
         }
@@ -741,14 +766,11 @@ final class PartnerApi {
         for (String kind : new String[] {"inner", "ex"}) {
             r.auth("marketing/agent-commission/daily/" + kind, c -> dailyCommission(c, kind.equals("inner")));
         }
-        // The product groups that commission is quoted for: the symbols' categories (both commission types).
+        // The product groups that commission is quoted for (both commission types).
         r.auth("marketing/agent/commission/v2/list_lang", c -> {
             List<Object> out = new ArrayList<>();
-            for (String list : new String[] {"forexCategories", "cfdCategories"}) {
-                for (JsonElement e : state.seedList(list)) {
-                    String name = State.text(e.getAsJsonObject(), "value");
-                    out.add(Router.map("category", name, "showName", name));
-                }
+            for (String name : groups()) {
+                out.add(Router.map("category", name, "showName", name));
             }
             return out;
         });
@@ -790,6 +812,17 @@ final class PartnerApi {
             page.put("totalSummary", Router.map("amount", total, "usdAmount", total, "lots", lots, "currency", "USD"));
             return page;
         });
+    }
+
+    /** The product groups that commission is quoted for: the symbols' categories. */
+    private List<String> groups() {
+        List<String> out = new ArrayList<>();
+        for (String list : new String[] {"forexCategories", "cfdCategories"}) {
+            for (JsonElement e : state.seedList(list)) {
+                out.add(State.text(e.getAsJsonObject(), "value"));
+            }
+        }
+        return out;
     }
 
     /** Commission per settlement day (the deals' close day) in the asked range, newest first. */

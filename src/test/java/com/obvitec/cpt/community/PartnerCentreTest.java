@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.entity.AgentCommissionDailyDetailRecord;
 import com.obvitec.cpt.entity.PortalHistoryRecord;
@@ -32,6 +33,10 @@ import host.Phone;
 import host.SignIn;
 
 import java.math.BigDecimal;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -62,18 +67,26 @@ public class PartnerCentreTest {
         server = Backend.start();
     }
 
-    /** A customer who registered with the partner's code and traded these lots of EURUSD. */
-    static void customerTrades(State.User partner, String balance, String lots) {
+    /** A customer who registered with the partner's code, deposited this amount by card and traded these lots of EURUSD. */
+    static void customerTrades(State.User partner, String deposit, String lots) throws Exception {
         State.User u = server.state().addUser("c" + System.nanoTime() + "@test.example", null, null, "GB",
                 "Client@2024", "P" + partner.id);
+        u.kycStatus = 2;
         State.Account a = server.state().openAccount(u, 1);
-        a.balance = new BigDecimal(balance);
+        HttpRequest add = HttpRequest.newBuilder(URI.create(server.baseUrl() + "finance/deposit/addV3"))
+                .header("Token", server.state().newToken(u)).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"accountId\":\"" + a.id
+                        + "\",\"pspConfigId\":\"111\",\"depositAmount\":\"" + deposit + "\"}")).build();
+        String payLink = JsonParser.parseString(HttpClient.newHttpClient().send(add, HttpResponse.BodyHandlers.ofString())
+                .body()).getAsJsonObject().getAsJsonObject("data").get("payLink").getAsString();
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(payLink + "/done")).build(),
+                HttpResponse.BodyHandlers.discarding());
         Trading.Order o = server.trading().open(a, "EURUSD", 0, new BigDecimal(lots), null, null, null, null, null);
         server.trading().close(a, o.ticket, null);
     }
 
     @Test
-    public void signAgreementDashboardAndGrowthClaim() {
+    public void signAgreementDashboardAndGrowthClaim() throws Exception {
         String email = CopyTradeTest.newUser(server, "f4-", "1000");
         State.User user = server.state().userByEmail(email);
         Phone phone = SignIn.as(email, "Follow@2024");
@@ -94,6 +107,19 @@ public class PartnerCentreTest {
         phone.settle(2000);
         String dashboard = phone.screen();
         assertTrue(dashboard, dashboard.contains("48.00"));
+        // The tree's own row: the rate per lot in each product group and the commission in the account.
+        phone.run("tap " + CopyTradeTest.text(R.string.menu_messages));
+        phone.settle(1500);
+        String tree = phone.screen();
+        assertTrue(tree, tree.contains("Inner: 8,8") && tree.contains("48.00 USD / 48.00"));
+        // Clients: the customer's deposit, the one the Deposits tab lists.
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMyCustomersActivity.class));
+        phone.settle(1500);
+        String clients = phone.screen();
+        assertTrue(clients, clients.contains("Yes | 8000.00 USD"));
+        phone.run("tap " + CopyTradeTest.text(R.string.parent_center_my_customers_tab_deposit));
+        phone.settle(1000);
+        assertEquals("8000.00", ((android.widget.TextView) phone.find("tv_total_withdraw_value")).getText().toString());
 
         // Growth plan: the selected chip's name reads white on its dark fill; claim the level 1 prize; empty receiver fields are refused with their message.
         phone.start(new Intent(RuntimeEnvironment.getApplication(), GrowthPlanLevelsActivity.class));
