@@ -36,8 +36,8 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.Set;
+import java.util.SplittableRandom;
 import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
@@ -436,7 +436,12 @@ public final class ContentApi {
         String title = t.get("title").getAsString();
         BigDecimal actual = value(t, at.toLocalDate());
         BigDecimal previous = value(t, at.toLocalDate().minusWeeks(1));
-        BigDecimal forecast = previous.add(actual).divide(BigDecimal.valueOf(2), 1, RoundingMode.HALF_UP);
+        // A release differs from the one before: a tie moves up one step.
+        if (actual.compareTo(previous) == 0) {
+            actual = actual.add(BigDecimal.valueOf(1, 1));
+        }
+        // The forecast lies halfway between them (one more decimal), so it differs from both.
+        BigDecimal forecast = previous.add(actual).divide(BigDecimal.valueOf(2), 2, RoundingMode.HALF_UP);
         boolean released = at.isBefore(LocalDateTime.now());
         String time = at.format(TIME);
         return Router.map("eventId", (index + 1) * 100000 + (int) (at.toLocalDate().toEpochDay() % 100000),
@@ -452,9 +457,12 @@ public final class ContentApi {
                 "isDeleted", 0, "lang", "en");
     }
 
-    /** The template's value on a day: its base moved by up to its spread, the same for the same day. */
+    /**
+     * The template's value on a day: its base moved by up to its spread, the same for the same day.
+     * SplittableRandom mixes its seed, so neighbouring days (seeds) give unrelated values.
+     */
     private static BigDecimal value(JsonObject t, LocalDate day) {
-        Random random = new Random(t.get("title").getAsString().hashCode() * 31L + day.toEpochDay());
+        SplittableRandom random = new SplittableRandom(t.get("title").getAsString().hashCode() * 31L + day.toEpochDay());
         double base = t.get("base").getAsDouble();
         double spread = t.get("spread").getAsDouble();
         return BigDecimal.valueOf(base + (random.nextDouble() * 2 - 1) * spread).setScale(1, RoundingMode.HALF_UP);

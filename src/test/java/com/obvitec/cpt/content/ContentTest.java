@@ -93,6 +93,12 @@ public class ContentTest {
         for (EconomiceventEntity event : events) {
             assertTrue(event.getEventTime(), event.getEventTime().startsWith(LocalDate.now().toString()));
             titles.add(event.getEventTitle());
+            // Previous, forecast and (once out) actual are three different figures.
+            String previous = event.getFormattedPrevious();
+            String forecast = event.getFormattedForecast();
+            assertTrue(previous + " " + forecast, !previous.equals(forecast));
+            assertTrue(forecast + " " + event.getFormattedActual(), !event.getFormattedActual().equals(forecast)
+                    && !event.getFormattedActual().equals(previous));
         }
         // The seed's Japanese trade balance comes every day, at 23:50, so last.
         assertEquals("Trade Balance", titles.get(titles.size() - 1));
