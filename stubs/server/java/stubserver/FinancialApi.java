@@ -5,9 +5,13 @@
  * holds orders that earn simple daily interest (annual rate / 365 a day held). A flexible order
  * can be redeemed any time; a fixed order matures after its term, can be force-redeemed before
  * (giving up its interest), withdrawn or reinvested after. Every movement is a transaction record
- * and every order's earnings an interest record.
+ * and every order's earnings an interest record. Transfers (TransferApi) move money into and out of
+ * the account. A seed user's "savings" holds an account opened that many days ago with its orders.
  */
 package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -65,7 +69,13 @@ final class FinancialApi {
         r.open("finance/financial/public/order/status", c -> options("Holding", "1", "Matured", "2", "Redeemed", "3"));
         r.open("finance/financial/public/interest/type", c -> options("Daily interest", "1", "Early redemption", "2"));
         r.open("finance/financial/public/transaction/option", c -> options("Trial balance", "1", "Purchase", "2",
-                "Redemption", "3"));
+                "Redemption", "3", "Transfer", "4"));
+        for (JsonElement e : state.seedList("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("savings")) {
+                seed(state.userByEmail(u.get("email").getAsString()), u.getAsJsonObject("savings"));
+            }
+        }
         r.auth("finance/financial/open", c -> {
             synchronized (ACCOUNTS) {
                 if (ACCOUNTS.containsKey(c.user)) {
@@ -229,8 +239,60 @@ final class FinancialApi {
 
     /** Whether the call names this user's savings account (the records share their path with others). */
     static boolean owns(Router.Call c) {
-        Account a = ACCOUNTS.get(c.user);
-        return a != null && String.valueOf(a.accountId).equals(c.str("accountId"));
+        return owns(c.user, c.str("accountId"));
+    }
+
+    /** Whether this id names the user's savings account. */
+    static boolean owns(State.User u, String accountId) {
+        Account a = ACCOUNTS.get(u);
+        return a != null && String.valueOf(a.accountId).equals(accountId);
+    }
+
+    /** The user's savings account as the transfer lists show it (account type 4), or null while none is open. */
+    static Map<String, Object> transferAccount(State.User u) {
+        Account a = ACCOUNTS.get(u);
+        if (a == null) {
+            return null;
+        }
+        synchronized (a) {
+            String balance = money(a.balance).toPlainString();
+            return Router.map("id", String.valueOf(a.accountId), "login", String.valueOf(a.accountId), "accountType", 4,
+                    "tag", "FINANCIAL", "baseCurrency", "USD", "balance", balance, "withdrawBalance", balance,
+                    "allowTransfer", true, "status", 1, "userId", String.valueOf(u.id), "userName", u.userName);
+        }
+    }
+
+    /** Moves a USD amount into the savings account (out of it when below zero), recorded under the transfer's id. */
+    static void transfer(State.User u, BigDecimal amount, String transferId) {
+        Account a = ACCOUNTS.get(u);
+        synchronized (a) {
+            if (a.balance.add(amount).signum() < 0) {
+                throw new Router.ApiError(400, "Not enough balance");
+            }
+            a.balance = a.balance.add(amount);
+            record(a, "4", "Transfer", amount, Long.parseLong(transferId));
+        }
+    }
+
+    /** A seed user's savings account, opened openedDaysAgo days ago, with orders bought daysAgo days ago. */
+    private static void seed(State.User u, JsonObject savings) {
+        Account a = new Account();
+        a.accountId = next();
+        a.openTime = LocalDateTime.now().minusDays(savings.get("openedDaysAgo").getAsInt()).format(State.TIME);
+        a.balance = TRIAL;
+        record(a, "1", "Trial balance", TRIAL, a.accountId);
+        for (JsonElement e : savings.getAsJsonArray("orders")) {
+            JsonObject j = e.getAsJsonObject();
+            Order o = new Order();
+            o.orderId = next();
+            o.product = product(j.get("productId").getAsString());
+            o.amount = new BigDecimal(j.get("amount").getAsString());
+            o.created = LocalDateTime.now().minusDays(j.get("daysAgo").getAsInt());
+            a.orders.add(o);
+            a.balance = a.balance.subtract(o.amount);
+            record(a, "2", "Purchase", o.amount.negate(), o.orderId);
+        }
+        ACCOUNTS.put(u, a);
     }
 
     /** The savings account's transaction records, newest first, for the sub type if named. */

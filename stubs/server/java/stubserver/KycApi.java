@@ -6,7 +6,7 @@
  * audit request and the access token for the SDK the user is routed to (faceAuthType 3: the SNS
  * SDK through SnsApi, 1: the Shuftipro SDK through ShuftiproGateway; default
  * -Dstubserver.kyc.faceAuthType, 3). The video review status that user/current reports is read
- * from that SDK stand-in's state.
+ * from that SDK stand-in's state. A submission names a user who has no name yet.
  */
 package stubserver;
 
@@ -257,6 +257,9 @@ public final class KycApi {
             rec.submittedAt = System.currentTimeMillis();
             rec.signId = null;
             c.user.kycStatus = 1;
+            if (c.user.userName == null) {
+                c.user.userName = c.str("firstName") + " " + c.str("lastName");
+            }
         }
         return rec.submittedAt;
     }

@@ -6,7 +6,8 @@
  * while pending and restored on cancel (fees, free counts, limits, payment password; a top-up of a
  * U Card, listed among the bank cards, completes at once: CardApi), the user's
  * bank cards and wallets with their audit state, wallet address risk checks, and the bill lists.
- * A paid card deposit asks the user for the video verification (need-face) until KYC level 3.
+ * A paid card deposit asks the user for the video verification (need-face) until KYC level 3. A
+ * channel with "banks" needs one of them chosen; a user with no name yet gives one before a deposit.
  * Channels and rules: stubs/server/data/money.json (or -Dstubserver.moneyData).
  */
 package stubserver;
@@ -164,12 +165,18 @@ final class MoneyApi {
                     JsonObject out = ch.deepCopy();
                     out.addProperty("status", 1);
                     out.addProperty("supportApp", true);
-                    out.addProperty("isRequiredBank", false);
+                    out.addProperty("isRequiredBank", ch.has("banks"));
+                    out.remove("banks");
                     list.add(out);
                 }
             }
             return Router.map("list", list);
         };
+        // The banks a channel that needs one (its "banks" in money.json) pays from.
+        r.auth("payment/psp/availBankCode", c -> {
+            JsonObject ch = channelByConfig(c.need("psp_code"));
+            return ch.has("banks") ? ch.get("banks") : new JsonArray();
+        });
         r.auth("payment/psp/availableListBatch", channels);
         r.auth("v2/payment/psp/availableListBatch", channels);
         r.auth("finance/deposit/pspLatest", c -> {
@@ -225,7 +232,7 @@ final class MoneyApi {
             Map<String, Object> paramMap = paramMap(d, c);
             JsonObject bank = data.getAsJsonObject("remitBank");
             return Router.map("depositOperation", operation(d), "enablePayment", d.status == 2 && secondsLeft(d) > 0,
-                    "isRequiredBank", false,
+                    "isRequiredBank", d.channel.has("banks"),
                     "depositBankInfo", operation(d) != 5 && operation(d) != 7 ? null : Router.map("bankName", State.text(bank, "bankName"),
                             "destBankAccName", State.text(bank, "name"), "destBankAccNo", State.text(bank, "bankNo"),
                             "destBankCode", State.text(bank, "swiftCode")),
@@ -309,6 +316,9 @@ final class MoneyApi {
         BigDecimal amount = TradeApi.decimal(c, "depositAmount");
         if (amount == null || amount.signum() <= 0) {
             throw new Router.ApiError(400, "Enter an amount above zero");
+        }
+        if (ch.has("banks") && !ch.get("banks").toString().contains("\"code\":\"" + c.str("bankCode") + "\"")) {
+            throw new Router.ApiError(400, "Choose the bank you pay from");
         }
         String payCurrency = ch.get("depositCurrency").getAsString();
         BigDecimal rate = trading.rate(a.baseCurrency, payCurrency);
@@ -485,7 +495,7 @@ final class MoneyApi {
             html = "";
         } else {
             html = "<html><body><h3>Order " + d.id + "</h3><p>" + State.money(d.payAmount) + " " + currency(d)
-                    + "</p><p>" + DEPOSIT_STATUS[d.status] + "</p>"
+                    + (d.protocol == null ? "" : " (" + d.protocol + ")") + "</p><p>" + DEPOSIT_STATUS[d.status] + "</p>"
                     + (d.status == 2 ? "<a id=\"pay\" href=\"/pay/" + d.id + "/done\">Pay</a>" : "") + "</body></html>";
         }
         byte[] body = html.getBytes(StandardCharsets.UTF_8);

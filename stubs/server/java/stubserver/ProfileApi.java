@@ -93,7 +93,7 @@ public final class ProfileApi {
             for (com.google.gson.JsonElement e : state.seedList("userAgreements")) {
                 if (c.str("agreementTypes") == null
                         || e.getAsJsonObject().get("agreementType").getAsString().equals(c.str("agreementTypes"))) {
-                    out.add(e);
+                    out.add(ContentApi.hosted(c, e));
                 }
             }
             return out;

@@ -202,9 +202,7 @@ final class SignInApi {
         JsonObject country = StartApi.countryByNumber(state, c.str("numberCode"));
         State.User u = state.addUser(email, c.str("cell"), c.str("cellZd"),
                 country == null ? null : country.get("countryCode").getAsString(), password, c.str("inviterCode"));
-        if (c.str("userName") != null) {
-            u.userName = c.str("userName");
-        }
+        u.userName = c.str("userName");
         return u;
     }
 

@@ -161,6 +161,7 @@ public final class State {
         u.password = password;
         u.inviterCode = inviterCode;
         u.regTime = now();
+        // A name for the seed's and the tests' users; a sign-up (PassportApi, SignInApi) starts without one.
         u.userName = email != null ? email.substring(0, email.indexOf('@')) : cell;
         users.add(u);
         return u;

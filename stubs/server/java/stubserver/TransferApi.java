@@ -4,8 +4,9 @@
  * out (a code to each of the user's email and phone), with the payment password when the user has
  * one (TransferActivity encrypts it under its own key, TRANSFER_KEY). The amount may not exceed
  * what the source can withdraw; it arrives converted at the market's mid rate when the currencies
- * differ. Also the exchange rate endpoint and the user agreements the transfer to another user
- * signs (seed userAgreements).
+ * differ. The savings account (FinancialApi) is among the to-accounts, and money moves into and out
+ * of it too. Also the exchange rate endpoint and the user agreements the transfer to another user
+ * signs (seed userAgreements, their documents served by ContentApi under /legal/).
  */
 package stubserver;
 
@@ -48,6 +49,9 @@ final class TransferApi {
                     "withdrawRate", rate, "originalRate", rate, "supplierName", "market");
         });
         r.auth("finance/transfer/sameUserTransfer", c -> {
+            if (FinancialApi.owns(c.user, c.need("fromAccountId")) || FinancialApi.owns(c.user, c.need("toAccountId"))) {
+                return savingsTransfer(state, trading, c, transfers, nextId);
+            }
             State.Account to = state.accountOf(c.user, c.need("toAccountId"));
             if (to == null) {
                 throw new Router.ApiError(404, "Receiving account not found");
@@ -85,7 +89,7 @@ final class TransferApi {
             for (JsonElement e : state.seedList("userAgreements")) {
                 JsonObject a = e.getAsJsonObject();
                 if (c.str("agreementTypes") == null || a.get("agreementType").getAsString().equals(c.str("agreementTypes"))) {
-                    out.add(a);
+                    out.add(ContentApi.hosted(c, a));
                 }
             }
             return out;
@@ -102,7 +106,7 @@ final class TransferApi {
             List<Object> out = new ArrayList<>();
             synchronized (signed) {
                 for (Map.Entry<Integer, String> e : signed.getOrDefault(c.user.id, Map.of()).entrySet()) {
-                    JsonObject a = agreement(state, e.getKey());
+                    JsonObject a = ContentApi.hosted(c, agreement(state, e.getKey())).getAsJsonObject();
                     out.add(Router.map("id", e.getKey(), "agreementType", e.getKey(), "agreementName", State.text(a, "name"),
                             "agreementUrl", State.text(a, "code"), "showUrl", State.text(a, "code"), "lang", c.user.lang,
                             "createTime", e.getValue(), "signedTime", e.getValue()));
@@ -121,7 +125,7 @@ final class TransferApi {
         throw new Router.ApiError(404, "No agreement of type " + type);
     }
 
-    /** The user's live accounts as the transfer pickers read them, less one account id. */
+    /** The user's live accounts as the transfer pickers read them, less one account id; the to-list adds the savings account. */
     private static List<Object> accounts(State state, State.User u, String except) {
         List<Object> out = new ArrayList<>();
         for (State.Account a : state.accountsOf(u)) {
@@ -131,6 +135,10 @@ final class TransferApi {
                         "balance", State.money(a.balance), "withdrawBalance", State.money(state.withdrawable(a)),
                         "allowTransfer", true, "status", a.status, "userId", String.valueOf(u.id), "userName", u.userName));
             }
+        }
+        Map<String, Object> savings = FinancialApi.transferAccount(u);
+        if (except != null && savings != null && !savings.get("id").equals(except)) {
+            out.add(savings);
         }
         return out;
     }
@@ -178,22 +186,78 @@ final class TransferApi {
             from.balance = from.balance.subtract(amount);
             to.balance = to.balance.add(toAmount);
         }
-        State.User toUser = state.userById(to.userId);
-        String now = State.now();
-        Map<String, Object> t;
+        Map<String, Object> t = record(type, amount, from.baseCurrency, toAmount, to.baseCurrency, rate, usd, nextId);
+        side(t, "from", from, c.user);
+        side(t, "to", to, state.userById(to.userId));
         synchronized (transfers) {
-            t = Router.map("id", String.valueOf(nextId[0]++), "type", type,
-                    "typeName", type == 1 ? "Between my accounts" : "To another user",
-                    "status", 3, "statusName", "Completed", "amount", State.money(amount), "currency", from.baseCurrency,
-                    "toAmount", State.money(toAmount), "toCurrency", to.baseCurrency,
-                    "exchange", rate.setScale(6, RoundingMode.HALF_UP).toPlainString(), "fee", "0.00",
-                    "usdAmount", State.money(usd), "remark", null, "createTime", now, "completionTime", now);
-            t.put("uuid", "TR" + t.get("id"));
-            side(t, "from", from, c.user);
-            side(t, "to", to, toUser);
             transfers.add(t);
         }
         return Router.map("transactionId", t.get("id"));
+    }
+
+    /** Moves the amount between a live account and the savings account (USD), either way. */
+    private static Object savingsTransfer(State state, Trading trading, Router.Call c,
+                                          List<Map<String, Object>> transfers, long[] nextId) {
+        boolean in = FinancialApi.owns(c.user, c.need("toAccountId"));
+        State.Account live = state.accountOf(c.user, c.need(in ? "fromAccountId" : "toAccountId"));
+        if (live == null || live.accountEnv != 1) {
+            throw new Router.ApiError(404, "Account not found");
+        }
+        BigDecimal amount = TradeApi.decimal(c, "amount");
+        if (amount == null || amount.signum() <= 0) {
+            throw new Router.ApiError(400, "Enter an amount above zero");
+        }
+        amount = amount.setScale(2, RoundingMode.DOWN);
+        String fromCurrency = in ? live.baseCurrency : "USD";
+        String toCurrency = in ? "USD" : live.baseCurrency;
+        BigDecimal rate = trading.rate(fromCurrency, toCurrency);
+        BigDecimal toAmount = amount.multiply(rate).setScale(2, RoundingMode.DOWN);
+        BigDecimal usd = amount.multiply(trading.rate(fromCurrency, "USD")).setScale(2, RoundingMode.DOWN);
+        Map<String, Object> t = record(1, amount, fromCurrency, toAmount, toCurrency, rate, usd, nextId);
+        synchronized (state) {
+            if (in) {
+                BigDecimal available = state.withdrawable(live);
+                if (amount.compareTo(available) > 0) {
+                    throw new Router.ApiError(400, "Insufficient withdrawable balance: " + State.money(available) + " "
+                            + live.baseCurrency);
+                }
+                FinancialApi.transfer(c.user, toAmount, (String) t.get("id"));
+                live.balance = live.balance.subtract(amount);
+            } else {
+                FinancialApi.transfer(c.user, amount.negate(), (String) t.get("id"));
+                live.balance = live.balance.add(toAmount);
+            }
+        }
+        side(t, in ? "from" : "to", live, c.user);
+        String savings = in ? "to" : "from";
+        t.put(savings + "AccountId", c.str(savings + "AccountId"));
+        t.put(savings + "Login", c.str(savings + "AccountId"));
+        t.put(savings + "AccountType", 4);
+        t.put(savings + "BusinessTypeName", "Savings");
+        t.put(savings + "UserId", String.valueOf(c.user.id));
+        t.put(savings + "UserName", c.user.userName);
+        t.put(savings + "Email", c.user.email);
+        synchronized (transfers) {
+            transfers.add(t);
+        }
+        return Router.map("transactionId", t.get("id"));
+    }
+
+    /** A completed transfer's record under the next id, without its two sides. */
+    private static Map<String, Object> record(int type, BigDecimal amount, String currency, BigDecimal toAmount,
+                                              String toCurrency, BigDecimal rate, BigDecimal usd, long[] nextId) {
+        String now = State.now();
+        Map<String, Object> t;
+        synchronized (nextId) {
+            t = Router.map("id", String.valueOf(nextId[0]++), "type", type,
+                    "typeName", type == 1 ? "Between my accounts" : "To another user",
+                    "status", 3, "statusName", "Completed", "amount", State.money(amount), "currency", currency,
+                    "toAmount", State.money(toAmount), "toCurrency", toCurrency,
+                    "exchange", rate.setScale(6, RoundingMode.HALF_UP).toPlainString(), "fee", "0.00",
+                    "usdAmount", State.money(usd), "remark", null, "createTime", now, "completionTime", now);
+        }
+        t.put("uuid", "TR" + t.get("id"));
+        return t;
     }
 
     private static void side(Map<String, Object> t, String prefix, State.Account a, State.User u) {

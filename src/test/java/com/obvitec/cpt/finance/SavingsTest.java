@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.ui.activity.TransferResultActivity;
 import com.obvitec.cpt.ui.financial.FinancialOrdersActivity;
 import com.obvitec.cpt.ui.financial.FinancialRecordsActivity;
 import com.obvitec.cpt.ui.fragment.DiscoverFragment;
+import com.obvitec.cpt.util.UserUtil;
 
 import host.Backend;
 import host.Phone;
@@ -26,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** D10: open the savings account, buy a flexible product, redeem it and see both in the records. */
+/**
+ * D10: open the savings account, buy a flexible product, redeem it and see both in the records;
+ * transfer into the savings account and withdraw a matured fixed order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SavingsTest {
 
@@ -93,5 +98,35 @@ public class SavingsTest {
         phone.settle(1000);
         records = phone.screen();
         assertTrue(records, records.contains("USD Flexible Savings"));
+    }
+
+    @Test
+    public void transferNamesTheSavingsAccountAndAMaturedOrderIsWithdrawn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Phone phone = SignIn.demo();
+        phone.start(new Intent(app, MainActivity.class).putExtra("fragmentClass", DiscoverFragment.class));
+        phone.settle(1500);
+        String savings = String.valueOf(UserUtil.getInstance().getFinancialAccount().getAccountId());
+
+        // The quick action's Transfer names the savings account as the one receiving, and moves 100 in.
+        phone.run("tap btn_qa_transfer");
+        phone.settle(2500);
+        assertEquals("W-" + savings, ((TextView) phone.find("transfer_to")).getText().toString());
+        phone.run("type transfer_amount 100");
+        phone.run("tap btn_confirm");
+        phone.run("tap confirm_button");
+        phone.settle(2500);
+        assertEquals(TransferResultActivity.class, phone.top().getClass());
+
+        // The seed's 30-day order of 500, bought 31 days ago, is withdrawn with its 30 days' interest.
+        phone.start(new Intent(app, FinancialOrdersActivity.class));
+        phone.settle(800);
+        phone.run("tap " + app.getString(R.string.financial_order_withdraw));
+        phone.settle(500);
+        phone.run("tap dialog_confirm");
+        phone.settle(800);
+        UserUtil.getInstance().refreshFinancialAccount();
+        phone.settle(800);
+        assertEquals("1102.79", UserUtil.getInstance().getFinancialAccount().getBalance().toPlainString());
     }
 }

@@ -65,6 +65,8 @@ public class RegisterTest {
         assertEquals(RegistVerifyCodeActivity.class, phone.top().getClass());
         finishWithCode(phone, email);
         assertNotNull(Backend.start().state().userByEmail(email));
+        // The new user has no name until KYC or the deposit's name form gives one.
+        assertNull(Backend.start().state().userByEmail(email).userName);
     }
 
     @Test

@@ -76,6 +76,8 @@ public class TransferTest {
         t.run("type receive_info_realname " + holder, "tap btn_confirm", "tap confirm_button");
         // The agreement can be accepted once its five seconds of reading are over (the popup shown last).
         t.phone.settle(5500);
+        // The agreement's document is served on this machine and shows its pages.
+        assertTrue(((android.view.ViewGroup) ((android.view.ViewGroup) t.phone.find("agreement_pdf")).getChildAt(0)).getChildCount() > 0);
         t.tap("item_checkbox", t.count("item_checkbox") - 1);
         t.tap("goon_button", t.count("goon_button") - 1);
 
