@@ -990,8 +990,22 @@ final class MoneyApi {
         r.auth("finance/transaction/typeOption", c -> c.integer("type", 5) == 2
                 ? List.of(Router.map("value", 1, "name", "Bank card"), Router.map("value", 2, "name", "Wallet"))
                 : List.of(Router.map("value", 1, "name", "Deposit")));
-        r.open("finance/public/option", c -> List.of(Router.map("type", "transferDirection", "option",
-                List.of(Router.map("value", 1, "name", "Transfer out"), Router.map("value", 2, "name", "Transfer in")))));
+        // The option groups asked for: the transfer directions, or the currencies accounts are opened in.
+        r.open("finance/public/option", c -> {
+            if (!"baseCurrency".equals(c.str("type"))) {
+                return List.of(Router.map("type", "transferDirection", "option",
+                        List.of(Router.map("value", 1, "name", "Transfer out"), Router.map("value", 2, "name", "Transfer in"))));
+            }
+            Map<String, Object> currencies = new java.util.LinkedHashMap<>();
+            for (JsonElement t : state.seedList("openAccountTypes")) {
+                for (JsonElement pf : t.getAsJsonObject().getAsJsonArray("platforms")) {
+                    for (JsonElement cur : pf.getAsJsonObject().getAsJsonArray("currencyList")) {
+                        currencies.put(cur.getAsString(), Router.map("value", cur.getAsString(), "name", cur.getAsString()));
+                    }
+                }
+            }
+            return List.of(Router.map("type", "baseCurrency", "option", new ArrayList<>(currencies.values())));
+        });
         r.auth("finance/deposit/page", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (this) {

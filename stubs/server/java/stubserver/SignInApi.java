@@ -205,6 +205,7 @@ final class SignInApi {
         if (c.str("userName") != null) {
             u.userName = c.str("userName");
         }
+        state.openAccount(u, 1); // as the email and phone sign-ups do
         return u;
     }
 

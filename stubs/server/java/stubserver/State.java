@@ -50,6 +50,8 @@ public final class State {
         public int kycStatus;
         /** The payment password (plain), or null while none is set. */
         public String paymentPassword;
+        /** The broker offers this user the partner agreement (seed partnerOffer). */
+        public boolean partnerOffer;
     }
 
     /** A trading account (accountEnv 1 live, 2 demo). */
@@ -117,6 +119,7 @@ public final class State {
             user.userName = text(u, "userName");
             user.loginVerify = u.has("loginVerify") && u.get("loginVerify").getAsBoolean();
             user.kycStatus = u.has("kycStatus") ? u.get("kycStatus").getAsInt() : 0;
+            user.partnerOffer = u.has("partnerOffer") && u.get("partnerOffer").getAsBoolean();
             if (u.has("accounts")) {
                 for (JsonElement a : u.getAsJsonArray("accounts")) {
                     JsonObject acc = a.getAsJsonObject();

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in for the app's server, listening on 127.0.0.1 only: HTTP under /fapi/ (the
  * app's base path) answered from in-memory state, the host's /stub/ helpers (G /stub/codes?to=
- * reads the last verification code sent to an email or phone), the device identification stand-in
+ * reads the last verification code sent to an email or phone; G /stub/revise?code= revises that
+ * seed agreement, which every user who exists then must agree to again), the device identification stand-in
  * under /fpjs/ (FingerprintApi), and the market and account push websockets on a second port.
  * Seed data: stubs/server/data/seed.json, or the file named by the system property
  * stubserver.seed, or seed.json on the class path.
@@ -121,6 +122,9 @@ public final class StubServer {
             }
             return Router.map("to", code.target, "code", code.code, "businessType", code.businessType,
                     "sentAt", code.sentAt);
+        }).open("revise", c -> {
+            ContentApi.revise(state, c.need("code"));
+            return null;
         }));
         sns = SnsApi.register(http);
         http.start();

@@ -15,6 +15,7 @@ import com.obvitec.cpt.R;
 import com.obvitec.cpt.entity.AgentCommissionDailyDetailRecord;
 import com.obvitec.cpt.entity.PortalHistoryRecord;
 import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.ui.activity.ServiceListActivity;
 import com.obvitec.cpt.ui.parentcenter.AccountTransactionActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterCommissionDetailActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterAuditStatusActivity;
@@ -47,7 +48,8 @@ import stubserver.StubServer;
 import stubserver.Trading;
 
 /**
- * F4: the partner agreement is signed, the dashboard shows a customer's commission, a growth reward is claimed;
+ * F4: the partner agreement is signed (the seed applicant reaches it from the Partner entry), the dashboard shows a
+ * customer's commission, a growth reward is claimed, a promotion link is created;
  * a day's commission opens deal by deal and the customers' closed orders are listed with their lots.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +114,40 @@ public class PartnerCentreTest {
         phone.run("tap btn_cancel_confirm");
         phone.settle(1500);
         assertTrue(phone.screen().contains(CopyTradeTest.text(R.string.growth_plan_status_claimable)));
+    }
+
+    @Test
+    public void seedApplicantReachesTheAgreementFromThePartnerEntry() {
+        Phone phone = SignIn.as("applicant@broker.example", "Applicant@2024");
+        MainActivity.start(RuntimeEnvironment.getApplication()); // fetches the menus
+        phone.settle(3000);
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ServiceListActivity.class));
+        phone.settle(1000);
+        phone.run("tap " + CopyTradeTest.text(R.string.partner));
+        phone.settle(1500);
+        assertEquals(ParentCenterSignAgreementActivity.class, phone.top().getClass());
+        phone.run("tap btn_parent_center_agree");
+        assertEquals(ParentCenterEsignatureActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void partnerCreatesAPromotionLink() {
+        Phone phone = SignIn.as("partner@broker.example", "Partner@2024");
+        MainActivity.start(RuntimeEnvironment.getApplication()); // fetches the menus
+        phone.settle(3000);
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMainActivity.class));
+        phone.settle(1500);
+        phone.run("tap " + CopyTradeTest.text(R.string.menu_courses));
+        phone.settle(2500);
+        // The account type filter offers the types the links are made for.
+        assertTrue(phone.screen().contains("Standard"));
+        phone.run("tap fab_promotion_link_create");
+        phone.settle(1500);
+        phone.run("tap Standard");
+        phone.run("type et_create_promotion_link_name Spring campaign");
+        phone.run("tap btn_create_promotion_submit");
+        phone.settle(1500);
+        assertEquals(CopyTradeTest.text(R.string.parent_center_promotion_create_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -168,7 +168,8 @@ public class ContentTest {
         state.openAccount(state.addUser(email, null, null, "GB", "Viewer@2024", null), 1);
         // The broker revises its terms (a PDF) and privacy policy (an HTML page): Home asks to agree again.
         ContentApi.revise(state, "terms");
-        ContentApi.revise(state, "privacy");
+        // The privacy policy through the stand-in's /stub/ call, as a run from the start revises it.
+        new java.net.URL("http://127.0.0.1:" + Backend.start().port() + "/stub/revise?code=privacy").openStream().close();
         Phone phone = SignIn.as(email, "Viewer@2024");
         MainActivity.start(RuntimeEnvironment.getApplication());
         phone.settle(4000);

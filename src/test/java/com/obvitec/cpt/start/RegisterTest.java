@@ -26,7 +26,7 @@ import stubserver.State;
 /**
  * A2: from the guide, a country and the agreement, then an email (a taken one is refused) or a
  * phone number and a password, then the code the stand-in sent (after the captcha, which may be
- * cancelled and asked again): the new user is logged in on the KYC prompt.
+ * cancelled and asked again): the new user is logged in on the KYC prompt, which back leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -102,5 +102,10 @@ public class RegisterTest {
         assertTrue(ShadowToast.showedToast("Registration successful"));
         assertEquals(RegistCompleteActivity.class, phone.top().getClass());
         assertTrue(UserUtil.getInstance().isLoggedIn());
+        // Sign-up opened the live account that the page looks for: back leaves it.
+        android.app.Activity page = phone.top();
+        phone.run("back");
+        phone.settle(1500);
+        assertTrue(page.isFinishing());
     }
 }
