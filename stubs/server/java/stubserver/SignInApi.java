@@ -203,6 +203,7 @@ final class SignInApi {
         State.User u = state.addUser(email, c.str("cell"), c.str("cellZd"),
                 country == null ? null : country.get("countryCode").getAsString(), password, c.str("inviterCode"));
         u.userName = c.str("userName");
+        state.openAccount(u, 1); // as the email and phone sign-ups do
         return u;
     }
 
