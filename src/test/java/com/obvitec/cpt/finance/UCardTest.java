@@ -88,6 +88,10 @@ public class UCardTest {
         phone.run("tap country_ll");
         phone.run("type country_search United King");
         phone.run("tap United Kingdom");
+        // The sheet closes half a second after the pick and covers the form's buttons till then:
+        // a user waits until it has gone and the form shows the country.
+        phone.settleUntil(() -> !phone.screen().contains("#country_search"), 5000);
+        assertTrue(phone.screen().contains("\"United Kingdom\""));
         phone.run("type address_value 伦敦贝克街");
         phone.run("tap submit_button");
         assertEquals(app.getString(R.string.kyc_address) + app.getString(R.string.only_english_tips),
@@ -132,7 +136,8 @@ public class UCardTest {
         assertEquals(UCardApplyPayActivity.class, phone.top().getClass());
         phone.run("tap ucard_pay_account_ll");
         phone.run("tap " + account.login);
-        phone.settle(500);
+        // The pick asks for the account's latest balance: a user waits until it shows.
+        phone.settleUntil(() -> phone.screen().contains("#available_balance_value \"5.00USD\""), 10000);
         phone.run("tap submit_button");
         assertEquals(app.getString(R.string.not_enough_balance), ShadowToast.getTextOfLatestToast());
 
@@ -145,7 +150,7 @@ public class UCardTest {
         phone.settle(800);
         phone.run("tap ucard_pay_account_ll");
         phone.run("tap " + account.login);
-        phone.settle(500);
+        phone.settleUntil(() -> phone.screen().contains("#available_balance_value \"500.00USD\""), 10000);
         phone.run("tap submit_button");
         phone.settle(500);
         phone.run("tap confirm_button");

@@ -35,7 +35,8 @@ public class PaymentMethodsTest {
         m.tap("Bank card");
         m.tap("pay_currency_ll");
         m.tap("USD");
-        m.phone.settle(1000);
+        // The pick opens the card form, whose fields follow the currency's settings: a user waits for them.
+        m.phone.settleUntil(() -> m.shown("bankname_input_value"), 10000);
 
         m.phone.run("type bankname_input_value Example Bank");
         m.tap("submit_button");

@@ -3,6 +3,8 @@ package com.obvitec.cpt.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.obvitec.cpt.ui.activity.WithdrawActivity;
 import com.obvitec.cpt.ui.activity.WithdrawResultActivity;
 
@@ -14,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D3: a withdrawal to an approved bank card holds the amount; cancelling it gives it back. */
+/** D3: a withdrawal to an approved bank card holds the amount; cancelling it gives it back. A wallet is named by its network and address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class WithdrawTest {
@@ -38,5 +40,27 @@ public class WithdrawTest {
         m.tap("cancel_button");
         assertTrue(m.phone.screen(), m.phone.screen().contains("Cancelled"));
         assertEquals("1000.00", m.balance());
+    }
+
+    @Test
+    public void aWalletIsNamedByItsNetworkAndAddressAndTheLimitReadsOnce() throws Exception {
+        Money m = Money.signIn("400.00", true);
+        String address = "TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE";
+        m.approvedWallet(address);
+        m.open(WithdrawActivity.class, "account_key", m.account.id);
+        m.scrollAndTap("withdraw_payment_way_recycler", "USDT");
+        // The screen asks for the currency's payment methods: the wallet shows its network and address.
+        String wallet = "#item_title \"USDT(TRC20)" + address + "\"";
+        m.phone.settleUntil(() -> m.phone.screen().contains(wallet), 10000);
+        assertTrue(m.phone.screen(), m.phone.screen().contains(wallet));
+        // The row's label says "Limit"; its value is the range alone.
+        String limit = ((TextView) m.phone.find("withdraw_limit")).getText().toString();
+        assertTrue(limit, limit.matches("[0-9.]+ – [0-9.]+ USD"));
+
+        m.phone.run("type withdraw_amount 100");
+        m.phone.settle(1500);
+        m.tap("btn_confirm");
+        // So does the confirm sheet.
+        assertTrue(m.phone.screen(), m.phone.screen().contains("#withdraw_receive_account \"" + address + "(USDT(TRC20))\""));
     }
 }

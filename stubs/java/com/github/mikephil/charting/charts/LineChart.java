@@ -19,8 +19,9 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 /**
  * Stand-in for com.github.mikephil.charting (MPAndroidChart; not served by any registry here): a
  * view that holds LineData and draws it: the left axis grid and labels, the x labels, and each
- * data set as a straight-segment line with an optional fill. It takes no touch input; the touch,
- * scale and zoom switches are only kept.
+ * data set as a straight-segment line with an optional fill and point markers (a lone point sits
+ * mid-axis, as the library widens an empty range by 1 each way). It takes no touch input; the
+ * touch, scale and zoom switches are only kept.
  */
 public class LineChart extends View {
     private final Description description = new Description();
@@ -153,6 +154,7 @@ public class LineChart extends View {
         }
         if (maxX == minX) {
             maxX += 1f;
+            minX -= 1f;
         }
         // The y axis keeps a tenth of its range free below and above the data (the library's
         // default spaces); its labels sit on round steps within it.
@@ -266,5 +268,12 @@ public class LineChart extends View {
         paint.setStrokeWidth(dp(set.getLineWidth()));
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
+        if (set.isDrawCirclesEnabled()) {
+            paint.setColor(set.getCircleColor());
+            for (Entry e : set.getEntries()) {
+                canvas.drawCircle(left + (right - left) * (e.getX() - minX) / (maxX - minX),
+                        bottom - (bottom - top) * (e.getY() - minY) / (maxY - minY), set.getCircleRadius(), paint);
+            }
+        }
     }
 }

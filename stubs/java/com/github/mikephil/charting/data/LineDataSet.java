@@ -7,7 +7,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for com.github.mikephil.charting (MPAndroidChart; not served by any registry here): the points of one line with its colour, width and optional fill; points are joined by straight lines. */
+/** Stand-in for com.github.mikephil.charting (MPAndroidChart; not served by any registry here): the points of one line with its colour, width, optional fill and point markers; points are joined by straight lines. */
 public class LineDataSet implements ILineDataSet {
     public enum Mode {
         LINEAR
@@ -18,6 +18,8 @@ public class LineDataSet implements ILineDataSet {
     private int color = 0xFF8CEAFF;
     private float lineWidth = 1f;
     private boolean drawCircles = true;
+    private int circleColor = 0xFF8CEAFF;
+    private float circleRadius = 8f;
     private boolean drawValues = true;
     private boolean drawFilled;
     private Drawable fillDrawable;
@@ -56,9 +58,29 @@ public class LineDataSet implements ILineDataSet {
         return lineWidth;
     }
 
-    /** Point markers; this stand-in draws none. */
+    /** Point markers: a filled circle at each point. */
     public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
+    }
+
+    @Override
+    public boolean isDrawCirclesEnabled() {
+        return drawCircles;
+    }
+
+    public void setCircleColor(int color) {
+        circleColor = color;
+    }
+
+    @Override
+    public int getCircleColor() {
+        return circleColor;
+    }
+
+    /** Radius of the point markers in px (the library's default is 8). */
+    @Override
+    public float getCircleRadius() {
+        return circleRadius;
     }
 
     /** Value texts at the points; this stand-in draws none. */

@@ -333,7 +333,9 @@ public final class AssetAnalysisActivity extends AppActivity {
         LineDataSet set = new LineDataSet(entries, "");
         set.setColor(color);
         set.setLineWidth(1.5f);
-        set.setDrawCircles(false);
+        // A single day has no segment to draw: its point is drawn as a dot.
+        set.setDrawCircles(entries.size() == 1);
+        set.setCircleColor(color);
         set.setDrawValues(false);
         set.setMode(LineDataSet.Mode.LINEAR);
         chart.getXAxis().setValueFormatter(startEndOnlyFormatter(labels));

@@ -899,11 +899,11 @@ public class WithdrawActivity extends AppActivity {
                     PaymentWayEntity wayEntity = new PaymentWayEntity(
                             temp.getId(),
                             TYPE_WALLET,
-                            temp.getCoinName(),
+                            temp.getCoinLabel(),
                             temp.getCoinProtocol(),
                             temp.getCoinAddress(),
                             "",
-                            "",
+                            temp.getCoinAddress(),
                             temp.isDefaulted() ? 1 : 0
                     );
                     mPaymentWayList.add(wayEntity);
@@ -1090,11 +1090,11 @@ public class WithdrawActivity extends AppActivity {
                                             PaymentWayEntity wayEntity = new PaymentWayEntity(
                                                     wallet.getId(),
                                                     TYPE_WALLET,
-                                                    wallet.getCoinName(),
+                                                    wallet.getCoinLabel(),
                                                     wallet.getCoinProtocol(),
                                                     wallet.getCoinAddress(),
                                                     "",
-                                                    "",
+                                                    wallet.getCoinAddress(),
                                                     wallet.isDefaulted() ? 1 : 0
                                             );
                                             mPaymentWayList.add(wayEntity);
@@ -1104,11 +1104,11 @@ public class WithdrawActivity extends AppActivity {
                                         PaymentWayEntity wayEntity = new PaymentWayEntity(
                                                 wallet.getId(),
                                                 TYPE_WALLET,
-                                                wallet.getCoinName(),
+                                                wallet.getCoinLabel(),
                                                 wallet.getCoinProtocol(),
                                                 wallet.getCoinAddress(),
                                                 "",
-                                                "",
+                                                wallet.getCoinAddress(),
                                                 wallet.isDefaulted() ? 1 : 0
                                         );
                                         mPaymentWayList.add(wayEntity);
@@ -1152,11 +1152,11 @@ public class WithdrawActivity extends AppActivity {
                                     PaymentWayEntity wayEntity = new PaymentWayEntity(
                                             wallet.getId(),
                                             TYPE_WALLET,
-                                            wallet.getCoinName(),
+                                            wallet.getCoinLabel(),
                                             wallet.getCoinProtocol(),
                                             wallet.getCoinAddress(),
                                             "",
-                                            "",
+                                            wallet.getCoinAddress(),
                                             wallet.isDefaulted() ? 1 : 0
                                     );
                                     mPaymentWayList.add(wayEntity);
@@ -1166,11 +1166,11 @@ public class WithdrawActivity extends AppActivity {
                                 PaymentWayEntity wayEntity = new PaymentWayEntity(
                                         wallet.getId(),
                                         TYPE_WALLET,
-                                        wallet.getCoinName(),
+                                        wallet.getCoinLabel(),
                                         wallet.getCoinProtocol(),
                                         wallet.getCoinAddress(),
                                         "",
-                                        "",
+                                        wallet.getCoinAddress(),
                                         wallet.isDefaulted() ? 1 : 0
                                 );
                                 mPaymentWayList.add(wayEntity);

@@ -17,4 +17,10 @@ public interface ILineDataSet {
     boolean isDrawFilledEnabled();
 
     Drawable getFillDrawable();
+
+    boolean isDrawCirclesEnabled();
+
+    int getCircleColor();
+
+    float getCircleRadius();
 }
