@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -34,7 +34,6 @@ import stubserver.Trading;
 
 /** D8: after a few trades the asset analysis shows their profit, lots and symbol shares; one day draws its point. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssetAnalysisTest {
 
     private static StubServer server;
@@ -76,16 +75,15 @@ public class AssetAnalysisTest {
         assertEquals(2f, points((LineChart) phone.find("lc_asset_analysis_lots")).get(0).getY(), 0.001f);
         // A day's lone point has no line to draw: the chart shows it as a dot of the line's colour.
         LineChart lots = (LineChart) phone.find("lc_asset_analysis_lots");
-        Bitmap drawn = Bitmap.createBitmap(lots.getWidth(), lots.getHeight(), Bitmap.Config.ARGB_8888);
-        lots.draw(new Canvas(drawn));
         int color = ContextCompat.getColor(phone.top(), R.color.common_accent_color);
-        int dot = 0;
-        for (int x = 0; x < drawn.getWidth(); x++) {
-            for (int y = 0; y < drawn.getHeight(); y++) {
-                dot += drawn.getPixel(x, y) == color ? 1 : 0;
+        int[] dots = {0};
+        lots.draw(new Canvas(Bitmap.createBitmap(lots.getWidth(), lots.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dots[0] += paint.getColor() == color && radius > 0 ? 1 : 0;
             }
-        }
-        assertTrue(String.valueOf(dot), dot > 20);
+        });
+        assertEquals(1, dots[0]);
         ViewGroup legend = (ViewGroup) phone.find("ll_asset_analysis_symbol_legend");
         assertEquals(2, legend.getChildCount());
         String first = phone.screen();
