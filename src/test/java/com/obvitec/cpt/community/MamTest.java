@@ -53,6 +53,10 @@ public class MamTest {
         // The master invites the account; a share over 100 is refused with its message.
         Phone phone = SignIn.as("mam@broker.example", "Mam@2024");
         openMam(phone);
+        // The master account's switch is found by its word and lists the master accounts.
+        phone.run("tap " + CopyTradeTest.text(R.string.switch_account));
+        assertTrue(phone.screen().contains("#rv_mam_switch"));
+        phone.run("back");
         phone.run("tap btn_node_invite");
         assertEquals(MamInviteActivity.class, phone.top().getClass());
         phone.run("type et_invite_account " + login);
@@ -85,12 +89,14 @@ public class MamTest {
         // The sub asks to unbind; the master agrees.
         phone.run("tap btn_fol_secondary");
         phone.settle(800);
+        assertTrue(phone.screen().contains("\"" + CopyTradeTest.text(R.string.mam_unbind_title) + "\""));
         phone.run("tap btn_req_submit");
         phone.settle(1500);
         SignIn.as(phone, "mam@broker.example", "Mam@2024");
         openMam(phone);
         phone.run("tap btn_sub_op");
         phone.settle(800);
+        assertTrue(phone.screen().contains("\"" + CopyTradeTest.text(R.string.mam_unbind_title) + "\""));
         phone.run("tap btn_agree");
         phone.run("tap btn_agree_confirm");
         phone.settle(1500);

@@ -41,6 +41,7 @@ import com.obvitec.cpt.ui.activity.EconomicEventsActivity;
 import com.obvitec.cpt.ui.activity.LaunchGuideActivity;
 import com.obvitec.cpt.ui.activity.FaceIdGuideActivity;
 import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.ui.home.CalendarFlitterActivity;
 import com.obvitec.cpt.ui.home.DayStrategyActivity;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -135,6 +136,18 @@ public class ContentTest {
         phone.settle(1000);
         home = phone.screen();
         assertTrue(home, home.contains("What is leverage?"));
+        // The economic calendar tab: each row's figures under their labels, and the filter found by its word.
+        phone.run("tap " + phone.top().getString(R.string.finance_calendar));
+        phone.settle(1500);
+        phone.run("scroll home_viewpager");
+        home = phone.screen();
+        assertTrue(home, home.contains("\"" + phone.top().getString(R.string.forecast_value) + "\""));
+        phone.run("tap " + phone.top().getString(R.string.copytrade_filter));
+        phone.settle(1500);
+        assertEquals(CalendarFlitterActivity.class, phone.top().getClass());
+        phone.run("tap " + phone.top().getString(R.string.calendar_importance_high));
+        phone.run("tap " + phone.top().getString(R.string.common_confirm));
+        assertEquals(MainActivity.class, phone.top().getClass());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.obvitec.cpt.util.ConfigUtil;
 
 import host.Backend;
 import host.Phone;
+import host.SignIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +35,7 @@ import java.util.List;
 
 import stubserver.Market;
 
-/** B7: a symbol's K-line screen: ticking header, two scales, older bars, full screen and the specification page. */
+/** B7: a symbol's K-line screen: ticking header, two scales, older bars, full screen, the specification page, analysis and insights. */
 @RunWith(RobolectricTestRunner.class)
 public class KLineTest {
 
@@ -159,5 +160,25 @@ public class KLineTest {
         // The default trade environment is MT5's: its trading state and spread (the seed's 12 points).
         assertEquals("Full access", ((TextView) phone.find("tv_trade_limit_value")).getText().toString());
         assertEquals("12", ((TextView) phone.find("tv_spread_value")).getText().toString());
+    }
+
+    @Test
+    public void analysisScrollsToItsIndicatorsAndInsightsCaptionTheirParts() {
+        SignIn.demo();
+        Phone phone = openKLine("EURUSD");
+        // Analysis: the price change table, then the ten indicators, scroll up from under the trade bar.
+        phone.run("tap " + phone.top().getString(R.string.kline_analysis));
+        phone.settle(3000);
+        assertTrue(phone.screen().contains("\"" + phone.top().getString(R.string.kline_analysis_price_change) + "\""));
+        for (int i = 0; i < 5 && !phone.screen().contains("\"OSC(20)\""); i++) {
+            phone.run("scroll tvPriceChangeTitle");
+        }
+        assertTrue(phone.screen().contains("\"OSC(20)\""));
+        // Insights (for a logged-in user): the stand-in's pivot under its caption.
+        phone.run("tap " + phone.top().getString(R.string.insight));
+        phone.settle(2000);
+        String insights = phone.screen();
+        assertTrue(insights, insights.contains("\"" + phone.top().getString(R.string.analyst_pivot) + "\"")
+                && insights.contains("\"" + phone.top().getString(R.string.analyst_levels) + "\""));
     }
 }

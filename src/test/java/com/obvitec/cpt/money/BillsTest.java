@@ -1,6 +1,7 @@
 package com.obvitec.cpt.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.obvitec.cpt.ui.activity.BillActivity;
 import com.obvitec.cpt.ui.activity.RechargeResultActivity;
@@ -45,11 +46,16 @@ public class BillsTest {
         m.open(BillActivity.class);
         assertEquals(2, rows(m));
         m.tap("state_filter");
+        assertTrue(m.phone.screen().contains("#common_bottomsheet_title \"" + m.string(com.obvitec.cpt.R.string.select_tips) + "\""));
         m.tap("Completed");
         assertEquals(1, rows(m));
 
         m.tap(m.string(com.obvitec.cpt.R.string.transfer));
         assertEquals(1, rows(m));
+        // The type sheet has a title over its choices.
+        m.tap("type_filter");
+        assertTrue(m.phone.screen().contains("#common_bottomsheet_title \"" + m.string(com.obvitec.cpt.R.string.select_tips) + "\""));
+        m.tap(m.string(com.obvitec.cpt.R.string.all_type));
 
         m.tap(m.string(com.obvitec.cpt.R.string.recharge));
         m.phone.tap(((RecyclerView) page(m).findViewById(com.obvitec.cpt.R.id.bill_recycler))

@@ -1,6 +1,7 @@
 package com.obvitec.cpt.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +79,11 @@ public class OrderRecordsTest {
         t.phone.settle(1500);
         assertEquals(1, history(t));
 
+        // The sort sheet has a title over its choices.
+        t.tap("sort_filter", t.count("sort_filter") - 1);
+        assertTrue(t.phone.screen().contains("#common_bottomsheet_title \"" + Trader.string(R.string.select_tips) + "\""));
+        t.run("tap " + Trader.string(R.string.order_sort_close_time));
+        t.phone.settle(1500);
         t.tapLast("XAUUSD");
         assertEquals(CloseDetailActivity.class, t.phone.top().getClass());
         assertEquals("XAUUSD", t.text("item_tradingpair_name"));

@@ -44,7 +44,10 @@ public class TransferTest {
         t.tap("item_account_name", 0);
         t.run("tap btn_confirm");
         assertEquals(Trader.string(R.string.please_input_transfer_amount), Trader.toast());
-        t.run("type transfer_amount 5000", "tap btn_confirm");
+        // The quick amounts are chips side by side, all on screen: the last one fills the amount.
+        t.run("tap $ 5000");
+        assertEquals("5000", t.text("transfer_amount"));
+        t.run("tap btn_confirm");
         assertEquals(Trader.string(R.string.not_enough_withdraw_balance), Trader.toast());
 
         BigDecimal rate = t.trading.rate("USD", "EUR");
