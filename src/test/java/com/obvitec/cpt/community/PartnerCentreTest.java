@@ -108,7 +108,13 @@ public class PartnerCentreTest {
         phone.run("tap btn_claim_submit");
         phone.settle(1500);
         assertEquals(CopyTradeTest.text(R.string.growth_plan_claim_success), ShadowToast.getTextOfLatestToast());
-        phone.run("tap btn_level_cancel");
+        // The claim history opens by its word and shows the claim's level with its labelled rows; the claim is cancelled by its word.
+        phone.run("tap " + CopyTradeTest.text(R.string.growth_plan_claim_history));
+        phone.settle(1500);
+        String history = phone.screen();
+        assertTrue(history, history.contains(CopyTradeTest.text(R.string.growth_plan_history_value)));
+        phone.run("back");
+        phone.run("tap " + CopyTradeTest.text(R.string.growth_plan_cancel_claim));
         phone.run("tap btn_cancel_confirm");
         phone.settle(1500);
         assertTrue(phone.screen().contains(CopyTradeTest.text(R.string.growth_plan_status_claimable)));
@@ -125,6 +131,9 @@ public class PartnerCentreTest {
         phone.settle(1000);
         String accounts = phone.screen();
         assertTrue(accounts, accounts.contains("| Client One | Standard | USD"));
+        phone.run("tap " + CopyTradeTest.text(R.string.parent_center_commission_filter_sheet_title));
+        assertTrue(phone.screen().contains("hint=\"" + CopyTradeTest.text(R.string.parent_center_my_customers_trade_filter_login_hint) + "\""));
+        phone.run("back");
 
         // Cashback: a non-number is refused with its message, a percentage is saved.
         phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterDirectCustomerCashbackActivity.class));
@@ -138,9 +147,13 @@ public class PartnerCentreTest {
         phone.settle(1000);
         assertEquals(CopyTradeTest.text(R.string.save_success), ShadowToast.getTextOfLatestToast());
 
-        // Asset records: each customer deal's commission.
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), AccountTransactionActivity.class));
+        // Asset records, by their word on the partner centre's Assets tab: each customer deal's commission.
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMainActivity.class));
         phone.settle(1500);
+        phone.run("tap " + CopyTradeTest.text(R.string.menu_profile));
+        phone.run("tap " + CopyTradeTest.text(R.string.parent_center_asset_record));
+        phone.settle(1500);
+        assertEquals(AccountTransactionActivity.class, phone.top().getClass());
         assertTrue(phone.screen().contains("Trading rebate"));
     }
 
