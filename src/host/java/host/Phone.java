@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -291,16 +294,28 @@ public final class Phone {
             return;
         }
         int flags = intent.getFlags();
+        // The manifest's launch mode: a singleTask screen already in the stack, or a singleTop one
+        // on top, takes the intent in onNewIntent, and the screens above it close.
+        int mode = launchMode(type);
+        boolean reuse = mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == ActivityInfo.LAUNCH_SINGLE_TOP && top() != null && top().getClass() == type;
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             closeAll();
-        } else if ((flags & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
+        } else if ((flags & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0 || reuse) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass() == type) {
+                    boolean onTop = i == stack.size() - 1;
                     while (stack.size() > i + 1) {
                         destroy(stack.remove(stack.size() - 1));
                         requestCodes.remove(requestCodes.size() - 1);
                     }
+                    // A screen on top pauses for the intent; one beneath was stopped and starts again.
                     ActivityController<? extends Activity> found = stack.get(i);
+                    if (onTop) {
+                        found.pause();
+                    } else {
+                        found.restart();
+                    }
                     found.newIntent(intent);
                     found.resume();
                     return;
@@ -325,6 +340,14 @@ public final class Phone {
         }
         stack.add(controller);
         requestCodes.add(requestCode);
+    }
+
+    private int launchMode(Class<? extends Activity> type) {
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -69,6 +69,11 @@ public class LoginLogoutTest {
         assertEquals(MainActivity.class, phone.top().getClass());
         ViewPager pager = phone.top().findViewById(R.id.vp_main_pager);
         assertEquals(4, pager.getCurrentItem());
+        // Just signed up, so the main screen offers the KYC guide sheet; back closes it, as a user would.
+        phone.settle(1000);
+        String sheet = phone.screen();
+        assertTrue(sheet, sheet.contains("Verify now"));
+        phone.run("back");
 
         phone.run("tap iv_mine_settings");
         assertEquals(SettingsActivity.class, phone.top().getClass());

@@ -1,9 +1,14 @@
 package com.obvitec.cpt.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.obvitec.cpt.R;
+import com.obvitec.cpt.ui.activity.KLineTabsActivity;
+import com.obvitec.cpt.util.ConfigUtil;
 
 import host.Backend;
 
@@ -62,6 +67,21 @@ public class MarketOrderTest {
         assertEquals(1, sell.cmd);
         assertEquals(0, BigDecimal.valueOf(Math.round(bid + 30)).compareTo(sell.sl));
         assertEquals(0, BigDecimal.valueOf(Math.round(bid - 30)).compareTo(sell.tp));
+    }
+
+    @Test
+    public void sellOnTheKLinePageOpensTheTradeTabOnSell() {
+        Trader t = new Trader("10000.00").tradeTab();
+        Activity main = t.phone.top();
+        // The symbol's page opened from another tab (Quotes), as from a quote row.
+        t.tap("tv_main_tab_title", 1);
+        KLineTabsActivity.start(main, ConfigUtil.getInstance().getCurrentSymbol(), false);
+        t.phone.settle(2500);
+        assertEquals(KLineTabsActivity.class, t.phone.top().getClass());
+        // The main screen below takes the start (it is singleTask), so its Trade tab gets the side.
+        t.run("tap trade_sell_button");
+        assertSame(main, t.phone.top());
+        assertEquals(Trader.string(R.string.sell_short), t.text("trade_sell_buy_button"));
     }
 
     @Test

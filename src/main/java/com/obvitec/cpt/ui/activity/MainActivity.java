@@ -959,6 +959,8 @@ public final class MainActivity extends AppActivity
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The fragment extra below is read from getIntent(): it must be this intent.
+        setIntent(intent);
         if (intent.hasExtra(INTENT_KEY_SECURITY_CHANGE_MESSAGE)) {
             mPendingSecurityChangeMessage = intent.getIntExtra(INTENT_KEY_SECURITY_CHANGE_MESSAGE, 0);
             intent.removeExtra(INTENT_KEY_SECURITY_CHANGE_MESSAGE);

@@ -217,6 +217,8 @@ public final class SimulateMainActivity extends AppActivity
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The fragment extra below is read from getIntent(): it must be this intent.
+        setIntent(intent);
         // Until the demo account check has built the adapter, intents are not acted on.
         if (mPagerAdapter == null) {
             return;
