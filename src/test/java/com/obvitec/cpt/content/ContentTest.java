@@ -195,6 +195,11 @@ public class ContentTest {
         assertTrue(popupShown(phone.top(), AgreementReConsentBottomPopup.class));
         RecyclerView rows = (RecyclerView) phone.find("rv_re_consent");
         assertEquals(2, rows.getAdapter().getItemCount());
+        // The sheet says what it asks and its buttons carry their words.
+        String sheet = phone.screen();
+        assertTrue(sheet, sheet.contains("\"" + phone.top().getString(R.string.re_consent_title) + "\"")
+                && sheet.contains("#btn_re_consent_confirm \"" + phone.top().getString(R.string.money_agree) + "\"")
+                && sheet.contains("#tv_re_consent_disagree \"" + phone.top().getString(R.string.re_consent_disagree) + "\""));
 
         preview(rows, 1);
         phone.settle(500);
