@@ -203,7 +203,11 @@ public class ContentTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             phone.tap(rows.getChildAt(i).findViewById(R.id.cb_item_agreement));
         }
-        phone.run("tap btn_re_consent_confirm");
+        // The sheet says what it asks and what each button does.
+        String sheet = phone.screen();
+        assertTrue(sheet, sheet.contains("#tv_re_consent_title \"We have updated our agreements\"")
+                && sheet.contains("#tv_re_consent_disagree \"Disagree and log out\""));
+        phone.run("tap Agree");
         phone.settle(1000);
         assertFalse(popupShown(phone.top(), AgreementReConsentBottomPopup.class));
 

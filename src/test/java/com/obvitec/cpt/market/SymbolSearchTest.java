@@ -69,6 +69,11 @@ public class SymbolSearchTest {
         assertEquals(1, history.getAdapter().getItemCount());
         String screen = phone.screen();
         assertTrue(screen, screen.contains("#label \"Gold\""));
+
+        // History's clear icon carries its word; tapped by it, the history goes.
+        phone.run("tap Clear");
+        phone.settle(500);
+        assertTrue(!phone.screen().contains("#history_layout"));
     }
 
     @SuppressWarnings("unchecked")

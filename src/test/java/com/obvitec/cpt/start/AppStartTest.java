@@ -62,8 +62,11 @@ public class AppStartTest {
             assertTrue(tab, screen.contains("#tv_main_tab_title \"" + tab + "\""));
         }
         assertTrue(screen.contains("#update_desc \"Bug fixes and improvements.\""));
+        // The popup is wide enough for its slide bar, and its close says what it does.
+        int width = phone.top().getResources().getDisplayMetrics().widthPixels;
+        assertTrue("slide bar " + phone.find("slide_rail").getWidth(), phone.find("slide_rail").getWidth() > width / 2);
 
-        phone.run("back");
+        phone.run("tap Not now");
         assertTrue(!phone.screen().contains("#update_desc"));
         phone.run("back");
         assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());

@@ -35,7 +35,7 @@ final class Start {
         Phone phone = Phone.launch();
         phone.settle(5500);
         if (phone.top() instanceof LaunchGuideActivity) {
-            phone.run("tap launch_skip");
+            phone.run("tap Not now");
         }
         assertEquals(MainActivity.class, phone.top().getClass());
         return phone;
