@@ -5,8 +5,10 @@
  * once the payment gateway stand-in reports the session paid), withdrawals held from the balance
  * while pending and restored on cancel (fees, free counts, limits, payment password; a top-up of a
  * U Card, listed among the bank cards, completes at once: CardApi), the user's
- * bank cards and wallets with their audit state, wallet address risk checks, and the bill lists.
- * A paid card deposit asks the user for the video verification (need-face) until KYC level 3.
+ * bank cards and wallets with their audit state, wallet address risk checks, and the bill lists
+ * (deposits also for a partner's customers).
+ * A paid card deposit asks the user for the video verification (need-face) until KYC level 3. A
+ * channel with "banks" needs one of them chosen; a user with no name yet gives one before a deposit.
  * Channels and rules: stubs/server/data/money.json (or -Dstubserver.moneyData).
  */
 package stubserver;
@@ -39,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
@@ -112,6 +115,8 @@ final class MoneyApi {
     /** Deposit addresses handed out: address -> {account, channel}. */
     private final Map<String, Object[]> chainAddresses = new HashMap<>();
     private long nextDeposit;
+    /** The users whose deposits a partner's customer list shows (PartnerApi sets it). */
+    Function<State.User, Collection<Integer>> customers = u -> List.of();
     private long nextWithdraw;
     private long nextMethod;
 
@@ -151,6 +156,37 @@ final class MoneyApi {
         return rows;
     }
 
+    /** Records a completed deposit of this amount to the account and credits it (a seed's customer). */
+    synchronized void deposited(State.Account a, BigDecimal amount) {
+        Deposit d = new Deposit();
+        d.id = String.valueOf(nextDeposit++);
+        d.userId = a.userId;
+        d.account = a;
+        // The first channel in the account's currency, else the last channel.
+        for (JsonElement e : data.getAsJsonArray("depositChannels")) {
+            if (d.channel == null || !currency(d).equals(a.baseCurrency)) {
+                d.channel = e.getAsJsonObject();
+            }
+        }
+        d.amount = amount;
+        d.rate = trading.rate(a.baseCurrency, currency(d));
+        d.payAmount = amount.multiply(d.rate).setScale(2, RoundingMode.HALF_UP);
+        credit(d);
+        deposits.add(d);
+    }
+
+    /** What these users' completed deposits brought to their accounts. */
+    synchronized BigDecimal depositedAmount(Collection<Integer> userIds) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Deposit d : deposits) {
+            settle(d);
+            if (userIds.contains(d.userId) && d.status == 3) {
+                sum = sum.add(d.amount);
+            }
+        }
+        return sum;
+    }
+
     // ---- deposits (D1, D2, D4 hand-over) ----
 
     private void deposits(Router r) {
@@ -164,12 +200,18 @@ final class MoneyApi {
                     JsonObject out = ch.deepCopy();
                     out.addProperty("status", 1);
                     out.addProperty("supportApp", true);
-                    out.addProperty("isRequiredBank", false);
+                    out.addProperty("isRequiredBank", ch.has("banks"));
+                    out.remove("banks");
                     list.add(out);
                 }
             }
             return Router.map("list", list);
         };
+        // The banks a channel that needs one (its "banks" in money.json) pays from.
+        r.auth("payment/psp/availBankCode", c -> {
+            JsonObject ch = channelByConfig(c.need("psp_code"));
+            return ch.has("banks") ? ch.get("banks") : new JsonArray();
+        });
         r.auth("payment/psp/availableListBatch", channels);
         r.auth("v2/payment/psp/availableListBatch", channels);
         r.auth("finance/deposit/pspLatest", c -> {
@@ -225,7 +267,7 @@ final class MoneyApi {
             Map<String, Object> paramMap = paramMap(d, c);
             JsonObject bank = data.getAsJsonObject("remitBank");
             return Router.map("depositOperation", operation(d), "enablePayment", d.status == 2 && secondsLeft(d) > 0,
-                    "isRequiredBank", false,
+                    "isRequiredBank", d.channel.has("banks"),
                     "depositBankInfo", operation(d) != 5 && operation(d) != 7 ? null : Router.map("bankName", State.text(bank, "bankName"),
                             "destBankAccName", State.text(bank, "name"), "destBankAccNo", State.text(bank, "bankNo"),
                             "destBankCode", State.text(bank, "swiftCode")),
@@ -309,6 +351,9 @@ final class MoneyApi {
         BigDecimal amount = TradeApi.decimal(c, "depositAmount");
         if (amount == null || amount.signum() <= 0) {
             throw new Router.ApiError(400, "Enter an amount above zero");
+        }
+        if (ch.has("banks") && !ch.get("banks").toString().contains("\"code\":\"" + c.str("bankCode") + "\"")) {
+            throw new Router.ApiError(400, "Choose the bank you pay from");
         }
         String payCurrency = ch.get("depositCurrency").getAsString();
         BigDecimal rate = trading.rate(a.baseCurrency, payCurrency);
@@ -424,6 +469,7 @@ final class MoneyApi {
         String pay = currency(d);
         String base = d.account.baseCurrency;
         Map<String, Object> m = Router.map("id", d.id, "uuid", "DP" + d.id, "userId", String.valueOf(d.userId),
+                "userName", state.userById(d.userId).userName,
                 "accountId", d.account.id, "login", String.valueOf(d.account.login), "accountType", d.account.accountType,
                 "platform", d.account.platform, "businessType", d.account.businessType,
                 "businessTypeName", d.account.businessTypeName, "userType", 1,
@@ -485,7 +531,7 @@ final class MoneyApi {
             html = "";
         } else {
             html = "<html><body><h3>Order " + d.id + "</h3><p>" + State.money(d.payAmount) + " " + currency(d)
-                    + "</p><p>" + DEPOSIT_STATUS[d.status] + "</p>"
+                    + (d.protocol == null ? "" : " (" + d.protocol + ")") + "</p><p>" + DEPOSIT_STATUS[d.status] + "</p>"
                     + (d.status == 2 ? "<a id=\"pay\" href=\"/pay/" + d.id + "/done\">Pay</a>" : "") + "</body></html>";
         }
         byte[] body = html.getBytes(StandardCharsets.UTF_8);
@@ -990,19 +1036,43 @@ final class MoneyApi {
         r.auth("finance/transaction/typeOption", c -> c.integer("type", 5) == 2
                 ? List.of(Router.map("value", 1, "name", "Bank card"), Router.map("value", 2, "name", "Wallet"))
                 : List.of(Router.map("value", 1, "name", "Deposit")));
-        r.open("finance/public/option", c -> List.of(Router.map("type", "transferDirection", "option",
-                List.of(Router.map("value", 1, "name", "Transfer out"), Router.map("value", 2, "name", "Transfer in")))));
+        // The option groups asked for: the transfer directions, or the currencies accounts are opened in.
+        r.open("finance/public/option", c -> {
+            if (!"baseCurrency".equals(c.str("type"))) {
+                return List.of(Router.map("type", "transferDirection", "option",
+                        List.of(Router.map("value", 1, "name", "Transfer out"), Router.map("value", 2, "name", "Transfer in"))));
+            }
+            Map<String, Object> currencies = new java.util.LinkedHashMap<>();
+            for (JsonElement t : state.seedList("openAccountTypes")) {
+                for (JsonElement pf : t.getAsJsonObject().getAsJsonArray("platforms")) {
+                    for (JsonElement cur : pf.getAsJsonObject().getAsJsonArray("currencyList")) {
+                        currencies.put(cur.getAsString(), Router.map("value", cur.getAsString(), "name", cur.getAsString()));
+                    }
+                }
+            }
+            return List.of(Router.map("type", "baseCurrency", "option", new ArrayList<>(currencies.values())));
+        });
+        // userType 1: the user's own deposits; else those of the partner's customers.
         r.auth("finance/deposit/page", c -> {
+            Collection<Integer> users = c.integer("userType", 1) == 1 ? List.of(c.user.id) : customers.apply(c.user);
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (this) {
                 for (Deposit d : deposits) {
-                    if (d.userId == c.user.id) {
+                    if (users.contains(d.userId)) {
                         settle(d);
                         rows.add(0, depositView(d));
                     }
                 }
             }
-            return page(c, rows, "orderType", "type");
+            BigDecimal total = BigDecimal.ZERO;
+            for (Map<String, Object> row : kept(c, rows, "orderType", "type")) {
+                if (row.get("depositActualAmount") != null) {
+                    total = total.add(new BigDecimal((String) row.get("depositActualAmount")));
+                }
+            }
+            Map<String, Object> page = page(c, rows, "orderType", "type");
+            page.put("totalDepositActualAmount", total);
+            return page;
         });
         r.auth("finance/withdraw/page/v2", c -> page(c, withdrawalViews(List.of(c.user.id)), "orderType", "type"));
         r.auth("finance/transfer/pageV2", c -> {
@@ -1026,6 +1096,18 @@ final class MoneyApi {
 
     /** Filters rows by status, a type parameter and the date range, and cuts one page. */
     static Map<String, Object> page(Router.Call c, List<Map<String, Object>> rows, String typeParam, String typeField) {
+        List<Map<String, Object>> kept = kept(c, rows, typeParam, typeField);
+        int size = Math.max(1, c.integer("size", 30));
+        int current = Math.max(1, c.integer("current", 1));
+        int pages = (kept.size() + size - 1) / size;
+        List<Map<String, Object>> records = kept.subList(Math.min(kept.size(), (current - 1) * size),
+                Math.min(kept.size(), current * size));
+        return Router.map("records", records, "total", kept.size(), "size", size, "current", current, "pages", pages);
+    }
+
+    /** The rows that the status, type parameter and date range keep. */
+    private static List<Map<String, Object>> kept(Router.Call c, List<Map<String, Object>> rows, String typeParam,
+            String typeField) {
         String status = c.str("status");
         String type = c.str(typeParam);
         String from = c.str("fromTime");
@@ -1040,12 +1122,7 @@ final class MoneyApi {
                 kept.add(row);
             }
         }
-        int size = Math.max(1, c.integer("size", 30));
-        int current = Math.max(1, c.integer("current", 1));
-        int pages = (kept.size() + size - 1) / size;
-        List<Map<String, Object>> records = kept.subList(Math.min(kept.size(), (current - 1) * size),
-                Math.min(kept.size(), current * size));
-        return Router.map("records", records, "total", kept.size(), "size", size, "current", current, "pages", pages);
+        return kept;
     }
 
     /** A date bound as a time text: a bare date covers its whole day. */

@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.entity.AgentCommissionDailyDetailRecord;
 import com.obvitec.cpt.entity.PortalHistoryRecord;
 import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.ui.activity.ServiceListActivity;
 import com.obvitec.cpt.ui.parentcenter.AccountTransactionActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterCommissionDetailActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterAuditStatusActivity;
@@ -32,6 +34,10 @@ import host.Phone;
 import host.SignIn;
 
 import java.math.BigDecimal;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -47,7 +53,8 @@ import stubserver.StubServer;
 import stubserver.Trading;
 
 /**
- * F4: the partner agreement is signed, the dashboard shows a customer's commission, a growth reward is claimed;
+ * F4: the partner agreement is signed (the seed applicant reaches it from the Partner entry), the dashboard shows a
+ * customer's commission, a growth reward is claimed, a promotion link is created;
  * a day's commission opens deal by deal and the customers' closed orders are listed with their lots.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,18 +69,26 @@ public class PartnerCentreTest {
         server = Backend.start();
     }
 
-    /** A customer who registered with the partner's code and traded these lots of EURUSD. */
-    static void customerTrades(State.User partner, String balance, String lots) {
+    /** A customer who registered with the partner's code, deposited this amount by card and traded these lots of EURUSD. */
+    static void customerTrades(State.User partner, String deposit, String lots) throws Exception {
         State.User u = server.state().addUser("c" + System.nanoTime() + "@test.example", null, null, "GB",
                 "Client@2024", "P" + partner.id);
+        u.kycStatus = 2;
         State.Account a = server.state().openAccount(u, 1);
-        a.balance = new BigDecimal(balance);
+        HttpRequest add = HttpRequest.newBuilder(URI.create(server.baseUrl() + "finance/deposit/addV3"))
+                .header("Token", server.state().newToken(u)).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"accountId\":\"" + a.id
+                        + "\",\"pspConfigId\":\"111\",\"depositAmount\":\"" + deposit + "\"}")).build();
+        String payLink = JsonParser.parseString(HttpClient.newHttpClient().send(add, HttpResponse.BodyHandlers.ofString())
+                .body()).getAsJsonObject().getAsJsonObject("data").get("payLink").getAsString();
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(payLink + "/done")).build(),
+                HttpResponse.BodyHandlers.discarding());
         Trading.Order o = server.trading().open(a, "EURUSD", 0, new BigDecimal(lots), null, null, null, null, null);
         server.trading().close(a, o.ticket, null);
     }
 
     @Test
-    public void signAgreementDashboardAndGrowthClaim() {
+    public void signAgreementDashboardAndGrowthClaim() throws Exception {
         String email = CopyTradeTest.newUser(server, "f4-", "1000");
         State.User user = server.state().userByEmail(email);
         Phone phone = SignIn.as(email, "Follow@2024");
@@ -94,6 +109,19 @@ public class PartnerCentreTest {
         phone.settle(2000);
         String dashboard = phone.screen();
         assertTrue(dashboard, dashboard.contains("48.00"));
+        // The tree's own row: the rate per lot in each product group and the commission in the account.
+        phone.run("tap " + CopyTradeTest.text(R.string.menu_messages));
+        phone.settle(1500);
+        String tree = phone.screen();
+        assertTrue(tree, tree.contains("Inner: 8,8") && tree.contains("48.00 USD / 48.00"));
+        // Clients: the customer's deposit, the one the Deposits tab lists.
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMyCustomersActivity.class));
+        phone.settle(1500);
+        String clients = phone.screen();
+        assertTrue(clients, clients.contains("Yes | 8000.00 USD"));
+        phone.run("tap " + CopyTradeTest.text(R.string.parent_center_my_customers_tab_deposit));
+        phone.settle(1000);
+        assertEquals("8000.00", ((android.widget.TextView) phone.find("tv_total_withdraw_value")).getText().toString());
 
         // Growth plan: the selected chip's name reads white on its dark fill; claim the level 1 prize; empty receiver fields are refused with their message.
         phone.start(new Intent(RuntimeEnvironment.getApplication(), GrowthPlanLevelsActivity.class));
@@ -108,10 +136,50 @@ public class PartnerCentreTest {
         phone.run("tap btn_claim_submit");
         phone.settle(1500);
         assertEquals(CopyTradeTest.text(R.string.growth_plan_claim_success), ShadowToast.getTextOfLatestToast());
-        phone.run("tap btn_level_cancel");
+        // The claim history opens by its word and shows the claim's level with its labelled rows; the claim is cancelled by its word.
+        phone.run("tap " + CopyTradeTest.text(R.string.growth_plan_claim_history));
+        phone.settle(1500);
+        String history = phone.screen();
+        assertTrue(history, history.contains(CopyTradeTest.text(R.string.growth_plan_history_value)));
+        phone.run("back");
+        phone.run("tap " + CopyTradeTest.text(R.string.growth_plan_cancel_claim));
         phone.run("tap btn_cancel_confirm");
         phone.settle(1500);
         assertTrue(phone.screen().contains(CopyTradeTest.text(R.string.growth_plan_status_claimable)));
+    }
+
+    @Test
+    public void seedApplicantReachesTheAgreementFromThePartnerEntry() {
+        Phone phone = SignIn.as("applicant@broker.example", "Applicant@2024");
+        MainActivity.start(RuntimeEnvironment.getApplication()); // fetches the menus
+        phone.settle(3000);
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ServiceListActivity.class));
+        phone.settle(1000);
+        phone.run("tap " + CopyTradeTest.text(R.string.partner));
+        phone.settle(1500);
+        assertEquals(ParentCenterSignAgreementActivity.class, phone.top().getClass());
+        phone.run("tap btn_parent_center_agree");
+        assertEquals(ParentCenterEsignatureActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void partnerCreatesAPromotionLink() {
+        Phone phone = SignIn.as("partner@broker.example", "Partner@2024");
+        MainActivity.start(RuntimeEnvironment.getApplication()); // fetches the menus
+        phone.settle(3000);
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMainActivity.class));
+        phone.settle(1500);
+        phone.run("tap " + CopyTradeTest.text(R.string.menu_courses));
+        phone.settle(2500);
+        // The account type filter offers the types the links are made for.
+        assertTrue(phone.screen().contains("Standard"));
+        phone.run("tap fab_promotion_link_create");
+        phone.settle(1500);
+        phone.run("tap Standard");
+        phone.run("type et_create_promotion_link_name Spring campaign");
+        phone.run("tap btn_create_promotion_submit");
+        phone.settle(1500);
+        assertEquals(CopyTradeTest.text(R.string.parent_center_promotion_create_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -125,6 +193,9 @@ public class PartnerCentreTest {
         phone.settle(1000);
         String accounts = phone.screen();
         assertTrue(accounts, accounts.contains("| Client One | Standard | USD"));
+        phone.run("tap " + CopyTradeTest.text(R.string.parent_center_commission_filter_sheet_title));
+        assertTrue(phone.screen().contains("hint=\"" + CopyTradeTest.text(R.string.parent_center_my_customers_trade_filter_login_hint) + "\""));
+        phone.run("back");
 
         // Cashback: a non-number is refused with its message, a percentage is saved.
         phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterDirectCustomerCashbackActivity.class));
@@ -138,9 +209,13 @@ public class PartnerCentreTest {
         phone.settle(1000);
         assertEquals(CopyTradeTest.text(R.string.save_success), ShadowToast.getTextOfLatestToast());
 
-        // Asset records: each customer deal's commission.
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), AccountTransactionActivity.class));
+        // Asset records, by their word on the partner centre's Assets tab: each customer deal's commission.
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMainActivity.class));
         phone.settle(1500);
+        phone.run("tap " + CopyTradeTest.text(R.string.menu_profile));
+        phone.run("tap " + CopyTradeTest.text(R.string.parent_center_asset_record));
+        phone.settle(1500);
+        assertEquals(AccountTransactionActivity.class, phone.top().getClass());
         assertTrue(phone.screen().contains("Trading rebate"));
     }
 

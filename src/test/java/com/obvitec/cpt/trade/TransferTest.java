@@ -44,7 +44,10 @@ public class TransferTest {
         t.tap("item_account_name", 0);
         t.run("tap btn_confirm");
         assertEquals(Trader.string(R.string.please_input_transfer_amount), Trader.toast());
-        t.run("type transfer_amount 5000", "tap btn_confirm");
+        // The quick amounts are chips side by side, all on screen: the last one fills the amount.
+        t.run("tap $ 5000");
+        assertEquals("5000", t.text("transfer_amount"));
+        t.run("tap btn_confirm");
         assertEquals(Trader.string(R.string.not_enough_withdraw_balance), Trader.toast());
 
         BigDecimal rate = t.trading.rate("USD", "EUR");
@@ -76,6 +79,8 @@ public class TransferTest {
         t.run("type receive_info_realname " + holder, "tap btn_confirm", "tap confirm_button");
         // The agreement can be accepted once its five seconds of reading are over (the popup shown last).
         t.phone.settle(5500);
+        // The agreement's document is served on this machine and shows its pages.
+        assertTrue(((android.view.ViewGroup) ((android.view.ViewGroup) t.phone.find("agreement_pdf")).getChildAt(0)).getChildCount() > 0);
         t.tap("item_checkbox", t.count("item_checkbox") - 1);
         t.tap("goon_button", t.count("goon_button") - 1);
 
