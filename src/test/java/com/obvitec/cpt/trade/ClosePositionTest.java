@@ -49,6 +49,12 @@ public class ClosePositionTest {
         // Close 0.10 of the 0.30 lots: the rest stays open. The row's buttons lie below the form and
         // the open account details: the Trade tab scrolls down to them.
         t.scrollTo("item_close_part", "scroll trade_pager");
+        // The row's "Position P/L(USD)" label explains itself in a sheet with a worded button.
+        t.run("tap Position P/L(USD)");
+        String sheet = t.phone.screen();
+        assertTrue(sheet, sheet.contains(Trader.string(R.string.position_profit_loss_explain))
+                && sheet.contains("#btn_i_know \"Got it\""));
+        t.run("tap Got it");
         t.run("tap item_close_part", "type hand_counter 0.10", "tap confirm_button");
         t.phone.settle(1500);
         assertEquals(0, new BigDecimal("0.20").compareTo(t.orders(Trading.POSITIONS).get(0).lots));
