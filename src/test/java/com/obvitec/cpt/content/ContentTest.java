@@ -228,7 +228,7 @@ public class ContentTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             phone.tap(rows.getChildAt(i).findViewById(R.id.cb_item_agreement));
         }
-        phone.run("tap btn_re_consent_confirm");
+        phone.run("tap Agree");
         phone.settle(1000);
         assertFalse(popupShown(phone.top(), AgreementReConsentBottomPopup.class));
 
