@@ -30,6 +30,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -143,7 +146,7 @@ public final class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Carries out one command: tap, type, draw, swipe, scroll, drag, back, wait, open, screen, shot. Returns what it shows. */
+    /** Carries out one command: tap, type, action, draw, swipe, scroll, drag, back, wait, open, screen, shot. Returns what it shows. */
     public String run(String line) {
         String[] parts = line.split("\\s+", 3);
         String rest = line.substring(parts[0].length()).trim();
@@ -158,7 +161,17 @@ public final class Phone {
                     settle(300);
                     return tapped;
                 }
-                View view = seen(rest);
+                int in = rest.lastIndexOf(" in ");
+                View row = in > 0 && match(rest, true) == null ? match(rest.substring(in + 4), true) : null;
+                View view = row != null ? inRow(rest.substring(0, in), row) : match(rest, true);
+                boolean whole = view != null && (rest.equals(idName(view)) || row != null
+                        || view instanceof TextView && rest.contentEquals(((TextView) view).getText()));
+                for (View root : whole ? List.<View>of() : front()) {
+                    if (tapItem(root, rest)) {
+                        return "tapped the item " + rest;
+                    }
+                }
+                view = view != null ? view : seen(rest);
                 tap(view);
                 return "tapped " + describe(view);
             case "draw":
@@ -177,12 +190,17 @@ public final class Phone {
                 if (label != null) {
                     return type(label, parts.length > 2 ? parts[2] : "");
                 }
-                View target = find(parts[1]);
-                TextView field = target instanceof android.widget.EditText || parts[1].equals(idName(target))
-                        ? editable(target) : fieldBy(target);
+                TextView field = field(parts[1]);
                 field.setText(parts.length > 2 ? parts[2] : "");
                 settle(100);
                 return "typed into " + describe(field);
+            case "action":
+                TextView keyed = field(rest);
+                EditorInfo keyboard = new EditorInfo();
+                keyed.onCreateInputConnection(keyboard);
+                keyed.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+                settle(300);
+                return "pressed the action key of " + describe(keyed);
             case "back":
                 back();
                 settle(300);
@@ -208,7 +226,7 @@ public final class Phone {
             case "link":
                 return Outside.run(this, roots(), parts[0], line.substring(parts[0].length()).trim());
             default:
-                return "commands: tap <id|text>, type <id> <text>, draw <id|text>, swipe <id|text> left|right|up|down,"
+                return "commands: tap <id|text> [in <row text>], type <id> <text>, action <id>, draw <id|text>, swipe <id|text> left|right|up|down,"
                         + " scroll <id|text> [down|up], drag <id|text> to <id|text>, back, wait <ms>, open <uri>, screen,"
                         + " shot <file.png>, quit";
         }
@@ -445,6 +463,53 @@ public final class Phone {
         }
         List<View> roots = roots();
         return !front.isEmpty() ? front : roots.subList(dialogs.size(), roots.size());
+    }
+
+    /** The text field with this id name, else the one that the label with this text names. */
+    private TextView field(String name) {
+        View target = find(name);
+        return target instanceof android.widget.EditText || name.equals(idName(target)) ? editable(target) : fieldBy(target);
+    }
+
+    /** The view with this id name, else this text, in the row (the nearest group around that view) that holds one. */
+    private View inRow(String target, View row) {
+        for (View group = row; group != null; group = group.getParent() instanceof View ? (View) group.getParent() : null) {
+            View found = match(target, true, List.of(group));
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no view with id or text '" + target + "' in the row of " + describe(row));
+    }
+
+    /**
+     * Touches an item that its view draws itself (a date picker's day), as accessibility reads the view's
+     * items: the middle of the one with this text. Returns whether one has it.
+     */
+    @SuppressWarnings("deprecation")
+    private boolean tapItem(View view, String target) {
+        if (!view.isShown() || !onScreen(view)) {
+            return false;
+        }
+        AccessibilityNodeProvider provider = view.getAccessibilityNodeProvider();
+        AccessibilityNodeInfo items = provider == null ? null : provider.createAccessibilityNodeInfo(AccessibilityNodeProvider.HOST_VIEW_ID);
+        for (int i = 0; items != null && i < items.getChildCount(); i++) {
+            AccessibilityNodeInfo item = provider.createAccessibilityNodeInfo(AccessibilityNodeInfo.getVirtualDescendantId(items.getChildId(i)));
+            if (item != null && target.contentEquals(String.valueOf(item.getText()))) {
+                Rect at = new Rect();
+                item.getBoundsInParent(at);
+                Rect place = place(view);
+                gesture(view, new float[][] {{place.left + at.exactCenterX(), place.top + at.exactCenterY()}}, 0, 0, 0);
+                settle(300);
+                return true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapItem(((ViewGroup) view).getChildAt(i), target)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The view itself when it takes text, else the first text field inside it. */
