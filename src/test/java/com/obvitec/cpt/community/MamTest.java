@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.KycSignatureActivity;
@@ -53,6 +54,10 @@ public class MamTest {
         // The master invites the account; a share over 100 is refused with its message.
         Phone phone = SignIn.as("mam@broker.example", "Mam@2024");
         openMam(phone);
+        // The master account's switch is found by its word and lists the master accounts.
+        phone.run("tap " + CopyTradeTest.text(R.string.switch_account));
+        assertTrue(phone.screen().contains("#rv_mam_switch"));
+        phone.run("back");
         phone.run("tap btn_node_invite");
         assertEquals(MamInviteActivity.class, phone.top().getClass());
         phone.run("type et_invite_account " + login);
@@ -85,15 +90,25 @@ public class MamTest {
         // The sub asks to unbind; the master agrees.
         phone.run("tap btn_fol_secondary");
         phone.settle(800);
+        assertTrue(phone.screen().contains("\"" + CopyTradeTest.text(R.string.mam_unbind_title) + "\""));
         phone.run("tap btn_req_submit");
         phone.settle(1500);
         SignIn.as(phone, "mam@broker.example", "Mam@2024");
         openMam(phone);
         phone.run("tap btn_sub_op");
         phone.settle(800);
+        // The profit rows add up: the sub made no profit, so nothing was withdrawn and none is left.
+        assertEquals(row(phone, R.id.row_profit), row(phone, R.id.row_profit_left));
+        assertEquals(row(phone, R.id.row_profit), row(phone, R.id.row_withdrawn));
+        assertTrue(phone.screen().contains("\"" + CopyTradeTest.text(R.string.mam_unbind_title) + "\""));
         phone.run("tap btn_agree");
         phone.run("tap btn_agree_confirm");
         phone.settle(1500);
         assertEquals(CopyTradeTest.text(R.string.mam_unbind_agree_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The value of a key-value row of the screen on top. */
+    private static String row(Phone phone, int id) {
+        return ((TextView) phone.top().findViewById(id).findViewById(R.id.tv_kv_value)).getText().toString();
     }
 }

@@ -41,6 +41,7 @@ import com.obvitec.cpt.ui.activity.EconomicEventsActivity;
 import com.obvitec.cpt.ui.activity.LaunchGuideActivity;
 import com.obvitec.cpt.ui.activity.FaceIdGuideActivity;
 import com.obvitec.cpt.ui.activity.MainActivity;
+import com.obvitec.cpt.ui.home.CalendarFlitterActivity;
 import com.obvitec.cpt.ui.home.DayStrategyActivity;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -93,6 +94,12 @@ public class ContentTest {
         for (EconomiceventEntity event : events) {
             assertTrue(event.getEventTime(), event.getEventTime().startsWith(LocalDate.now().toString()));
             titles.add(event.getEventTitle());
+            // Previous, forecast and (once out) actual are three different figures.
+            String previous = event.getFormattedPrevious();
+            String forecast = event.getFormattedForecast();
+            assertTrue(previous + " " + forecast, !previous.equals(forecast));
+            assertTrue(forecast + " " + event.getFormattedActual(), !event.getFormattedActual().equals(forecast)
+                    && !event.getFormattedActual().equals(previous));
         }
         // The seed's Japanese trade balance comes every day, at 23:50, so last.
         assertEquals("Trade Balance", titles.get(titles.size() - 1));
@@ -135,6 +142,18 @@ public class ContentTest {
         phone.settle(1000);
         home = phone.screen();
         assertTrue(home, home.contains("What is leverage?"));
+        // The economic calendar tab: each row's figures under their labels, and the filter found by its word.
+        phone.run("tap " + phone.top().getString(R.string.finance_calendar));
+        phone.settle(1500);
+        phone.run("scroll home_viewpager");
+        home = phone.screen();
+        assertTrue(home, home.contains("\"" + phone.top().getString(R.string.forecast_value) + "\""));
+        phone.run("tap " + phone.top().getString(R.string.copytrade_filter));
+        phone.settle(1500);
+        assertEquals(CalendarFlitterActivity.class, phone.top().getClass());
+        phone.run("tap " + phone.top().getString(R.string.calendar_importance_high));
+        phone.run("tap " + phone.top().getString(R.string.common_confirm));
+        assertEquals(MainActivity.class, phone.top().getClass());
     }
 
     @Test
@@ -168,7 +187,8 @@ public class ContentTest {
         state.openAccount(state.addUser(email, null, null, "GB", "Viewer@2024", null), 1);
         // The broker revises its terms (a PDF) and privacy policy (an HTML page): Home asks to agree again.
         ContentApi.revise(state, "terms");
-        ContentApi.revise(state, "privacy");
+        // The privacy policy through the stand-in's /stub/ call, as a run from the start revises it.
+        new java.net.URL("http://127.0.0.1:" + Backend.start().port() + "/stub/revise?code=privacy").openStream().close();
         Phone phone = SignIn.as(email, "Viewer@2024");
         MainActivity.start(RuntimeEnvironment.getApplication());
         phone.settle(4000);

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.github.mikephil.charting.charts.LineChart;
+import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.AssetAnalysisActivity;
 
 import host.Backend;
@@ -26,7 +32,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.Trading;
 
-/** D8: after a few trades the asset analysis shows their profit, lots and symbol shares. */
+/** D8: after a few trades the asset analysis shows their profit, lots and symbol shares; one day draws its point. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetAnalysisTest {
 
@@ -67,6 +73,17 @@ public class AssetAnalysisTest {
         // One point a day: today's running profit and today's lots.
         assertEquals(profit.floatValue(), points((LineChart) phone.find("lc_asset_analysis_profit")).get(0).getY(), 0.01f);
         assertEquals(2f, points((LineChart) phone.find("lc_asset_analysis_lots")).get(0).getY(), 0.001f);
+        // A day's lone point has no line to draw: the chart shows it as a dot of the line's colour.
+        LineChart lots = (LineChart) phone.find("lc_asset_analysis_lots");
+        int color = ContextCompat.getColor(phone.top(), R.color.common_accent_color);
+        int[] dots = {0};
+        lots.draw(new Canvas(Bitmap.createBitmap(lots.getWidth(), lots.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dots[0] += paint.getColor() == color && radius > 0 ? 1 : 0;
+            }
+        });
+        assertEquals(1, dots[0]);
         ViewGroup legend = (ViewGroup) phone.find("ll_asset_analysis_symbol_legend");
         assertEquals(2, legend.getChildCount());
         String first = phone.screen();
