@@ -145,6 +145,19 @@ public class ContentTest {
         // The economic calendar tab: each row's figures under their labels, and the filter found by its word.
         phone.run("tap " + phone.top().getString(R.string.finance_calendar));
         phone.settle(1500);
+        // The date opens the picker: the last Friday of this month (a Wednesday when today is a Friday) lists its own events.
+        java.time.LocalDate today = java.time.LocalDate.now();
+        boolean friday = today.getDayOfWeek() == java.time.DayOfWeek.FRIDAY;
+        java.time.LocalDate day = today.with(java.time.temporal.TemporalAdjusters.lastInMonth(
+                friday ? java.time.DayOfWeek.WEDNESDAY : java.time.DayOfWeek.FRIDAY));
+        String event = friday ? "Crude Oil Inventories" : "Non-Farm Payrolls";
+        assertFalse(phone.screen().contains(event));
+        phone.run("tap tvTime");
+        phone.run("tap " + day.getDayOfMonth());
+        phone.run("tap " + phone.top().getString(android.R.string.ok));
+        phone.settle(1500);
+        home = phone.screen();
+        assertTrue(home, home.contains(day.toString()) && home.contains(event));
         phone.run("scroll home_viewpager");
         home = phone.screen();
         assertTrue(home, home.contains("\"" + phone.top().getString(R.string.forecast_value) + "\""));

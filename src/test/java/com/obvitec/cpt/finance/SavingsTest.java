@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * D10: open the savings account, buy a flexible product, redeem it and see both in the records;
+ * D10: open the savings account, buy a flexible product and a fixed one, redeem them (the fixed one early; the All
+ * tab lists it redeemed) and see the flexible one's movements in the records;
  * transfer into the savings account and withdraw a matured fixed order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,14 +76,35 @@ public class SavingsTest {
         phone.run("tap buy_agree_check");
         phone.run("tap buy_confirm");
         phone.settle(800);
+        // The fixed product's Subscribe, among the rows' alike buttons: 200 for 30 days.
+        phone.run("tap success_close");
+        phone.run("tap Subscribe in USD 30-Day Fixed");
+        phone.settle(500);
+        phone.run("type buy_amount_input 200");
+        phone.run("tap buy_agree_check");
+        phone.run("tap buy_confirm");
+        phone.settle(800);
 
-        // Redeem the flexible order from the orders list.
+        // Redeem the flexible order from the orders list, and the fixed one early, its terms accepted.
         phone.start(new Intent(app, FinancialOrdersActivity.class));
         phone.settle(800);
         phone.run("tap item_order_btn_redeem");
         phone.settle(500);
         phone.run("tap dialog_confirm");
         phone.settle(800);
+        phone.run("tap " + app.getString(R.string.financial_force_title) + " in USD 30-Day Fixed");
+        phone.settle(500);
+        phone.run("tap force_confirm_check");
+        phone.run("tap dialog_confirm");
+        phone.settle(800);
+        // Opened again: the app refreshes only the All tab's count after an action on the Holding tab, not its rows.
+        phone.start(new Intent(app, FinancialOrdersActivity.class));
+        phone.settle(800);
+        phone.run("tap " + app.getString(R.string.financial_orders_all));
+        phone.settle(500);
+        String all = phone.screen();
+        String fixed = all.substring(all.indexOf("\"USD 30-Day Fixed\""));
+        assertTrue(all, fixed.split("\n")[1].contains("\"Redeemed\""));
 
         // The records list both movements.
         String savings = String.valueOf(com.obvitec.cpt.util.UserUtil.getInstance().getFinancialAccount().getAccountId());
