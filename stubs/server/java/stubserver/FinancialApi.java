@@ -7,6 +7,7 @@
  * (giving up its interest), withdrawn or reinvested after. Every movement is a transaction record
  * and every order's earnings an interest record. Transfers (TransferApi) move money into and out of
  * the account. A seed user's "savings" holds an account opened that many days ago with its orders.
+ * The server's time and zone (config/public/time) tell the redeem popups whether it is a weekend.
  */
 package stubserver;
 
@@ -17,6 +18,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,6 +67,11 @@ final class FinancialApi {
     }
 
     static void register(Router r, State state) {
+        r.open("config/public/time", c -> {
+            ZonedDateTime now = ZonedDateTime.now();
+            return Router.map("time", now.toInstant().toEpochMilli(), "timeZone", now.getZone().getId(),
+                    "isoTimeZone", now.format(DateTimeFormatter.ofPattern("xxx")));
+        });
         r.open("finance/financial/public/config", c -> Router.map("activityId", 1, "trialBalance",
                 TRIAL.toPlainString(), "trialExpireDay", TRIAL_DAYS, "tradeAmount", TRIAL.toPlainString()));
         r.open("finance/financial/public/order/status", c -> options("Holding", "1", "Matured", "2", "Redeemed", "3"));

@@ -154,6 +154,13 @@ public class ContentTest {
         phone.run("tap " + phone.top().getString(R.string.calendar_importance_high));
         phone.run("tap " + phone.top().getString(R.string.common_confirm));
         assertEquals(MainActivity.class, phone.top().getClass());
+        // Pulled to refresh with the calendar's page shown (resumed), its rows name their country.
+        phone.run("swipe refresh_layout down");
+        phone.settle(1500);
+        phone.run("tap " + phone.top().getString(R.string.finance_calendar));
+        phone.settle(1000);
+        home = phone.screen();
+        assertTrue(home, home.contains("#tvCountry \"United States\""));
     }
 
     @Test
