@@ -72,6 +72,7 @@ public class PendingOrderTest {
         // The rows' buttons lie below the form: the Trade tab scrolls down to them.
         t.scrollTo("item_modify", "scroll trade_pager");
         t.run("tap item_modify");
+        t.phone.settleUntil(() -> t.phone.screen().contains("#price_counter"), 10000);
         t.run("type price_counter " + (below - 15), "tap confirm_button");
         t.phone.settle(1500);
         assertEquals(0, BigDecimal.valueOf(below - 15).compareTo(t.orders(Trading.PENDING).get(0).price));

@@ -33,6 +33,8 @@ public class SwitchAccountTest {
         t.run("tap tv_trade_choose_account");
         t.run("type account_search " + second.login);
         t.pickAccount(String.valueOf(second.login));
+        // On a busy machine the switch's answers come late: wait for them as a user would.
+        t.phone.settleUntil(() -> second.id.equals(UserUtil.getInstance().getCurrentAccount().getId()), 15000);
         t.phone.settle(3000);
         assertEquals(second.id, UserUtil.getInstance().getCurrentAccount().getId());
         assertEquals(second.id, t.text("tv_trade_choose_account"));
@@ -41,6 +43,7 @@ public class SwitchAccountTest {
 
         t.run("tap tv_trade_choose_account", "type account_search " + first);
         t.pickAccount(first);
+        t.phone.settleUntil(() -> first.equals(UserUtil.getInstance().getCurrentAccount().getId()), 15000);
         t.phone.settle(3000);
         assertEquals("10000.00", t.text("item_assets_balance"));
         assertEquals(0, t.texts("item_tradingpair_name").size());
