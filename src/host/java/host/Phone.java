@@ -161,9 +161,10 @@ public final class Phone {
                     settle(300);
                     return tapped;
                 }
+                View view = match(rest, true);
                 int in = rest.lastIndexOf(" in ");
-                View row = in > 0 && match(rest, true) == null ? match(rest.substring(in + 4), true) : null;
-                View view = row != null ? inRow(rest.substring(0, in), row) : match(rest, true);
+                View row = in > 0 && view == null ? match(rest.substring(in + 4), true) : null;
+                view = row != null ? inRow(rest.substring(0, in), row) : view;
                 boolean whole = view != null && (rest.equals(idName(view)) || row != null
                         || view instanceof TextView && rest.contentEquals(((TextView) view).getText()));
                 for (View root : whole ? List.<View>of() : front()) {
