@@ -145,6 +145,19 @@ public class ContentTest {
         // The economic calendar tab: each row's figures under their labels, and the filter found by its word.
         phone.run("tap " + phone.top().getString(R.string.finance_calendar));
         phone.settle(1500);
+        // The date opens the picker: the last Friday of this month (a Wednesday when today is a Friday) lists its own events.
+        java.time.LocalDate today = java.time.LocalDate.now();
+        boolean friday = today.getDayOfWeek() == java.time.DayOfWeek.FRIDAY;
+        java.time.LocalDate day = today.with(java.time.temporal.TemporalAdjusters.lastInMonth(
+                friday ? java.time.DayOfWeek.WEDNESDAY : java.time.DayOfWeek.FRIDAY));
+        String event = friday ? "Crude Oil Inventories" : "Non-Farm Payrolls";
+        assertFalse(phone.screen().contains(event));
+        phone.run("tap tvTime");
+        phone.run("tap " + day.getDayOfMonth());
+        phone.run("tap " + phone.top().getString(android.R.string.ok));
+        phone.settle(1500);
+        home = phone.screen();
+        assertTrue(home, home.contains(day.toString()) && home.contains(event));
         phone.run("scroll home_viewpager");
         home = phone.screen();
         assertTrue(home, home.contains("\"" + phone.top().getString(R.string.forecast_value) + "\""));
@@ -154,6 +167,13 @@ public class ContentTest {
         phone.run("tap " + phone.top().getString(R.string.calendar_importance_high));
         phone.run("tap " + phone.top().getString(R.string.common_confirm));
         assertEquals(MainActivity.class, phone.top().getClass());
+        // Pulled to refresh with the calendar's page shown (resumed), its rows name their country.
+        phone.run("swipe refresh_layout down");
+        phone.settle(1500);
+        phone.run("tap " + phone.top().getString(R.string.finance_calendar));
+        phone.settle(1000);
+        home = phone.screen();
+        assertTrue(home, java.util.regex.Pattern.compile("#tvCountry \"[A-Z]").matcher(home).find());
     }
 
     @Test
@@ -195,6 +215,11 @@ public class ContentTest {
         assertTrue(popupShown(phone.top(), AgreementReConsentBottomPopup.class));
         RecyclerView rows = (RecyclerView) phone.find("rv_re_consent");
         assertEquals(2, rows.getAdapter().getItemCount());
+        // The sheet says what it asks and its buttons carry their words.
+        String sheet = phone.screen();
+        assertTrue(sheet, sheet.contains("\"" + phone.top().getString(R.string.re_consent_title) + "\"")
+                && sheet.contains("#btn_re_consent_confirm \"" + phone.top().getString(R.string.money_agree) + "\"")
+                && sheet.contains("#tv_re_consent_disagree \"" + phone.top().getString(R.string.re_consent_disagree) + "\""));
 
         preview(rows, 1);
         phone.settle(500);
@@ -223,7 +248,7 @@ public class ContentTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             phone.tap(rows.getChildAt(i).findViewById(R.id.cb_item_agreement));
         }
-        phone.run("tap btn_re_consent_confirm");
+        phone.run("tap Agree");
         phone.settle(1000);
         assertFalse(popupShown(phone.top(), AgreementReConsentBottomPopup.class));
 
