@@ -158,7 +158,8 @@ public class ContentTest {
         phone.settle(1500);
         home = phone.screen();
         assertTrue(home, home.contains(day.toString()) && home.contains(event));
-        phone.run("scroll home_viewpager");
+        // The pinned news tabs scrolled the header away when tapped: the calendar's page is dragged.
+        phone.run("scroll home_tab_viewpager");
         home = phone.screen();
         assertTrue(home, home.contains("\"" + phone.top().getString(R.string.forecast_value) + "\""));
         phone.run("tap " + phone.top().getString(R.string.copytrade_filter));
