@@ -868,7 +868,9 @@ public final class Phone {
             return;
         }
         String id = idName(view);
-        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        // Another view says what accessibility reads of it: its description (an image's words).
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText())
+                : view.getContentDescription() != null ? String.valueOf(view.getContentDescription()) : "";
         if (id != null || !text.isEmpty()) {
             out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
             if (id != null) {

@@ -26,8 +26,8 @@ import java.util.List;
  * as a vertical scroll of its pages, rendered with the platform PdfRenderer at the view's width
  * (or height), spaced and inverted for night mode as configured. Where the platform renderer is
  * missing (a JVM host has no pdfium), the pages are drawn by a small reader of their own: page
- * sizes and the text of plain or Flate-compressed content streams. Where neither can read the file
- * the view stays empty.
+ * sizes and the text of plain or Flate-compressed content streams, whose words are also the page's
+ * description, as accessibility reads it. Where neither can read the file the view stays empty.
  */
 public class PDFView extends ScrollView {
     private final LinearLayout pages;
@@ -66,6 +66,7 @@ public class PDFView extends ScrollView {
                     -1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0})));
         }
         List<Bitmap> rendered = new ArrayList<>();
+        List<String> words = new ArrayList<>();
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd)) {
             for (int i = 0; i < renderer.getPageCount(); i++) {
@@ -86,9 +87,11 @@ public class PDFView extends ScrollView {
                     Bitmap bitmap = blank(page.width * scale, page.height * scale);
                     page.draw(new Canvas(bitmap), scale);
                     rendered.add(bitmap);
+                    words.add(page.text());
                 }
             } catch (Throwable again) {
                 rendered.clear();
+                words.clear();
                 Log.w("PDFView", "cannot render " + config.file, again);
             }
         }
@@ -101,6 +104,7 @@ public class PDFView extends ScrollView {
             ImageView view = new ImageView(getContext());
             view.setAdjustViewBounds(true);
             view.setImageBitmap(shown);
+            view.setContentDescription(i < words.size() ? words.get(i) : null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             params.topMargin = i == 0 ? 0 : gap;

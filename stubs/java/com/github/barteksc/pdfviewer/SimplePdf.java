@@ -44,6 +44,15 @@ final class SimplePdf {
                 canvas.drawText((String) run[3], (Float) run[0] * scale, (height - (Float) run[1]) * scale, paint);
             }
         }
+
+        /** The page's text runs, one a line. */
+        String text() {
+            StringBuilder text = new StringBuilder();
+            for (Object[] run : runs) {
+                text.append(text.length() == 0 ? "" : "\n").append(run[3]);
+            }
+            return text.toString();
+        }
     }
 
     private SimplePdf() {

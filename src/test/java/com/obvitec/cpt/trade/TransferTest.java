@@ -81,6 +81,9 @@ public class TransferTest {
         t.phone.settle(5500);
         // The agreement's document is served on this machine and shows its pages.
         assertTrue(((android.view.ViewGroup) ((android.view.ViewGroup) t.phone.find("agreement_pdf")).getChildAt(0)).getChildCount() > 0);
+        // The sheet shows the agreement's text (the seed's "Transfer Agreement"), not its placeholder.
+        String sheet = t.phone.screen();
+        assertTrue(sheet, sheet.contains("\"Transfer Agreement\\nVersion of "));
         t.tap("item_checkbox", t.count("item_checkbox") - 1);
         t.tap("goon_button", t.count("goon_button") - 1);
 
