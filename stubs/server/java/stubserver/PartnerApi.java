@@ -501,9 +501,24 @@ final class PartnerApi {
                     "statusName", deposit.signum() > 0 ? "Active" : "Registered", "country", u.country,
                     "mobile", u.cell, "currency", "USD", "regTime", u.regTime, "regLink", u.inviterCode,
                     "businessType", "STP", "kycStatus", u.kycStatus, "kycStatusStr", u.kycStatus == 2 ? "Verified" : "Unverified",
-                    "agentInfo", p.user.userName, "totalDeposit", State.money(deposit)));
+                    "agentInfo", p.user.userName, "totalDeposit", State.money(deposit),
+                    "modifyTime", lastTrade(liveAccounts(u))));
         }
         return rows;
+    }
+
+    /** The time of the latest opened or closed order in these accounts (the client row's last trade), or null. */
+    private String lastTrade(List<State.Account> accounts) {
+        String last = null;
+        for (State.Account a : accounts) {
+            for (int list : new int[] {Trading.POSITIONS, Trading.CLOSED}) {
+                for (Trading.Order o : trading.orders(list, a)) {
+                    String t = o.closeTime != null ? o.closeTime : o.openTime;
+                    last = last == null || t.compareTo(last) > 0 ? t : last;
+                }
+            }
+        }
+        return last;
     }
 
     /** The "my customers" screens: filter options, the customers' and sub-agents' accounts and transfers. */

@@ -122,6 +122,7 @@ public class PartnerCentreTest {
         phone.run("tap " + CopyTradeTest.text(R.string.parent_center_my_customers_tab_deposit));
         phone.settle(1000);
         assertEquals("8000.00", ((android.widget.TextView) phone.find("tv_total_withdraw_value")).getText().toString());
+        assertTrue(phone.screen().contains(CopyTradeTest.text(R.string.parent_center_finance_detail_order_no)));
 
         // Growth plan: the selected chip's name reads white on its dark fill; claim the level 1 prize; empty receiver fields are refused with their message.
         phone.start(new Intent(RuntimeEnvironment.getApplication(), GrowthPlanLevelsActivity.class));
@@ -205,6 +206,9 @@ public class PartnerCentreTest {
         phone.settle(1500);
         String customers = phone.screen();
         assertTrue(customers, customers.contains("Client One") && customers.contains("Client Two"));
+        // Each client row's figures carry their captions.
+        assertTrue(customers, customers.contains(CopyTradeTest.text(R.string.pc_caption_signed_up_on))
+                && customers.contains(CopyTradeTest.text(R.string.phone_num)));
         phone.run("tap " + CopyTradeTest.text(R.string.parent_center_my_customers_tab_trade));
         phone.settle(1000);
         String accounts = phone.screen();

@@ -50,6 +50,8 @@ public class RegisterTest {
         phone.run("tap regist_agreement_checkbox");
         phone.run("tap btn_regist_next");
         assertEquals(RegistAccountInfoActivity.class, phone.top().getClass());
+        // The title bar's right side, the help centre's entry, carries its word.
+        assertTrue(phone.screen().contains("\"" + phone.top().getString(com.obvitec.cpt.R.string.help_center) + "\""));
 
         phone.run("type regist_account demo@broker.example");
         phone.run("type et_regist_password Newbie@2024");
