@@ -196,6 +196,12 @@ public class PartnerCentreTest {
         phone.settle(1000);
         String found = phone.screen();
         assertTrue(found, found.contains("Client One"));
+        // The page's icons say what they do: Back, Clear (the field) and Clear history; Clear empties the field by its word.
+        assertTrue(found, found.contains("\"" + CopyTradeTest.text(R.string.back) + "\"")
+                && found.contains("\"" + CopyTradeTest.text(R.string.pc_search_clear_history) + "\""));
+        phone.run("back");
+        phone.run("tap " + CopyTradeTest.text(R.string.kyc_sign_clear));
+        assertEquals("", ((android.widget.TextView) phone.find("et_parent_center_agent_search")).getText().toString());
     }
 
     @Test
