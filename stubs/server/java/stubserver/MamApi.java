@@ -204,7 +204,7 @@ final class MamApi {
         }
         State.Account a = state.accountByLogin(c.need("accountLogin"), null);
         State.User u = a == null ? null : state.userById(a.userId);
-        if (a == null || a.accountEnv != 1 || !u.userName.equalsIgnoreCase(c.need("userName"))) {
+        if (a == null || a.accountEnv != 1 || u.userName == null || !u.userName.equalsIgnoreCase(c.need("userName"))) {
             throw new Router.ApiError(400, "No live account with this number and name");
         }
         if (u == c.user) {

@@ -65,7 +65,15 @@ public class MamTest {
         phone.run("type et_invite_ratio 120");
         phone.run("tap btn_invite_submit");
         assertEquals(CopyTradeTest.text(R.string.mam_invite_err_ratio_range), ShadowToast.getTextOfLatestToast());
+        // A sign-up that has given no name yet matches no name.
+        State.User nameless = server.state().addUser("f3-nameless" + System.nanoTime() + "@example.test", null, null, "GB", "Follow@2024", null);
+        nameless.userName = null;
+        phone.run("type et_invite_account " + server.state().openAccount(nameless, 1).login);
         phone.run("type et_invite_ratio 30");
+        phone.run("tap btn_invite_submit");
+        phone.settle(1500);
+        assertEquals("No live account with this number and name", ShadowToast.getTextOfLatestToast());
+        phone.run("type et_invite_account " + login);
         phone.run("tap btn_invite_submit");
         phone.settle(1500);
         assertEquals(CopyTradeTest.text(R.string.mam_invite_success), ShadowToast.getTextOfLatestToast());

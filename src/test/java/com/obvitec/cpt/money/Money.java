@@ -53,6 +53,8 @@ final class Money {
      * with a payment password, logged in through the app's login screen.
      */
     static Money signIn(String balance, boolean kycVerified) {
+        // The captcha's last request time is kept across screens by the phone's clock, which starts again with each test.
+        com.obvitec.cpt.util.VerifyCodeCaptcha.lastRequestTime = 0;
         State state = Backend.start().state();
         State.User u = SignIn.newUser("money", PASSWORD);
         State.Account a = state.openAccount(u, 1);

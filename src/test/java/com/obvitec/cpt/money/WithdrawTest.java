@@ -46,9 +46,15 @@ public class WithdrawTest {
     public void aWalletIsNamedByItsNetworkAndAddressAndTheLimitReadsOnce() throws Exception {
         Money m = Money.signIn("400.00", true);
         String address = "TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE";
-        m.approvedWallet(address);
         m.open(WithdrawActivity.class, "account_key", m.account.id);
         m.scrollAndTap("withdraw_payment_way_recycler", "USDT");
+        // The user adds the wallet from the screen's Change: it comes back as the one chosen.
+        m.tap("Change");
+        m.phone.run("type item_address_value " + address);
+        m.tap("submit_btn");
+        m.tap("confirm_button");
+        m.verify();
+        m.phone.settle(1500);
         // The screen asks for the currency's payment methods: the wallet shows its network and address.
         String wallet = "#item_title \"USDT(TRC20)" + address + "\"";
         m.phone.settleUntil(() -> m.phone.screen().contains(wallet), 10000);
@@ -62,5 +68,8 @@ public class WithdrawTest {
         m.tap("btn_confirm");
         // So does the confirm sheet.
         assertTrue(m.phone.screen(), m.phone.screen().contains("#withdraw_receive_account \"" + address + "(USDT(TRC20))\""));
+        // Beside its label, which keeps one line.
+        TextView receive = (TextView) m.phone.find("withdraw_receive_account");
+        assertEquals(1, ((TextView) ((android.view.ViewGroup) receive.getParent()).getChildAt(0)).getLineCount());
     }
 }

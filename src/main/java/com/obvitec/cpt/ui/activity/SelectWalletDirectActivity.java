@@ -328,7 +328,7 @@ public class SelectWalletDirectActivity extends AppActivity {
                                     // that was submitted.
                                     if (wallet.getCoinAddress().equals(coinAddress)) {
                                         setResult(RESULT_OK, new Intent()
-                                                .putExtra("bank_card", mCurrentWallet));
+                                                .putExtra("bank_card", wallet));
                                         finish();
                                         break;
                                     }
