@@ -101,6 +101,8 @@ public class MamTest {
         assertEquals(row(phone, R.id.row_profit), row(phone, R.id.row_profit_left));
         assertEquals(row(phone, R.id.row_profit), row(phone, R.id.row_withdrawn));
         assertTrue(phone.screen().contains("\"" + CopyTradeTest.text(R.string.mam_unbind_title) + "\""));
+        // The request's time has its label.
+        assertTrue(phone.screen().contains("\"" + CopyTradeTest.text(R.string.parent_center_my_customers_withdraw_apply_time) + "\""));
         phone.run("tap btn_agree");
         phone.run("tap btn_agree_confirm");
         phone.settle(1500);
