@@ -635,14 +635,7 @@ final class PartnerApi {
             return;
         }
         Map<String, Object> m = state.accountView(a);
-        String last = null;
-        for (int list : new int[] {Trading.POSITIONS, Trading.CLOSED}) {
-            for (Trading.Order o : trading.orders(list, a)) {
-                String t = o.closeTime != null ? o.closeTime : o.openTime;
-                last = last == null || t.compareTo(last) > 0 ? t : last;
-            }
-        }
-        m.put("lastTradeTime", last);
+        m.put("lastTradeTime", lastTrade(List.of(a)));
         m.put("isDirect", direct);
         rows.add(m);
     }
