@@ -8,7 +8,8 @@
  * partner's cashback rate per lot, the commission calendar and the growth plan level, the daily
  * commission lists (inner: paid to the partner, outer: the cashback share paid back to customers)
  * with their deal-by-deal details, and the customers' positions, pending orders and deals. Seed:
- * partner.partners (with customers, each balance a completed deposit, and their deals) and partner.growthLevels.
+ * partner.partners (with customers, each balance a completed deposit, and their deals, and growth claims that the
+ * broker's back office refused, which can be claimed again) and partner.growthLevels.
  */
 package stubserver;
 
@@ -21,6 +22,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -89,6 +91,17 @@ final class PartnerApi {
                             new BigDecimal(d.get(2).getAsString()), null, null, null, null, null);
                     trading.close(a, o.ticket, null);
                 }
+            }
+            // Earlier growth claims that the broker's back office refused, each with its reason.
+            for (JsonElement ge : p.getAsJsonArray("refusedClaims")) {
+                JsonObject g = ge.getAsJsonObject();
+                Map<String, Object> claim = claimRecord(nextId++, levelConf(g.get("level").getAsInt()),
+                        g.get("claimType").getAsInt(), State.text(g, "receiverAddress"),
+                        LocalDateTime.now().minusDays(g.get("daysAgo").getAsLong()).format(State.TIME));
+                claim.put("auditStatus", 3);
+                claim.put("auditStatusName", "Rejected");
+                claim.put("auditRemark", State.text(g, "auditRemark"));
+                partner.claims.add(claim);
             }
         }
     }
@@ -1121,6 +1134,7 @@ final class PartnerApi {
                     m.put("claimAuditStatus", claim.get("auditStatus"));
                     m.put("claimStatusName", claim.get("auditStatusName"));
                     m.put("applyTime", claim.get("applyTime"));
+                    m.put("rejectReason", claim.get("auditRemark"));
                 }
                 out.add(m);
             }
@@ -1158,7 +1172,8 @@ final class PartnerApi {
         if (conf == null || level(p) < lv) {
             throw new Router.ApiError(400, "This level has not been reached");
         }
-        if (claimOf(p, lv) != null) {
+        Map<String, Object> taken = claimOf(p, lv);
+        if (taken != null && !taken.get("auditStatus").equals(3)) {
             throw new Router.ApiError(400, "This reward has been claimed already");
         }
         int type = c.integer("claimType", 2);
@@ -1172,11 +1187,16 @@ final class PartnerApi {
         }
         synchronized (this) {
             long id = nextId++;
-            p.claims.add(0, Router.map("orderNo", "G" + id, "level", lv, "levelName", State.text(conf, "name"),
-                    "claimType", type, "claimTypeName", type == 1 ? "Cash" : "Prize", "prizeName", State.text(conf, "prize"),
-                    "rewardValue", conf.get("rewardValue").getAsBigDecimal(), "receiverAddress", c.str("receiverAddress"),
-                    "applyTime", State.now(), "auditStatus", 1, "auditStatusName", "Under review"));
+            p.claims.add(0, claimRecord(id, conf, type, c.str("receiverAddress"), State.now()));
             return id;
         }
+    }
+
+    /** A claim of that level's reward under review, as the claim history lists it. */
+    private static Map<String, Object> claimRecord(long id, JsonObject conf, int type, String address, String applyTime) {
+        return Router.map("orderNo", "G" + id, "level", conf.get("level").getAsInt(), "levelName", State.text(conf, "name"),
+                "claimType", type, "claimTypeName", type == 1 ? "Cash" : "Prize", "prizeName", State.text(conf, "prize"),
+                "rewardValue", conf.get("rewardValue").getAsBigDecimal(), "receiverAddress", address,
+                "applyTime", applyTime, "auditStatus", 1, "auditStatusName", "Under review");
     }
 }

@@ -150,6 +150,24 @@ public class PartnerCentreTest {
     }
 
     @Test
+    public void refusedGrowthClaimShowsItsReasonAndIsClaimedAgain() {
+        Phone phone = SignIn.as("partner@broker.example", "Partner@2024");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), GrowthPlanLevelsActivity.class));
+        phone.settle(1500);
+        // The seed's level 1 claim that the back office refused: View reason shows the refusal's reason; the level is claimed again.
+        phone.run("tap " + CopyTradeTest.text(R.string.mam_btn_view_reason));
+        String reason = phone.screen();
+        assertTrue(reason, reason.contains("The delivery address has no house number or postcode."));
+        phone.run("tap " + CopyTradeTest.text(R.string.growth_plan_action_reclaim));
+        phone.run("type et_receiver_name Prime Partner");
+        phone.run("type et_receiver_phone 7700900123");
+        phone.run("type et_receiver_address 12 High Street, London SW1A 1AA");
+        phone.run("tap btn_claim_submit");
+        phone.settle(1500);
+        assertEquals(CopyTradeTest.text(R.string.growth_plan_claim_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void seedApplicantReachesTheAgreementFromThePartnerEntry() {
         Phone phone = SignIn.as("applicant@broker.example", "Applicant@2024");
         MainActivity.start(RuntimeEnvironment.getApplication()); // fetches the menus
