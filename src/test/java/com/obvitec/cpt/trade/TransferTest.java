@@ -84,7 +84,13 @@ public class TransferTest {
         // The sheet shows the agreement's text (the seed's "Transfer Agreement"), not its placeholder.
         String sheet = t.phone.screen();
         assertTrue(sheet, sheet.contains("\"Transfer Agreement\\nVersion of "));
+        // Until the box is ticked Next is disabled, and looks it: its fill is not the enabled one's.
+        android.view.View goOn = t.view("goon_button", t.count("goon_button") - 1);
+        int disabledFill = ((android.graphics.drawable.GradientDrawable) goOn.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(!goOn.isEnabled());
         t.tap("item_checkbox", t.count("item_checkbox") - 1);
+        assertTrue(goOn.isEnabled());
+        assertTrue(disabledFill != ((android.graphics.drawable.GradientDrawable) goOn.getBackground().getCurrent()).getColor().getDefaultColor());
         t.tap("goon_button", t.count("goon_button") - 1);
 
         t.run("tap cv_countdown", "tap Verify");
