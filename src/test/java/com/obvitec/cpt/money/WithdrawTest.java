@@ -59,6 +59,9 @@ public class WithdrawTest {
         String wallet = "#item_title \"USDT(TRC20)" + address + "\"";
         m.phone.settleUntil(() -> m.phone.screen().contains(wallet), 10000);
         assertTrue(m.phone.screen(), m.phone.screen().contains(wallet));
+        // The long wallet name ends before Change, with a gap, instead of running into it.
+        android.view.View title = m.phone.find("item_title");
+        assertTrue(title.getRight() < ((android.view.ViewGroup) title.getParent()).getChildAt(1).getLeft());
         // The row's label says "Limit"; its value is the range alone.
         String limit = ((TextView) m.phone.find("withdraw_limit")).getText().toString();
         assertTrue(limit, limit.matches("[0-9.]+ – [0-9.]+ USD"));
