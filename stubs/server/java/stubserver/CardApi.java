@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,8 +90,10 @@ final class CardApi {
         });
         r.auth("user/my/card/bank/pay/info", c -> {
             Object[] type = type(c.integer("cardId", 0));
-            BigDecimal fee = new BigDecimal((String) type[3]).multiply(trading.rate("USD", c.str("currency") == null ? "USD" : c.str("currency")));
-            return Router.map("amount", State.money(fee), "amountUSDT", type[3], "free", "0", "payPoint", 0,
+            BigDecimal rate = trading.rate("USD", c.str("currency") == null ? "USD" : c.str("currency"));
+            BigDecimal fee = new BigDecimal((String) type[3]).multiply(rate);
+            // "free" is the USD-to-currency rate, which the confirm sheet shows as its exchange rate
+            return Router.map("amount", State.money(fee), "amountUSDT", type[3], "free", rate.setScale(4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString(), "payPoint", 0,
                     "pointEnable", false, "usePoint", 0);
         });
         r.auth("user/my/card/apply", c -> apply(c, state, trading));

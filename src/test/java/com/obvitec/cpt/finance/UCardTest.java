@@ -125,6 +125,8 @@ public class UCardTest {
         phone.start(new Intent(app, UCardApplyUploadActivity.class).putExtra(UCardApplyUploadActivity.INTENT_KEY_UCARD_TYPE, card)
                 .putExtra(UCardApplyUploadActivity.INTENT_KEY_UCARD_APPLY_FORM, form));
         phone.settle(800);
+        String upload = phone.screen();
+        assertTrue(upload, upload.contains("\"Help centre\"") && upload.contains("#upload_step2_text \"Upload\""));
         assertFalse(phone.find("btn_apply_ucard_next").isEnabled());
         phone.run("tap apply_ucard_cer_value");
         phone.settle(500);
@@ -153,6 +155,9 @@ public class UCardTest {
         phone.settleUntil(() -> phone.screen().contains("#available_balance_value \"500.00USD\""), 10000);
         phone.run("tap submit_button");
         phone.settle(500);
+        // The confirm sheet's exchange rate is the fee's USD to the account's currency (USD here).
+        String sheet = phone.screen();
+        assertTrue(sheet, sheet.contains("#exchange_rate_value \"1\""));
         phone.run("tap confirm_button");
         phone.settle(800);
         assertEquals(UCardApplySubmittedActivity.class, phone.top().getClass());
