@@ -240,7 +240,7 @@ final class CardApi {
                 }
             }
             list.add(Router.map("id", t[0], "type", t[1], "typeDesc", (int) t[1] == 1 ? "Virtual" : "Physical",
-                    "cardName", t[2], "cardDesc", t[2], "kycRequire", true, "status", 1, "cardFee", t[3],
+                    "cardName", t[2], "cardDesc", desc(t), "kycRequire", true, "status", 1, "cardFee", t[3],
                     "cardFeeDesc", t[3] + " USD", "rechargeFee", "1%", "yearFee", "0", "apply", applied,
                     "physicalCard", (int) t[1] == 2, "needIdPicture", true, "needFacePicture", false,
                     "needEeaFileProof", false, "needHandheldPhoto", false, "needSignPhoto", false,
@@ -249,6 +249,12 @@ final class CardApi {
                             "rechargeMaxQuota", t[5], "digital", 2))));
         }
         return list;
+    }
+
+    /** The card page's four lines, one a line: opening fee, paying online, recharge fee, annual fee. */
+    private static String desc(Object[] t) {
+        return "Opening fee: " + t[3] + " USD\nPay online: Yes\nRecharge fee: "
+                + RECHARGE_FEE.movePointRight(2).stripTrailingZeros().toPlainString() + "%\nAnnual fee: 0 USD";
     }
 
     private static Object[] type(int id) {

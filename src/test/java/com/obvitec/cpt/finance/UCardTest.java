@@ -67,6 +67,8 @@ public class UCardTest {
         account.balance = new BigDecimal("5");
         Phone phone = SignIn.as(email, "Card@2024x");
         UCardInfoEntity card = virtualCard();
+        // The card page shows the description's four lines as its opening, paying, recharge and annual fee rows.
+        assertEquals("Opening fee: 10 USD\nPay online: Yes\nRecharge fee: 1%\nAnnual fee: 0 USD", card.getCardDesc());
 
         // Introduce: the agreement must be ticked.
         phone.start(new Intent(app, UCardIntroduceActivity.class).putExtra("intent_key_uCardInfo", card));
@@ -96,6 +98,17 @@ public class UCardTest {
         phone.run("tap submit_button");
         assertEquals(app.getString(R.string.kyc_address) + app.getString(R.string.only_english_tips),
                 ShadowToast.getTextOfLatestToast());
+        // Date of birth: the picker sheet has its title and words; Confirm fills the field (the
+        // latest year offered is 18 years back).
+        phone.run("scroll postcode_ll");
+        phone.run("tap birthday_ll");
+        phone.settle(500);
+        String picker = phone.screen();
+        assertTrue(picker, picker.contains("#tv_date_title \"Select a date\"") && picker.contains("#tv_ui_cancel \"Cancel\""));
+        phone.run("tap Confirm");
+        phone.settle(800);
+        int adult = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 18;
+        assertTrue(phone.screen(), phone.screen().contains("#tv_date \"" + adult + "-"));
 
         // Upload: the card needs an ID photo, picked from the phone's gallery. Then pay: the
         // account's 5 USD do not cover the 10 USD fee.
