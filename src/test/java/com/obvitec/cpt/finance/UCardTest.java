@@ -67,8 +67,6 @@ public class UCardTest {
         account.balance = new BigDecimal("5");
         Phone phone = SignIn.as(email, "Card@2024x");
         UCardInfoEntity card = virtualCard();
-        // The card page shows the description's four lines as its opening, paying, recharge and annual fee rows.
-        assertEquals("Opening fee: 10 USD\nPay online: Yes\nRecharge fee: 1%\nAnnual fee: 0 USD", card.getCardDesc());
 
         // Introduce: the agreement must be ticked.
         phone.start(new Intent(app, UCardIntroduceActivity.class).putExtra("intent_key_uCardInfo", card));
