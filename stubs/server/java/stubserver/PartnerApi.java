@@ -731,6 +731,17 @@ final class PartnerApi {
                 link.put("isDefault", false);
             }
         }
+        // Each item comes with its business type; the link lists it with the type's name, as the account types name it.
+        if (c.params.has("items") && c.params.get("items").isJsonArray()) {
+            for (JsonElement item : c.params.getAsJsonArray("items")) {
+                for (JsonElement t : state.seedList("openAccountTypes")) {
+                    String type = State.text(t.getAsJsonObject(), "businessType");
+                    if (type != null && type.equals(State.text(item.getAsJsonObject(), "businessType"))) {
+                        item.getAsJsonObject().addProperty("businessTypeName", State.text(t.getAsJsonObject(), "businessTypeName"));
+                    }
+                }
+            }
+        }
         p.links.add(0, Router.map("id", id, "linkName", name, "inviteCode", code,
                 "inviteLink", "https://www.broker.example/register?inviteCode=" + code,
                 "inviteType", c.integer("inviteType", 1), "platform", c.integer("platform", 1),

@@ -58,6 +58,10 @@ public class MamTest {
         phone.run("tap " + CopyTradeTest.text(R.string.switch_account));
         assertTrue(phone.screen().contains("#rv_mam_switch"));
         phone.run("back");
+        // The title bar's back icon is found by its word.
+        phone.run("tap btn_node_invite");
+        phone.run("tap " + CopyTradeTest.text(R.string.back));
+        assertEquals(MamMainActivity.class, phone.top().getClass());
         phone.run("tap btn_node_invite");
         assertEquals(MamInviteActivity.class, phone.top().getClass());
         phone.run("type et_invite_account " + login);

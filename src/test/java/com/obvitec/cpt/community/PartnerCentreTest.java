@@ -159,6 +159,7 @@ public class PartnerCentreTest {
         phone.run("tap " + CopyTradeTest.text(R.string.partner));
         phone.settle(1500);
         assertEquals(ParentCenterSignAgreementActivity.class, phone.top().getClass());
+        assertTrue(phone.screen().contains("\"" + CopyTradeTest.text(R.string.pc_step_esign) + "\""));
         phone.run("tap btn_parent_center_agree");
         assertEquals(ParentCenterEsignatureActivity.class, phone.top().getClass());
     }
@@ -181,6 +182,11 @@ public class PartnerCentreTest {
         phone.run("tap btn_create_promotion_submit");
         phone.settle(1500);
         assertEquals(CopyTradeTest.text(R.string.parent_center_promotion_create_success), ShadowToast.getTextOfLatestToast());
+        // Created from Single links, the link is listed at once under Combined links, named by its account type.
+        phone.run("tap " + CopyTradeTest.text(R.string.pc_links_composite));
+        phone.settle(1000);
+        String combined = phone.screen();
+        assertTrue(combined, combined.contains("Spring campaign") && combined.contains("\"Standard\"") && !combined.contains("\"STP\""));
     }
 
     @Test

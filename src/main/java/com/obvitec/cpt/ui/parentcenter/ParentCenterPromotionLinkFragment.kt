@@ -120,7 +120,9 @@ class ParentCenterPromotionLinkFragment : AppFragment<ParentCenterMainActivity>(
         val adapter = binding.inviteTypePager.adapter as? FragmentStateAdapter ?: return
         // FragmentStateAdapter tags its pages "f" plus the item id.
         val host = childFragmentManager.findFragmentByTag("f${adapter.getItemId(binding.inviteTypePager.currentItem)}")
-        (host as? PromotionInviteTypeHostFragment)?.reloadCurrentList()
+        // A created link is listed under Combined links, which reloads whichever list is shown.
+        (host as? PromotionInviteTypeHostFragment)?.childFragmentManager?.fragments
+            ?.filterIsInstance<PromotionCompositeListFragment>()?.forEach { it.reload() }
     }
 
     override fun onDestroyView() {
