@@ -44,7 +44,8 @@ public class SwitchAccountTest {
         t.run("tap tv_trade_choose_account", "type account_search " + first);
         t.pickAccount(first);
         t.phone.settleUntil(() -> first.equals(UserUtil.getInstance().getCurrentAccount().getId()), 15000);
-        t.phone.settle(3000);
+        // The first account's balance comes with the switch's answers, which may come late.
+        t.phone.settleUntil(() -> t.phone.screen().contains("item_assets_balance") && "10000.00".equals(t.text("item_assets_balance")), 15000);
         assertEquals("10000.00", t.text("item_assets_balance"));
         assertEquals(0, t.texts("item_tradingpair_name").size());
     }
