@@ -1295,10 +1295,11 @@ public class ConfigUtil {
     }
 
     /**
-     * K-line analysis needs a logged-in user.
+     * Nothing in the server's config restricts K-line analysis: Home's tab serves logged-out users
+     * too (its daily strategy header sends them to login), so the tabs need no rebuild at login.
      */
     public boolean isAnalysisRestricted(Context context) {
-        return !UserUtil.getInstance().isLoggedIn();
+        return false;
     }
 
     /**

@@ -40,6 +40,7 @@ import com.obvitec.cpt.ui.activity.EconomicDetailActivity;
 import com.obvitec.cpt.ui.activity.EconomicEventsActivity;
 import com.obvitec.cpt.ui.activity.LaunchGuideActivity;
 import com.obvitec.cpt.ui.activity.FaceIdGuideActivity;
+import com.obvitec.cpt.ui.activity.LoginActivity;
 import com.obvitec.cpt.ui.activity.MainActivity;
 import com.obvitec.cpt.ui.home.CalendarFlitterActivity;
 import com.obvitec.cpt.ui.home.DayStrategyActivity;
@@ -72,7 +73,8 @@ import java.util.List;
 
 /**
  * F7: the economic calendar lists the stand-in's events of the day and opens one; Home shows the
- * stand-in's banners, company news (an article with its body) and academy articles; a daily strategy subscription is
+ * stand-in's banners, company news (an article with its body) and academy articles, and its Analysis
+ * tab's header opens login, then once logged in the daily strategy; a daily strategy subscription is
  * cancelled through its confirm popup, and with nothing picked the page asks for a symbol. Revised
  * agreements open in the HTML and PDF viewers and a wallet proof video plays; Home's service list
  * leads to the help centre, its support chat and contact details.
@@ -120,12 +122,23 @@ public class ContentTest {
         }
         phone.settle(4000);
         assertEquals(MainActivity.class, phone.top().getClass());
+        // Logged out, the Analysis tab's daily strategy header asks to log in.
+        String analysis = phone.top().getString(R.string.kline_analysis);
+        String strategy = phone.top().getString(R.string.home_daily_strategy);
+        phone.run("tap " + analysis);
+        phone.run("tap " + strategy);
+        assertEquals(LoginActivity.class, phone.top().getClass());
         // The banners sit in the logged-in header: both seed banners were downloaded and replaced the built-in ones.
         SignIn.as(phone, "demo@broker.example", "Demo@2024");
         if (phone.top() instanceof FaceIdGuideActivity) {
             phone.run("tap later_button");
         }
         phone.settle(3000);
+        // Logged in, the same Home's Analysis tab opens the daily strategy.
+        phone.run("tap " + analysis);
+        phone.run("tap " + strategy);
+        assertEquals(DayStrategyActivity.class, phone.top().getClass());
+        phone.run("back");
         assertEquals("2", ((TextView) phone.find("banner_total_count")).getText().toString());
         // The news pager's tabs show the stand-in's company news, then its academy articles.
         phone.run("tap " + phone.top().getString(R.string.company_news));
