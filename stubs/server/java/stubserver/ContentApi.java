@@ -265,9 +265,10 @@ public final class ContentApi {
             String url = a.get("url").getAsString();
             boolean pdf = url.endsWith(".pdf");
             // HTML agreements travel as their markup, PDF ones as the document's address.
-            rows.add(Router.map("agreementInfoId", i + 1, "agreementType", i + 1, "name", a.get("name").getAsString(),
-                    "lang", "en", "fileType", pdf ? 1 : 2, "content", pdf ? url : body(state, fileName(url)),
-                    "reConsentTime", State.now()));
+            // Its kind is the seed agreement's own type (the sign-up agreements: 1), which the sheet names.
+            rows.add(Router.map("agreementInfoId", i + 1, "agreementType", a.get("agreementType").getAsInt(),
+                    "name", a.get("name").getAsString(), "lang", "en", "fileType", pdf ? 1 : 2,
+                    "content", pdf ? url : body(state, fileName(url)), "reConsentTime", State.now()));
         }
         return rows;
     }

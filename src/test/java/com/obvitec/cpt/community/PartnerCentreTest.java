@@ -208,6 +208,7 @@ public class PartnerCentreTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // the start's phone
     public void relationSearchFindsACustomerOnTheKeyboardsSearchKey() {
         Phone phone = SignIn.as("partner@broker.example", "Partner@2024");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMainActivity.class));
@@ -224,7 +225,15 @@ public class PartnerCentreTest {
         // The page's icons say what they do: Back, Clear (the field) and Clear history; Clear empties the field by its word.
         assertTrue(found, found.contains("\"" + CopyTradeTest.text(R.string.back) + "\"")
                 && found.contains("\"" + CopyTradeTest.text(R.string.pc_search_clear_history) + "\""));
-        phone.run("back");
+        // The picked customer's path and its count show whole on the phone's screen.
+        phone.run("tap Client One");
+        phone.settle(1500);
+        for (String part : new String[] {"tv_parent_center_agent_search_section", "rv_parent_center_detail_up_path"}) {
+            View v = phone.find(part);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(phone.screen(), v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        }
+        assertTrue(phone.screen().contains("8800010 | Client One | Standard"));
         phone.run("tap " + CopyTradeTest.text(R.string.kyc_sign_clear));
         assertEquals("", ((android.widget.TextView) phone.find("et_parent_center_agent_search")).getText().toString());
     }

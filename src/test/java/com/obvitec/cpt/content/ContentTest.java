@@ -221,6 +221,11 @@ public class ContentTest {
         assertTrue(sheet, sheet.contains("\"" + phone.top().getString(R.string.re_consent_title) + "\"")
                 && sheet.contains("#btn_re_consent_confirm \"" + phone.top().getString(R.string.money_agree) + "\"")
                 && sheet.contains("#tv_re_consent_disagree \"" + phone.top().getString(R.string.re_consent_disagree) + "\""));
+        // Each row names its agreement's kind: the terms and the privacy policy are both sign-up agreements.
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals(phone.top().getString(R.string.re_consent_type_register),
+                    ((TextView) rows.getChildAt(i).findViewById(R.id.tv_item_agreement_type)).getText().toString());
+        }
 
         preview(rows, 1);
         phone.settle(500);
