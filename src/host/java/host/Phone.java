@@ -153,6 +153,10 @@ public final class Phone {
     public String run(String line) {
         String[] parts = line.split("\\s+", 3);
         String rest = line.substring(parts[0].length()).trim();
+        if (parts[0].matches("tap|type|draw|swipe|scroll|drag")) {
+            // A finger meets the screen as the last frame left it: found and hit there.
+            frame();
+        }
         switch (parts[0]) {
             case "tap":
                 SemanticsNode node = match(rest, true, front()) == null ? node(rest) : null;
@@ -250,6 +254,18 @@ public final class Phone {
                 return;
             }
         } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < appEnd);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /**
+     * What a phone's main thread has done before a finger meets the screen: it runs what the app posted
+     * meanwhile (answers, timers' list refreshes) and lays the windows out for the frame that shows them, so
+     * a list's rows stand where `screen` lists them and know their place in the list (a row's click is
+     * dropped while its list waits for that layout). The choreographer here posts each frame due at once, so
+     * idling the main looper lays out what the app changed.
+     */
+    private void frame() {
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
@@ -823,6 +839,8 @@ public final class Phone {
     }
 
     private static void touch(View window, long down, int action, float[] at) {
+        // The main thread runs what is due between two touch events, as it does on a phone.
+        shadowOf(Looper.getMainLooper()).idle();
         MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
         window.dispatchTouchEvent(event);

@@ -77,6 +77,7 @@ final class MamApi {
             State.User u = state.addUser(State.text(m, "email"), null, null, State.text(m, "country"),
                     State.text(m, "password"), null);
             u.userName = State.text(m, "userName");
+            u.regTime = State.seeded();
             State.Account a = state.openAccount(u, 1);
             a.balance = new BigDecimal(State.text(m, "balance"));
             addMain(u, a, m.get("followMode").getAsInt());

@@ -75,6 +75,7 @@ final class PartnerApi {
             State.User u = state.addUser(State.text(p, "email"), null, null, State.text(p, "country"),
                     State.text(p, "password"), null);
             u.userName = State.text(p, "userName");
+            u.regTime = State.seeded();
             Partner partner = approve(u);
             for (JsonElement ce : p.getAsJsonArray("customers")) {
                 JsonObject cj = ce.getAsJsonObject();

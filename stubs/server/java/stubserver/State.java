@@ -117,9 +117,7 @@ public final class State {
             User user = addUser(text(u, "email"), text(u, "cell"), text(u, "cellZd"), text(u, "country"),
                     u.get("password").getAsString(), null);
             user.userName = text(u, "userName");
-            // The seed's users signed up long before the stand-in starts (the demo user's savings opened 40 days ago),
-            // so the app does not take them for users who just signed up (its KYC guide sheet).
-            user.regTime = LocalDateTime.now().minusYears(1).format(TIME);
+            user.regTime = seeded();
             user.loginVerify = u.has("loginVerify") && u.get("loginVerify").getAsBoolean();
             user.kycStatus = u.has("kycStatus") ? u.get("kycStatus").getAsInt() : 0;
             user.partnerOffer = u.has("partnerOffer") && u.get("partnerOffer").getAsBoolean();
@@ -139,6 +137,15 @@ public final class State {
     static String text(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /**
+     * When a user of the seed (the users, partners and MAM masters) signed up: long before the stand-in
+     * starts (the demo user's savings opened 40 days ago), so the app does not take them for users who just
+     * signed up (its KYC guide sheet over Home after login).
+     */
+    static String seeded() {
+        return LocalDateTime.now().minusYears(1).format(TIME);
     }
 
     static String now() {

@@ -49,17 +49,19 @@ public class KLineTest {
         Phone phone = Phone.open(MarketQuotesListActivity.class);
         phone.settle(2500);
         // The search bar above the list shows a popular symbol's name too: tap the list's row,
-        // scrolling the list down until it shows. The ticks rebind the rows all the time, and a
-        // tap that a rebind swallows is tapped again, as a user does.
+        // scrolling the list down until it shows. The user looks at the list a moment, while its
+        // ticks refresh the rows, and one tap opens the symbol.
         RecyclerView list = QuoteListsTest.page(phone).findViewById(R.id.market_quotes_name_recycler);
         for (int scrolls = 0; scrolls < 10; scrolls++) {
             View row = shownRow(list, name);
             if (row != null) {
-                for (int taps = 0; taps < 3 && phone.top() instanceof MarketQuotesListActivity; taps++) {
-                    phone.tap(shownRow(list, name));
-                    phone.settle(1000);
+                try {
+                    Thread.sleep(1200);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
                 }
-                phone.settle(2000);
+                phone.tap(row);
+                phone.settle(3000);
                 return phone;
             }
             phone.run("scroll market_quotes_name_recycler");
