@@ -44,6 +44,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -748,7 +751,8 @@ public final class Phone {
 
     /**
      * Scrolls the list or page that holds the view by a finger drawn over it (up, for down) across
-     * most of its height and held still before lifting, so it stops there.
+     * most of its height and held still before lifting, so it stops there. The drag passes the touch
+     * slop, so the list takes it and no row under the finger is clicked.
      */
     private String scroll(String target, boolean up) {
         SemanticsNode node = match(target, true, front()) == null ? node(target) : null;
@@ -758,13 +762,7 @@ public final class Phone {
                 break;
             }
         }
-        View list = node != null ? (View) node.getRoot() : seen(target);
-        for (View v = list; node == null && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
-                list = v;
-                break;
-            }
-        }
+        View list = node != null ? (View) node.getRoot() : page(seen(target));
         Rect shown = node != null ? place(node) : visible(list);
         float x = shown.exactCenterX();
         float near = shown.top + shown.height() * 0.1f;
@@ -772,6 +770,27 @@ public final class Phone {
         gesture(list, up ? line(x, near, x, far) : line(x, far, x, near), 0, 20, 300);
         settle(300);
         return "scrolled " + (up ? "up " : "down ") + (node != null ? describe(node) : describe(list));
+    }
+
+    /**
+     * What a finger drags to scroll the view: the nearest list or page around it (or itself) that
+     * scrolls up or down or takes part in nested scrolling (a list that fits, a CoordinatorLayout page
+     * whose header collapses), and shows enough of itself for a drag well past the touch slop; else
+     * its window.
+     */
+    private static View page(View view) {
+        int least = 8 * ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+        Rect shown = new Rect();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            RecyclerView.LayoutManager rows = v instanceof RecyclerView ? ((RecyclerView) v).getLayoutManager() : null;
+            boolean nests = v instanceof NestedScrollingParent || v instanceof NestedScrollingChild
+                    && v.isNestedScrollingEnabled() && (rows != null ? rows.canScrollVertically() : !(v instanceof RecyclerView));
+            if ((nests || v.canScrollVertically(1) || v.canScrollVertically(-1))
+                    && v.isShown() && v.getGlobalVisibleRect(shown) && shown.height() >= least) {
+                return v;
+            }
+        }
+        return view.getRootView();
     }
 
     /**

@@ -158,11 +158,14 @@ public class ContentTest {
         phone.settle(1500);
         home = phone.screen();
         assertTrue(home, home.contains(day.toString()) && home.contains(event));
-        // The pinned news tabs scrolled the header away when tapped: the calendar's page is dragged.
-        phone.run("scroll home_tab_viewpager");
+        // Dragged by its filter's word, as a finger does, the page's header folds away: the filter shows whole.
+        String filter = phone.top().getString(R.string.copytrade_filter);
+        phone.run("scroll " + filter);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(phone.find(filter).getGlobalVisibleRect(shown) && shown.height() == phone.find(filter).getHeight());
         home = phone.screen();
         assertTrue(home, home.contains("\"" + phone.top().getString(R.string.forecast_value) + "\""));
-        phone.run("tap " + phone.top().getString(R.string.copytrade_filter));
+        phone.run("tap " + filter);
         phone.settle(1500);
         assertEquals(CalendarFlitterActivity.class, phone.top().getClass());
         phone.run("tap " + phone.top().getString(R.string.calendar_importance_high));
