@@ -858,8 +858,11 @@ public final class Phone {
     }
 
     private static void touch(View window, long down, int action, float[] at) {
-        // The main thread runs what is due between two touch events, as it does on a phone.
-        shadowOf(Looper.getMainLooper()).idle();
+        // The main thread runs what is due before the finger comes down, as it does on a phone (between a
+        // gesture's events, its steps let the app run; an idle() there never ends while a dragged row's list scrolls).
+        if (action == MotionEvent.ACTION_DOWN) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
         window.dispatchTouchEvent(event);
