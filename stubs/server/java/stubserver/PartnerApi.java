@@ -82,6 +82,7 @@ final class PartnerApi {
                 State.User cu = state.addUser(State.text(cj, "email"), null, null, State.text(cj, "country"),
                         State.text(cj, "password"), code(partner));
                 cu.userName = State.text(cj, "userName");
+                cu.regTime = State.seeded();
                 cu.kycStatus = 2;
                 State.Account a = state.openAccount(cu, 1);
                 money.deposited(a, new BigDecimal(State.text(cj, "balance")));
@@ -673,7 +674,7 @@ final class PartnerApi {
         Map<String, Object> f = state.funds(a);
         return Router.map("id", a.login, "login", a.login, "accountType", a.accountType, "businessType", a.businessType,
                 "businessTypeDesc", a.businessTypeName, "baseCurrency", a.baseCurrency, "accountCurrency", a.baseCurrency,
-                "userName", u.userName, "agentLevelName", a.accountType == 2 ? "Sub-agent" : null,
+                "userName", u.userName, "agentLevelName", a.accountType == 2 ? "IB" : null,
                 "balance", Double.valueOf((String) f.get("balance")), "equity", Double.valueOf((String) f.get("equity")),
                 "child", child);
     }

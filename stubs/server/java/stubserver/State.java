@@ -140,7 +140,7 @@ public final class State {
     }
 
     /**
-     * When a user of the seed (the users, partners and MAM masters) signed up: long before the stand-in
+     * When a user of the seed (the users, partners, their customers and MAM masters) signed up: long before the stand-in
      * starts (the demo user's savings opened 40 days ago), so the app does not take them for users who just
      * signed up (its KYC guide sheet over Home after login).
      */

@@ -94,7 +94,9 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
 
         @Override
         public void onClick(View view) {
-            int position = getBindingAdapterPosition();
+            // The row as laid out under the finger: a list refreshed between the touch and the click has
+            // no adapter position until its next layout, and the click would be lost.
+            int position = getLayoutPosition();
             if (mItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 mItemClickListener.onItemClick(mRecyclerView, view, position);
             }

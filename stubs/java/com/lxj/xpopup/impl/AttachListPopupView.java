@@ -112,7 +112,9 @@ public class AttachListPopupView extends AttachPopupView {
                 }
                 row.setSelected(position == checkedPosition);
                 row.setOnClickListener(v -> {
-                    int at = holder.getBindingAdapterPosition();
+                    // The row as laid out under the finger: a list refreshed between the touch and the click has
+                    // no adapter position until its next layout, and the click would be lost.
+                    int at = holder.getLayoutPosition();
                     if (at == RecyclerView.NO_POSITION) {
                         return;
                     }

@@ -234,6 +234,13 @@ public class PartnerCentreTest {
             assertTrue(phone.screen(), v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
         }
         assertTrue(phone.screen().contains("8800010 | Client One | Standard"));
+        // Each path row's tag: the partner heading it an IB, Client One a trader.
+        androidx.recyclerview.widget.RecyclerView path = (androidx.recyclerview.widget.RecyclerView) phone.find("rv_parent_center_detail_up_path");
+        StringBuilder tags = new StringBuilder();
+        for (int i = 0; i < path.getChildCount(); i++) {
+            tags.append(((android.widget.TextView) path.getChildAt(i).findViewById(R.id.tv_parent_center_up_path_tag)).getText()).append(' ');
+        }
+        assertEquals("IB T ", tags.toString());
         phone.run("tap " + CopyTradeTest.text(R.string.kyc_sign_clear));
         assertEquals("", ((android.widget.TextView) phone.find("et_parent_center_agent_search")).getText().toString());
     }

@@ -421,7 +421,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindClick(K holder) {
         holder.itemView.setOnClickListener(v -> {
-            int position = holder.getBindingAdapterPosition();
+            // The row as laid out under the finger: a list refreshed between the touch and the click has
+            // no adapter position until its next layout, and the click would be lost.
+            int position = holder.getLayoutPosition();
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(this, v, position - getHeaderLayoutCount());
             }

@@ -88,7 +88,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 view.setClickable(true);
             }
             view.setOnClickListener(v -> {
-                int position = getBindingAdapterPosition();
+                // The row as laid out under the finger: a list refreshed between the touch and the click has
+                // no adapter position until its next layout, and the click would be lost.
+                int position = getLayoutPosition();
                 if (adapter != null && position != RecyclerView.NO_POSITION) {
                     adapter.dispatchChildClick(v, position - adapter.getHeaderLayoutCount());
                 }
