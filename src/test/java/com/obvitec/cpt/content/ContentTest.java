@@ -308,6 +308,15 @@ public class ContentTest {
         assertEquals(ServiceListActivity.class, phone.top().getClass());
         String list = phone.screen();
         assertTrue(list, list.contains(phone.top().getString(R.string.bill)));
+        // The title bar names the page and the edit button carries its word, which hides with it
+        // while Done shows.
+        String edit = "\"" + phone.top().getString(R.string.home_strategy_edit) + "\"";
+        assertTrue(list, list.contains("#tv_title \"" + phone.top().getString(R.string.service_all_section) + "\"")
+                && list.contains(edit));
+        phone.run("tap " + phone.top().getString(R.string.home_strategy_edit));
+        String editing = phone.screen();
+        assertTrue(editing, editing.contains("#done") && !editing.contains(edit));
+        phone.run("tap done");
 
         phone.run("tap iv_customer");
         assertEquals(HelpCenterActivity.class, phone.top().getClass());
