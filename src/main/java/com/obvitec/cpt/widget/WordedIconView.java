@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * An icon whose word is the view right after it in its row: the word shows and hides with the
  * icon, and a tap on the word is a tap on the icon where the icon takes taps (else the row around
- * them takes it).
+ * them takes it), and not while the icon is disabled.
  */
 public class WordedIconView extends AppCompatImageView {
 
@@ -34,9 +34,26 @@ public class WordedIconView extends AppCompatImageView {
         if (word != null) {
             word.setVisibility(getVisibility());
             if (isClickable()) {
-                word.setOnClickListener(v -> performClick());
+                passTaps(word);
             }
         }
+    }
+
+    @Override
+    public void setOnClickListener(OnClickListener listener) {
+        super.setOnClickListener(listener);
+        View word = word();
+        if (word != null && listener != null) {
+            passTaps(word);
+        }
+    }
+
+    private void passTaps(View word) {
+        word.setOnClickListener(v -> {
+            if (isEnabled()) {
+                performClick();
+            }
+        });
     }
 
     private View word() {
