@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * An icon whose word is the view right after it in its row: the word shows and hides with the
  * icon, and a tap on the word is a tap on the icon where the icon takes taps (else the row around
- * them takes it), and not while the icon is disabled.
+ * them takes it), and not while the icon is disabled or not clickable.
  */
 public class WordedIconView extends AppCompatImageView {
 
@@ -50,7 +50,7 @@ public class WordedIconView extends AppCompatImageView {
 
     private void passTaps(View word) {
         word.setOnClickListener(v -> {
-            if (isEnabled()) {
+            if (isEnabled() && isClickable()) {
                 performClick();
             }
         });
