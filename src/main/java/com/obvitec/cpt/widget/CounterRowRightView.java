@@ -322,15 +322,15 @@ public class CounterRowRightView extends LinearLayout {
             }
         });
 
-        // Each button is a WordedIconView followed by its word in a small horizontal row of its
-        // own, so the word shows and hides with the button and a tap on it is a tap on the button.
+        // Each button is a WordedIconView followed by its word in a small row of its own, so the
+        // word shows and hides with the button and a tap on it is a tap on the button.
         minusButton = new WordedIconView(context, null);
         minusButton.setImageResource(R.mipmap.minus);
         minusButton.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_8), getResources().getDimensionPixelSize(R.dimen.dp_8), getResources().getDimensionPixelSize(R.dimen.dp_8), getResources().getDimensionPixelSize(R.dimen.dp_8));
         LayoutParams minusButtonParam = new LayoutParams(
                 getResources().getDimensionPixelSize(R.dimen.dp_34),
                 getResources().getDimensionPixelSize(R.dimen.dp_34));
-        addView(wordedPair(context, minusButton, minusButtonParam, R.string.step_less));
+        addView(WordedIconView.withWord((WordedIconView) minusButton, minusButtonParam, R.string.step_less));
 
         plusButton = new WordedIconView(context, null);
         plusButton.setImageResource(R.mipmap.add);
@@ -338,7 +338,7 @@ public class CounterRowRightView extends LinearLayout {
         LayoutParams plusButtonParam = new LayoutParams(
                 getResources().getDimensionPixelSize(R.dimen.dp_34),
                 getResources().getDimensionPixelSize(R.dimen.dp_34));
-        addView(wordedPair(context, plusButton, plusButtonParam, R.string.step_more));
+        addView(WordedIconView.withWord((WordedIconView) plusButton, plusButtonParam, R.string.step_more));
 
         minusButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -415,28 +415,6 @@ public class CounterRowRightView extends LinearLayout {
                 editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize((labelView.getVisibility() == VISIBLE ? R.dimen.sp_15 : R.dimen.sp_15)));
             }
         });
-    }
-
-    /**
-     * A horizontal row holding the icon and, right after it, its word: small single-line text in
-     * the input's colour that never shrinks, so the weighted text column gives up the room.
-     */
-    private LinearLayout wordedPair(Context context, ImageView icon, LayoutParams iconParam, int word) {
-        LinearLayout pair = new LinearLayout(context);
-        pair.setOrientation(HORIZONTAL);
-        pair.setGravity(Gravity.CENTER_VERTICAL);
-        pair.addView(icon, iconParam);
-
-        TextView wordView = new TextView(context);
-        wordView.setText(word);
-        wordView.setSingleLine();
-        wordView.setTextColor(getResources().getColor(R.color.common_text_color));
-        wordView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        wordView.setGravity(Gravity.CENTER_VERTICAL);
-        wordView.setPadding(0, 0, getResources().getDimensionPixelSize(R.dimen.dp_4), 0);
-        pair.addView(wordView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                getResources().getDimensionPixelSize(R.dimen.dp_34)));
-        return pair;
     }
 
     /**

@@ -222,7 +222,8 @@ public class CounterView extends LinearLayout {
         setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
 
         // 左侧减号按钮
-        minusButton = new ImageView(context);
+        // Each button is a WordedIconView with its word right after it (WordedIconView.withWord).
+        minusButton = new WordedIconView(context, null);
         minusButton.setImageResource(R.mipmap.minus);
         minusButton.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_4),
                 getResources().getDimensionPixelSize(R.dimen.dp_4), getResources().getDimensionPixelSize(R.dimen.dp_4), getResources().getDimensionPixelSize(R.dimen.dp_4));
@@ -230,7 +231,7 @@ public class CounterView extends LinearLayout {
                 getResources().getDimensionPixelSize(R.dimen.dp_24),
                 getResources().getDimensionPixelSize(R.dimen.dp_24)
         );
-        addView(minusButton, minusParams);
+        addView(WordedIconView.withWord((WordedIconView) minusButton, minusParams, R.string.step_less));
 
         // 中间输入框，占用剩余空间
         editText = new EditText(context);
@@ -262,7 +263,7 @@ public class CounterView extends LinearLayout {
         addView(editText, editParams);
 
         // 右侧加号按钮
-        plusButton = new ImageView(context);
+        plusButton = new WordedIconView(context, null);
         plusButton.setImageResource(R.mipmap.add);
         plusButton.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_4),
                 getResources().getDimensionPixelSize(R.dimen.dp_4), getResources().getDimensionPixelSize(R.dimen.dp_4), getResources().getDimensionPixelSize(R.dimen.dp_4));
@@ -270,7 +271,7 @@ public class CounterView extends LinearLayout {
                 getResources().getDimensionPixelSize(R.dimen.dp_24),
                 getResources().getDimensionPixelSize(R.dimen.dp_24)
         );
-        addView(plusButton, plusParams);
+        addView(WordedIconView.withWord((WordedIconView) plusButton, plusParams, R.string.step_more));
 
         // 点击减号：当前值 - step
         minusButton.setOnClickListener(v -> decrement());
