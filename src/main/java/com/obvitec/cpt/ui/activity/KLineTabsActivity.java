@@ -263,10 +263,12 @@ public class KLineTabsActivity extends AppActivity {
         mBottomAlert = findViewById(R.id.kline_bottom_alert);
 
         // 添加标题栏返回 item 点击监听
-        mTbTradeTitle.setNavigationOnClickListener(v -> {
+        View.OnClickListener back = v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        });
+        };
+        mTbTradeTitle.setNavigationOnClickListener(back);
+        findViewById(R.id.kline_back_word).setOnClickListener(back);
 
         // 沉浸式状态栏（初始化）
         ImmersionBar.setTitleBar(this, mTbTradeTitle);
