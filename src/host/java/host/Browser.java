@@ -292,7 +292,7 @@ public final class Browser {
             }
             out.append('\n');
             if (page != null) {
-                String text = text(page.html.replaceAll("(?is)<(title|script|style)>.*?</\\1>", ""));
+                String text = text(page.html.replaceAll("(?is)<(title|script|style)\\b[^>]*>.*?</\\1>", ""));
                 out.append("  text: \"").append(text.length() > 300 ? text.substring(0, 300) + "..." : text).append("\"\n");
                 for (String[] link : page.links()) {
                     out.append("  link \"").append(link[0]).append("\" -> ").append(link[1]).append('\n');
