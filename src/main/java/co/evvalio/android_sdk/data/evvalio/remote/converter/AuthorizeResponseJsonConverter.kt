@@ -56,7 +56,7 @@ internal class AuthorizeResponseJsonConverter @Inject constructor() {
           price = response.content.getValue(AMOUNT_JSON_KEY),
           currency = response.content.getValue(CURRENCY_JSON_KEY),
           transactionId = response.content.getValue(TRANSACTION_ID_JSON_KEY).toLong(),
-          relatedTokenId = response.content.getValue(TOKEN_ID_KEY),
+          relatedTokenId = response.content[TOKEN_ID_KEY].orEmpty(),
         )
       } else {
         throw RequestFailedException(
