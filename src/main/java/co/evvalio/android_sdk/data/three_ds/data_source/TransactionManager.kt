@@ -65,7 +65,7 @@ class TransactionManager @Inject constructor(
         ) {
             logger.debug(
                 tag = TAG,
-                message =  "fireSSLServerAuthentication $host $cert $status ${accept?.map { it.toString() }?.joinToString { "-" }}"
+                message =  "fireSSLServerAuthentication $host $cert $status ${accept?.map { it.toString() }?.joinToString("-")}"
             )
         }
 
@@ -108,7 +108,7 @@ class TransactionManager @Inject constructor(
 
         val exclusionsList = ArrayList<String>()
         exclusionsList.add("logLevel=3")
-        exclusionsList.add("MaskSensitive=false")
+        exclusionsList.add("MaskSensitive=true")
         exclusionsList.add("DeviceRenderingUIType=31")
 
         val configBuilder: ConfigParameters.Builder = ConfigParameters.Builder(directoryServerInfoList, config.license)
