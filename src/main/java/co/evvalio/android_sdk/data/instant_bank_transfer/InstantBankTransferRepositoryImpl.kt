@@ -12,6 +12,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implementation of [InstantBankTransferRepository].
@@ -36,7 +37,7 @@ class InstantBankTransferRepositoryImpl @Inject constructor(
      */
     override suspend fun initiateInstantBankTransfer(): Result<InstantBankTransferDetails> {
         // Any exception from serialization, signing, the network call or mapping is caught and
-        // returned as a failure instead of thrown.
+        // returned as a failure instead of thrown; a cancellation is rethrown.
         return try {
             logger.debug(TAG, "Initiating instant bank transfer for session: ${session.sessionId}")
             // 1. Önce temel istek modelini oluşturuyoruz (İmza boş olarak)
@@ -61,6 +62,8 @@ class InstantBankTransferRepositoryImpl @Inject constructor(
             logger.debug(TAG, "Instant bank transfer initiated successfully")
             // Success is reported only after the response maps to the domain model.
             Result.success(domainResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.error(TAG, "Failed to initiate instant bank transfer", e)
             // Callers get the error inside the Result; it is logged here and never rethrown.

@@ -6,6 +6,7 @@ import co.evvalio.android_sdk.domain.instant_bank_transfer.InstantBankTransferRe
 import co.evvalio.android_sdk.domain.instant_bank_transfer.model.InstantBankTransferDetails
 import co.evvalio.android_sdk.logger.Logger
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class InitiateInstantBankTransferUseCase @Inject constructor(
     private val repository: InstantBankTransferRepository,
@@ -24,7 +25,7 @@ class InitiateInstantBankTransferUseCase @Inject constructor(
         )
 
         // Failures reach the caller one of two ways. The repository can return a failed Result, or
-        // it can throw, in which case the Exception becomes a failed Result too.
+        // it can throw, in which case the Exception, other than a cancellation, becomes a failed Result too.
         return try {
             val result = repository.initiateInstantBankTransfer()
             if (result.isSuccess) {
@@ -40,6 +41,8 @@ class InitiateInstantBankTransferUseCase @Inject constructor(
                 errorAnalytics.captureException(error)
             }
             result
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             logger.error(TAG, "Exception during instant bank transfer initiation", error)
             errorAnalytics.captureException(error)
