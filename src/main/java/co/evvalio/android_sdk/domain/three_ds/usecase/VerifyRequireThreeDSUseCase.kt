@@ -52,7 +52,12 @@ class VerifyRequireThreeDSUseCase @Inject constructor(
         threeDSParams: ThreeDSParamsDO
     ): ThreeDSVerificationResultDO {
         val warnings = threeDSRepository.initialize(activity, threeDSParams.sdkInitConfig).getOrThrow()
-        errorAnalytics.captureException(Throwable(warnings.toString()))
+        errorAnalytics.addBreadcrumb(
+            message = "3DS initialized",
+            category = "payment.3ds.init",
+            level = BreadcrumbLevel.INFO,
+            data = mapOf("warning_count" to warnings.size)
+        )
         logger.debug(TAG, "warnings: $warnings")
         //handle warnings abort
         if (warnings.isNotEmpty()) {
