@@ -71,13 +71,12 @@ internal class CvvViewModel @Inject constructor(
     private val state: CvvState
         get() = mutableStateFlow.value
 
-    val uiStateFlow: StateFlow<CvvUiState>
-        get() {
+    val uiStateFlow: StateFlow<CvvUiState> = run {
             // Seeds the flow with the current mapped state, so collectors get a value at once
             // instead of waiting for the first emission.
             val uiState = cvvConverter.map(state)
 
-            return mutableStateFlow
+            mutableStateFlow
                 .map { cvvConverter.map(it) }
                 .stateIn(viewModelScope, SharingStarted.Eagerly, uiState)
         }
