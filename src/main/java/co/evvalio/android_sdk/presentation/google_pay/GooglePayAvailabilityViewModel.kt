@@ -8,6 +8,7 @@ import co.evvalio.android_sdk.domain.google_pay.usecase.GetAllowedPaymentMethods
 import co.evvalio.android_sdk.logger.Logger
 import co.evvalio.android_sdk.presentation.google_pay.model.GooglePayAvailabilityUiState
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -65,8 +66,10 @@ internal class GooglePayAvailabilityViewModel @Inject constructor(
                     allowedPaymentMethods = allowedPaymentMethods
                 )
             } catch (e: Exception) {
-                // Any exception from either use case ends here, with canUseGooglePay forced to
-                // false. If the exception has no message, errorMessage ends in "null".
+                if (e is CancellationException) throw e
+                // Any exception other than cancellation from either use case ends here, with
+                // canUseGooglePay forced to false. If the exception has no message, errorMessage
+                // ends in "null".
                 logger.error(TAG, "Failed to check Google Pay availability", e)
                 errorAnalytics.captureException(e)
                 _uiState.value = _uiState.value.copy(
