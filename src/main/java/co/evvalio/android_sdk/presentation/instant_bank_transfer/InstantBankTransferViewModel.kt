@@ -21,6 +21,7 @@ import co.evvalio.android_sdk.presentation.instant_bank_transfer.analytics.Insta
 import co.evvalio.android_sdk.presentation.instant_bank_transfer.analytics.InstantBankTransferAnalyticsEvent
 import co.evvalio.android_sdk.presentation.instant_bank_transfer.model.InstantBankTransferUiState
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -73,6 +74,8 @@ internal class InstantBankTransferViewModel @Inject constructor(
                         handleInitializationError(error)
                     }
                 )
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
                 handleInitializationError(error)
             }
