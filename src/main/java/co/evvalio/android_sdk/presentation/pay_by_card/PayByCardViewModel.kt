@@ -37,6 +37,8 @@ import co.evvalio.android_sdk.ui.uikit.input.CardValidator
 import co.evvalio.android_sdk.utils.singleEventFlow
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -98,6 +100,7 @@ internal class PayByCardViewModel @Inject constructor(
      * recomputes isReadyToPay from the field flags.
      */
     private val stateFlow = MutableStateFlow(PayByCardState.Init)
+    private var cardNumberJob: Job? = null
     /**
      * Edit handlers push events here, so an error message follows the debounced input rather than
      * each keystroke.
@@ -575,8 +578,9 @@ internal class PayByCardViewModel @Inject constructor(
      */
     fun onCardNumberChanged(text: String) {
         // Formatting, validation and the card-type lookup run off the main thread. The resulting
-        // state update is then dispatched to main by updateState.
-        viewModelScope.launch(Dispatchers.Default) {
+        // state update is then applied on main against the latest state.
+        cardNumberJob?.cancel()
+        cardNumberJob = viewModelScope.launch(Dispatchers.Default) {
             val formattedValue = formater.formatCardNumber(text)
 
             with(formattedValue) {
@@ -594,20 +598,23 @@ internal class PayByCardViewModel @Inject constructor(
 
                 // The card number field is rebuilt from scratch, so any blur error is cleared
                 // until the next blur or pay click.
-                updateState(
-                    state.copy(
-                        cardNumber = CardNumberState(
-                            field = InputField(
-                                value = this,
-                                isValid = isValid,
-                                isError = false
+                val formatted = this
+                withContext(Dispatchers.Main) {
+                    updateState(
+                        state.copy(
+                            cardNumber = CardNumberState(
+                                field = InputField(
+                                    value = formatted,
+                                    isValid = isValid,
+                                    isError = false
+                                ),
+                                paymentSystem = cardType?.paymentSystem
                             ),
-                            paymentSystem = cardType?.paymentSystem
-                        ),
-                        isCcnInputConfirmed = false
-                    )
+                            isCcnInputConfirmed = false
+                        )
 
-                )
+                    )
+                }
             }
         }
     }
@@ -626,15 +633,17 @@ internal class PayByCardViewModel @Inject constructor(
             )
             // isError is reset on every edit, so a blur error disappears as soon as the user
             // types.
-            updateState(
-                state.copy(
-                    expiryDate = InputField(
-                        value = formatExpiredDate,
-                        isValid = isExpiredDateValid,
-                        isError = false
+            withContext(Dispatchers.Main) {
+                updateState(
+                    state.copy(
+                        expiryDate = InputField(
+                            value = formatExpiredDate,
+                            isValid = isExpiredDateValid,
+                            isError = false
+                        )
                     )
                 )
-            )
+            }
         }
     }
 
@@ -677,15 +686,17 @@ internal class PayByCardViewModel @Inject constructor(
                     isShowErrorMessage = isBlank
                 )
             )
-            updateState(
-                state.copy(
-                    cardholderName = InputField(
-                        value = formatCardholder,
-                        isValid = isBlank.not(),
-                        isError = false
+            withContext(Dispatchers.Main) {
+                updateState(
+                    state.copy(
+                        cardholderName = InputField(
+                            value = formatCardholder,
+                            isValid = isBlank.not(),
+                            isError = false
+                        )
                     )
                 )
-            )
+            }
         }
     }
 
@@ -709,7 +720,7 @@ internal class PayByCardViewModel @Inject constructor(
      * This property converts internal state into UI-ready state, suitable for rendering in Compose.
      */
     val uiStateFlow: StateFlow<PayByCardUiState>
-        get() = stateFlow.map { converter.invoke(it) }.stateIn(
+        = stateFlow.map { converter.invoke(it) }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = converter.invoke(state)
