@@ -130,15 +130,14 @@ internal class PaymentMethodViewModel @Inject constructor(
         try { block() } finally { stopLoading() }
     }
 
-    // A new state flow is built on every access
-    val uiStateFlow: StateFlow<PaymentMethodUiState>
-        get() {
+    // A single state flow is built once and shared by every reader
+    val uiStateFlow: StateFlow<PaymentMethodUiState> = run {
             val converter = paymentMethodConverter
-            // The first value is computed synchronously, so a new collector sees the current state
-            // immediately. With Lazily, the mapping starts on the first subscriber and stays
+            // The first value is computed synchronously when the ViewModel is created. With Lazily,
+            // the mapping starts on the first subscriber and stays
             // active until viewModelScope is cancelled.
             val currentState = paymentMethodConverter.map(state)
-            return mutableStateFlow.map { converter.map(it) }
+            mutableStateFlow.map { converter.map(it) }
                 .stateIn(viewModelScope, SharingStarted.Lazily, currentState)
         }
 
