@@ -22,6 +22,7 @@ import co.evvalio.android_sdk.ui.three_ds.mock.MockThreeDSScreenUIState
 import co.evvalio.android_sdk.ui.three_ds.mock.MockThreeDSScreenUiStateConverter
 import co.evvalio.android_sdk.utils.singleEventFlow
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -140,6 +142,8 @@ internal class MockThreeDSViewModel @Inject constructor(
             )
             // Set after either fold branch has emitted its result.
             updateState(mutableStateFlow.value.copy(isPaymentComplete = true))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.error(TAG, "Exception while fetching payment status (payment still succeeded)", e)
             // Payment succeeded but status call failed - still complete the payment
@@ -152,23 +156,22 @@ internal class MockThreeDSViewModel @Inject constructor(
 
 
     private fun updateState(state: MockThreeDSScreenState) {
-        // Emission runs in a launched coroutine, so the caller does not wait for the state to
-        // change.
-        viewModelScope.launch {
-            mutableStateFlow.emit(state)
-        }
+        // The state is set synchronously, so the next copy is built from this value.
+        mutableStateFlow.value = state
     }
 
     /**
-     * Each call builds a new eager stateIn, and its initial value is mapped from the current state
-     * so the first read is never stale.
+     * One eager stateIn, built once and shared by every call; its initial value is mapped from the
+     * state at creation.
      */
-    fun getUiStateFlow(): StateFlow<MockThreeDSScreenUIState> = mutableStateFlow.map(mockThreeDSScreenUiStateConverter::map)
+    private val uiStateFlow: StateFlow<MockThreeDSScreenUIState> = mutableStateFlow.map(mockThreeDSScreenUiStateConverter::map)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = mockThreeDSScreenUiStateConverter.map(mutableStateFlow.value),
         )
+
+    fun getUiStateFlow(): StateFlow<MockThreeDSScreenUIState> = uiStateFlow
 
     fun getResults(): Flow<PBLPaymentResult> = paymentResultFlow
 
@@ -181,12 +184,10 @@ internal class MockThreeDSViewModel @Inject constructor(
     fun onConfirm() {
         viewModelScope.launch {
             // Waits for parameters, so confirming before setParameters still emits once they
-            // arrive; the collector stays active and emits again for each later parameter value.
-            mockParametersFlow.filterNotNull()
-                .collect { params ->
-                    challengeResultFlow
-                        .tryEmit(ChallengeSuccess(params.params.transactionId, "Y"))
-                }
+            // arrive; only the first parameter value is used.
+            val params = mockParametersFlow.filterNotNull().first()
+            challengeResultFlow
+                .tryEmit(ChallengeSuccess(params.params.transactionId, "Y"))
         }
     }
 
