@@ -97,7 +97,7 @@ private fun CvvContent(
                     color = MaterialTheme.colorScheme.onSurface,
                     style = TitleTextStyle()
                 )
-                Spacer(Modifier.width(8.dp))
+                Spacer(Modifier.height(8.dp))
                 Text(
                     text = stringResource(R.string.exp, state.value.expiryDate),
                     color = darkTextColor.copy(alpha = 0.6f),
