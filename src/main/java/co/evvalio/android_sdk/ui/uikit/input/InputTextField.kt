@@ -128,10 +128,11 @@ private fun TextInput(
     // to 5.
     LaunchedEffect(state.value) {
         val lengthDiff = state.value.length - inputState.value.text.length
+        val cursor = (inputState.value.selection.end + lengthDiff).coerceIn(0, state.value.length)
         inputState.value = inputState.value.copy(
             text = state.value, selection = TextRange(
-                inputState.value.selection.end + lengthDiff,
-                inputState.value.selection.end + lengthDiff
+                cursor,
+                cursor
             )
         )
     }
