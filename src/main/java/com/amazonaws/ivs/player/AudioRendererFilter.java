@@ -152,9 +152,9 @@ class AudioRendererFilter extends SyncSource implements AudioFilter<DecodedAudio
     @Override
     public void onPeriodicNotification(AudioTrack track) {
         long pts = renderer.getRenderedPresentationTime();
-        // While a pending EOS timestamp is at or beyond the rendered position, no periodic
-        // FrameInfo goes out.
-        boolean eosReached = eosInfo != null && eosInfo.presentationTimeUs >= pts;
+        // Once the rendered position reaches a pending EOS timestamp, no periodic FrameInfo goes
+        // out.
+        boolean eosReached = eosInfo != null && pts >= eosInfo.presentationTimeUs;
         if (syncSource != null && !ended) {
             syncSource.notifyTargetTimeChanged(pts);
         }
