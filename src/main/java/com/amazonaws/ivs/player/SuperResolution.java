@@ -46,9 +46,9 @@ class SuperResolution extends IVSFeature<SuperResolution.Config> implements Rele
         final VideoFrameTransformer videoTransformer = new VideoFrameTransformer(
                 this::reportError, this::reportAnalyticsEvent);
         final String transformerGroup = experiments.getAssignedGroup(videoTransformer.getDescription());
-        if (transformerGroup.equals("AB-1"))
+        if ("AB-1".equals(transformerGroup))
             videoTransformerExperimentState = TransformerExperimentState.INITIALIZE;
-        else if (transformerGroup.equals("AB-2"))
+        else if ("AB-2".equals(transformerGroup))
             videoTransformerExperimentState = TransformerExperimentState.RUN;
     }
 
