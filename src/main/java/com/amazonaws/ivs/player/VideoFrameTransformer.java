@@ -274,6 +274,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
         if (outputRenderSurface != null) {
             outputRenderSurface.release();
         }
+        if (inputSurface != null) {
+            inputSurface.release();
+        }
         eglManager.releaseSurface(offscreenSurface);
         // quitSafely still delivers messages that are already due. Later ones are dropped.
         renderHandler.getLooper().quitSafely();
@@ -388,7 +391,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         // Read before submitting. If nothing is queued or in flight, the frame is drawn in the
         // same task; otherwise it is queued behind the tasks already submitted.
-        boolean renderCurrent = samplesToBeRendered.isEmpty() && sampleInFlight == null;
+        final boolean renderCurrent;
+        synchronized (this) {
+            renderCurrent = samplesToBeRendered.isEmpty() && sampleInFlight == null;
+        }
         try {
             renderExecutor.submit(() -> {
                 eglManager.currentCall(() -> {
@@ -431,6 +437,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
         if (paused.get()) {
             return;
         }
+        final EGLManager.IVSSurface output = outputRenderSurface;
+        if (output == null) {
+            return;
+        }
 
         wantsFrame.set(true);
 
@@ -440,8 +450,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
                 GLES20.glViewport(
                         0,
                         0,
-                        outputRenderSurface.width(),
-                        outputRenderSurface.height()
+                        output.width(),
+                        output.height()
                 );
 
                 final GLException error = textureExternalShader.draw(textureExternal);
@@ -450,16 +460,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
                     errorCallback.accept(error);
                 }
 
-                if (outputRenderSurface != null) {
-                    outputRenderSurface.setPresentationTimestamp(textureTimestampMilliseconds * 1000);
+                if (output != null) {
+                    output.setPresentationTimestamp(textureTimestampMilliseconds * 1000);
                     // Checked again because pause() can land while drawing. A paused surface is
                     // not swapped.
-                    if (!paused.get() && !outputRenderSurface.swapBuffers()) {
+                    if (!paused.get() && !output.swapBuffers()) {
                         errorCallback.accept(new EGLException("EGLSwapBuffers fail", 0));
                     }
                 }
             }
-        }, outputRenderSurface.eglSurface);
+        }, output.eglSurface);
 
         FrameIndex++;
         // Every 1800 rendered frames, one status event is sent and the timers restart.
