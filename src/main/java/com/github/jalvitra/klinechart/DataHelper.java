@@ -1376,15 +1376,19 @@ public class DataHelper {
             }
             
             // 计算PDI = +DM/TR
-            if (tr[i] != 0) {
-                di1[i] = dmm[i] * 100 / tr[i];
+            float trSum = 0;
+            for (int j = i - n + 1; j <= i; j++) {
+                trSum += tr[j];
+            }
+            if (trSum != 0) {
+                di1[i] = dmm[i] * 100 / trSum;
             } else {
                 di1[i] = 0;
             }
             
             // 计算MDI = -DM/TR
-            if (tr[i] != 0) {
-                di2[i] = dmn[i] * 100 / tr[i];
+            if (trSum != 0) {
+                di2[i] = dmn[i] * 100 / trSum;
             } else {
                 di2[i] = 0;
             }
@@ -1878,16 +1882,16 @@ public class DataHelper {
         // 计算平均值
         baseUp = baseUp / period;
         // Both averages are divided by period even if the list has fewer than period + 1 bars. If
-        // the seed window has no down moves, including a fully flat one, every bar is set to 100
-        // and the method returns.
+        // the seed window has no down moves, including a fully flat one, RSI is 100 while the
+        // smoothed down average stays 0.
         baseDown = baseDown / period;
         
         // 处理特殊情况：初始周期内没有下跌
-        if (baseDown == 0) {
-            // 没有下跌，RSI全部设为100
+        if (baseDown == 0 && dataList.size() <= period + 1) {
+            // 没有后续数据，预热期设为50，其余设为100
             for (int i = 0; i < dataList.size(); i++) {
                 KLineEntity entity = dataList.get(i);
-                setRSIValue(entity, rsiType, 100f);
+                setRSIValue(entity, rsiType, i < period ? 50f : 100f);
             }
             return;
         }
@@ -1931,7 +1935,7 @@ public class DataHelper {
             float rs = baseDown != 0 ? baseUp / baseDown : 0f;
             // RSI = 100 - 100 / (1 + up/down). For example, baseUp 2 and baseDown 1 give rs 2 and
             // RSI about 66.7.
-            float rsi = Math.max(0f, Math.min(100f, 100f - (100f / (1f + rs))));
+            float rsi = baseDown == 0 ? 100f : Math.max(0f, Math.min(100f, 100f - (100f / (1f + rs))));
             
             // 安全检查
             if (Float.isNaN(rsi)) rsi = 50f;
