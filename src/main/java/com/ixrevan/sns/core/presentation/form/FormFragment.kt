@@ -182,6 +182,7 @@ class FormFragment : FragmentResultHelper(), FormValueProvider {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        list?.adapter = null
         list = null
     }
 
