@@ -52,6 +52,8 @@ public final class CalendarFieldAdapter extends FormFieldViewHolder {
             // row is bound again, even if the form stays open past it.
             builder.setValidator(DateValidatorPointBackward.before(instance.getTime().getTime()));
             snsApplicantDataCalendarFieldView.setConstraints(builder.build());
+        } else {
+            snsApplicantDataCalendarFieldView.setConstraints(new CalendarConstraints.Builder().build());
         }
         snsApplicantDataCalendarFieldView.setTextChangedCallback(str -> onDateTextChanged(this, calendarField, snsApplicantDataCalendarFieldView, str));
     }
