@@ -85,7 +85,7 @@ internal abstract class FormFieldViewHolder(
                     valueProvider.getValue(field)?.let { uri ->
                         it.setFiles(listOf(SNSApplicantDataFileFieldView.Attachment(uri, field.name, field.url, field.meta)))
                     }
-                    if (field.files == null) {
+                    if (valueProvider.getValue(field) == null) {
                         it.setFiles(listOf())
                     }
                     // The picker is shown only when no attachment remains after binding.
