@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -201,7 +202,7 @@ open class SNSApplicantDataBoolFieldView @JvmOverloads constructor(context: Cont
     }
 
     fun setOnCheckedChanged(callback: ((Boolean) -> Unit)?) {
-        checkBox.setOnCheckedChangeListener(callback?.let { c -> { _, checked -> c(checked) } })
+        checkBox.setOnCheckedChangeListener(callback?.let { c -> CompoundButton.OnCheckedChangeListener { _, checked -> c(checked) } })
     }
 
     fun setText(text: CharSequence?) {
