@@ -26,6 +26,7 @@ class Analytics(
     private var scheduled = false
 
     fun track(event: JSONObject) {
+        if (api == null) return
         pending.add(event)
         schedule()
     }
@@ -55,8 +56,11 @@ class Analytics(
     }
 
     private fun schedule() {
-        if (api == null || scheduled) return
-        scheduled = true
+        if (api == null) return
+        synchronized(this) {
+            if (scheduled) return
+            scheduled = true
+        }
         scope.launch {
             delay(1000)
             scheduled = false
