@@ -8,7 +8,7 @@ data class CameraInfo(val hasFrontCamera: Boolean, val hasBackCamera: Boolean) {
     companion object {
         fun of(context: Context): CameraInfo = CameraInfo(
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT),
-            context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY),
+            context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA),
         )
     }
 }
