@@ -42,7 +42,9 @@ class LocationAcquisitionController(private val logger: Logger) {
      */
     fun request(command: LocationCommand): CompletableDeferred<LocationResult> {
         val request = CompletableDeferred<LocationResult>()
+        val previous = deferred
         deferred = request
+        previous?.cancel()
         mutablePhase.value = command
         log("request: $command")
         request.invokeOnCompletion {
