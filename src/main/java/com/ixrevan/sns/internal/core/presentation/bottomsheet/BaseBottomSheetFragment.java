@@ -121,7 +121,7 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
         // in both branches.
         if (materialShapeDrawable == null) {
             if (backgroundColor != null) {
-                frameLayout.setBackgroundColor(0);
+                frameLayout.setBackgroundColor(backgroundColor.intValue());
                 return;
             }
             return;
