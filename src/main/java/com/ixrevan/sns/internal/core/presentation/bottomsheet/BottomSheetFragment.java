@@ -99,8 +99,8 @@ public final class BottomSheetFragment extends BottomSheetDialogFragment {
             BaseBottomSheetFragment controller = holder.controller;
             SheetState state = controller.getState();
             if (state instanceof ScreenSheetState) {
-                AnalyticsDelegate.trackScreenEvent(controller.fragment.getAnalyticsDelegate(), ((ScreenSheetState) state).screen,
-                        controller.fragment.getAnalyticsDelegate().screen, null);
+                AnalyticsDelegate.trackScreenEvent(controller.fragment.getAnalyticsDelegate(),
+                        controller.fragment.getAnalyticsDelegate().screen, ((ScreenSheetState) state).screen, null);
                 return;
             }
             if (!(state instanceof PopupSheetState)) {
