@@ -7,6 +7,7 @@ import com.ixrevan.sns.internal.features.domain.mrtd.MrtdUseCaseBase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -75,6 +76,8 @@ class NfcReader(
                         NfcReadContinuation.wrap(cont))
                 }
                 mutableState.value = NfcState.Done
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 attempts += 1
                 val fallback = if (attempts >= config.attemptsToFallback) config else null
