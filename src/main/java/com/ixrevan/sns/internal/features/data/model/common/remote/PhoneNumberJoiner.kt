@@ -8,6 +8,7 @@ object PhoneNumberJoiner {
         val digits = number.filter { it.isDigit() }
         if (digits.isEmpty()) return ""
         val code = countryCode?.filter { it.isDigit() }.orEmpty()
+        if (code.isEmpty()) return digits
         return "+" + code + digits
     }
 }
