@@ -4,6 +4,7 @@ import com.ixrevan.sns.internal.features.data.model.common.remote.response.Restr
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.RestrictionDto;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -57,8 +58,8 @@ public final class SdkStepDtoSerializer implements GeneratedSerializer<SdkStepDt
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // bit mask of the elements present in the input
         int seenMask = 0;
-        // This stays null if the input has no stepType. Bit 1 of seenMask then stays clear when
-        // the constructor receives it.
+        // This stays null if the input has no stepType. Bit 1 of seenMask then stays clear and
+        // decoding fails before the constructor is reached.
         String stepType = null;
         String idDocSetType = null;
         RestrictionDto restriction = null;
@@ -91,6 +92,9 @@ public final class SdkStepDtoSerializer implements GeneratedSerializer<SdkStepDt
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
+        if ((seenMask & 1) == 0) {
+            throw new MissingFieldException("stepType", serialDescriptor.getSerialName());
+        }
         return new SdkStepDto(stepType, idDocSetType, restriction, idDocSet);
     }
 
