@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -64,12 +65,15 @@ public final class ServerNavigationMoveRequestSerializer implements GeneratedSer
                     throw new UnknownFieldException(index);
                 }
                 str = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
-                // Bit 0 records that "version" appeared. The constructor receives this mask
-                // together with the value.
+                // Bit 0 records that "version" appeared. The mask is checked once the structure
+                // has been read.
                 seen = 1;
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
+        if ((seen & 1) != 1) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, serialDescriptor);
+        }
         return new ServerNavigationMoveRequest(str);
     }
 
