@@ -34,7 +34,7 @@ public final class ExifRotator {
             ExifInterface exifInterface = new ExifInterface(file);
             // Adds the rotation already stored in the file. For example, 90 requested on a file
             // already at 90 gives 180, which writes code 3.
-            int total = normalized + exifInterface.getRotationDegrees();
+            int total = (normalized + exifInterface.getRotationDegrees()) % 360;
             // Map the total rotation to the EXIF orientation code
             if (total == 90) {
                 orientation = 6;
