@@ -51,7 +51,7 @@ import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionn
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationHostFragment
 import com.ixrevan.sns.internal.features.presentation.videoident.presentation.EnterPhoneFragment
 import com.ixrevan.sns.internal.log.AppLogs
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -99,8 +99,8 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = onBack()
         })
-        if (savedInstanceState == null) {
-            lifecycleScope.launch { start() }
+        if (savedInstanceState == null || supportFragmentManager.findFragmentByTag(TAG_STEP) == null) {
+            lifecycleScope.launchWhenStarted { start() }
         }
     }
 
@@ -138,6 +138,8 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
             serviceLocator.dynamicRepository.value.getStrings()
             reportReview(common.getApplicantStatus().review)
             show(common.navigation.fetchNavigationState(true).getOrThrow())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             fail(e)
         } finally {
@@ -148,13 +150,15 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
     /** The current step is done: the server's next step follows. */
     private fun moveNext() {
         val version = navigation?.version
-        lifecycleScope.launch {
+        lifecycleScope.launchWhenStarted {
             showProgress(true)
             try {
                 val common = serviceLocator.commonRepository.value
                 val next = if (version != null) common.navigation.updateNavigationVersion(version) else common.navigation.fetchNavigationState(true)
                 reportReview(common.getApplicantStatus().review)
                 show(next.getOrThrow())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 fail(e)
             } finally {
