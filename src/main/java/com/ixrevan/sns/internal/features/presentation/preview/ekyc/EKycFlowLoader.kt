@@ -4,6 +4,7 @@ import com.ixrevan.sns.core.data.model.SNSException
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRemoteDataSource
 import com.ixrevan.sns.internal.features.presentation.preview.EkycErrorReporter
 import kotlin.collections.emptyList
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.text.isBlank
 
 internal class EKycFlowLoader(private val viewModel: EKycViewModel) : suspend () -> Unit {
@@ -30,6 +31,8 @@ internal class EKycFlowLoader(private val viewModel: EKycViewModel) : suspend ()
             viewModel.fireEvent(
                 EkycInstructionsEvent(message, viewModel.getString("sns_alert_action_dismiss")),
             )
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (unexpected: Throwable) {
             EkycErrorReporter.report(viewModel, unexpected)
         }
