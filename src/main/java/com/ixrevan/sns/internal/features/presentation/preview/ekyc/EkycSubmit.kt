@@ -4,6 +4,7 @@ import com.ixrevan.sns.internal.features.data.model.common.remote.EkycConfirmCod
 import com.ixrevan.sns.internal.features.data.model.common.remote.EkycConfirmRequest
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.EkycResponse
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRemoteDataSource
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun EkycViewModel.submitEkyc(
     response: EkycResponse?,
@@ -15,11 +16,13 @@ internal suspend fun EkycViewModel.submitEkyc(
     val applicantId = getApplicantToken()?.applicantId ?: return
 
     try {
-        // Exceptions, including a failed cast, become a confirmation error keeping the response;
+        // Exceptions other than cancellation, including a failed cast, become a confirmation error keeping the response;
         // other Throwables go to handleError.
         val confirmResponse = (applicantRepository.dataSource as ApplicantRemoteDataSource).api
             .confirm(applicantId, id, EkycConfirmRequest(EkycConfirmCode(message.toString())))
         onEkycResponse(confirmResponse)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         updateState {
             EKycConfirmationErrorState(
