@@ -125,7 +125,7 @@ class EkycViewModel(
     }
 
     suspend fun submitConfirmation(applicantId: String, code: String, request: EkycConfirmRequest) =
-        confirmEkyc(applicantId, code, request)
+        confirmEkyc(applicantId, null, request)
 
     /** A pending code keeps the code entry open; a finished check shows its result. */
     suspend fun onEkycResponse(response: EkycResponse) {
