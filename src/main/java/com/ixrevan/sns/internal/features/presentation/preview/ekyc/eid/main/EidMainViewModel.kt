@@ -76,7 +76,7 @@ class EidMainViewModel(
     /** Starts the session; the screen gives its activity (the reader needs it). */
     fun start(wrapper: AuthadaWrapper, context: Context) {
         this.wrapper = wrapper
-        this.context = context.applicationContext
+        this.context = context
         isFinished = false
         showProgress(true)
         wrapper.closeAuthentication()
