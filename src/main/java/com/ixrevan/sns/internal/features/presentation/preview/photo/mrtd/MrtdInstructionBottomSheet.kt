@@ -70,7 +70,7 @@ internal class MrtdInstructionBottomSheet(
                 // Text before the "{animation}" marker goes above the animation, the rest below
                 // it.
                 instructionBefore?.text = instructionsText?.substringBefore("{animation}")?.let { HtmlUtils.parseHtml(it, fragment.requireContext()) }
-                instructionAfter?.text = instructionsText?.substringAfter("{animation}")?.let { HtmlUtils.parseHtml(it, fragment.requireContext()) }
+                instructionAfter?.text = instructionsText?.substringAfter("{animation}", "")?.let { HtmlUtils.parseHtml(it, fragment.requireContext()) }
 
                 animation?.apply {
                     val chipStringRes = "sns_mrtdscan2_animation_chip"
