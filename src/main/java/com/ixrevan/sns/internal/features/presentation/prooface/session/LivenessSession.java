@@ -6,6 +6,8 @@ import androidx.camera.core.ImageProxy;
 
 import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository$LivenessRepositoryResult;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -20,5 +22,5 @@ public interface LivenessSession {
 
     Flow getState();
 
-    Object processResult(Liveness3dFaceRepository$LivenessRepositoryResult result, ResultDispatchLambda resultDispatchLambda);
+    Object processResult(Liveness3dFaceRepository$LivenessRepositoryResult result, Continuation<? super Unit> resultDispatchLambda);
 }
