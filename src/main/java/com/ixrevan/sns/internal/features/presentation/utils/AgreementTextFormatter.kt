@@ -35,7 +35,7 @@ internal class AgreementTextFormatter(val extensions: ConfigExtensions) {
                 }
             }
         return items.joinToString(separator = "\n\n", transform = { bulletItem(it) }).let { listText ->
-            val intro = translations?.let { TranslationUtils.translate("agreements.modalSubTitle", it.localizedStrings) }
+            val intro = translations?.let { TranslationUtils.translate("agreements.modalSubTitle", it.localizedStrings) }.orEmpty()
             HtmlUtils.toSpannableStringBuilder(
                 HtmlUtils.fromHtml("${intro}\n${listText}", (extensions as SdkSession).settings.imageGetter)
             )
