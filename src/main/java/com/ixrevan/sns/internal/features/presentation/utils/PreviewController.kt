@@ -55,8 +55,9 @@ class PreviewController(
     /** Accepts a photo with its rotation; true when the back side is still needed. */
     fun accept(file: File, rotation: Int): Boolean {
         exifRotator.applyRotation(rotation, file)
-        val needsBack = secondSideHandler.needsSecondSide(settingsProvider.isTwoSided(document.docType))
+        val wasFrontTaken = secondSideHandler.frontTaken
         secondSideHandler.frontTaken = true
+        val needsBack = !wasFrontTaken && secondSideHandler.needsSecondSide(settingsProvider.isTwoSided(document.docType))
         return needsBack
     }
 }
