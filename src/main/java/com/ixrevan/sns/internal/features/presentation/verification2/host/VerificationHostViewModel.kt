@@ -82,10 +82,15 @@ class VerificationHostViewModel(
         val attempt = latestAttempt.latestAttemptFlow.value as? VerificationAttempt ?: return
         viewModelScope.launch {
             showProgress(true)
-            val verified = runCatching { commonRepository.verifyIdentifierConfirmation(attempt.verificationId, code).verified == true }
-                .getOrDefault(false)
-            showProgress(false)
-            screenStack.push(VerificationStatus(verified, identifierType))
+            val verified = try {
+                commonRepository.verifyIdentifierConfirmation(attempt.verificationId, code).verified == true
+            } catch (e: Exception) {
+                throwError(e, documentType)
+                null
+            } finally {
+                showProgress(false)
+            }
+            if (verified != null) screenStack.push(VerificationStatus(verified, identifierType))
         }
     }
 
