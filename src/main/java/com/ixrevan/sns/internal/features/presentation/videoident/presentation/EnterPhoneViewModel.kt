@@ -144,6 +144,7 @@ internal class EnterPhoneViewModel(
     fun onSubmit() {
         // Nothing is submitted while there is no pending phone.
         phoneNumberController.pendingPhone.value?.phone?.let { phone ->
+            if (!_submitInProgress.compareAndSet(false, true)) return@let
             AppLogs.i("EnterPhoneViewModel", "Phone entered, trying to save it in applicant...")
             showProgress(true)
             viewModelScope.launch(Dispatchers.IO) {
