@@ -30,6 +30,7 @@ public final class LogCache implements EventSender {
     public final File file;
     public final int maxEntries;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private int appended;
 
     public LogCache(String name, LogUploader uploader, File dir, int maxEntries) {
         this.name = name;
@@ -61,6 +62,7 @@ public final class LogCache implements EventSender {
     private synchronized void append(String line) throws IOException {
         List<String> lines = read();
         lines.add(line);
+        appended++;
         while (lines.size() > maxEntries) {
             lines.remove(0);
         }
@@ -96,7 +98,12 @@ public final class LogCache implements EventSender {
     }
 
     private void upload() {
-        List<String> pending = read();
+        List<String> pending;
+        int start;
+        synchronized (this) {
+            pending = read();
+            start = appended;
+        }
         List<String> failed = new ArrayList<>();
         for (String line : pending) {
             if (!uploader.upload(line)) {
@@ -108,7 +115,8 @@ public final class LogCache implements EventSender {
                 // Entries added meanwhile are kept after the failed ones.
                 List<String> current = read();
                 List<String> rest = new ArrayList<>(failed);
-                rest.addAll(current.subList(Math.min(pending.size(), current.size()), current.size()));
+                int added = appended - start;
+                rest.addAll(current.subList(Math.max(0, current.size() - added), current.size()));
                 write(rest);
             } catch (IOException ignored) {
                 // Kept for the next attempt.
