@@ -165,6 +165,9 @@ public final class AppApplication extends Application implements IRequestInterce
         new Thread(() -> {
             Proxy proxy = WsManagerHelper.createSocksProxy();
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (!SPUtils.getInstance().getBoolean("use_http_proxy", false)) {
+                    return;
+                }
                 httpProxy = proxy;
                 initHttp(proxy);
                 EventBus.getDefault().post(new HttpProxyEvent());
