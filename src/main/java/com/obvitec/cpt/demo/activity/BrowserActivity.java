@@ -597,7 +597,7 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
 
         @JavascriptInterface
         public void saveImageToGallery(String imageUrl) {
-            GlideApp.with(BrowserActivity.this)
+            runOnUiThread(() -> GlideApp.with(BrowserActivity.this)
                     .asBitmap()
                     .load(imageUrl)
                     .into(new SimpleTarget<Bitmap>() {
@@ -613,7 +613,7 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
                                 Toaster.show(R.string.save_failed);
                             }
                         }
-                    });
+                    }));
         }
 
         private void dispatchJump(String type, JSONObject value) {
