@@ -126,9 +126,14 @@ public final class VideoSelectActivity extends AppActivity implements StatusActi
                     retriever.setDataSource(file.getAbsolutePath());
                     String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     millis = duration == null ? 0 : Long.parseLong(duration);
-                    retriever.release();
                 } catch (Exception ignored) {
                     // An unreadable video shows no length.
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                        // Nothing more to do.
+                    }
                 }
                 mDurationView.setText(DateUtils.formatElapsedTime(millis / 1000));
             }
