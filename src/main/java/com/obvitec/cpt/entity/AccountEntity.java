@@ -780,6 +780,7 @@ public class AccountEntity implements Parcelable, MultiItemEntity {
         dest.writeInt(this.platform);
         dest.writeString(this.platformName);
         dest.writeString(this.positionProfit);
+        dest.writeString(this.storage);
         dest.writeString(this.regTime);
         dest.writeString(this.remark);
         dest.writeInt(this.status);
@@ -846,6 +847,7 @@ public class AccountEntity implements Parcelable, MultiItemEntity {
         this.platform = in.readInt();
         this.platformName = in.readString();
         this.positionProfit = in.readString();
+        this.storage = in.readString();
         this.regTime = in.readString();
         this.remark = in.readString();
         this.status = in.readInt();
