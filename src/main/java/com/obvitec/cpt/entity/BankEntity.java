@@ -167,6 +167,7 @@ public class BankEntity implements Parcelable {
             subbranch = parcel.readString();
             cardNumber = parcel.readString();
             accountNumber = parcel.readString();
+            totalWithdrawCny = parcel.readString();
         }
 
         public String getSafeCode() {
@@ -445,6 +446,7 @@ public class BankEntity implements Parcelable {
             parcel.writeString(subbranch);
             parcel.writeString(cardNumber);
             parcel.writeString(accountNumber);
+            parcel.writeString(totalWithdrawCny);
         }
 
         /**
