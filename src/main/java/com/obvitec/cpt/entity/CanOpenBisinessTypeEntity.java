@@ -155,6 +155,11 @@ public class CanOpenBisinessTypeEntity {
             return false;
         }
 
+        @Override
+        public int hashCode() {
+            return platform;
+        }
+
         public void setCurrencyList(List<String> currencyList) {
             this.currencyList = currencyList;
         }
