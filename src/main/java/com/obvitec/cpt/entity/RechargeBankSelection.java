@@ -131,7 +131,7 @@ public final class RechargeBankSelection {
                     group.add(item);
                 }
 
-                if (lastAccount != null) {
+                if (!exist && lastAccount != null) {
                     if (lastAccount.getBankCode().equals(item.getBankCode()) && lastAccount.getBankNo().equals(item.getBankNo())) {
                         selectedAccount = item;
                     }
