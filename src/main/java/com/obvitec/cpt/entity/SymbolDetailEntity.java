@@ -627,7 +627,7 @@ public class SymbolDetailEntity {
                                 ConSessions nextConSessions = data.get((i + 1) % 7).getConSessions();
                                 if (!nextConSessions.getQuote().isEmpty()) {
                                     if (nextConSessions.getQuote().get(nextConSessions.getQuote().size() - 1).getCloseHour() * 100
-                                            + nextConSessions.getQuote().get(nextConSessions.getQuote().size() - 1).getCloseMin() == open * 100 + s.getOpenMin()) {
+                                            + nextConSessions.getQuote().get(nextConSessions.getQuote().size() - 1).getCloseMin() == (open - 24) * 100 + s.getOpenMin()) {
                                         // 无缝对接，则不添加新的时间段，而是修改下一天最后一个时间段的结束时间
                                         nextConSessions.getQuote().get(nextConSessions.getQuote().size() - 1).setCloseHour(close - 24);
                                         nextConSessions.getQuote().get(nextConSessions.getQuote().size() - 1).setCloseMin(s.getCloseMin());
@@ -676,8 +676,8 @@ public class SymbolDetailEntity {
                                 if (!bean2.getQuote().isEmpty()) {
                                     if (bean2.getQuote().get(0).getOpenHour() * 100 + bean2.getQuote().get(0).getOpenMin() == s.getCloseMin() + (close - 24) * 100) {
                                         // 与下一天无缝对接，则不添加新的时间段，而是将下一天的开始时间修改成0:0
-                                        bean2.getQuote().get(bean2.getQuote().size() - 1).setOpenHour(0);
-                                        bean2.getQuote().get(bean2.getQuote().size() - 1).setOpenMin(0);
+                                        bean2.getQuote().get(0).setOpenHour(0);
+                                        bean2.getQuote().get(0).setOpenMin(0);
                                     } else {
                                         ConSessions.ConSession item1 = new ConSessions.ConSession();
                                         item1.setOpenHour(0);
@@ -712,7 +712,7 @@ public class SymbolDetailEntity {
                                     } else {
                                         ConSessions.ConSession item = new ConSessions.ConSession();
                                         item.setOpenHour(0);
-                                        item.setOpenMin(s.getOpenMin());
+                                        item.setOpenMin(0);
                                         item.setCloseHour(close);
                                         item.setCloseMin(s.getCloseMin());
                                         bean3.getQuote().add(item);
@@ -720,7 +720,7 @@ public class SymbolDetailEntity {
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
                                     item.setOpenHour(0);
-                                    item.setOpenMin(s.getOpenMin());
+                                    item.setOpenMin(0);
                                     item.setCloseHour(close);
                                     item.setCloseMin(s.getCloseMin());
                                     bean3.getQuote().add(item);
@@ -751,9 +751,9 @@ public class SymbolDetailEntity {
                             } else if (s.getCloseMin() + close * 100 <= 0) {
                                 ConSessions bean2 = data.get((i + 6) % 7).getConSessions();
                                 if (!bean2.getQuote().isEmpty()
-                                        && bean2.getQuote().get(0).getCloseHour() * 100 + bean2.getQuote().get(0).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
-                                    bean2.getQuote().get(0).setOpenHour(open + 24);
-                                    bean2.getQuote().get(0).setOpenMin(s.getOpenMin());
+                                        && bean2.getQuote().get(bean2.getQuote().size() - 1).getCloseHour() * 100 + bean2.getQuote().get(bean2.getQuote().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
+                                    bean2.getQuote().get(bean2.getQuote().size() - 1).setCloseHour(close + 24);
+                                    bean2.getQuote().get(bean2.getQuote().size() - 1).setCloseMin(s.getCloseMin());
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
                                     item.setOpenHour(open + 24);
@@ -779,7 +779,7 @@ public class SymbolDetailEntity {
                             if (open * 100 + s.getOpenMin() >= 2400) {
                                 ConSessions bean2 = data.get((i + 1) % 7).getConSessions();
                                 if (!bean2.getTrade().isEmpty() && (bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseHour() * 100
-                                        + bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseMin() == open * 100 + s.getOpenMin())) {
+                                        + bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseMin() == (open - 24) * 100 + s.getOpenMin())) {
                                     bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseHour(close - 24);
                                     bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseMin(s.getCloseMin());
                                 } else {
@@ -817,8 +817,8 @@ public class SymbolDetailEntity {
                                 ConSessions bean2 = data.get((i + 1) % 7).getConSessions();
                                 if (!bean2.getTrade().isEmpty()) {
                                     if (bean2.getTrade().get(0).getOpenHour() * 100 + bean2.getTrade().get(0).getOpenMin() == s.getCloseMin() + (close - 24) * 100) {
-                                        bean2.getTrade().get(bean2.getTrade().size() - 1).setOpenHour(0);
-                                        bean2.getTrade().get(bean2.getTrade().size() - 1).setOpenMin(0);
+                                        bean2.getTrade().get(0).setOpenHour(0);
+                                        bean2.getTrade().get(0).setOpenMin(0);
                                     } else {
                                         ConSessions.ConSession item1 = new ConSessions.ConSession();
                                         item1.setOpenHour(0);
@@ -852,7 +852,7 @@ public class SymbolDetailEntity {
                                     } else {
                                         ConSessions.ConSession item = new ConSessions.ConSession();
                                         item.setOpenHour(0);
-                                        item.setOpenMin(s.getOpenMin());
+                                        item.setOpenMin(0);
                                         item.setCloseHour(close);
                                         item.setCloseMin(s.getCloseMin());
                                         bean3.getTrade().add(item);
@@ -860,7 +860,7 @@ public class SymbolDetailEntity {
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
                                     item.setOpenHour(0);
-                                    item.setOpenMin(s.getOpenMin());
+                                    item.setOpenMin(0);
                                     item.setCloseHour(close);
                                     item.setCloseMin(s.getCloseMin());
                                     bean3.getTrade().add(item);
@@ -892,9 +892,9 @@ public class SymbolDetailEntity {
                             } else if (s.getCloseMin() + close * 100 <= 0) {
                                 ConSessions bean2 = data.get((i + 6) % 7).getConSessions();
                                 if (!bean2.getTrade().isEmpty()
-                                        && bean2.getTrade().get(0).getCloseHour() * 100 + bean2.getTrade().get(0).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
-                                    bean2.getTrade().get(0).setOpenHour(open + 24);
-                                    bean2.getTrade().get(0).setOpenMin(s.getOpenMin());
+                                        && bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseHour() * 100 + bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
+                                    bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseHour(close + 24);
+                                    bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseMin(s.getCloseMin());
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
                                     item.setOpenHour(open + 24);
