@@ -344,7 +344,11 @@ public class SymbolEntity implements Parcelable, MultiItemEntity {
                 String offset = serverTimeZone.substring(3);
             }
             try {
-                serverTz = DateTimeZone.forTimeZone(TimeZone.getTimeZone(serverTimeZone));
+                TimeZone tz = TimeZone.getTimeZone(serverTimeZone);
+                if ("GMT".equals(tz.getID()) && !serverTimeZone.startsWith("GMT")) {
+                    throw new IllegalArgumentException(serverTimeZone);
+                }
+                serverTz = DateTimeZone.forTimeZone(tz);
             } catch (IllegalArgumentException e) {
                 // 时区ID无效，使用默认时区
                 serverTz = DateTimeZone.getDefault();
