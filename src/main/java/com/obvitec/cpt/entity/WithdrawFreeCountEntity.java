@@ -100,7 +100,7 @@ public class WithdrawFreeCountEntity {
         try {
             BigDecimal singleMaxWithdrawBigDecimal = new BigDecimal(singleMaxWithdraw);
             singleMaxWithdrawBigDecimal = singleMaxWithdrawBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-            String formatSingleMaxWithdraw = singleMaxWithdrawBigDecimal.toPlainString();
+            return singleMaxWithdrawBigDecimal.toPlainString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,7 +125,7 @@ public class WithdrawFreeCountEntity {
         try {
             BigDecimal singleMinWithdrawBigDecimal = new BigDecimal(singleMinWithdraw);
             singleMinWithdrawBigDecimal = singleMinWithdrawBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-            String formatSingleMinWithdraw = singleMinWithdrawBigDecimal.toPlainString();
+            return singleMinWithdrawBigDecimal.toPlainString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public class WithdrawFreeCountEntity {
         try {
             BigDecimal singleMinWithdrawByPayCurrencyBigDecimal = new BigDecimal(singleMinWithdrawByPayCurrency);
             singleMinWithdrawByPayCurrencyBigDecimal = singleMinWithdrawByPayCurrencyBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-            String formatSingleMinWithdrawByPayCurrency = singleMinWithdrawByPayCurrencyBigDecimal.toPlainString();
+            return singleMinWithdrawByPayCurrencyBigDecimal.toPlainString();
         } catch (Exception e) {
             e.printStackTrace();
         }
