@@ -35,7 +35,7 @@ import org.greenrobot.greendao.AbstractDao;
  */
 public class GreenDBUtils {
     private Context context;
-    private static GreenDBUtils db;
+    private static volatile GreenDBUtils db;
     private GreenDBOpenHelper openHelper;
     private static final String dbName = "ytrm_db";
     private List<MenuPermissionEntity> menuPermissionList;
@@ -250,8 +250,8 @@ public class GreenDBUtils {
         }
         if ("partner".equals(serviceKey)) {
             // 代理用户（userType==2）：检查 agent 权限；普通用户：检查 agentProtocol 权限
-            if (!UserUtil.getInstance().isLoggedIn()) {
-                // Signed-out users never keep partner.
+            if (!UserUtil.getInstance().isLoggedIn() || UserUtil.getInstance().getUserInfo() == null) {
+                // Signed-out users, and users whose info is not loaded yet, never keep partner.
                 return true;
             }
             // For userType 2 the agent permission decides. Every other user also needs a non-null
