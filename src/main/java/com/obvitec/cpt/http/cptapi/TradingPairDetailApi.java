@@ -61,9 +61,9 @@ public class TradingPairDetailApi implements IRequestApi {
         // Null is replaced first, so the encoder always receives a string.
         value = value == null ? "" : value;
         try {
-            // This is form encoding: a space becomes "+" and "/" becomes "%2F". A value like "a/b"
-            // therefore stays one path segment.
-            return URLEncoder.encode(value, "UTF-8");
+            // This is form encoding with "+" then turned into "%20": a space becomes "%20" and "/"
+            // becomes "%2F". A value like "a/b" therefore stays one path segment.
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             // Every JVM supports UTF-8, and this branch returns the unencoded text.
             return value != null ? value : "";
@@ -136,7 +136,7 @@ public class TradingPairDetailApi implements IRequestApi {
     @Override
     public String getApi() {
         // Only platform is left unencoded. For example, platform "1", env "live", group "g 1" and
-        // symbol "BTC/USD" give "trade/marketing/public/1/live/g+1/BTC%2FUSD/details/V2". Empty
+        // symbol "BTC/USD" give "trade/marketing/public/1/live/g%201/BTC%2FUSD/details/V2". Empty
         // fields leave empty segments, as in "//". accountId is not ignored, so it is sent as a
         // request parameter.
         return "trade/marketing/public/"
