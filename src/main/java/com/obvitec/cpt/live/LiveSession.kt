@@ -42,8 +42,10 @@ class LiveSession(
     private val started = AtomicBoolean(false)
     private val stopped = AtomicBoolean(false)
 
+    private var loadedPlaybackUrl: String? = null
+
     val playbackUrl: String?
-        get() = playerController.getSessionId()
+        get() = loadedPlaybackUrl
 
     /**
      * Chat follows resume and pause only between play and stop. ON_DESTROY stops the whole
@@ -99,6 +101,7 @@ class LiveSession(
      */
     fun play(playbackUrl: String, regionOrUrl: String) {
         check(!stopped.get()) { "LiveSession already stopped" }
+        loadedPlaybackUrl = playbackUrl
         if (started.compareAndSet(false, true)) {
             playerController.load(playbackUrl)
             val controller = IvsChatController(regionOrUrl, tokenProvider)
