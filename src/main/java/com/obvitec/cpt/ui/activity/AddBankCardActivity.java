@@ -1702,8 +1702,8 @@ public class AddBankCardActivity extends AppActivity {
             bankCard.put("bankNo", this.mBankcardNumValue.getText());
             // With a bank list, the selected bank's code is sent, or empty text if none is
             // selected. Without a list, the typed code is sent.
-            bankCard.put("bankCode", mBankNameList != null && !mBankNameList.isEmpty() ? (mCurrentBankName == null ? "" : mCurrentBankName.getBankCode()) : this.mBankcodeInputValue.getText());
-            bankCard.put("bankName", mBankNameList != null && !mBankNameList.isEmpty() ? (mCurrentBankName == null ? "" : mCurrentBankName.getBankCode()) : this.mBanknameInputValue.getText());
+            bankCard.put("bankCode", mBankNameList != null && !mBankNameList.isEmpty() ? (mCurrentBankCode != null ? mCurrentBankCode.getBankCode() : (mCurrentBankName == null ? "" : mCurrentBankName.getBankCode())) : this.mBankcodeInputValue.getText());
+            bankCard.put("bankName", mBankNameList != null && !mBankNameList.isEmpty() ? (mCurrentBankName == null ? "" : mCurrentBankName.getName()) : this.mBanknameInputValue.getText());
             bankCard.put("bankAddress", this.mBankAddressValue.getText());
             // Each image sends the picker's local path and its preview URL, which has had its
             // query string removed.
@@ -1763,7 +1763,7 @@ public class AddBankCardActivity extends AppActivity {
         popupInfo.isViewMode = false;
         popupInfo.isMoveUpToKeyboard = popupInfo.autoOpenSoftInput = Boolean.FALSE;
         // Calendar.MONTH is zero-based; the +1 gives the current month as 1 to 12.
-        BasePopupView popupView = new MonthPickerBottomPopup(this, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR) + 50, Calendar.getInstance().get(Calendar.MONTH), new MonthPickerBottomPopup.OnListener() {
+        BasePopupView popupView = new MonthPickerBottomPopup(this, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR) + 50, Calendar.getInstance().get(Calendar.MONTH) + 1, new MonthPickerBottomPopup.OnListener() {
 
             @Override
             public void onDateSelected(int year, int month) {
