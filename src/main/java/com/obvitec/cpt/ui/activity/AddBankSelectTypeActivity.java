@@ -55,6 +55,7 @@ public class AddBankSelectTypeActivity extends AppActivity {
 
     private PaymentListEntity mMyPaymentList;//收款方式列表（包含银行卡和钱包）
     private int mMaxWalletCount;//钱包账号的最大数量
+    private boolean mMaxWalletCountLoaded;
 
     /**
      * Opens the screen listing the bank types that can be added, plus one entry for adding a
@@ -154,6 +155,10 @@ public class AddBankSelectTypeActivity extends AppActivity {
         // The wallet count needs both the payment list and mMaxWalletCount. If the list has not
         // loaded yet, it is fetched, and the check runs again after that.
         if (mMyPaymentList != null) {
+            if (!mMaxWalletCountLoaded) {
+                checkWalletMaxCount(true);
+                return;
+            }
             int walletSize = 0;
             WalletInfoEntity walletInfo = mMyPaymentList.getWalletInfo();
             if (walletInfo != null) {
@@ -164,8 +169,7 @@ public class AddBankSelectTypeActivity extends AppActivity {
                     }
                 }
             }
-            // mMaxWalletCount stays 0 until the limit request succeeds, so before that this branch
-            // always shows the limit tip.
+            // mMaxWalletCount is loaded before this point; until then the limit is requested again.
             if (walletSize < mMaxWalletCount) {
                 checkAddWallet();
             } else {
@@ -188,6 +192,7 @@ public class AddBankSelectTypeActivity extends AppActivity {
                     public void onSucceed(HttpData<Integer> data) {
                         if (data == null || data.getData() == null) return;
                         mMaxWalletCount = data.getData();
+                        mMaxWalletCountLoaded = true;
                         // requestMyPayment sets mMyPaymentList before calling this method, so the
                         // re-check counts wallets and does not request the list again.
                         if (byClick) checkAddWalletCount();
@@ -295,16 +300,17 @@ public class AddBankSelectTypeActivity extends AppActivity {
                     public void onSucceed(HttpData<List<BankCurrencyListApi.Bean>> data) {
                         if (data == null) return;
                         mPayCurrencyList = new ArrayList<>();
+                        List<BankCurrencyListApi.Bean> currencyList = data.getData() != null ? data.getData() : new ArrayList<>();
                         // Id 0 gets every currency except PHP, PKR and INR. Other ids get the full
                         // list.
                         if (bankMenu.getId() == 0) {
-                            for (BankCurrencyListApi.Bean bean : data.getData()) {
+                            for (BankCurrencyListApi.Bean bean : currencyList) {
                                 if (!"PHP".equals(bean.getCode()) && !"PKR".equals(bean.getCode()) && !"INR".equals(bean.getCode())) {
                                     mPayCurrencyList.add(bean);
                                 }
                             }
                         } else {
-                            mPayCurrencyList.addAll(data.getData());
+                            mPayCurrencyList.addAll(currencyList);
                         }
                         // The same one-or-many rule as in getBankMenuCurrency applies here. An
                         // empty result shows an error instead of opening any screen.
