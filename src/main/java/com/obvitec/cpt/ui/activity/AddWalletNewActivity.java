@@ -279,7 +279,7 @@ public class AddWalletNewActivity extends AppActivity {
             public void afterTextChanged(Editable s) {
                 // Editing the address hides any earlier mismatch error straight away.
                 mAddressErrorView.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && mCurrentWallet != null) {
                     String addr = s.toString();
 
                     // 按各协议的地址规则匹配可用协议
@@ -501,7 +501,9 @@ public class AddWalletNewActivity extends AppActivity {
                                     }
                                 }
                             }
-                            refreshUI();
+                            if (mCurrentWallet != null) {
+                                refreshUI();
+                            }
                         }
                     }
                 });
@@ -546,7 +548,7 @@ public class AddWalletNewActivity extends AppActivity {
                 mItemRemarkValue.setText(mCurrentWallet.getRemark());
             } else {
                 setWalletQrcodeVisible(false);
-                mItemRemarkValue.setVisibility(View.GONE);
+                mItemRemarkLl.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(mWalletInfoEntity.getShowVideoAddress())) {
@@ -555,7 +557,7 @@ public class AddWalletNewActivity extends AppActivity {
             }
         } else {
             setWalletQrcodeVisible(false);
-            mItemRemarkValue.setVisibility(View.GONE);
+            mItemRemarkLl.setVisibility(View.GONE);
         }
     }
 
@@ -1051,7 +1053,9 @@ public class AddWalletNewActivity extends AppActivity {
                                 mItemProtocolValue.setTag(text);
                                 // Picking a protocol by hand also updates the wallet, and shows or
                                 // hides QR and remark to match that protocol.
-                                mCurrentWallet.setCoinProtocol(text);
+                                if (mCurrentWallet != null) {
+                                    mCurrentWallet.setCoinProtocol(text);
+                                }
 
                                 setWalletQrcodeVisible(allowList.get(position).isEnableCode());
 
@@ -1081,11 +1085,14 @@ public class AddWalletNewActivity extends AppActivity {
                         if (!TextUtils.isEmpty(mWalletInfoId)) {
                             requestWalletDetailInfo();
                         } else {
-                            // A new wallet starts as one empty Wallets entry wrapped in a fresh
-                            // WalletInfoEntity. mCurrentWallet is the same object as that list
-                            // element.
+                            // A new wallet starts as one Wallets entry, holding any address typed
+                            // so far, wrapped in a fresh WalletInfoEntity. mCurrentWallet is the
+                            // same object as that list element.
                             mWalletInfoEntity = new WalletInfoEntity();
                             mCurrentWallet = new WalletInfoEntity.Wallets();
+                            if (!TextUtils.isEmpty(mItemAddressValue.getInputText())) {
+                                mCurrentWallet.setCoinAddress(mItemAddressValue.getInputText().toString());
+                            }
                             List<WalletInfoEntity.Wallets> list = new ArrayList<>();
                             list.add(mCurrentWallet);
                             mWalletInfoEntity.setWallets(list);
