@@ -43,10 +43,10 @@ class AgreementHtmlActivity : AppActivity() {
             // Explicit black text colours (#000000, #000, rgb(0,0,0), black, any case) become the
             // theme text colour. The trailing \b stops #000 from matching inside longer values
             // such as #0000ff.
-            result = result.replace(Regex("(?i)color\\s*:\\s*#000000\\b"), "color:${color}")
-            result = result.replace(Regex("(?i)color\\s*:\\s*#000\\b"), "color:${color}")
-            result = result.replace(Regex("(?i)color\\s*:\\s*rgb\\(\\s*0\\s*,\\s*0\\s*,\\s*0\\s*\\)"), "color:${color}")
-            result = result.replace(Regex("(?i)color\\s*:\\s*black\\b"), "color:${color}")
+            result = result.replace(Regex("(?i)(?<![\\w-])color\\s*:\\s*#000000\\b"), "color:${color}")
+            result = result.replace(Regex("(?i)(?<![\\w-])color\\s*:\\s*#000\\b"), "color:${color}")
+            result = result.replace(Regex("(?i)(?<![\\w-])color\\s*:\\s*rgb\\(\\s*0\\s*,\\s*0\\s*,\\s*0\\s*\\)"), "color:${color}")
+            result = result.replace(Regex("(?i)(?<![\\w-])color\\s*:\\s*black\\b"), "color:${color}")
             return result
         }
 

@@ -597,10 +597,10 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
         String target = "color:" + textColor;
         String result = html;
         // The \b stops "#000" from matching the start of a longer hex value such as "#000080".
-        result = result.replaceAll("(?i)color\\s*:\\s*#000000\\b", target);
-        result = result.replaceAll("(?i)color\\s*:\\s*#000\\b", target);
-        result = result.replaceAll("(?i)color\\s*:\\s*rgb\\(\\s*0\\s*,\\s*0\\s*,\\s*0\\s*\\)", target);
-        result = result.replaceAll("(?i)color\\s*:\\s*black\\b", target);
+        result = result.replaceAll("(?i)(?<![\\w-])color\\s*:\\s*#000000\\b", target);
+        result = result.replaceAll("(?i)(?<![\\w-])color\\s*:\\s*#000\\b", target);
+        result = result.replaceAll("(?i)(?<![\\w-])color\\s*:\\s*rgb\\(\\s*0\\s*,\\s*0\\s*,\\s*0\\s*\\)", target);
+        result = result.replaceAll("(?i)(?<![\\w-])color\\s*:\\s*black\\b", target);
         return result;
     }
 

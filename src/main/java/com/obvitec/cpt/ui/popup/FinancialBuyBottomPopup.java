@@ -571,10 +571,10 @@ public class FinancialBuyBottomPopup extends BottomPopupView {
         if (TextUtils.isEmpty(html)) return "";
         String newColor = "color:" + currentTextColor;
         // 正则匹配各种黑色写法并全局替换
-        return html.replaceAll("(?i)color\\s*:\\s*#000000\\b", newColor) // #000000
-                .replaceAll("(?i)color\\s*:\\s*#000\\b", newColor) // #000
-                .replaceAll("(?i)color\\s*:\\s*rgb\\(\\s*0\\s*,\\s*0\\s*,\\s*0\\s*\\)", newColor) // rgb(0,0,0)
-                .replaceAll("(?i)color\\s*:\\s*black\\b", newColor); // black
+        return html.replaceAll("(?i)(?<![\\w-])color\\s*:\\s*#000000\\b", newColor) // #000000
+                .replaceAll("(?i)(?<![\\w-])color\\s*:\\s*#000\\b", newColor) // #000
+                .replaceAll("(?i)(?<![\\w-])color\\s*:\\s*rgb\\(\\s*0\\s*,\\s*0\\s*,\\s*0\\s*\\)", newColor) // rgb(0,0,0)
+                .replaceAll("(?i)(?<![\\w-])color\\s*:\\s*black\\b", newColor); // black
     }
 
     /** (Android Color 转为 CSS rgba() 字符串，供 WebView 注入) */
