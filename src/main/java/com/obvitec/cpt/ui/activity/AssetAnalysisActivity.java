@@ -76,6 +76,8 @@ public final class AssetAnalysisActivity extends AppActivity {
 
     private String mAccountId;
     private int mDays = PERIOD_DAYS[0];
+    /** Bumped by each requestAll; responses of an earlier round are ignored. */
+    private int mRequestSeq;
 
     /** Opens the analysis of the active account. */
     public static void start(Context context) {
@@ -191,6 +193,7 @@ public final class AssetAnalysisActivity extends AppActivity {
         if (TextUtils.isEmpty(mAccountId)) {
             return;
         }
+        mRequestSeq++;
         String[] range = timeRange();
         requestTradeAnalysis();
         requestSumProfit(range);
@@ -200,11 +203,15 @@ public final class AssetAnalysisActivity extends AppActivity {
     }
 
     private void requestTradeAnalysis() {
+        final int seq = mRequestSeq;
         EasyHttp.get(this)
                 .api(new FinanceAnalysisTradeApi().setAccountId(mAccountId).setDays(mDays))
                 .request(new HttpCallback<HttpData<FinanceAnalysisTradeEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<FinanceAnalysisTradeEntity> data) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         FinanceAnalysisTradeEntity entity = data.getData();
                         if (entity == null) {
                             return;
@@ -222,12 +229,16 @@ public final class AssetAnalysisActivity extends AppActivity {
 
     /** The total profit of the period, a single decimal. */
     private void requestSumProfit(String[] range) {
+        final int seq = mRequestSeq;
         EasyHttp.post(this)
                 .api(new TradePortalStatisticsSumProfitApi().setAccountId(mAccountId)
                         .setStartTime(range[0]).setEndTime(range[1]))
                 .request(new HttpCallback<HttpData<String>>(this) {
                     @Override
                     public void onSucceed(HttpData<String> data) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         mSumProfitView.setText(orDash(data.getData()));
                         mSumProfitView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(data.getData()));
                     }
@@ -235,12 +246,16 @@ public final class AssetAnalysisActivity extends AppActivity {
     }
 
     private void requestDailyProfit(String[] range) {
+        final int seq = mRequestSeq;
         EasyHttp.post(this)
                 .api(new TradePortalStatisticsDailyProfitApi().setAccountId(mAccountId)
                         .setStartTime(range[0]).setEndTime(range[1]))
                 .request(new HttpCallback<HttpData<List<TradePortalProfitDailyEntity>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<TradePortalProfitDailyEntity>> data) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         List<Pair<Calendar, Double>> points = new ArrayList<>();
                         if (data.getData() != null) {
                             for (TradePortalProfitDailyEntity item : data.getData()) {
@@ -256,12 +271,16 @@ public final class AssetAnalysisActivity extends AppActivity {
     }
 
     private void requestDailyTradeAmount(String[] range) {
+        final int seq = mRequestSeq;
         EasyHttp.post(this)
                 .api(new TradePortalStatisticsDailyTradeAmountApi().setAccountId(mAccountId)
                         .setStartTime(range[0]).setEndTime(range[1]))
                 .request(new HttpCallback<HttpData<List<TradePortalTradeAmountDailyEntity>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<TradePortalTradeAmountDailyEntity>> data) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         List<Pair<Calendar, Double>> points = new ArrayList<>();
                         if (data.getData() != null) {
                             for (TradePortalTradeAmountDailyEntity item : data.getData()) {
@@ -277,12 +296,16 @@ public final class AssetAnalysisActivity extends AppActivity {
     }
 
     private void requestSymbolPrefer(String[] range) {
+        final int seq = mRequestSeq;
         EasyHttp.post(this)
                 .api(new TradePortalStatisticsSymbolPreferApi().setAccountId(mAccountId)
                         .setStartTime(range[0]).setEndTime(range[1]))
                 .request(new HttpCallback<HttpData<SymbolPreferResponseEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<SymbolPreferResponseEntity> data) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         bindSymbolLegend(data.getData());
                     }
                 });
