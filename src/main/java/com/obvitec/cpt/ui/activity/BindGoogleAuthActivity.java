@@ -472,8 +472,8 @@ public class BindGoogleAuthActivity extends AppActivity {
 
             @Override
             public void onSucceed(HttpData<GaHasBindApi.Bean> result) {
-                // A null result or null data leaves the QR image and secret untouched. onFail is
-                // empty, so a failed request also leaves them unset.
+                // A null result or null data leaves the QR image and secret untouched. A failed
+                // request also leaves them unset, and onFail shows the error.
                 if (result != null && result.getData() != null) {
                     // The otpauth URI joins the account and secret as given and asks for a 300 by
                     // 300 bitmap. The same secret is shown as text for manual entry and copying.
@@ -491,7 +491,7 @@ public class BindGoogleAuthActivity extends AppActivity {
 
             @Override
             public void onFail(Exception e) {
-
+                toast(e.getMessage());
             }
         });
     }
