@@ -108,9 +108,9 @@ public class CloseDetailActivity extends AppActivity {
 
         // Take-profit and stop-loss are rounded half-up to the symbol's digits, e.g. 3121 with 2
         // digits gives 3121.00. new BigDecimal needs a numeric string here.
-        String takeProfit = new BigDecimal(mCloseEntity.getTp())
+        String takeProfit = TextUtils.isEmpty(mCloseEntity.getTp()) ? "" : new BigDecimal(mCloseEntity.getTp())
                 .setScale(digits, RoundingMode.HALF_UP).toPlainString();
-        String stipLoss = new BigDecimal(mCloseEntity.getSl())
+        String stipLoss = TextUtils.isEmpty(mCloseEntity.getSl()) ? "" : new BigDecimal(mCloseEntity.getSl())
                 .setScale(digits, RoundingMode.HALF_UP).toPlainString();
         // 止盈 / 止损：3121.00/3175.00
         String stopTipStr;
