@@ -791,7 +791,7 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
             for (HoldEntity item : selectedHolds) {
                 CloseAllApi.RequestBodyParam param = new CloseAllApi.RequestBodyParam();
                 // Each ticket carries the login for the current symbol type. The request itself
-                // always takes env, platform and login from the main account.
+                // takes env, platform and login from the account of the current symbol type.
                 param.setLogin(String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong()));
                 param.setLots(item.getLots());
                 param.setPrice(item.getOpenPrice());
@@ -806,9 +806,9 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
         mAllHoldClosing = true;
         AppApplication.getsInstance().pushEnabled = true;
         CloseAllApi api = new CloseAllApi();
-        api.setEnv(UserUtil.getInstance().getActiveAccount().getTradeServer());
-        api.setPlatform(UserUtil.getInstance().getActiveAccount().getPlatform());
-        api.setLogin(String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin()));
+        api.setEnv(mSymbolType == 1 ? UserAccountCreateValue.getUserAccountCreateValue() : UserUtil.getInstance().getActiveAccount().getTradeServer());
+        api.setPlatform(mSymbolType == 1 ? UserProfileIntAccessor.getProfileInt() : UserUtil.getInstance().getActiveAccount().getPlatform());
+        api.setLogin(String.valueOf(mSymbolType == 1 ? UserProfileLongAccessor.getProfileLong() : UserUtil.getInstance().getActiveAccount().getLogin()));
         EasyHttp.post(this)
                 .api(api)
                 .json(closeAll ? "" : GsonFactory.getSingletonGson().toJson(params))
@@ -913,12 +913,13 @@ public class ClosePositionsActivity extends AppActivity implements WsManagerHelp
         }
         // indexOf gives -1 for an unknown symbol, which is clamped to 0, the "all" entry.
         int selectedIndex = Math.max(0, mSymbolList.indexOf(mCurrentSymbol));
-        // The popup gets its own copy of the options, while the listener reads the entry from
-        // mSymbolList itself.
-        showFilterPopup(new java.util.ArrayList<>(mSymbolList), selectedIndex, new FilterOptionBottomPopup.OnOptionSelectedListener() {
+        // The popup gets its own copy of the options, and the listener reads the entry from
+        // that same copy.
+        final List<String> options = new java.util.ArrayList<>(mSymbolList);
+        showFilterPopup(options, selectedIndex, new FilterOptionBottomPopup.OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position) {
-                mCurrentSymbol = mSymbolList.get(position);
+                mCurrentSymbol = options.get(position);
                 mSelectAllOnLoad = true;
                 updateFilterChips();
                 dealWithHoldList();
