@@ -356,7 +356,10 @@ public class CreateAccountActivity extends AppActivity {
     }
 
     private void findBusinessType() {
-        if (mTradePlatformEntity == null) return;
+        if (mTradePlatformEntity == null) {
+            mBusinessTypeAdapter.replaceData(new ArrayList<>());
+            return;
+        }
 
         List<CanOpenBisinessTypeEntity> canOpenBisinessTypeEntities = new ArrayList<>();
         for (CanOpenBisinessTypeEntity entity : mCanOpenBisinessTypeEntityList) {
