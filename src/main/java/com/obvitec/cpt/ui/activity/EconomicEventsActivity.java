@@ -174,6 +174,7 @@ public class EconomicEventsActivity extends AppActivity {
         String from = mSelectedDate.toDateTimeAtStartOfDay().toString("yyyy-MM-dd HH:mm:ss");
         String to = mSelectedDate.plusDays(1).toDateTimeAtStartOfDay().minusSeconds(1).toString("yyyy-MM-dd HH:mm:ss");
         if (isRefresh) page = 0;
+        final LocalDate requestDate = mSelectedDate;
         EconomicEventsApi api = new EconomicEventsApi();
         api.setStart(from);
         api.setEnd(to);
@@ -183,6 +184,9 @@ public class EconomicEventsActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<List<EconomiceventEntity>> data) {
+                        if (!requestDate.isEqual(mSelectedDate)) {
+                            return;
+                        }
                         // A missing body still ends the refresh or load-more, marked as failed, so
                         // the indicator stops.
                         if (data != null && data.getData() != null) {
@@ -207,6 +211,9 @@ public class EconomicEventsActivity extends AppActivity {
                     @Override
                     public void onFail(Exception e) {
                         e.printStackTrace();
+                        if (!requestDate.isEqual(mSelectedDate)) {
+                            return;
+                        }
                         if (isRefresh) {
                             mRefreshLayout.finishRefresh(false);
                         } else {

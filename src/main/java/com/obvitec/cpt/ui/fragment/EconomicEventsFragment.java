@@ -270,6 +270,7 @@ public class EconomicEventsFragment
         if (isRefresh) {
             page = 0;
         }
+        final LocalDate requestDate = mSelectedDate;
         EconomicEventsApi api = new EconomicEventsApi();
         api.setStart(start);
         api.setEnd(end);
@@ -279,6 +280,9 @@ public class EconomicEventsFragment
 
                     @Override
                     public void onSucceed(HttpData<List<EconomiceventEntity>> data) {
+                        if (!requestDate.isEqual(mSelectedDate)) {
+                            return;
+                        }
                         // A null body or null list is reported as a failed refresh or load-more,
                         // and the shown rows are left unchanged.
                         if (data != null && data.getData() != null) {
@@ -302,6 +306,9 @@ public class EconomicEventsFragment
                     @Override
                     public void onFail(Exception e) {
                         e.printStackTrace();
+                        if (!requestDate.isEqual(mSelectedDate)) {
+                            return;
+                        }
                         if (isRefresh) {
                             mRefreshLayout.finishRefresh(false);
                         } else {
