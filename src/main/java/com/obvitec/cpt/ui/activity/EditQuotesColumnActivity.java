@@ -103,6 +103,9 @@ public class EditQuotesColumnActivity extends AppActivity {
      * 刷新数据列表
      */
     private void refreshListData() {
+        List<QuotesColumnEntity> orderedColumns = new ArrayList<>(mColumnAdapter.getData());
+        orderedColumns.addAll(mColumnAddAdapter.getData());
+        mAllColumns = orderedColumns;
         mIncludeColumns.clear();
         mNotIncludeColumns.clear();
         for (QuotesColumnEntity e : mAllColumns) {
