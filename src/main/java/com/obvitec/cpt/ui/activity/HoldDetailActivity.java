@@ -214,7 +214,11 @@ public class HoldDetailActivity extends AppActivity
             ClipboardUtils.copyText(mHoldTicket.getText().toString());
             toast(R.string.copy_success);
         } else if (v == mHoldStopProfitLossBtn) {
-            showStopProfitLossBottomPopup(mSymbolDetailEntity, mHoldEntity);
+            if (mSymbolDetailEntity != null) {
+                showStopProfitLossBottomPopup(mSymbolDetailEntity, mHoldEntity);
+            } else {
+                requestSymbolDetail(1, mHoldEntity);
+            }
         } else if (v == mHoldCloseBtn || v == mHoldCloseAllBtn) {
             if (mSymbolDetailEntity != null) {
                 showCloseHoldBottomPopup(mSymbolDetailEntity, mHoldEntity, v == mHoldCloseAllBtn);
@@ -548,7 +552,9 @@ public class HoldDetailActivity extends AppActivity
 
                     @Override
                     public void onFail(Exception e) {
-
+                        if (option != 4) {
+                            super.onFail(e);
+                        }
                     }
                 });
     }
@@ -618,10 +624,11 @@ public class HoldDetailActivity extends AppActivity
         // closeAll ignores the given lots and sends the whole position size.
         String finalLots = closeAll ? holdEntity.getLots() : lots;
         // The open price is the fallback when no quote is cached. Otherwise the cached bid is
-        // sent, whatever the position direction.
+        // sent for an even cmd and the cached ask for an odd cmd.
         String currentPrice = holdEntity.getOpenPrice();
         if (QuotesCacheUtil.getInstance().getLatestTicker(holdEntity.getSymbol()) != null) {
-            currentPrice = QuotesCacheUtil.getInstance().getLatestTicker(holdEntity.getSymbol()).getBid();
+            TickerEntity closeTicker = QuotesCacheUtil.getInstance().getLatestTicker(holdEntity.getSymbol());
+            currentPrice = holdEntity.getCmd() % 2 == 0 ? closeTicker.getBid() : closeTicker.getAsk();
         }
         String login = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());
         EasyHttp.post(this)
@@ -656,7 +663,7 @@ public class HoldDetailActivity extends AppActivity
         SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(holdEntity.getSymbol());
         // Margin is reported at 2 decimals, rounded half-up. For example, 12.345 becomes "12.35".
         // A null margin is sent as null.
-        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()), ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live", holdEntity.getTicket(), symbolEntity == null ? null : symbolEntity.getCategoryName(), holdEntity.getSymbol(), holdEntity.getOrderType(), holdEntity.getOpenPrice(), UserAccountStringAccessor.getAccountString(), holdEntity.getLots(), holdEntity.getMargin() != null ? holdEntity.getMargin().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : null, holdEntity.getTp(), holdEntity.getSl(), "Modify stop-loss and take-profit");
+        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()), ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live", holdEntity.getTicket(), symbolEntity == null ? null : symbolEntity.getCategoryName(), holdEntity.getSymbol(), holdEntity.getOrderType(), holdEntity.getOpenPrice(), UserAccountStringAccessor.getAccountString(), holdEntity.getLots(), holdEntity.getMargin() != null ? holdEntity.getMargin().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : null, takeProfit, stopLoss, "Modify stop-loss and take-profit");
 
         String login = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());
         // The open price is sent as the order price. Only tp and sl carry the new values.

@@ -789,7 +789,7 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
         // null margin is sent as null.
         SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode()?"Demo":"Live",holdEntity.getTicket(), symbolEntity ==null?null:symbolEntity.getCategoryName(), holdEntity.getSymbol(), holdEntity.getOrderType(), holdEntity.getOpenPrice(),
-                UserAccountStringAccessor.getAccountString(), holdEntity.getLots(), holdEntity.getMargin() != null ? holdEntity.getMargin().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : null, holdEntity.getTp(), holdEntity.getSl(), "Modify stop-loss and take-profit");
+                UserAccountStringAccessor.getAccountString(), holdEntity.getLots(), holdEntity.getMargin() != null ? holdEntity.getMargin().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : null, takeProfit, stopLoss, "Modify stop-loss and take-profit");
 
         String accountLong = mSymbolType == 0 ? String.valueOf(UserAccountLongAccessor.getAccountLong()) : String.valueOf(UserProfileLongAccessor.getProfileLong());
         // The modify request resends the open price with the new take-profit and stop-loss.

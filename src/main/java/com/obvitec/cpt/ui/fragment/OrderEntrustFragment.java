@@ -573,8 +573,8 @@ public class OrderEntrustFragment
                 orderEntity.getOpenPrice(),
                 UserAccountStringAccessor.getAccountString(),
                 orderEntity.getLots(),
-                null, orderEntity.getTp(),
-                orderEntity.getSl(),
+                null, tp,
+                sl,
                 "Modify stop-loss and take-profit");
 
         String login = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());

@@ -248,7 +248,7 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
                 order.getOpenPrice(),
                 UserAccountStringAccessor.getAccountString(), order.getLots(),
                 null,
-                order.getTp(), order.getSl(),
+                modifyStopProfit, modifyStopLoss,
                 "Modify stop-loss and take-profit");
         String login = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());
         EasyHttp.post(this)
