@@ -380,6 +380,7 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
         mIvTradeFav.setImageResource(mSymbol.isCollected() ? R.mipmap.heart : R.mipmap.icon_heart);
         requestSuggestList();
         requestKLineShareUrl();
+        requestMenus();
 
         // 详情数据初始化
         findDetailViews();
@@ -1148,20 +1149,21 @@ public class KLineActivity extends AppActivity implements WsManagerHelper.KLineD
 
                     @Override
                     public void onSucceed(HttpData<SuggestSymbolsApi.Bean> result) {
-                        // Only the icon is reset here. mSymbol.isCollected() keeps its previous
-                        // value when the reply is empty or not collected.
+                        // The icon and mSymbol.isCollected() are both reset when the reply is
+                        // empty or not collected.
                         if (result.getData() == null || !result.getData().getCollected() || result.getData().getSymbols() == null || result.getData().getSymbols().isEmpty()) {
                             mIvTradeFav.setImageResource(R.mipmap.icon_heart);
+                            mSymbol.setCollected(false);
                             return;
                         }
                         boolean isCollected = false;
                         for (SymbolEntity symbol : result.getData().getSymbols()) {
                             if (symbol.getSymbol().equals(mSymbol.getSymbol())) {
                                 isCollected = true;
-                                mSymbol.setCollected(true);
                                 break;
                             }
                         }
+                        mSymbol.setCollected(isCollected);
                         mIvTradeFav.setImageResource(isCollected ? R.mipmap.heart : R.mipmap.icon_heart);
                     }
 
