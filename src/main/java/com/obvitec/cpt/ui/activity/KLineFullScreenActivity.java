@@ -454,8 +454,8 @@ public class KLineFullScreenActivity extends AppActivity implements WsManagerHel
                     // Symbol detail is cached under account, symbol, env, platform and group
                     // together.
                     ConfigUtil.getInstance().cacheSymbolDetail(result.getData(), finalAccount, mSymbol.getSymbol(), finalEnv, finalPlatform, finalGroup);
+                    mTradeDurationState.setText(result.getData().isCanTrade() ? (result.getData().isTradableNow() ? R.string.trading : R.string.sleeping) : R.string.trade_forbidden);
                 }
-                mTradeDurationState.setText(result.getData().isCanTrade() ? (result.getData().isTradableNow() ? R.string.trading : R.string.sleeping) : R.string.trade_forbidden);
             }
 
             @Override
@@ -601,12 +601,16 @@ public class KLineFullScreenActivity extends AppActivity implements WsManagerHel
                     mKLineChartView.setChildDraw(0);
                 }
                 WsManagerHelper.getInstance().sendMessage(new WsSubCmdEntity("market_kline", new KLineSubParam(mSymbol.getSymbol(), mCurrentScale, UserUtil.getInstance().getActiveAccount() != null ? UserStringReader.read() : MainActivity.DEFAULT_GROUP, UserUtil.getInstance().getActiveAccount() != null ? UserTextReader.read() : MainActivity.DEFAULT_ENV), true));
-            } else {
-                // Any later reply is an older page from load-more. It is prepended to both the
-                // list and the adapter so their order stays aligned.
+            } else if (rewardData.isEmpty() || rewardData.get(rewardData.size() - 1).getIdx() < mAllKLineDatas.get(0).getIdx()) {
+                // A later reply that ends before the oldest loaded candle is an older page from
+                // load-more. It is prepended to both the list and the adapter so their order
+                // stays aligned.
                 mAllKLineDatas.addAll(0, rewardData);
                 mKLineAdapter.addHeaderData(rewardData);
                 mKLineAdapter.notifyDataSetChanged();
+                mKLineChartView.refreshComplete();
+            } else {
+                // A repeated first page overlaps the loaded candles and is not added again.
                 mKLineChartView.refreshComplete();
             }
         } else {
