@@ -293,6 +293,8 @@ public class KLineFullScreenTradingViewActivity extends AppActivity implements W
             public void onSucceed(HttpData<SymbolDetailEntity> result) {
                 if (result != null && result.getData() != null) {
                     ConfigUtil.getInstance().cacheSymbolDetail(result.getData(), cacheAccountId, mSymbol.getSymbol(), env, platform, group);
+                } else {
+                    return;
                 }
                 // A symbol that cannot trade shows as forbidden; otherwise it shows trading or
                 // sleeping, by the current session.
@@ -318,11 +320,16 @@ public class KLineFullScreenTradingViewActivity extends AppActivity implements W
     public void getKLineHistoryData(long startIdx, long endIdx, int applyCount) {
         // A new call from the chart drops the pages from the previous call. The page size of 300
         // must stay equal to the 300 that ends paging in onReqKLineData.
-        mApplyCount = applyCount;
-        mStartIdx = startIdx;
-        mEndIdx = endIdx;
-        mRequestKLineDatas = new ArrayList<>();
-        loadKLineHistoryData(mCurrentScale, startIdx, endIdx, 300);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mApplyCount = applyCount;
+                mStartIdx = startIdx;
+                mEndIdx = endIdx;
+                mRequestKLineDatas = new ArrayList<>();
+                loadKLineHistoryData(mCurrentScale, startIdx, endIdx, 300);
+            }
+        });
     }
 
 
@@ -348,6 +355,7 @@ public class KLineFullScreenTradingViewActivity extends AppActivity implements W
             @Override
             public void onFail(Exception e) {
                 e.printStackTrace();
+                onReqKLineData(null);
             }
 
             @Override
@@ -378,6 +386,7 @@ public class KLineFullScreenTradingViewActivity extends AppActivity implements W
             // idx is in seconds and the chart wants milliseconds; idx 60 becomes time 60000.
             kLineEntity.setTime(kLineEntity.getIdx() * 1000L);
         }
+        int receivedCount = klineEntities.size();
         if (!mRequestKLineDatas.isEmpty() && !klineEntities.isEmpty()) {
             // The next older page is requested with endIdx set to the oldest idx already held, so
             // that page's newest bar can repeat it; the repeat is dropped.
@@ -389,7 +398,7 @@ public class KLineFullScreenTradingViewActivity extends AppActivity implements W
         // Stops when enough bars are held, or when a page comes back with fewer than 300 bars,
         // which means the history has run out. Example: applyCount 500, pages of 300 and 299 after
         // the repeat is dropped, 599 bars held; startIndex is 99 and the newest 500 are sent.
-        if (mRequestKLineDatas.size() >= mApplyCount || klineEntities.size() < 300) {
+        if (mRequestKLineDatas.size() >= mApplyCount || receivedCount < 300) {
             int allRequestsize = mRequestKLineDatas.size();
             int startIndex = Math.max(allRequestsize - mApplyCount, 0);
             List<KLineRespEntity> callbackKLineDatas = mRequestKLineDatas.subList(startIndex, mRequestKLineDatas.size());
@@ -472,7 +481,12 @@ public class KLineFullScreenTradingViewActivity extends AppActivity implements W
             // it.
             for (KLineScaleEntity kLineScaleEntity : ConfigUtil.getInstance().getAllKLineScales()) {
                 if (kLineScaleEntity.getValue().equals(value)) {
-                    changeScale(kLineScaleEntity);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            changeScale(kLineScaleEntity);
+                        }
+                    });
                     return;
                 }
             }
