@@ -1273,14 +1273,12 @@ public class KLineTabsActivity extends AppActivity {
     }
 
     /**
-     * Requires login plus the matching account: an active account for category 1 or 2, a stock
-     * account for 3 or 4.
+     * Requires login, plus an active account for category 1 or 2. For 3 or 4 without a stock
+     * account the favourite is removed from the local list.
      */
     private void delFavSymbol(SymbolEntity symbol) {
         if (!UserUtil.getInstance().isLoggedIn() || (
-                (symbol.getAppCategory() == 1 || symbol.getAppCategory() == 2) && UserUtil.getInstance().getActiveAccount() == null) || (
-                (symbol.getAppCategory() == 3 || symbol.getAppCategory() == 4) && UserUtil.getInstance().getStockAccount() == null
-        )) {
+                (symbol.getAppCategory() == 1 || symbol.getAppCategory() == 2) && UserUtil.getInstance().getActiveAccount() == null)) {
             toast(R.string.login_first);
             return;
         }
