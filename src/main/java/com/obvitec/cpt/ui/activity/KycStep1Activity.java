@@ -47,6 +47,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -186,9 +187,9 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
     }
 
     private void loadCountriesSupported() {
-        // On success this fills the phone country picker. It preselects a country in one of two
-        // ways: by the account's dialing code for a real user, or by the intent's number code
-        // otherwise.
+        // On success this fills the phone country picker. The form country is preselected by the
+        // intent's number code. The phone country is preselected by the account's dialing code for
+        // a real user, or by the intent's number code otherwise.
         EasyHttp.get(this)
                 .api(new CountriesSupportApi())
                 .request(new HttpCallback<HttpData<List<CountryEntity>>>(this) {
@@ -215,13 +216,15 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                             if (UserUtil.getInstance().getUserInfo() != null && UserUtil.getInstance().getUserInfo().getCellStatus() == 1) {
                                 for (CountryEntity entity : mCountriesSupport) {
                                     if (entity.getDialingCode().equals(UserUtil.getInstance().getUserInfo().getCellZd())) {
+                                        mCellView.setSelectedCountry(entity);
+                                        mCellView.setInputText(UserUtil.getInstance().getUserInfo().getCell());
+                                        break;
+                                    }
+                                }
+                                for (CountryEntity entity : mCountriesSupport) {
+                                    if (entity.getNumberCode().equals(mCountryNumberCode)) {
                                         mCountryEntity = entity;
                                         mCountryView.setCountry(mCountryEntity);
-                                        mCellView.setSelectedCountry(mCountryEntity);
-                                        mCellView.setInputText(UserUtil.getInstance().getUserInfo().getCell());
-                                        // mCountryNumberCode is not changed in this branch, so the
-                                        // config is requested again for the intent's country.
-                                        loadKycConfig();
                                         break;
                                     }
                                 }
@@ -238,6 +241,10 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                                         break;
                                     }
                                 }
+                            }
+
+                            if (mKycStepEntity != null) {
+                                resetKycParams();
                             }
                         }
                     }
@@ -284,8 +291,8 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                         if (data != null && data.getData() != null) {
                             mKycStepEntity = data.getData();
                             // The saved step is applied to the views as soon as it arrives. The
-                            // saved phone country is matched against mCountriesSupport, so it is
-                            // applied only if the country list has already loaded.
+                            // saved phone country is matched against mCountriesSupport, so if the
+                            // country list has not loaded yet, the step is applied again when it does.
                             resetKycParams();
                         }
                     }
@@ -408,7 +415,7 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                         public void onDateSelected(int year, int month, int day) {
                             // Stored as yyyy-MM-dd with a zero-padded month and day. For example,
                             // 1990, 3, 7 becomes "1990-03-07".
-                            mBirthdayView.setValue(year + "-" + String.format("%02d", month) + "-" + String.format("%02d", day));
+                            mBirthdayView.setValue(year + "-" + String.format(Locale.US, "%02d", month) + "-" + String.format(Locale.US, "%02d", day));
                             mCommitView.setEnabled(checkNextBtnEnable());
                         }
                     });
@@ -473,7 +480,7 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
                 // number. In that case this sends whatever the view holds, possibly text prefilled
                 // from the account or saved step.
                 kycForm.setCell(mCellView.getText().toString());
-                kycForm.setCellZd(mCellView.getSelectedCountry().getDialingCode());
+                kycForm.setCellZd(mCellView.getSelectedCountry() != null ? mCellView.getSelectedCountry().getDialingCode() : UserUtil.getInstance().getUserInfo().getCellZd());
             }
             if (mKycConfig.getBasic().isTitle()) {
                 // The title is sent as the localized label, not as its 1/0 code. resetKycParams
@@ -516,10 +523,10 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
         }
 
         KycStepEntity.SaveKyc.First first = mKycStepEntity.getSaveKyc().getFirst();
-        // Both the country and the phone country number code are set from the form's country, not
-        // from the phone picker's selection.
+        // The country is set from the form's country. The phone country number code comes from the
+        // phone picker's selection, falling back to the form's country when none is selected.
         first.setCountry(kycForm.getNumberCode());
-        first.setCellZdNumberCode(kycForm.getNumberCode());
+        first.setCellZdNumberCode(mCellView.getSelectedCountry() != null ? mCellView.getSelectedCountry().getNumberCode() : kycForm.getNumberCode());
         first.setFullName(kycForm.getFullName());
 
         first.setFirstName(kycForm.getFirstName());

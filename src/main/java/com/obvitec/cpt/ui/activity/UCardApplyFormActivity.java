@@ -51,6 +51,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class UCardApplyFormActivity extends AppActivity {
     private static final String INTENT_KEY_UCARD_INFO = "intent_key_uCardInfo";
@@ -309,8 +310,8 @@ public class UCardApplyFormActivity extends AppActivity {
                     // 1990, 3, 7 gives "1990-03-07".
                     mBirthdayValue.setValue(new StringBuilder()
                             .append(year).append("-")
-                            .append(String.format("%02d", monthOfYear)).append("-")
-                            .append(String.format("%02d",dayOfMonth)).toString());
+                            .append(String.format(Locale.US, "%02d", monthOfYear)).append("-")
+                            .append(String.format(Locale.US, "%02d",dayOfMonth)).toString());
                 }
             });
             popupView.popupInfo = builder.popupInfo;
@@ -382,8 +383,8 @@ public class UCardApplyFormActivity extends AppActivity {
                 public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
                     mCerExpiredValue.setValue(new StringBuilder()
                             .append(year).append("-")
-                            .append(String.format("%02d", monthOfYear)).append("-")
-                            .append(String.format("%02d",dayOfMonth)).toString());
+                            .append(String.format(Locale.US, "%02d", monthOfYear)).append("-")
+                            .append(String.format(Locale.US, "%02d",dayOfMonth)).toString());
                 }
             });
             popupView.popupInfo = builder.popupInfo;
@@ -402,8 +403,8 @@ public class UCardApplyFormActivity extends AppActivity {
                     //重设开始日期下拉选
                     mCerStarttimeValue.setValue(new StringBuilder()
                             .append(year).append("-")
-                            .append(String.format("%02d", monthOfYear)).append("-")
-                            .append(String.format("%02d",dayOfMonth)).toString());
+                            .append(String.format(Locale.US, "%02d", monthOfYear)).append("-")
+                            .append(String.format(Locale.US, "%02d",dayOfMonth)).toString());
                 }
             });
             popupView.popupInfo = builder.popupInfo;

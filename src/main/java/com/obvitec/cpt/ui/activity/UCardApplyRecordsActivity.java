@@ -31,6 +31,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the user's card application records, optionally filtered to one month chosen in a bottom
@@ -133,7 +134,7 @@ public class UCardApplyRecordsActivity extends AppActivity {
                             public void onDateSelected(int year, int month) {
                                 // The API gets the month without a separator and the label gets a
                                 // dash; year 2024, month 3 gives "202403" and "2024-03".
-                                mSelectdMonth = year + String.format("%02d", month);
+                                mSelectdMonth = year + String.format(Locale.US, "%02d", month);
                                 mTimeText.setText(year + "-" + String.format("%02d", month));
                                 requestApplyRecords();
                             }

@@ -299,8 +299,8 @@ public class DateRangePickerBottomPopup extends BottomPopupView
         scheduleDayUpdate();
         // Update text view with current selection
         String selectedDate = (yearLayoutManager.getSnapPosition() + startYear) + "-" +
-                String.format("%02d", (monthLayoutManager.getSnapPosition() + 1)) +
-                "-" + String.format("%02d", (dayLayoutManager.getSnapPosition() + 1));
+                String.format(Locale.US, "%02d", (monthLayoutManager.getSnapPosition() + 1)) +
+                "-" + String.format(Locale.US, "%02d", (dayLayoutManager.getSnapPosition() + 1));
 
         // The day-list resize above is only posted, so the day position read here still belongs to
         // the list as it was before this pick.

@@ -484,8 +484,8 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         int year = startYear + yearLayoutManager.getSnapPosition();
         int month = monthLayoutManager.getSnapPosition() + 1;
         int day = dayLayoutManager.getSnapPosition() + 1;
-        String date = year + "-" + String.format("%02d", month)
-                + "-" + String.format("%02d", day);
+        String date = year + "-" + String.format(Locale.US, "%02d", month)
+                + "-" + String.format(Locale.US, "%02d", day);
         if (startTimeView.isSelected()) {
             startTimeView.setText(date);
         } else if (endTimeView.isSelected()) {
