@@ -613,7 +613,7 @@ public final class KycStep2Activity extends AppActivity implements TextWatcher {
         // neither matches a supported country, none is set.
         if (mKycStepEntity != null && mKycStepEntity.getSaveKyc() != null
                 && mKycStepEntity.getSaveKyc().getSecond() != null
-                && mKycStepEntity.getSaveKyc().getSecond().getCountryResidence() != null) {
+                && !TextUtils.isEmpty(mKycStepEntity.getSaveKyc().getSecond().getCountryResidence())) {
 
             for (CountryEntity entity : mCountriesSupport) {
                 if (entity.getNumberCode().equals(mKycStepEntity.getSaveKyc().getSecond().getCountryResidence())
