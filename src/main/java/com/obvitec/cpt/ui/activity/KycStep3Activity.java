@@ -71,7 +71,7 @@ public final class KycStep3Activity extends AppActivity
 
     /**
      * Preview beans from the last successful preview request for each picture. They are sent in
-     * the save payload and are not cleared when the type changes.
+     * the save payload and are cleared together with the pictures when the type changes.
      */
     private ImagePreviewUrlApi.Bean mCerZShow;
     private ImagePreviewUrlApi.Bean mCerFShow;
@@ -407,6 +407,13 @@ public final class KycStep3Activity extends AppActivity
         mAddressProofZPicView.clear();
         mAddressProofFPicView.clear();
         mAddressProofHandPicView.clear();
+
+        mCerZShow = null;
+        mCerFShow = null;
+        mCerHShow = null;
+        mAddressProofZShow = null;
+        mAddressProofFShow = null;
+        mAddressProofHShow = null;
 
         mCommitView.setEnabled(checkNextBtnEnable());
     }
