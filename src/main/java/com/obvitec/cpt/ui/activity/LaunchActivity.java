@@ -14,6 +14,8 @@ import java.util.TimerTask;
 
 public class LaunchActivity extends AppActivity {
 
+    private Timer timer;
+
     @Override
     public int getLayoutId() {
         return R.layout.cpt_activity_launch;
@@ -40,7 +42,7 @@ public class LaunchActivity extends AppActivity {
     public void initView() {
         // After 4000 ms this opens the main screen and closes the splash. The task runs on the
         // Timer's own thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -59,6 +61,10 @@ public class LaunchActivity extends AppActivity {
     @Override
     @Deprecated
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
