@@ -1057,6 +1057,11 @@ public final class MainActivity extends AppActivity
         WsManagerHelper.getInstance().removeQuotesDataListener();
         WsHoldManagerHelper.getInstance().removeWsAccountLintener(this);
         WsHoldManagerHelper.getInstance().removeWsStateListener();
+        clearTimer();
+        if (mRefreshTradeAccountTimer != null) {
+            mRefreshTradeAccountTimer.cancel();
+            mRefreshTradeAccountTimer = null;
+        }
     }
 
     /**
@@ -1353,6 +1358,10 @@ public final class MainActivity extends AppActivity
         holdEntity.updateProfitFromQuote(tickerEntity, symbolDetailEntity);
 
         if (isAdd) {
+            holdEntity.setAccountId(accountId);
+            holdEntity.setGroup(group);
+            holdEntity.setEnv(env);
+            holdEntity.setPlatform(platform);
             mHoldList.add(0, holdEntity);
         }
 

@@ -784,6 +784,10 @@ public final class SimulateMainActivity extends AppActivity
         SymbolDetailEntity symbolDetail = ConfigUtil.getInstance().loadSymbolDetail(_currentCacheAccountId, entity.getSymbol(), _currentEnv, String.valueOf(_currentPlatform), _currentGroup);
         entity.updateProfitFromQuote(ticker, symbolDetail);
         if (newEntity) {
+            entity.setAccountId(_currentCacheAccountId);
+            entity.setGroup(_currentGroup);
+            entity.setEnv(_currentEnv);
+            entity.setPlatform(_currentPlatform);
             // New holds go to the front of the list.
             mHoldList.add(0, entity);
         }
@@ -843,6 +847,11 @@ public final class SimulateMainActivity extends AppActivity
         mViewPager.setAdapter(null);
         mNavigationView.setAdapter(null);
         mMainTabAdapter.setOnNavigationListener(null);
+        clearTimer();
+        if (mRefreshTradeAccountTimer != null) {
+            mRefreshTradeAccountTimer.cancel();
+            mRefreshTradeAccountTimer = null;
+        }
     }
 
     @Override
