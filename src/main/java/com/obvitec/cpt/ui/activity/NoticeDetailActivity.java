@@ -176,7 +176,7 @@ public final class NoticeDetailActivity extends AppActivity implements StatusAct
             WebView bv = mBrowserView;
             String htmlData = FormatUtil.getHtmlData(entity);
             // The charset in the MIME type makes the WebView decode the HTML as UTF-8.
-            bv.loadData(htmlData, "text/html;charset=UTF-8", null);
+            bv.loadDataWithBaseURL(null, htmlData, "text/html;charset=UTF-8", "UTF-8", null);
             showComplete();
         }
     }
