@@ -254,12 +254,12 @@ public class OrderDetailActivity extends AppActivity
                             break;
                         }
                         if (tickerEntity.getSymbol().equals(mOrderEntity.getSymbol())) {
-                            // Even cmd values take the bid and odd values take the ask. For
-                            // example, cmd 4 takes the bid and cmd 5 takes the ask.
+                            // Even cmd values take the ask and odd values take the bid. For
+                            // example, cmd 4 takes the ask and cmd 5 takes the bid.
                             mOrderEntity.setCurrentPrice(
                                 mOrderEntity.getCmd() % 2 == 0
-                                    ? tickerEntity.getBid()
-                                    : tickerEntity.getAsk());
+                                    ? tickerEntity.getAsk()
+                                    : tickerEntity.getBid());
                             refreshUI();
                         }
                     }
@@ -291,8 +291,8 @@ public class OrderDetailActivity extends AppActivity
                     if (tickerEntity != null) {
                         mOrderEntity.setCurrentPrice(
                             mOrderEntity.getCmd() % 2 == 0
-                                ? tickerEntity.getBid()
-                                : tickerEntity.getAsk());
+                                ? tickerEntity.getAsk()
+                                : tickerEntity.getBid());
                         mOrderEntity.setRose(tickerEntity.getRose());
                     }
                     refreshUI();
@@ -622,6 +622,7 @@ public class OrderDetailActivity extends AppActivity
             ConfigUtil.getInstance().findSymbol(item.getSymbol());
         // The event is recorded before the request is sent, so it is logged whether or not the
         // delete succeeds.
+        if (UserUtil.getInstance().getActiveAccount() != null) {
         SensorsDataUtils.trackTradeOperationEvent(
             // clientId
             String.valueOf(UserUtil.getInstance().getActiveAccount().getUserId()),
@@ -653,6 +654,7 @@ public class OrderDetailActivity extends AppActivity
             item.getSl(),
             // operationType
             "Cancel limit order");
+        }
 
         String login =
             String.valueOf(
@@ -821,6 +823,7 @@ public class OrderDetailActivity extends AppActivity
             ConfigUtil.getInstance().findSymbol(order.getSymbol());
         // The event is recorded before the request is sent, so it is logged whether or not the
         // modify succeeds.
+        if (UserUtil.getInstance().getActiveAccount() != null) {
         SensorsDataUtils.trackTradeOperationEvent(
             // clientId
             String.valueOf(UserUtil.getInstance().getActiveAccount().getUserId()),
@@ -847,11 +850,12 @@ public class OrderDetailActivity extends AppActivity
             // action
             null,
             // tp
-            order.getTp(),
+            takeProfit,
             // sl
-            order.getSl(),
+            stopLoss,
             // operationType
             "Modify stop-loss and take-profit");
+        }
 
         String login =
             String.valueOf(
