@@ -381,6 +381,14 @@ public class PaymentManageActivity extends AppActivity {
                         // the same entity objects passed here.
                         requestBankNames(paymentEntityList, requestVersion);
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (requestVersion == mPaymentRequestVersion) {
+                            mRefreshLayout.finishRefresh();
+                        }
+                    }
                 });
     }
 
@@ -501,6 +509,8 @@ public class PaymentManageActivity extends AppActivity {
                 helper.setText(R.id.payment_name, item.getBankEntity().getCardTypeName());
                 helper.setText(R.id.payment_number, item.getBankEntity().getDisplayBankNo());
                 helper.setText(R.id.payment_bankname, TextUtils.isEmpty(item.getBankEntity().getBankNameFromCode()) ? item.getBankEntity().getDisplayBankName() : item.getBankEntity().getBankNameFromCode());
+                helper.setGone(R.id.payment_bankname, true);
+                helper.setGone(R.id.delete, true);
                 // When bank content is present, this shows its total withdraw amount instead of
                 // the account holder name.
                 helper.setText(R.id.payment_username, item.getBankEntity().getBankContent() != null ? item.getBankEntity().getBankContent().getTotalWithdrawCny() : item.getBankEntity().getBankUserName());
