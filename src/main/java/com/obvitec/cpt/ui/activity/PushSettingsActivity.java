@@ -85,6 +85,7 @@ public class PushSettingsActivity extends AppActivity {
                     });
 
             SwitchButton buttonView = helper.getView(R.id.push_config_switch);
+            buttonView.setOnCheckedChangeListener(null);
             buttonView.setChecked(item.isEnabled(), true);
             buttonView.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
