@@ -892,6 +892,7 @@ public class RechargeActivity extends AppActivity {
 
             @Override
             public void onFail(Exception e) {
+                super.onFail(e);
                 e.printStackTrace();
             }
 
@@ -1020,6 +1021,8 @@ public class RechargeActivity extends AppActivity {
                         // Changing account reloads the deposit config, because the limits and the
                         // DC0 float depend on the account.
                         mAccountEntity = account;
+                        mCurrencyEntity = null;
+                        requestRate(true);
                         //刷新账号
                         refreshAccountInfo();
                         //刷新入金配置
@@ -1168,14 +1171,14 @@ public class RechargeActivity extends AppActivity {
                 BigDecimal recharge = new BigDecimal(mRechargeAmount.getText().toString());
                 BigDecimal payAmount = recharge
                         .multiply(rate)
-                        .setScale(2, BigDecimal.ROUND_HALF_UP)
+                        .setScale(2, BigDecimal.ROUND_CEILING)
                         .stripTrailingZeros();
                 String plainString = payAmount.toPlainString();
                 if (mPspChannel.getDepositCurrency().equals("CNY")) {//人民币，不带小数
                     plainString = payAmount
                             .setScale(0, RoundingMode.HALF_UP).toPlainString();
                 }
-                mRechargePayAmount.setText(plainString + mPspChannel.getDepositCurrency());
+                mRechargePayAmount.setText(plainString);
             }
         }
         mRechargeLimit.setText(getString(
@@ -1359,8 +1362,9 @@ public class RechargeActivity extends AppActivity {
                 .request(new HttpCallback<HttpData<DepositConfigApi.Bean>>(RechargeActivity.this) {
                     @Override
                     public void onSucceed(HttpData<DepositConfigApi.Bean> result) {
+                        mDepositConfig = result.getData();
+                        mNoKycLimit = null;
                         if (result.getData() != null) {
-                            mDepositConfig = result.getData();
                             if (result.getData().getNoKycLimit() != null) {
                                 for (DepositConfigApi.Bean.NoKycLimit noKycLimit : result.getData().getNoKycLimit()) {
                                     // Only a limit in the account's base currency is kept. The
