@@ -398,7 +398,7 @@ public final class RechargeBrowserActivity extends AppActivity
 
         @JavascriptInterface
         public void saveImageToGallery(String url) {
-            GlideApp.with(RechargeBrowserActivity.this).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+            runOnUiThread(() -> GlideApp.with(RechargeBrowserActivity.this).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {
@@ -411,7 +411,7 @@ public final class RechargeBrowserActivity extends AppActivity
                         Toaster.show(R.string.save_failed);
                     }
                 }
-            });
+            }));
         }
 
         @JavascriptInterface
