@@ -356,7 +356,7 @@ public class RechargeRemitActivity extends AppActivity {
 
         if (mIsBankTransfer) {
             addPaymentInfoRow(R.string.bank_name, bankTransferValue("BankName"));
-            addPaymentInfoRow(R.string.bank_address, bankTransferValue("Holder"));
+            addPaymentInfoRow(R.string.kyc_name, bankTransferValue("Holder"));
             addPaymentInfoRow(R.string.remit_bank_account_card, bankTransferValue("TargetCardNumber"));
         } else {
             DepositOrderEntity.DepositBankInfoDTO bankInfo = mDepositOrderEntity.getDepositBankInfo();
