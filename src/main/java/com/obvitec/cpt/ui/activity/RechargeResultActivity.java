@@ -423,8 +423,9 @@ public class RechargeResultActivity extends AppActivity {
                                         } else if (mPspOrderDetailEntity.getDepositOperation() == 1) {
                                             RechargeBrowserActivity.start(RechargeResultActivity.this, mDepositOrderEntity.getPayUrl());
                                         } else if (mPspOrderDetailEntity.getDepositOperation() == 3) {
+                                            JSONObject paramMap = mPspOrderDetailEntity.getPaymentOrderJson().optJSONObject("paramMap");
                                             RechargeBrowserActivity.start(RechargeResultActivity.this, getPspJumpUrl(), "",
-                                                    mPspOrderDetailEntity.getPaymentOrderJson().optJSONObject("paramMap").toString(), null);
+                                                    paramMap != null ? paramMap.toString() : null, null);
                                         } else if (mPspOrderDetailEntity.getDepositOperation() == 2) {
                                             String payUrl = getPspJumpUrl();
                                             RechargeBrowserActivity.start(RechargeResultActivity.this, payUrl, "", null, null);
@@ -638,9 +639,10 @@ public class RechargeResultActivity extends AppActivity {
         // 防止重复创建定时器
         if (mCountdownDisposable != null) return;
 
+        final int payInterval = mDepositOrderEntity.getPayInterval();
         // 创建定时器 (1秒触发一次)
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .map(secondsPassed -> mDepositOrderEntity.getPayInterval() - secondsPassed.intValue()) // 倒计时逻辑
+                .map(secondsPassed -> payInterval - secondsPassed.intValue()) // 倒计时逻辑
                 .subscribeOn(Schedulers.io()) // 在 IO 线程运行
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程更新 UI
                 .doOnSubscribe(disposable -> mCountdownDisposable = disposable)
