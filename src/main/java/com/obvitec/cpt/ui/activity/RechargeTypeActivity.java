@@ -637,10 +637,10 @@ public class RechargeTypeActivity extends AppActivity {
                 if (data != null && data.getData() != null) {
                     UserUtil.getInstance().saveRechargeWithdrawCurrencies(data.getData());
                     mSupportCurrencyList = data.getData();
-                    // Fills the currency only while it is still empty. A choice already made by
-                    // initData or the user is kept even if the new list starts with a different
-                    // currency.
-                    if (TextUtils.isEmpty(mCurrentCurrency)) {
+                    // Fills the currency while it is empty or missing from the new list. A
+                    // supported choice already made by initData or the user is kept even if the
+                    // new list starts with a different currency.
+                    if (TextUtils.isEmpty(mCurrentCurrency) || !mSupportCurrencyList.contains(mCurrentCurrency)) {
                         //判断充值列表是否存在 如果存在默认取第一个
                         if (mSupportCurrencyList != null && mSupportCurrencyList.size() > 0) {
                             mCurrentCurrency = mSupportCurrencyList.get(0);
@@ -648,8 +648,8 @@ public class RechargeTypeActivity extends AppActivity {
                             mCurrentCurrency = "USD";
                         }
                         mCurrencyText.setText(mCurrentCurrency);
-                        mCurrencyArrowImage.setVisibility(mSupportCurrencyList != null && mSupportCurrencyList.size() > 1 ? View.VISIBLE : View.GONE);
                     }
+                    mCurrencyArrowImage.setVisibility(mSupportCurrencyList != null && mSupportCurrencyList.size() > 1 ? View.VISIBLE : View.GONE);
                     //货币列表不少于5个时，显示更多
                     if (mSupportCurrencyList != null && mSupportCurrencyList.size() >= 5) {
                         // The "more" button appears from five currencies up, for example four
@@ -792,7 +792,7 @@ public class RechargeTypeActivity extends AppActivity {
             helper.setText(R.id.recharge_fee, "0 " + RechargeTypeActivity.this.getString(R.string.commission));// 手续费为0
 
             // 设置最近使用标签
-            helper.setVisible(R.id.item_last_used, mPspLastUsed != null && mPspLastUsed.getPspConfigId() == item.getId());
+            helper.setVisible(R.id.item_last_used, mPspLastUsed != null && mPspLastUsed.getPspConfigId() == item.getPspConfigId());
 
             ImageView iconImage = helper.getView(R.id.item_icon);
             GlideApp.with(RechargeTypeActivity.this.getContext())
