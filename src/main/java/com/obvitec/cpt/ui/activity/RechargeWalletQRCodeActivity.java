@@ -177,14 +177,16 @@ public class RechargeWalletQRCodeActivity extends AppActivity {
             return;
         }
         // request api
+        final AccountEntity requestedAccount = mAccountEntity;
         EasyHttp.post(this)
                 .api(new RechargeWalletAddressApi().setPayType(mPspChannel.getPspConfigId())
                         .setAccountId(mAccountId))
                 .request(new HttpCallback<HttpData<RechargeWalletAddressApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<RechargeWalletAddressApi.Bean> data) {
-                        // A null response or body leaves the QR image and address as they were.
-                        if (data != null && data.getData() != null) {
+                        // A null response or body, or a response for an account that is no longer
+                        // selected, leaves the QR image and address as they were.
+                        if (requestedAccount == mAccountEntity && data != null && data.getData() != null) {
                             String qrCode = data.getData().getQrCode();
                             // The server sends the QR image as Base64 text; it is decoded to raw
                             // bytes before Glide loads it into the image view.
@@ -255,6 +257,9 @@ public class RechargeWalletQRCodeActivity extends AppActivity {
                     public void onAccountSelected(AccountEntity account) {
                         mAccountEntity = account;
                         refreshAccountInfo();
+                        mWalletAddress.setText("");
+                        mWalletQrcode.setImageDrawable(null);
+                        getWalletAddress();
                     }
                 });
         p.setIncludeFinancial(false);
