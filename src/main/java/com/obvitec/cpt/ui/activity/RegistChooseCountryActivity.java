@@ -197,6 +197,7 @@ public final class RegistChooseCountryActivity extends AppActivity {
                 .append(getString(R.string.regist_agreement))
                 .setForegroundColor(getResources().getColor(R.color.common_text_hint_color))
                 .append("\n");
+        spanUtils.create();
         //加载支持的国家列表
         if (mCountriesSupport == null || mCountriesSupport.isEmpty()) {
             // Only fetched when no list is held yet. If the fetch fails, the country stays null
