@@ -564,8 +564,13 @@ public final class RegistVerifyCodeActivity extends AppActivity {
         // Only exactly six ASCII digits are accepted, since Java's \d means [0-9] by default.
         // Anything else, including an empty clipboard, is ignored.
         if (!TextUtils.isEmpty(clipText) && clipText.length() == 6 && clipText.matches("\\d+")) {
-            // Each setText fires that box's watcher. Starting from empty boxes, focus advances box
-            // by box, and the sixth box sets off the length check and doNext.
+            // Each setText fires that box's watcher. The later boxes are cleared first, so focus
+            // advances box by box, and only the sixth box sets off the length check and doNext.
+            mVerifyCodeNum1.setText("");
+            mVerifyCodeNum2.setText("");
+            mVerifyCodeNum3.setText("");
+            mVerifyCodeNum4.setText("");
+            mVerifyCodeNum5.setText("");
             mVerifyCodeNum0.setText(clipText.substring(0, 1));
             mVerifyCodeNum1.setText(clipText.substring(1, 2));
             mVerifyCodeNum2.setText(clipText.substring(2, 3));

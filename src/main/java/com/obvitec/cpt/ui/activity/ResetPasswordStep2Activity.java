@@ -376,8 +376,13 @@ public final class ResetPasswordStep2Activity extends AppActivity {
     // Only exactly six characters that are all ASCII digits are accepted; anything else is ignored
     // and the boxes keep their contents. For "482913", box 0 gets "4" and box 5 gets "3".
     if (!TextUtils.isEmpty(content) && content.length() == 6 && content.matches("\\d+")) {
-      // Each setText fires that box's watcher. When the boxes start empty, only the last
-      // assignment completes all six and triggers the check.
+      // Each setText fires that box's watcher. The later boxes are cleared first, so only the
+      // last assignment completes all six and triggers the check.
+      mVerifyCodeNum1.setText("");
+      mVerifyCodeNum2.setText("");
+      mVerifyCodeNum3.setText("");
+      mVerifyCodeNum4.setText("");
+      mVerifyCodeNum5.setText("");
       mVerifyCodeNum0.setText(content.substring(0, 1));
       mVerifyCodeNum1.setText(content.substring(1, 2));
       mVerifyCodeNum2.setText(content.substring(2, 3));
