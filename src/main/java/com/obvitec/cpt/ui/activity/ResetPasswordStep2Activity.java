@@ -628,7 +628,7 @@ public final class ResetPasswordStep2Activity extends AppActivity {
           public void onSucceed(HttpData<Void> result) {
             mCountdownView.start();
             SensorsDataUtils.trackVerificationCodeEvent(
-                "email",
+                mVerifyType == VERIFY_TYPE_EMAIL ? "email" : "phone",
                 "Reset Login Password",
                 true,
                 null);
@@ -639,7 +639,7 @@ public final class ResetPasswordStep2Activity extends AppActivity {
           public void onFail(Exception e) {
             super.onFail(e);
             SensorsDataUtils.trackVerificationCodeEvent(
-                "email",
+                mVerifyType == VERIFY_TYPE_EMAIL ? "email" : "phone",
                 "Reset Login Password",
                 false,
                 e.getMessage());
