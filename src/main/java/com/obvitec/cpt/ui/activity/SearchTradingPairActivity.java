@@ -194,7 +194,7 @@ public class SearchTradingPairActivity extends AppActivity {
                 // Tapping a hot or search item records it in history and refreshes the history
                 // list before opening the chart; tapping a history item does not re-add it.
                 ConfigUtil.getInstance().addSymbolSearchHistory(mHotAdapter.getItem(position));
-                mHistoryAdapter.setData(ConfigUtil.getInstance().getSymbolSearchHistory());
+                refreshHistory();
                 KLineTabsActivity.start(getContext(), mHotAdapter.getItem(position), false);
             }
         });
@@ -207,7 +207,7 @@ public class SearchTradingPairActivity extends AppActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ConfigUtil.getInstance().setCurrentSymbol(mSearchResultAdapter.getItem(position));
                 ConfigUtil.getInstance().addSymbolSearchHistory(mSearchResultAdapter.getItem(position));
-                mHistoryAdapter.setData(ConfigUtil.getInstance().getSymbolSearchHistory());
+                refreshHistory();
                 KLineTabsActivity.start(getContext(), mSearchResultAdapter.getItem(position), false);
             }
         });
@@ -255,11 +255,12 @@ public class SearchTradingPairActivity extends AppActivity {
     };
 
     private void requestTradingPairList() {
+        final String keyword = !TextUtils.isEmpty(mSearchEdit.getText()) ? mSearchEdit.getText().toString() : null;
         EasyHttp.post(this)
                 .api(new SearchSymbolApi()
                         .setAccountId(UserUtil.getInstance().getActiveAccount() != null ? PrimaryAccountIdReader.read() : null)
                         .setStockAccountId(UserUtil.getInstance().getStockAccount() != null ? SecondaryAccountIdReader.read() : null)
-                        .setKeyword(!TextUtils.isEmpty(mSearchEdit.getText()) ? mSearchEdit.getText().toString() : null)
+                        .setKeyword(keyword)
                 )
                 .request(new HttpCallback<HttpData<List<SymbolEntity>>>(this) {
 
@@ -270,6 +271,10 @@ public class SearchTradingPairActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<List<SymbolEntity>> response) {
+                        // A reply for a query that no longer matches the search box is ignored.
+                        if (!TextUtils.equals(keyword, mSearchEdit.getText())) {
+                            return;
+                        }
                         // An empty or null result still reaches setNewData below, so the recycler
                         // shows its empty view as well as the toast.
                         if (response.getData() == null || response.getData().isEmpty()) {
@@ -286,7 +291,7 @@ public class SearchTradingPairActivity extends AppActivity {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        super.onFail(e);
                     }
 
                     @Override
