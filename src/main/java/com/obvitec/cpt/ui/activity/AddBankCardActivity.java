@@ -784,7 +784,7 @@ public class AddBankCardActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<List<BankCurrencyListApi.Bean>> result) {
-                        if (result == null) return;
+                        if (result == null || result.getData() == null) return;
                         mPayCurrencyList = new ArrayList<>();
                         // Type 0 drops PHP, PKR and INR from the server list. Other types take the
                         // list as returned.

@@ -199,7 +199,7 @@ public class AddBankCardStep1Activity extends AppActivity {
                 public void onSucceed(HttpData<List<BankCurrencyListApi.Bean>> result) {
                     // Only a non-null result replaces the list; a null one leaves the previous
                     // list in place.
-                    if (result != null) {
+                    if (result != null && result.getData() != null) {
                         mPayCurrencyList = new ArrayList<>();
 
                         // Id 0 gets the server list without PHP, PKR and INR. For example, a reply

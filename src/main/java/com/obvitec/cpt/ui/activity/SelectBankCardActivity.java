@@ -277,7 +277,7 @@ public class SelectBankCardActivity extends AppActivity {
                 .request(new HttpCallback<HttpData<List<BankCurrencyListApi.Bean>>>(SelectBankCardActivity.this) {
                     @Override
                     public void onSucceed(HttpData<List<BankCurrencyListApi.Bean>> data) {
-                        if (data != null) {
+                        if (data != null && data.getData() != null) {
                             mPayCurrencyList = new ArrayList<>();
                             if (bankMenu.getId() == 0) {
                                 for (BankCurrencyListApi.Bean bean : data.getData()) {
