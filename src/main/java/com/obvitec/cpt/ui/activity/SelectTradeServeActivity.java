@@ -64,6 +64,8 @@ public class SelectTradeServeActivity extends AppActivity {
                     else {
                         listener.onCancel();
                     }
+                } else {
+                    listener.onCancel();
                 }
 
             }
