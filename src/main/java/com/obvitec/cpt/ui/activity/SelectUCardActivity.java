@@ -89,6 +89,8 @@ public class SelectUCardActivity extends AppActivity {
                     } else {
                         serveListener.onCancel();
                     }
+                } else {
+                    serveListener.onCancel();
                 }
 
             }
