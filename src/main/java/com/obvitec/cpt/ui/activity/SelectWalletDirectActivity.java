@@ -156,6 +156,11 @@ public class SelectWalletDirectActivity extends AppActivity {
                 mAddressErrorView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(s)) {
                     String address = s.toString();
+                    if (mCurrentWallet != null && !TextUtils.isEmpty(mCurrentWallet.getId())
+                            && !address.equals(mCurrentWallet.getCoinAddress())) {
+                        mCurrentWallet = new WalletInfoEntity.Wallets();
+                        mCurrentWallet.setCoinProtocol(mItemProtocolValue.getValue());
+                    }
                     AddWalletProtocolApi.Bean protocol = null;
                     // With no protocols loaded, no protocol is inferred, but the address is still
                     // stored below.
@@ -216,7 +221,9 @@ public class SelectWalletDirectActivity extends AppActivity {
                         }
                     }
 
-                    mCurrentWallet.setCoinAddress(address);
+                    if (mCurrentWallet != null) {
+                        mCurrentWallet.setCoinAddress(address);
+                    }
                 }
             }
         });
@@ -272,6 +279,9 @@ public class SelectWalletDirectActivity extends AppActivity {
                             mAllProtocols = data.getData();
                             mWalletInfoEntity = new WalletInfoEntity();
                             mCurrentWallet = new WalletInfoEntity.Wallets();
+                            if (!TextUtils.isEmpty(mItemAddressValue.getInputText())) {
+                                mCurrentWallet.setCoinAddress(mItemAddressValue.getInputText().toString());
+                            }
                             List<WalletInfoEntity.Wallets> walletsList = new ArrayList<>();
                             walletsList.add(mCurrentWallet);
                             mWalletInfoEntity.setWallets(walletsList);
@@ -417,8 +427,8 @@ public class SelectWalletDirectActivity extends AppActivity {
             @Override
             public void onWalletClick(WalletInfoEntity.Wallets wallet) {
                 // The picked entry replaces the wallet being edited, so submit returns that entry.
-                mCurrentWallet = wallet;
                 mItemAddressValue.setInputText(wallet.getCoinAddress());
+                mCurrentWallet = wallet;
                 mItemProtocolValue.setValue(wallet.getCoinProtocol());
                 mItemProtocolValue.setTag(wallet.getCoinProtocol());
             }
