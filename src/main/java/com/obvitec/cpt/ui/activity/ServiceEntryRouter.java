@@ -157,7 +157,6 @@ public final class ServiceEntryRouter {
                     WithdrawActivity.start(activity, UserUtil.getInstance()
                             .getActiveAccount().getId());
                     SensorsDataUtils.trackDepositPrepareEvent("Withdraw via Android Home");
-                    AppsFlyerUtils.depositClickEvent();
                 } else {
                     LoginActivity.start(activity);
                 }

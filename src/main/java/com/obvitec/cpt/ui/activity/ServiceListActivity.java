@@ -585,7 +585,6 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
                             // 跳转到提现流程
                             WithdrawActivity.start(getActivity(), account.getId());
                             SensorsDataUtils.trackDepositPrepareEvent("Withdraw via Android Home");
-                            AppsFlyerUtils.depositClickEvent();
                         } else if (showType == OPTION_TRANSFER) {
                             // 跳转到转账流程
                             TransferActivity.start(getContext(),account.getId(),rechargeType);

@@ -1305,7 +1305,6 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                 } else if (action == OPTION_WITHDRAW) {
                     WithdrawActivity.start(getActivity(), accountEntity.getId());
                     SensorsDataUtils.trackDepositPrepareEvent("Withdraw via Android Home");
-                    AppsFlyerUtils.depositClickEvent();
                 } else if (action == OPTION_TRANSFER) {
                     TransferActivity.start(getActivity(), accountEntity.getId(), transferType);
                 }
