@@ -407,7 +407,7 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
 
                         refreshHomeServiceEditList();
                         // 同时刷新首页和全部服务列表
-                        getHomeServiceAdapter(ServiceListActivity.this).replaceData(getHomeServiceList(ServiceListActivity.this));
+                        getHomeServiceAdapter(ServiceListActivity.this).setNewData(getHomeServiceList(ServiceListActivity.this));
                         getCommonServiceAdapter(ServiceListActivity.this).replaceData(getAllServiceList(ServiceListActivity.this));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -668,6 +668,7 @@ public class ServiceListActivity extends AppActivity implements ServiceEntryRout
 
                     @Override
                     public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
