@@ -341,7 +341,17 @@ public final class SimulateMainActivity extends AppActivity
 
                     @Override
                     public void onFail(Exception e) {
-
+                        MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
+                                .setTitle(R.string.simulation_trade);
+                        builder.setMessage(R.string.demo_account_query_failed);
+                        MessageDialog.Builder retryBuilder = builder.setConfirm(R.string.status_layout_retry);
+                        retryBuilder.mListener = new MessageDialog.OnListener() {
+                            @Override
+                            public void onConfirm(BaseDialog dialog) {
+                                queryDemoAccount();
+                            }
+                        };
+                        retryBuilder.show();
                     }
 
                     @Override
@@ -358,8 +368,8 @@ public final class SimulateMainActivity extends AppActivity
                                 mDemoAccountExpiredLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            // The retry dialog appears only for a successful response without
-                            // data; onFail does nothing.
+                            // A successful response without data shows the same retry dialog as
+                            // onFail.
                             MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
                                     .setTitle(R.string.simulation_trade);
                             builder.setMessage(R.string.demo_account_query_failed);
@@ -1116,7 +1126,7 @@ public final class SimulateMainActivity extends AppActivity
     @Override
     public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
         super.startActivityForResult(intent, requestCode, options);
-        String className = intent.getComponent().getClassName();
+        String className = intent.getComponent() != null ? intent.getComponent().getClassName() : "";
         // The fade transition applies only when starting the splash or the main activity.
         if (className.equalsIgnoreCase("com.obvitec.cpt.ui.activity.DemoSplashActivity") ||
                 className.equalsIgnoreCase("com.obvitec.cpt.ui.activity.MainActivity")) {
