@@ -342,6 +342,9 @@ public class TransferActivity extends AppActivity {
             // The KYC gates from initData are checked again, because those popups can be dismissed
             // and the form used anyway. Status must be 2. Transfers to others also need level
             // "Lv03" and video KYC status 2 (passed).
+            if (UserUtil.getInstance().getUserInfo() == null) {
+                return;
+            }
             if (UserUtil.getInstance().getUserInfo().getKycStatus() != 2) {
                 showNoKycPopup(UserUtil.getInstance().getUserInfo().getKycStatus());
                 return;
@@ -877,13 +880,17 @@ public class TransferActivity extends AppActivity {
         // The list is replaced with an empty one before the request, so until the response arrives
         // the destination picker shows the empty-list toast. Only the source account itself is
         // excluded; every other type is kept.
-        mToAccountList = new ArrayList<>();
+        final List<AccountTransferEntity> requestToList = new ArrayList<>();
+        mToAccountList = requestToList;
         ToAccountListV3Api toAccountListApi = new ToAccountListV3Api();
         toAccountListApi.setFromAccountId(mFromAccount.getId());
         EasyHttp.post(this).api(toAccountListApi)
                 .request(new HttpCallback<HttpData<List<AccountTransferEntity>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<AccountTransferEntity>> data) {
+                        if (requestToList != mToAccountList) {
+                            return;
+                        }
                         if (data != null && data.getData() != null) {
                             List<AccountTransferEntity> accountTransferEntities = data.getData();
                             for (AccountTransferEntity accountTransferEntity : accountTransferEntities) {
