@@ -792,6 +792,10 @@ public class UCardApplyFormActivity extends AppActivity {
                 // requestCityList and the preselection; the tag is read on submit.
                 if( type == 1){
                     //国家
+                    if( mAddressCountry==null || !TextUtils.equals(mAddressCountry.getCode(), region.getCode())){
+                        mCityValue.setTag(null);
+                        mCityValue.setValue("");
+                    }
                     mAddressCountry = region;
                     mAddressCountryValue.setTag(region);
                     mAddressCountryValue.setValue(region.getName());
