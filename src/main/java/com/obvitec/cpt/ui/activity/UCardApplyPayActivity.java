@@ -155,6 +155,7 @@ public class UCardApplyPayActivity extends AppActivity {
             return;
         }
 
+        final AccountEntity requestedAccount = mSelectedAccount;
         EasyHttp.get(this)
                 .api(new AccountTradeApi().setAccountId(mSelectedAccount.getId()))
                 .request(new HttpCallback<HttpData<AccountEntity>>(this) {
@@ -169,7 +170,7 @@ public class UCardApplyPayActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<AccountEntity> data) {
                         // An empty response keeps the current account and labels unchanged.
-                        if (data == null || data.getData() == null) {
+                        if (data == null || data.getData() == null || mSelectedAccount != requestedAccount) {
                             return;
                         }
                         // 更新为从 API 获取的最新账户对象
@@ -242,6 +243,7 @@ public class UCardApplyPayActivity extends AppActivity {
 
                     @Override
                     public void onFail(Exception e) {
+                        super.onFail(e);
                     }
                 });
     }
@@ -459,7 +461,7 @@ public class UCardApplyPayActivity extends AppActivity {
         mOriginPrice.setText(mUCardInfoEntity.getOriginCardFeeDesc());
         // Strikes through the original price so it reads as the pre-discount fee next to the real
         // price.
-        mOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        mOriginPrice.getPaint().setFlags(mOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         // 获取当前活跃账户信息
         mSelectedAccount = UserUtil.getInstance().getActiveAccount();
