@@ -211,8 +211,14 @@ public final class VerifyCodeActivity extends AppActivity {
         if (TextUtils.isEmpty(pasteCode) || pasteCode.length() != 6 || !pasteCode.matches("\\d+")) {
             return;
         }
-        // Each setText fires that box's TextWatcher. With empty boxes, the first five only move
-        // focus forward, and the sixth completes the code and starts verification.
+        // Each setText fires that box's TextWatcher. The boxes are emptied first, so the first five
+        // only move focus forward, and the sixth completes the code and starts verification.
+        mVerifyCodeNum0.setText("");
+        mVerifyCodeNum1.setText("");
+        mVerifyCodeNum2.setText("");
+        mVerifyCodeNum3.setText("");
+        mVerifyCodeNum4.setText("");
+        mVerifyCodeNum5.setText("");
         mVerifyCodeNum0.setText(pasteCode.substring(0, 1));
         mVerifyCodeNum1.setText(pasteCode.substring(1, 2));
         mVerifyCodeNum2.setText(pasteCode.substring(2, 3));
