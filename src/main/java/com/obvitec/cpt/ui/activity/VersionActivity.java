@@ -263,6 +263,8 @@ public class VersionActivity extends AppActivity {
                         if (!autoRequest) {
                             if (mNewVersionBean != null && mNewVersionBean.getVersionNum() > AppConfig.getVersionCode()) {
                                 openUpdateDialog();
+                            } else {
+                                toast(R.string.update_no_update);
                             }
                         }
                     }
