@@ -123,15 +123,13 @@ public final class CommonTabAdapter extends AppAdapter
         }
 
         if (tabListener == null) {
-            selectedPosition = position;
-            notifyDataSetChanged();
+            setSelectedPosition(position);
             return;
         }
 
-        // The selection moves only if the listener accepts it. The whole list is then rebound.
+        // The selection moves only if the listener accepts it. The old and new rows are then rebound.
         if (tabListener.onTabSelected(recyclerView, position)) {
-            selectedPosition = position;
-            notifyDataSetChanged();
+            setSelectedPosition(position);
         }
     }
 
@@ -210,10 +208,12 @@ public final class CommonTabAdapter extends AppAdapter
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             refreshLayoutManager();
-            // For example, removing 2 items at position 3 while tab 4 is selected moves the
-            // selection to 1.
-            if (selectedPosition > (positionStart - itemCount)) {
-                setSelectedPosition(positionStart - itemCount);
+            // For example, removing 2 items at position 1 while tab 4 is selected moves the
+            // selection to 2. The refreshed layout manager rebinds the rows.
+            if (selectedPosition >= positionStart + itemCount) {
+                selectedPosition -= itemCount;
+            } else if (selectedPosition >= positionStart) {
+                selectedPosition = Math.max(0, Math.min(positionStart, getItemCount() - 1));
             }
         }
 

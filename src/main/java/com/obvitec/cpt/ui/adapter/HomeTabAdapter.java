@@ -76,13 +76,9 @@ public final class HomeTabAdapter extends AppAdapter implements BaseAdapter.OnIt
             // Without a listener, every tap moves the selection. With a listener, the selection
             // moves only when onTabSelected returns true.
             if (this.listener == null) {
-                this.selectedPosition = position;
-                // A full change also triggers onChanged in the observer, which replaces the layout
-                // manager.
-                this.notifyDataSetChanged();
+                this.setSelectedPosition(position);
             } else if (this.listener.onTabSelected(recyclerView, position)) {
-                this.selectedPosition = position;
-                this.notifyDataSetChanged();
+                this.setSelectedPosition(position);
             }
         }
     }
