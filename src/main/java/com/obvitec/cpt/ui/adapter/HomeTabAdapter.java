@@ -132,8 +132,11 @@ public final class HomeTabAdapter extends AppAdapter implements BaseAdapter.OnIt
 
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             this.refreshLayoutManager();
-            if (HomeTabAdapter.this.selectedPosition > positionStart - itemCount) {
-                HomeTabAdapter.this.setSelectedPosition(positionStart - itemCount);
+            int selected = HomeTabAdapter.this.selectedPosition;
+            if (selected >= positionStart + itemCount) {
+                HomeTabAdapter.this.selectedPosition = selected - itemCount;
+            } else if (selected >= positionStart) {
+                HomeTabAdapter.this.selectedPosition = Math.max(0, Math.min(positionStart, HomeTabAdapter.this.getItemCount() - 1));
             }
         }
 
