@@ -152,6 +152,7 @@ public final class MainTabAdapter extends AppAdapter
         // Start from scale 1 so a bounce that is triggered again does not begin from a
         // mid-animation size.
         iconView.animate().cancel();
+        cancelTabIconAnimation(iconView);
         // 确保从正常状态开始
         iconView.setScaleX(1f);
         iconView.setScaleY(1f);
@@ -174,7 +175,15 @@ public final class MainTabAdapter extends AppAdapter
 
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(iconView, pvhScaleX, pvhScaleY);
         animator.setDuration(ANIMATION_DURATION);
+        iconView.setTag(R.id.iv_main_tab_icon, animator);
         animator.start();
+    }
+
+    private static void cancelTabIconAnimation(ImageView iconView) {
+        Object running = iconView.getTag(R.id.iv_main_tab_icon);
+        if (running instanceof ObjectAnimator) {
+            ((ObjectAnimator) running).cancel();
+        }
     }
 
     public final class ViewHolder extends AppAdapter.ViewHolder {
@@ -211,6 +220,7 @@ public final class MainTabAdapter extends AppAdapter
             } else {
                 // 未选中的图标停止动画并重置
                 iconView.animate().cancel();
+                cancelTabIconAnimation(iconView);
                 // Reused or deselected holders may still hold a scaled icon, so reset the scale to
                 // 1.
                 iconView.setScaleX(1f);
