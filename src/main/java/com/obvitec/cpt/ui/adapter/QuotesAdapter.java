@@ -56,6 +56,9 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
     public void convert(@NonNull BaseViewHolder holder, SymbolEntity item) {
         // This holds the view type, not the adapter position.
         int position = holder.getItemViewType();
+        // A recycled row that last showed another row holds no old price for this row.
+        boolean sameRow = Integer.valueOf(holder.getLayoutPosition()).equals(holder.itemView.getTag(R.id.item_quotes_buy_price));
+        holder.itemView.setTag(R.id.item_quotes_buy_price, holder.getLayoutPosition());
         if (position == TYPE_LIST) {
             // In simplified Chinese the display name is the title and the symbol goes underneath.
             // Other locales swap them.
@@ -96,8 +99,8 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
             // Previous prices are read from the recycled views before they are overwritten at the
             // end of this branch. An empty view, as on the first bind, falls back to the item's
             // own price, so the difference is zero and nothing flashes.
-            String bidStr1 = TextUtils.isEmpty(tv_change_buy_price.getText()) ? item.getAskStr() : tv_change_buy_price.getText().toString();
-            String bidStr2 = TextUtils.isEmpty(tv_change_sell_price.getText()) ? item.getBidStr() : tv_change_sell_price.getText().toString();
+            String bidStr1 = !sameRow || TextUtils.isEmpty(tv_change_buy_price.getText()) ? item.getAskStr() : tv_change_buy_price.getText().toString();
+            String bidStr2 = !sameRow || TextUtils.isEmpty(tv_change_sell_price.getText()) ? item.getBidStr() : tv_change_sell_price.getText().toString();
 
             String r = tv_change_rose.getText() == null ? "" : tv_change_rose.getText().toString();
             r = FormatUtil.stripBidi(r);
@@ -186,8 +189,8 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
 
             // Read before setText below, as in the list branch. An empty cell compares the price
             // with itself.
-            String bidStr1 = TextUtils.isEmpty(buyPriceTv.getText()) ? item.getAskStr() : buyPriceTv.getText().toString();
-            String bidStr2 = TextUtils.isEmpty(sellPriceTv.getText()) ? item.getBidStr() : sellPriceTv.getText().toString();
+            String bidStr1 = !sameRow || TextUtils.isEmpty(buyPriceTv.getText()) ? item.getAskStr() : buyPriceTv.getText().toString();
+            String bidStr2 = !sameRow || TextUtils.isEmpty(sellPriceTv.getText()) ? item.getBidStr() : sellPriceTv.getText().toString();
             try {
                 int bidStrRet1 = new java.math.BigDecimal(item.getAskStr()).subtract(new java.math.BigDecimal(bidStr1)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
                 int bidStrRet2 = new java.math.BigDecimal(item.getBidStr()).subtract(new java.math.BigDecimal(bidStr2)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-

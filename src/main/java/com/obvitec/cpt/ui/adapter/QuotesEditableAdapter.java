@@ -49,6 +49,11 @@ public class QuotesEditableAdapter extends BaseQuickAdapter<SymbolEntity, BaseVi
             // getIdentifier returns 0 when no matching id exists in the package resources.
             int id = mContext.getResources().getIdentifier("column_" + i, "id", mContext.getPackageName());
             ShapeTextView shapeTextView = holder.getView(id);
+            // A recycled slot that last showed another row holds no old price for this row.
+            Object lastRow = shapeTextView.getTag(id);
+            int row = holder.getLayoutPosition();
+            boolean sameRow = Integer.valueOf(row).equals(lastRow);
+            shapeTextView.setTag(id, row);
             shapeTextView.setVisibility(i <= columns.size() ? View.VISIBLE : View.GONE);
             // Background, text colour and size are reset on every pass. A recycled slot may have
             // held a different column, such as the white percentage text or the smaller spread
@@ -70,8 +75,9 @@ public class QuotesEditableAdapter extends BaseQuickAdapter<SymbolEntity, BaseVi
                         break;
                     case "buy_price":
                         // The old value must be read before setText replaces it. An empty slot
-                        // compares the price with itself, so it shows no change.
-                        String bidStr1 = TextUtils.isEmpty(shapeTextView.getText()) ? item.getAskStr() : shapeTextView.getText().toString();
+                        // or one that last showed another row compares the price with itself, so
+                        // it shows no change.
+                        String bidStr1 = !sameRow || TextUtils.isEmpty(shapeTextView.getText()) ? item.getAskStr() : shapeTextView.getText().toString();
                         holder.setText(id,item.getAskStr());
                         try {
                             // A rise or fall takes the change colour. An unchanged or unparseable
@@ -89,7 +95,7 @@ public class QuotesEditableAdapter extends BaseQuickAdapter<SymbolEntity, BaseVi
                         break;
                     case "sell_price":
                         // Same read-before-set order and colour rules as buy_price, using the bid.
-                        String bidStr2 = TextUtils.isEmpty(shapeTextView.getText()) ? item.getBidStr() : shapeTextView.getText().toString();
+                        String bidStr2 = !sameRow || TextUtils.isEmpty(shapeTextView.getText()) ? item.getBidStr() : shapeTextView.getText().toString();
                         holder.setText(id,item.getBidStr());
                         try {
                             int bidStrRet2 = new java.math.BigDecimal(item.getBidStr()).subtract(new java.math.BigDecimal(bidStr2)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
