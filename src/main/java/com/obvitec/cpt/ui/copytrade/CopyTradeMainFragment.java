@@ -28,6 +28,10 @@ public class CopyTradeMainFragment extends AppFragment<CopyTradeMainActivity> {
 
     private static final String ARG_INITIAL_TAB = "initial_tab";
 
+    private static final String TAG_MARKET = "copytrade_market";
+    private static final String TAG_FOLLOWING = "copytrade_following";
+    private static final String TAG_SIGNALS = "copytrade_signals";
+
     private TextView mTvPlaceholder;
 
     private ImageView mIvMarket;
@@ -118,6 +122,17 @@ public class CopyTradeMainFragment extends AppFragment<CopyTradeMainActivity> {
             host.setSignalsTabActive(tab == TAB_SIGNALS);
         }
 
+        // Children restored by the fragment manager after recreation are picked up again by tag.
+        if (mMarketFragment == null) {
+            mMarketFragment = (SignalMarketFragment) getChildFragmentManager().findFragmentByTag(TAG_MARKET);
+        }
+        if (mFollowingFragment == null) {
+            mFollowingFragment = (MyFollowingFragment) getChildFragmentManager().findFragmentByTag(TAG_FOLLOWING);
+        }
+        if (mSignalsFragment == null) {
+            mSignalsFragment = (ProviderSignalsFragment) getChildFragmentManager().findFragmentByTag(TAG_SIGNALS);
+        }
+
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (mMarketFragment != null) transaction.hide(mMarketFragment);
         if (mFollowingFragment != null) transaction.hide(mFollowingFragment);
@@ -130,7 +145,7 @@ public class CopyTradeMainFragment extends AppFragment<CopyTradeMainActivity> {
             mTvPlaceholder.setVisibility(View.GONE);
             if (mMarketFragment == null) {
                 mMarketFragment = SignalMarketFragment.newInstance();
-                transaction.add(R.id.fl_copytrade_content, mMarketFragment);
+                transaction.add(R.id.fl_copytrade_content, mMarketFragment, TAG_MARKET);
             }
             transaction.show(mMarketFragment);
         } else if (tab == TAB_SIGNALS) {
@@ -138,7 +153,7 @@ public class CopyTradeMainFragment extends AppFragment<CopyTradeMainActivity> {
             mTvPlaceholder.setVisibility(View.GONE);
             if (mSignalsFragment == null) {
                 mSignalsFragment = ProviderSignalsFragment.newInstance();
-                transaction.add(R.id.fl_copytrade_content, mSignalsFragment);
+                transaction.add(R.id.fl_copytrade_content, mSignalsFragment, TAG_SIGNALS);
             } else {
                 mSignalsFragment.refresh();
             }
@@ -148,7 +163,7 @@ public class CopyTradeMainFragment extends AppFragment<CopyTradeMainActivity> {
             mTvPlaceholder.setVisibility(View.GONE);
             if (mFollowingFragment == null) {
                 mFollowingFragment = MyFollowingFragment.newInstance();
-                transaction.add(R.id.fl_copytrade_content, mFollowingFragment);
+                transaction.add(R.id.fl_copytrade_content, mFollowingFragment, TAG_FOLLOWING);
             } else {
                 mFollowingFragment.refreshTabCounts();
             }
