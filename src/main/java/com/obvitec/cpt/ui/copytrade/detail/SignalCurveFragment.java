@@ -187,10 +187,12 @@ public class SignalCurveFragment extends SignalDetailTabFragment {
         // LocalDate.toString gives ISO yyyy-MM-dd.
         api.setFrom(from.toString());
         api.setTo(to.toString());
+        final int range = mRange;
         EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<ProfitCurveBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ProfitCurveBean> result) {
+                        if (range != mRange) return;
                         // A null result or null data still goes through both binders, so the
                         // previous range's curve and stats are not left on screen.
                         ProfitCurveBean bean = result == null ? null : result.getData();
@@ -202,7 +204,12 @@ public class SignalCurveFragment extends SignalDetailTabFragment {
                     public void onEnd(Call call) {}
 
                     @Override
-                    public void onFail(Exception e) {}
+                    public void onFail(Exception e) {
+                        if (range != mRange) return;
+                        super.onFail(e);
+                        bindChart(null);
+                        bindStats(null);
+                    }
 
                     @Override
                     public void onStart(Call call) {}
