@@ -279,6 +279,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** The current page has arrived; the next one may be asked for. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void loadMoreComplete() {
         setLoadStatus(LoadMoreView.STATUS_DEFAULT);
     }

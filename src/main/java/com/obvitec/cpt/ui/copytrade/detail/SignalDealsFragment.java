@@ -132,9 +132,9 @@ public class SignalDealsFragment extends SignalDetailTabFragment {
                     public void onFail(Exception e) {
                         hideSkeleton();
                         // mPageNo is 0 only before any page has loaded, or after a refresh reset.
-                        // In that case the refresh layout gets J(false); otherwise load-more is
-                        // marked failed.
-                        if (mPageNo == 0) {
+                        // In that case, unless load-more is pending, the refresh layout gets
+                        // J(false); otherwise load-more is marked failed.
+                        if (mPageNo == 0 && !mAdapter.isLoading()) {
                             mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();

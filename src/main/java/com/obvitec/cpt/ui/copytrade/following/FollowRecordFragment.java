@@ -437,7 +437,7 @@ public class FollowRecordFragment extends AppFragment<AppActivity> {
                         e.printStackTrace();
                         // mPageNo is not changed on failure, so a retry of load-more asks for the
                         // same page again.
-                        if (mPageNo == 0) {
+                        if (mPageNo == 0 && !mAdapter.isLoading()) {
                             mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();

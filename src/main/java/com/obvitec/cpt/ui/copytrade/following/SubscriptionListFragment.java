@@ -352,7 +352,7 @@ public class SubscriptionListFragment extends AppFragment<AppActivity> {
                         // or reload) failed. It then stays 0, so the next attempt also starts from
                         // page 1. Otherwise a load-more failed and the pages already shown stay
                         // untouched.
-                        if (mPageNo == 0) {
+                        if (mPageNo == 0 && !mAdapter.isLoading()) {
                             mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();

@@ -365,7 +365,7 @@ public class ProviderHomeFragment extends AppFragment<AppActivity> {
                         hideSkeleton();
                         // A failed first load or refresh is reported to the refresh layout; a
                         // failed later page lets the user retry load-more.
-                        if (mPageNo == 0) {
+                        if (mPageNo == 0 && !mAdapter.isLoading()) {
                             mRefresh.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();

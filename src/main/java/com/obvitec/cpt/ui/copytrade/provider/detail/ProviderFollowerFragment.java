@@ -283,7 +283,7 @@ public class ProviderFollowerFragment extends AppFragment<AppActivity> {
                         // A failure leaves mPageNo unchanged, so a retry asks for the same page.
                         // At 0 the failure belongs to the first load or refresh; otherwise
                         // load-more shows its failed state.
-                        if (mPageNo == 0) {
+                        if (mPageNo == 0 && !mAdapter.isLoading()) {
                             mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
