@@ -179,11 +179,11 @@ public class FollowerOrdersBottomPopup extends BottomPopupView {
         // gone.
         if (isHistory || loading || adapter == null || fragment == null || !fragment.isAdded()) return;
         int loaded = adapter.getData().size();
-        // With nothing shown yet, loadPage does the first fill and the timer waits for it.
-        if (loaded <= 0) return;
-        // Refetches every row already shown in one request of at least PAGE_SIZE, so scrolled-in
-        // pages aren't dropped. With 23 rows loaded, size is 23.
-        final int pageSize = Math.max(PAGE_SIZE, loaded);
+        // Before the first page has loaded, loadPage does the first fill and the timer waits for it.
+        if (page == 0) return;
+        // Refetches every row already shown in one request of whole PAGE_SIZE pages, so scrolled-in
+        // pages aren't dropped. With 23 rows loaded, size is 30.
+        final int pageSize = Math.max(PAGE_SIZE, (int) Math.ceil(loaded / (double) PAGE_SIZE) * PAGE_SIZE);
         loading = true;
         OrderFollowerPositionListApi api = new OrderFollowerPositionListApi();
         api.setCurrent(1L);
