@@ -127,6 +127,8 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
      * 1 is pending.
      */
     private int mPageNo = 0;
+    /** 最近一次列表请求的序号，仅处理与之相同的回调 */
+    private int mListRequestId = 0;
     /** 千分位数字格式（"1,204"），用于统计与模式数量角标 */
     private final DecimalFormat mIntFormat = new DecimalFormat("#,##0");
     private final List<SkeletonScreen> mSkeletonScreens = new ArrayList<>();
@@ -387,6 +389,7 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
      * 走 setNewData；上拉加载时以后端返回的 current 作为页码，走 addData。
      */
     private void requestList() {
+        final int requestId = ++mListRequestId;
         SignalMarketPageApi api = new SignalMarketPageApi();
         // mPageNo holds the last page loaded, so 0 requests page 1 and 3 requests page 4.
         api.setCurrent(mPageNo + 1);
@@ -405,6 +408,9 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
             @Override
             public void onSucceed(HttpData<HttpListData.ListBean<SignalMarketListBean>> result) {
                 hideSkeleton();
+                if (requestId != mListRequestId) {
+                    return;
+                }
                 HttpListData.ListBean<SignalMarketListBean> data = result == null ? null : result.getData();
                 if (data == null) {
                     // mPageNo is still 0 here only when this call asked for page 1. An empty
@@ -447,6 +453,9 @@ public class SignalMarketFragment extends AppFragment<AppActivity> implements Si
             public void onFail(Exception e) {
                 hideSkeleton();
                 e.printStackTrace();
+                if (requestId != mListRequestId) {
+                    return;
+                }
                 // mPageNo is 0 only when page 1 failed. A first-page failure finishes the refresh;
                 // a later-page failure marks the load-more footer as failed instead.
                 if (mPageNo == 0) {
