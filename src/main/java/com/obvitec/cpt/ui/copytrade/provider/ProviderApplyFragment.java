@@ -205,8 +205,8 @@ public class ProviderApplyFragment extends AppFragment<AppActivity> {
     /** 开始申请：弹出协议确认弹窗，确认后提交申请。 */
     private void onStartApply() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        // Confirming the terms popup calls submitApply directly.
-        BasePopupView popup = new ProviderTermsBottomPopup(getContext(), this::submitApply);
+        // Confirming the terms popup signs the agreement, then submits the application.
+        BasePopupView popup = new ProviderTermsBottomPopup(getContext(), this::signAgreementThenApply);
         popup.popupInfo = builder.popupInfo;
         popup.show();
     }
@@ -250,7 +250,7 @@ public class ProviderApplyFragment extends AppFragment<AppActivity> {
 
     private void submitApply() {
         ProviderApplyApi api = new ProviderApplyApi();
-        // This is sent as true because both callers run only after the terms are confirmed or
+        // This is sent as true because the caller runs only after the terms are confirmed and
         // signed.
         api.setAgreedTerms(true);
         EasyHttp.post(this)
