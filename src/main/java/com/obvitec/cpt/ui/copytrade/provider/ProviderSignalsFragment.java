@@ -70,11 +70,17 @@ public class ProviderSignalsFragment extends AppFragment<AppActivity> {
         // 入驻状态为 2 时展示提供者主页
         boolean showHome = status != null && status.getProviderStatus() == 2;
         FragmentManager fm = getChildFragmentManager();
+        if (mHomeFragment == null) {
+            mHomeFragment = (ProviderHomeFragment) fm.findFragmentByTag(ProviderHomeFragment.class.getName());
+        }
+        if (mApplyFragment == null) {
+            mApplyFragment = (ProviderApplyFragment) fm.findFragmentByTag(ProviderApplyFragment.class.getName());
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         if (showHome) {
             if (mHomeFragment == null) {
                 mHomeFragment = ProviderHomeFragment.newInstance();
-                transaction.add(R.id.fl_provider_content, mHomeFragment);
+                transaction.add(R.id.fl_provider_content, mHomeFragment, ProviderHomeFragment.class.getName());
             } else {
                 // Only a home page that already existed is asked to refresh. A newly added one is
                 // not.
@@ -87,7 +93,7 @@ public class ProviderSignalsFragment extends AppFragment<AppActivity> {
         } else {
             if (mApplyFragment == null) {
                 mApplyFragment = ProviderApplyFragment.newInstance();
-                transaction.add(R.id.fl_provider_content, mApplyFragment);
+                transaction.add(R.id.fl_provider_content, mApplyFragment, ProviderApplyFragment.class.getName());
             }
             if (mHomeFragment != null) {
                 transaction.hide(mHomeFragment);
