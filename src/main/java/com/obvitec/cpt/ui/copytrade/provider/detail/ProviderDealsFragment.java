@@ -76,6 +76,8 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
      * success it holds the server's current page, so later load-mores ask for the next page.
      */
     private int mPageNo;
+    /** Bumped on every fresh load; list replies from an older load are dropped. */
+    private int mListGeneration;
 
     // 筛选选项，来自后端接口
     private final List<String> mSymbolOptions = new ArrayList<>();
@@ -213,6 +215,8 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
     }
 
     private void requestList() {
+        if (mPageNo == 0) mListGeneration++;
+        final int generation = mListGeneration;
         SignalMineDealsApi api = new SignalMineDealsApi();
         api.setSignalId(mSignalId);
         // Server pages are 1-based.
@@ -228,6 +232,7 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
                 .request(new HttpCallback<HttpData<HttpListData.ListBean<MySignalDealBean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<HttpListData.ListBean<MySignalDealBean>> result) {
+                        if (generation != mListGeneration) return;
                         hideSkeleton();
                         HttpListData.ListBean<MySignalDealBean> data = result == null ? null : result.getData();
                         // A missing body shows an empty first page, or stops paging when it
@@ -263,6 +268,7 @@ public class ProviderDealsFragment extends AppFragment<AppActivity> {
 
                     @Override
                     public void onFail(Exception e) {
+                        if (generation != mListGeneration) return;
                         hideSkeleton();
                         // mPageNo is 0 only for a fresh load (init, refresh or a filter change),
                         // so a failure there ends the refresh. Otherwise the load-more is marked
