@@ -83,6 +83,10 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
      */
     private Integer mChargeStatus;
     private Integer mSettleStatus;
+    /**
+     * Bumped whenever paging restarts from page 1; responses from an older value are dropped.
+     */
+    private int mListGeneration;
     private String mStartTime;
     private String mEndTime;
 
@@ -235,6 +239,10 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
         // Server pages start at 1, so mPageNo 0 asks for page 1.
         api.setCurrent(mPageNo + 1);
         api.setSize(PAGE_SIZE);
+        if (mPageNo == 0) {
+            mListGeneration++;
+        }
+        final int generation = mListGeneration;
 
         EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<SignalIncomeFlowBean>>(this) {
             @Override
@@ -242,6 +250,9 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
                 // The skeleton is hidden on both success and failure, so it never outlives the
                 // first response.
                 hideSkeleton();
+                if (generation != mListGeneration) {
+                    return;
+                }
                 SignalIncomeFlowBean bean = data == null ? null : data.getData();
                 HttpListData.ListBean<IncomeFlowItemBean> ps = bean == null ? null : bean.getPage();
                 if (bean != null) {
@@ -281,6 +292,9 @@ public class ProviderIncomeFlowFragment extends AppFragment<AppActivity> {
             @Override
             public void onFail(Exception e) {
                 hideSkeleton();
+                if (generation != mListGeneration) {
+                    return;
+                }
                 // On failure mPageNo is left unchanged, so a retry asks for the same page again.
                 if (mPageNo == 0) {
                     mRefreshLayout.finishRefresh(false);
