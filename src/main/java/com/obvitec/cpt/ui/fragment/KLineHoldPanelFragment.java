@@ -1,5 +1,6 @@
 package com.obvitec.cpt.ui.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -510,10 +511,11 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
         mProfitRefreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isResumed() || getActivity() == null) {
+                Activity activity = getActivity();
+                if (!isResumed() || activity == null) {
                     return;
                 }
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     // A task queued before cancel can still run here, so attachment and the
                     // close-all flag are checked again.
                     if (!isAdded() || mClosing) {

@@ -1,5 +1,6 @@
 package com.obvitec.cpt.ui.copytrade.provider.detail;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -233,10 +234,11 @@ public class ProviderPendingOrdersFragment extends AppFragment<AppActivity> {
             public void run() {
                 // This runs on the timer's background thread. UI work is posted to the main
                 // thread, and a detached fragment has no activity to post to.
-                if (getActivity() == null) {
+                Activity activity = getActivity();
+                if (activity == null) {
                     return;
                 }
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     // Checked again on the main thread, because attachment or visibility may have
                     // changed between the tick and this runnable.
                     if (isAdded() && mUserVisible) {

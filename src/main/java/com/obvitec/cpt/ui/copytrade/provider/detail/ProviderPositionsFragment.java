@@ -1,5 +1,6 @@
 package com.obvitec.cpt.ui.copytrade.provider.detail;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -211,8 +212,9 @@ public class ProviderPositionsFragment extends AppFragment<AppActivity> {
                 // The Timer thread can fire after the activity is gone. UI work is posted to the
                 // main thread, and visibility is checked again there because it may have changed
                 // since scheduling.
-                if (getActivity() == null) return;
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     if (isAdded() && mUserVisible) silentRefresh();
                 });
             }
