@@ -173,14 +173,17 @@ public class ProviderPositionsFragment extends AppFragment<AppActivity> {
                 List<MySignalPositionBean> records = listBean.getRecords();
                 mAdapter.setNewData(records);
                 bindSummary(listBean.getTotal(), data.getTotalFloatingProfit());
-                // keep mPageNo at the highest page covered by the current list
+                // keep mPageNo at the highest page fully covered by the current list
                 int covered = records == null ? 0 : records.size();
                 // Makes the next load-more continue after the refreshed rows. For example, 30
                 // records give page 3, and 0 records still give 1.
-                mPageNo = Math.max(1, (int) Math.ceil(covered / (double) PAGE_SIZE));
+                mPageNo = Math.max(1, covered / PAGE_SIZE);
                 if (covered >= listBean.getTotal()) {
                     mAdapter.loadMoreEnd();
                 } else {
+                    if (covered > mPageNo * PAGE_SIZE) {
+                        mAdapter.setNewData(new ArrayList<>(records.subList(0, mPageNo * PAGE_SIZE)));
+                    }
                     mAdapter.loadMoreComplete();
                 }
             }
@@ -265,7 +268,8 @@ public class ProviderPositionsFragment extends AppFragment<AppActivity> {
         SignalMinePositionsApi api = new SignalMinePositionsApi();
         api.setSignalId(mSignalId);
         // mPageNo counts pages already loaded, so 0 requests page 1.
-        api.setCurrent(mPageNo + 1);
+        final int requestedPage = mPageNo + 1;
+        api.setCurrent(requestedPage);
         // This matches PAGE_SIZE, which the silent refresh uses to work out mPageNo from the row
         // count.
         api.setSize(10L);
@@ -312,9 +316,9 @@ public class ProviderPositionsFragment extends AppFragment<AppActivity> {
                     @Override
                     public void onFail(Exception e) {
                         hideSkeleton();
-                        // mPageNo is still 0 only if no page has loaded, so the failure belongs to
-                        // the refresh rather than to load-more.
-                        if (mPageNo == 0) {
+                        // A failed page-1 request belongs to the refresh rather than to
+                        // load-more.
+                        if (requestedPage == 1) {
                             mRefreshLayout.finishRefresh(false);
                         } else {
                             mAdapter.loadMoreFail();
