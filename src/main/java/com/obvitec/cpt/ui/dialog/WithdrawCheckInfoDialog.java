@@ -66,8 +66,11 @@ public class WithdrawCheckInfoDialog {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
 
-                    // Cancel closes through dismiss() and does not call the listener's onCancel.
+                    // Cancel closes through dismiss() and then calls the listener's onCancel.
                     Builder.this.dismiss();
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
