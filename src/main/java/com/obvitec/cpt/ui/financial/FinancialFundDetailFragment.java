@@ -74,6 +74,10 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
      */
     private int mPageNo = 0;
     /**
+     * Bumped each time the list reloads from page 1, so responses to older requests are ignored.
+     */
+    private int mListGeneration = 0;
+    /**
      * The default window must match the recent_30d label set in initView().
      */
     private int mTimeDays = 30;
@@ -141,6 +145,8 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
         String endTime = LocalDateTime.now().toString("yyyy-MM-dd HH:mm:ss");
         String startTime = mTimeDays == TIME_ALL ? null
                 : LocalDateTime.now().minusDays(mTimeDays).toString("yyyy-MM-dd HH:mm:ss");
+        if (mPageNo == 0) mListGeneration++;
+        final int generation = mListGeneration;
         FinancialTransactionListApi api = new FinancialTransactionListApi();
         api.setAccountId(mAccountId);
         api.setPageNo(mPageNo + 1);
@@ -157,6 +163,7 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
 
                     @Override
                     public void onSucceed(HttpListData<AccountTransactionRecordEntity> result) {
+                        if (generation != mListGeneration) return;
                         if (result != null && result.getData() != null) {
                             List<AccountTransactionRecordEntity> list = result.getData().getRecords();
                             // The page number comes from the response. Page 1 replaces the list
@@ -183,6 +190,7 @@ public class FinancialFundDetailFragment extends AppFragment<AppActivity> {
                     @Override
                     public void onFail(Exception e) {
                         e.printStackTrace();
+                        if (generation != mListGeneration) return;
                         // mPageNo is unchanged on failure, so a value of 0 means the first page
                         // failed. A retried load-more asks for the same page again.
                         if (mPageNo == 0) mRefreshLayout.finishRefresh(false);
