@@ -258,6 +258,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
         if (mWvAgreement != null) {
             mWvAgreement.destroy();
             mWvAgreement = null;
+            mAgreementLoaded = false;
         }
     }
 
@@ -398,7 +399,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
             BigDecimal rate = product.isTieredRate() ? product.getMaxTierRate() : product.getAnnualizedRate();
             // hasRate makes the first product's rate the starting maximum even when it is below
             // zero. If all rates are negative, the highest is still shown instead of 0.
-            if (!hasRate || rate.compareTo(highest) > 0) {
+            if (rate != null && (!hasRate || rate.compareTo(highest) > 0)) {
                 highest = rate;
                 hasRate = true;
             }
@@ -429,7 +430,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
             mProductCells[i].setVisibility(View.VISIBLE);
             mProductNames[i].setText(product.getProductName());
             mProductRates[i].setText(formatRate(rate));
-            mProductRates[i].setTextColor(ConfigUtil.getInstance().getChangeColorByValue(rate.toPlainString()));
+            mProductRates[i].setTextColor(ConfigUtil.getInstance().getChangeColorByValue(rate == null ? "0" : rate.toPlainString()));
         }
     }
 
