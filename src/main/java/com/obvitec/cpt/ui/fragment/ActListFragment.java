@@ -490,6 +490,7 @@ public final class ActListFragment extends AppFragment<MainActivity> {
         @Override
         public void convert(@NonNull BaseViewHolder holder, ActEntity item) {
             holder.setText(R.id.act_title, item.getTitle());
+            holder.setText(R.id.act_date_range, "");
 
             try {
                 DateTimeFormatter
@@ -498,7 +499,7 @@ public final class ActListFragment extends AppFragment<MainActivity> {
                 LocalDateTime startTime = LocalDateTime.parse(item.getBeginTime(), dateTimeFormatter);
                 LocalDateTime endTime = LocalDateTime.parse(item.getEndTime(), dateTimeFormatter);
                 // The range is shown as "yyyy/MM/dd-yyyy/MM/dd". If parsing fails, the range text
-                // is not set for this binding.
+                // stays empty for this binding.
                 holder.setText(R.id.act_date_range, startTime.toString("yyyy/MM/dd") + "-" + endTime.toString("yyyy/MM/dd"));
             } catch (Exception e) {
                 e.printStackTrace();
