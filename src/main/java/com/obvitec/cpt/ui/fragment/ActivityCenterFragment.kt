@@ -76,6 +76,7 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
     private var hasLoadedOnce = false
     private var pullRefreshHost: SmartRefreshHost? = null
     private var pendingRefreshCount = 0
+    private var refreshGeneration = 0
     private var selectedCategoryId: Long? = null
 
     override fun getContentLayoutId(): Int = R.layout.cpt_fragment_activity_center
@@ -163,7 +164,8 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
 
     private fun beginRefreshBatch(stepCount: Int) {
         // This overwrites rather than adds, so starting a new reload resets the counter for both
-        // steps.
+        // steps. The generation marks callbacks from earlier reloads as outdated.
+        refreshGeneration++
         pendingRefreshCount = stepCount
     }
 
@@ -198,8 +200,12 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
         if (showSkeleton) showSkeleton()
         // 两步：顶部数量 + 活动数据
         beginRefreshBatch(stepCount = 2)
-        requestSummaryCounts(::markRefreshStepDone)
-        requestActivitiesBundle(::markRefreshStepDone)
+        val generation = refreshGeneration
+        val stepDone: () -> Unit = {
+            if (generation == refreshGeneration) markRefreshStepDone()
+        }
+        requestSummaryCounts(stepDone)
+        requestActivitiesBundle(stepDone)
     }
 
     /**
@@ -255,16 +261,19 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
      * 请求 cpt-api：分类计数 → 全部活动 → 各分类活动，填充缓存、Banner 与列表。
      */
     private fun requestActivitiesBundle(onEnd: (() -> Unit)? = null) {
+        val generation = refreshGeneration
         EasyHttp.get(this)
             .api(ActCategoryCountApi())
             .request(object : HttpCallback<HttpData<List<ActCategoryCountEntity>>>(this) {
 
                 override fun onSucceed(data: HttpData<List<ActCategoryCountEntity>>?) {
+                    if (generation != refreshGeneration) return
                     requestFilteredLists(data?.data ?: emptyList(), onEnd)
                 }
 
                 override fun onFail(e: Exception?) {
                     // A failed category count still loads the "all" list, with no category tabs.
+                    if (generation != refreshGeneration) return
                     requestFilteredLists(emptyList(), onEnd)
                 }
             })
@@ -280,12 +289,13 @@ class ActivityCenterFragment : BaseSmartRefreshFragment(), SmartRefreshChild {
         var remaining = 1 + categoryIds.size
         var allList: List<ActEntity> = emptyList()
         val listByCategoryId = linkedMapOf<Long?, List<ActEntity>>()
+        val generation = refreshGeneration
         // requestActList calls back on both success and failure (failure gives an empty list), so
         // remaining always reaches zero. applyActivitiesBundle and onEnd then run exactly once per
         // batch.
         val finishOne: () -> Unit = {
             remaining--
-            if (remaining <= 0) {
+            if (remaining <= 0 && generation == refreshGeneration) {
                 applyActivitiesBundle(categories, listByCategoryId, allList)
                 onEnd?.invoke()
             }
