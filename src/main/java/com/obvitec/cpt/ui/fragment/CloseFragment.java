@@ -40,6 +40,8 @@ public class CloseFragment extends TitleBarFragment<MainActivity> {
     private int mCurrentPage = 0;
     private String mStartTime = LocalDateTime.now().minusDays(29).toString("yyyy-MM-dd") + " 00:00:00";
     private String mEndTime = LocalDateTime.now().toString("yyyy-MM-dd HH:mm:ss");
+    /** True once a range was set through setTimeRange; until then the end time follows each refresh. */
+    private boolean mTimeRangePicked;
 
     public static CloseFragment newInstance(int symbolType) {
         CloseFragment fragment = new CloseFragment();
@@ -82,6 +84,9 @@ public class CloseFragment extends TitleBarFragment<MainActivity> {
     /** Reloads from page 1. */
     public void refreshListData() {
         mCurrentPage = 0;
+        if (!mTimeRangePicked) {
+            mEndTime = LocalDateTime.now().toString("yyyy-MM-dd HH:mm:ss");
+        }
         requestCloseList();
     }
 
@@ -89,6 +94,7 @@ public class CloseFragment extends TitleBarFragment<MainActivity> {
     public void setTimeRange(String startTime, String endTime) {
         mStartTime = startTime;
         mEndTime = endTime;
+        mTimeRangePicked = true;
         refreshListData();
     }
 

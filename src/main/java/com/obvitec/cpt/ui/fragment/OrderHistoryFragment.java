@@ -111,6 +111,8 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
     private String mOpenEndTime = LocalDateTime.now().toString("yyyy-MM-dd HH:mm:ss");
     private String mCloseStartTime = LocalDateTime.now().minusDays(29).toString("yyyy-MM-dd") + " 00:00:00";
     private String mCloseEndTime = LocalDateTime.now().toString("yyyy-MM-dd HH:mm:ss");
+    /** True once a close range was set through setCloseTimeRange; until then the end time follows each refresh. */
+    private boolean mCloseRangePicked;
     /**
      * Sort types are 1 for open time, 2 for close time, 3 for profit descending and 4 for profit
      * ascending, matching the values offered in showSortPopupDialog.
@@ -440,6 +442,9 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
 
     public void refreshListData(){
         mCurrentPage = 0;
+        if (!mCloseRangePicked) {
+            mCloseEndTime = LocalDateTime.now().toString("yyyy-MM-dd HH:mm:ss");
+        }
         requestCloseList();
     }
 
@@ -468,6 +473,7 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
 
         mCloseStartTime = startTime;
         mCloseEndTime = endTime;
+        mCloseRangePicked = true;
 
         mCloseTimeText.setText(mCloseStartTime.split(" ")[0] + " ~ " + mCloseEndTime.split(" ")[0]);
 
