@@ -109,6 +109,7 @@ public class DiscoverFragment extends AppFragment<MainActivity> {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        mTabsInitialized = false;
     }
 
     private void initViewPager() {
