@@ -458,7 +458,9 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        if (type != 4) {
+                            super.onFail(e);
+                        }
                     }
                 });
     }
@@ -665,7 +667,7 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
         this.mCloseHoldBottomPopup = new CloseHoldBottomPopup(getAttachActivity(), holdEntity, symbolDetail,isCloseAll, new CloseHoldBottomPopup.OnCloseHoldListener() {
                     @Override
                     public void onConfirm(String lots) {
-                        closePartHold(holdEntity, lots, false);
+                        closePartHold(holdEntity, lots, isCloseAll);
                     }
                 });
         this.mCloseHoldBottomPopup.popupInfo = builder.popupInfo;
@@ -688,17 +690,18 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
 
         // A full close always uses the hold's own lot count and ignores the lots argument.
         String closeLots = isAll ? holdEntity.getLots() : lots;
-        // The price defaults to the open price and is replaced by the latest cached bid when a
-        // ticker exists.
+        // The price defaults to the open price and is replaced by the latest cached bid (even cmd)
+        // or ask (odd cmd) when a ticker exists.
         String price = holdEntity.getOpenPrice();
         if (QuotesCacheUtil.getInstance().getLatestTicker(holdEntity.getSymbol()) != null) {
-            price = QuotesCacheUtil.getInstance().getLatestTicker(holdEntity.getSymbol()).getBid();
+            TickerEntity closeTicker = QuotesCacheUtil.getInstance().getLatestTicker(holdEntity.getSymbol());
+            price = holdEntity.getCmd() % 2 == 0 ? closeTicker.getBid() : closeTicker.getAsk();
         }
 
         String accountLong = mSymbolType == 0 ? String.valueOf(UserAccountLongAccessor.getAccountLong()) : String.valueOf(UserProfileLongAccessor.getProfileLong());
         SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(holdEntity.getSymbol());
         SensorsDataUtils.trackCloseSubmitEvent(UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
-                ConfigUtil.getInstance().isSimulateMode()?"Demo":"Live",UserUtil.getInstance().getActiveAccount().getPlatformName(),
+                ConfigUtil.getInstance().isSimulateMode()?"Demo":"Live",(mSymbolType == 1 ? UserUtil.getInstance().getStockAccount() : UserUtil.getInstance().getActiveAccount()).getPlatformName(),
                 holdEntity.getTicket(), symbolEntity ==null?null:symbolEntity.getCategoryName(), holdEntity.getSymbol(), holdEntity.getOrderType(),
                 price,UserAccountStringAccessor.getAccountString(), closeLots,holdEntity.getTp(),holdEntity.getSl(),isAll?"Close" :"Partial Close");
 
@@ -887,7 +890,7 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
     private void closeAllHold() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getAttachActivity());
         builder.mTitleView.setText(getString(R.string.close_all));
-        builder.mMessageView.setText(getString(R.string.close_all_tips, mNoOtherCheckBox.isChecked() ? ConfigUtil.getInstance().getCurrentSymbol().getDisplayName() : ""));
+        builder.mMessageView.setText(getString(R.string.close_all_tips, mNoOtherCheckBox.isChecked() && ConfigUtil.getInstance().getCurrentSymbol() != null ? ConfigUtil.getInstance().getCurrentSymbol().getDisplayName() : ""));
         builder.mListener = new MessageDialog.OnListener() {
             @Override
             public void onConfirm(BaseDialog dialog) {
@@ -923,11 +926,12 @@ public class HoldFragment extends TitleBarFragment<MainActivity> {
                     requestBodyParams.add(item);
                 }
             }
+            AccountEntity closeAccount = mSymbolType == 1 ? UserUtil.getInstance().getStockAccount() : UserUtil.getInstance().getActiveAccount();
             EasyHttp.post(this)
                     .api(new CloseAllApi()
-                            .setEnv(UserUtil.getInstance().getActiveAccount().getTradeServer())
-                            .setPlatform(UserUtil.getInstance().getActiveAccount().getPlatform())
-                            .setLogin(String.valueOf(UserUtil.getInstance().getActiveAccount().getLogin())))
+                            .setEnv(closeAccount.getTradeServer())
+                            .setPlatform(closeAccount.getPlatform())
+                            .setLogin(String.valueOf(closeAccount.getLogin())))
                     .json(allClose ? "" : GsonFactory.getSingletonGson().toJson(requestBodyParams))
                     .request(new HttpCallback<HttpData<CloseAllApi.Bean>>(this) {
 
