@@ -2,6 +2,7 @@ package com.obvitec.cpt.ui.fragment;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -1347,9 +1348,9 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
         } else {
             //第一次加载
             mAllKLineDatas = new ArrayList<>();
-            refreshLastKlineWithTicker(QuotesCacheUtil.getInstance().getLatestTicker(mSymbol.getSymbol()));
             mAllKLineDatas.addAll(entities);
             mKLineAdapter.addFooterData(mAllKLineDatas);
+            refreshLastKlineWithTicker(QuotesCacheUtil.getInstance().getLatestTicker(mSymbol.getSymbol()));
             mKLineAdapter.notifyDataSetChanged();
             if (mKlineChartView != null) {
                 mKlineChartView.startAnimation();
@@ -1383,6 +1384,18 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
      */
     @Override
     public void onSubKLineData(KLineRespEntity kline) {
+        // Bars and the chart adapter are only touched on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            KLineTabsActivity activity = getAttachActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    if (isAdded() && getAttachActivity() != null) {
+                        onSubKLineData(kline);
+                    }
+                });
+            }
+            return;
+        }
 
         if (mAllKLineDatas != null && !mAllKLineDatas.isEmpty()) {
             TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(mSymbol.getSymbol());
@@ -1530,7 +1543,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
                     @Override
                     public void onSucceed(HttpData<List<KLineRespEntity>> result) {
                         LogUtils.i(GsonFactory.getSingletonGson().toJson(result));
-                        SentryLogcatAdapter.e("onSucceed", "EasyHttp onSucceed: " + result.getData().size());
+                        SentryLogcatAdapter.e("onSucceed", "EasyHttp onSucceed: " + (result.getData() == null ? 0 : result.getData().size()));
                         KLineFragment.this.onReqKLineData(result.getData());
                     }
 
@@ -1738,6 +1751,7 @@ public class KLineFragment extends AppFragment<KLineTabsActivity> implements WsM
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }else if (view == mSettingView) {
+            mKLineColorOptions = null;
             if (mKLineColorOptions == null || mKLineColorOptions.isEmpty()) {
                 mKLineColorOptions = new ArrayList<>();
                 mKLineColorOptions.add(new CommonBottomSheetItemEntity(getString(R.string.green_up_red_down), UpDownColorUtil.isGreenColorRose(getContext()), 2));
