@@ -677,11 +677,12 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
     }
 
     private void closePartHold(HoldEntity item, String volume) {
-        // Falls back to the open price when no ticker is cached; otherwise it takes the bid
-        // whatever the cmd.
+        // Falls back to the open price when no ticker is cached; otherwise even cmd values take
+        // the bid and odd ones the ask.
         String closePrice = item.getOpenPrice();
-        if (QuotesCacheUtil.getInstance().getLatestTicker(item.getSymbol()) != null) {
-            closePrice = QuotesCacheUtil.getInstance().getLatestTicker(item.getSymbol()).getBid();
+        TickerEntity closeTicker = QuotesCacheUtil.getInstance().getLatestTicker(item.getSymbol());
+        if (closeTicker != null) {
+            closePrice = item.getCmd() % 2 == 0 ? closeTicker.getBid() : closeTicker.getAsk();
         }
         String accountLong = UserAccountLongStringAccessor.getAccountLongString();
         PostRequest postRequest = (PostRequest) EasyHttp.post(this);
