@@ -462,7 +462,7 @@ public class KLineFullScreenTradingViewActivity extends AppActivity implements W
                 value = "60min";
                 break;
             case "240":
-                value = "240min";
+                value = "4h";
                 break;
             case "1D":
                 value = "1day";

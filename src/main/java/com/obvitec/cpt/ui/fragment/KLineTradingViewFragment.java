@@ -2,6 +2,7 @@ package com.obvitec.cpt.ui.fragment;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -247,8 +248,8 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
                         // The detail is cached only when the response carries data.
                         if (data != null && data.getData() != null) {
                             ConfigUtil.getInstance().cacheSymbolDetail(data.getData(), finalAccountId, mSymbol.getSymbol(), finalEnv, finalPlatform, finalGroup);
+                            mTradeDurationState.setText(data.getData().isTradableNow() ? R.string.trading : R.string.sleeping);
                         }
-                        mTradeDurationState.setText(data.getData().isTradableNow() ? R.string.trading : R.string.sleeping);
                     }
 
                     @Override
@@ -669,6 +670,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
         // Each later page is requested with the oldest held idx as its end, so its newest bar
         // repeats the first bar already held. Dropping it keeps mRequestKLineDatas free of that
         // duplicate.
+        int pageSize = kLineDatas.size();
         if (!kLineDatas.isEmpty() && !mRequestKLineDatas.isEmpty() && kLineDatas.get(kLineDatas.size() - 1).getIdx() == mRequestKLineDatas.get(0).getIdx()) {
             kLineDatas.remove(kLineDatas.size() - 1);
         }
@@ -678,7 +680,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
         // last page was full. A page shorter than 300 means no older bars exist. For example, with
         // applyCount 500 the first page gives 300 and the second gives 299 after the overlap is
         // dropped, so 599 are held and the newest 500 are sent.
-        if (mRequestKLineDatas.size() < mApplyCount && kLineDatas.size() >= 300) {
+        if (mRequestKLineDatas.size() < mApplyCount && pageSize >= 300) {
             requestKLineData(mCurrentScale, mRequestKLineDatas.get(0).getIdx(), 300);
         } else {
             // This is the newest mApplyCount bars. If the chart has not asked yet, mApplyCount is
@@ -717,6 +719,15 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
     public void onSubKLineData(KLineRespEntity kLineEntity) {
         if (kLineEntity == null)
             return;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            getAttachActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onSubKLineData(kLineEntity);
+                }
+            });
+            return;
+        }
         kLineEntity.setTime(kLineEntity.getIdx() * 1000l);
         if (mSymbol != null) {
             TickerEntity tickerEntity = QuotesCacheUtil.getInstance().getLatestTicker(mSymbol.getSymbol());
@@ -810,7 +821,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
                 timeValue = "60min";
                 break;
             case "240":
-                timeValue = "240min";
+                timeValue = "4h";
                 break;
             case "1D":
                 timeValue = "1day";
@@ -827,7 +838,12 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
         // Only a value that exists in the configured scale list is applied.
         for (KLineScaleEntity klineScaleDTO : ConfigUtil.getInstance().getAllKLineScales()) {
             if (klineScaleDTO.getValue().equals(timeValue)) {
-                changeScale(klineScaleDTO);
+                getAttachActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        changeScale(klineScaleDTO);
+                    }
+                });
                 break;
             }
         }
@@ -859,6 +875,7 @@ public class KLineTradingViewFragment extends AppFragment<KLineTabsActivity> imp
                     @Override
                     public void onFail(Exception e) {
                         e.printStackTrace();
+                        onReqKLineData(null);
                     }
 
                     @Override
