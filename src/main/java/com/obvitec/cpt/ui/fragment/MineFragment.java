@@ -137,6 +137,8 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
 
     private Timer mRefreshTimer;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
     /**
      * Rate chosen in the currency popup. Null means totals are shown in USD unconverted.
      */
@@ -316,7 +318,10 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
                 0f);
 
         // Show the U-Card apply records entry only on the U-Card page
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -330,7 +335,8 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
 
         // Default tab is trade account, which has no U-Card entrance
         mUcardApplyRecords.setVisibility(View.GONE);
@@ -509,7 +515,6 @@ public class MineFragment extends TitleBarFragment<MainActivity> {
                         } else if (option == OPTION_WITHDRAW) {
                             WithdrawActivity.start(getActivity(), account.getId());
                             SensorsDataUtils.trackWithdrawPrepareEvent("Withdraw via Android Assets");
-                            AppsFlyerUtils.depositClickEvent();
                         } else if (option == OPTION_TRANSFER) {
                             TransferActivity.start(getActivity(), account.getId(), transferType);
                         }
