@@ -562,7 +562,7 @@ public class OrderEntrustFragment
         // category is then null.
         SymbolEntity rawSymbol = ConfigUtil.getInstance().findSymbol(orderEntity.getSymbol());
         SensorsDataUtils.trackTradeOperationEvent(
-                UserUtil.getInstance().getActiveAccount().getId(),
+                mSymbolType == 1 ? UserUtil.getInstance().getStockAccount().getId() : UserUtil.getInstance().getActiveAccount().getId(),
                 UserAccountLongStringAccessor.getAccountLongString(),
                 String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
@@ -614,7 +614,7 @@ public class OrderEntrustFragment
     private void deleteOrder(OrderEntity orderEntity) {
         SymbolEntity rawSymbol = ConfigUtil.getInstance().findSymbol(orderEntity.getSymbol());
         SensorsDataUtils.trackTradeOperationEvent(
-                UserUtil.getInstance().getActiveAccount().getId(),
+                mSymbolType == 1 ? UserUtil.getInstance().getStockAccount().getId() : UserUtil.getInstance().getActiveAccount().getId(),
                 UserAccountLongStringAccessor.getAccountLongString(),
                 String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
@@ -653,9 +653,9 @@ public class OrderEntrustFragment
      * 拉取历史交易品种，从全部品种中筛选出有交易记录的品种
      */
     private void getHistoryTradeSymbols() {
-        // This returns when there is no active account, even for the stock type, and leaves the
-        // picker's symbol list empty.
-        if (UserUtil.getInstance().getActiveAccount() == null) {
+        // This returns when there is no account for this tab's type, and leaves the picker's
+        // symbol list empty.
+        if (mSymbolType == 1 ? UserUtil.getInstance().getStockAccount() == null : UserUtil.getInstance().getActiveAccount() == null) {
             return;
         }
         String login = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());
