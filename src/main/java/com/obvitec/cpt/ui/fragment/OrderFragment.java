@@ -242,7 +242,8 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
         }
 
         SymbolEntity symbol = ConfigUtil.getInstance().findSymbol(order.getSymbol());
-        SensorsDataUtils.trackTradeOperationEvent(UserUtil.getInstance().getActiveAccount().getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
+        AccountEntity trackAccount = mSymbolType == 1 ? UserUtil.getInstance().getStockAccount() : UserUtil.getInstance().getActiveAccount();
+        SensorsDataUtils.trackTradeOperationEvent(trackAccount.getPlatformName(), UserAccountLongStringAccessor.getAccountLongString(), String.valueOf(UserUtil.getInstance().getUserInfo().getUserId()),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
                 order.getTicket(), symbol == null ? null : symbol.getCategoryName(), order.getSymbol(), order.getOrderTypeText(),
                 order.getOpenPrice(),
@@ -743,11 +744,12 @@ public class OrderFragment extends TitleBarFragment<MainActivity>
             moldList.add(id);
         }
 
+        AccountEntity cancelAccount = mSymbolType == 1 ? UserUtil.getInstance().getStockAccount() : UserUtil.getInstance().getActiveAccount();
         EasyHttp.post(this)
                 .api(new CancelAllApi()
                         .setTickets(moldList)
-                        .setEnv(UserUtil.getInstance().getActiveAccount().getTradeServer())
-                        .setPlatform(UserUtil.getInstance().getActiveAccount().getPlatform())
+                        .setEnv(cancelAccount.getTradeServer())
+                        .setPlatform(cancelAccount.getPlatform())
                         .setLogin(String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong()))
                 )
                 .request(new HttpCallback<HttpData<Void>>(this) {
