@@ -250,9 +250,9 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
     }
 
     private void getHistoryTradeSymbols(){
-        // Without an active account, mTradeSymbols stays empty and the symbol popup has nothing to
-        // list. This check uses the active account even for stock type.
-        if(UserUtil.getInstance().getActiveAccount() == null){
+        // Without an account for this symbol type, mTradeSymbols stays empty and the symbol popup
+        // has nothing to list. Stock type checks the stock account.
+        if(mSymbolType == 1 ? UserUtil.getInstance().getStockAccount() == null : UserUtil.getInstance().getActiveAccount() == null){
             return;
         }
 
