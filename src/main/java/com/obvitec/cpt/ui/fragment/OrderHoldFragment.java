@@ -499,9 +499,10 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         }
         String holdOpenPrice = holdEntity.getOpenPrice();
         String currPrice = holdOpenPrice;
-        // Use the latest bid when a quote is cached
+        // Use the latest quote on the closing side when one is cached
         if (QuotesCacheUtil.getInstance().getLatestTicker(holdEntity.getSymbol()) != null) {
-            currPrice = QuotesCacheUtil.getInstance().getLatestTicker(holdEntity.getSymbol()).getBid();
+            TickerEntity latestTicker = QuotesCacheUtil.getInstance().getLatestTicker(holdEntity.getSymbol());
+            currPrice = holdEntity.getCmd() % 2 == 0 ? latestTicker.getBid() : latestTicker.getAsk();
         }
 
         // Type 0 logs in with the account value and type 1 with the profile value.
@@ -618,7 +619,12 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
             return;
         }
 
-        if (UserUtil.getInstance().getActiveAccount() == null) {
+        if (mSymbolType == 0 && UserUtil.getInstance().getActiveAccount() == null) {
+            toast(R.string.current_account_error);
+            return;
+        }
+
+        if (mSymbolType == 1 && UserUtil.getInstance().getStockAccount() == null) {
             toast(R.string.current_account_error);
             return;
         }
@@ -626,7 +632,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         // Sensors data
         SymbolEntity symbolEntity = ConfigUtil.getInstance().findSymbol(holdEntity.getSymbol());
         SensorsDataUtils.trackTradeOperationEvent(
-                UserUtil.getInstance().getActiveAccount().getId(),
+                mSymbolType == 0 ? UserUtil.getInstance().getActiveAccount().getId() : UserUtil.getInstance().getStockAccount().getId(),
                 TradeTrackValue.getValue(),
                 UserUtil.getInstance().getUserInfo().getUserName(),
                 ConfigUtil.getInstance().isSimulateMode() ? "Demo" : "Live",
@@ -635,11 +641,11 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
                 holdEntity.getSymbol(),
                 holdEntity.getOpenTime(),
                 holdEntity.getOpenPrice(),
-                AccountCurrencyAccessor.getCurrency(),
+                UserUtil.getInstance().getActiveAccount() != null ? AccountCurrencyAccessor.getCurrency() : "USD",
                 holdEntity.getLots(),
                 holdEntity.getCurrentPrice() == null ? null : new BigDecimal(holdEntity.getCurrentPrice()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
-                holdEntity.getSl(),
-                holdEntity.getTp(),
+                stopLossValue,
+                stopProfitValue,
                 "Modify stop-loss and take-profit"
         );
         String accountLong = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());
@@ -673,7 +679,8 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
      * Get current user history symbol list
      */
     private void getHistoryTradeSymbols() {
-        if (UserUtil.getInstance().getActiveAccount() == null) {
+        if ((mSymbolType == 0 && UserUtil.getInstance().getActiveAccount() == null)
+                || (mSymbolType == 1 && UserUtil.getInstance().getStockAccount() == null)) {
             return;
         }
         String accountLong = String.valueOf(mSymbolType == 0 ? UserAccountLongAccessor.getAccountLong() : UserProfileLongAccessor.getProfileLong());
@@ -858,7 +865,10 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
 
             @Override
             public void onFail(Exception e) {
-
+                // Background type-4 lookups stay silent; user-started lookups show the failure.
+                if (type != 4) {
+                    super.onFail(e);
+                }
             }
         });
     }
