@@ -313,6 +313,8 @@ public class QuotesFragment extends TitleBarFragment<MainActivity> {
             ((MarketDashboardFragment) (mPagerAdapter.getItem(mViewPager.getCurrentItem()))).refreshDashboard();
         } else if (mPagerAdapter.getItem(mViewPager.getCurrentItem()) instanceof QuotesMarketFragment) {
             ((QuotesMarketFragment) (mPagerAdapter.getItem(mViewPager.getCurrentItem()))).refreshViewPagerCurrentPage();
+        } else if (mPagerAdapter.getItem(mViewPager.getCurrentItem()) instanceof MarketQuotesListHostFragment) {
+            ((MarketQuotesListHostFragment) (mPagerAdapter.getItem(mViewPager.getCurrentItem()))).refreshCurrentPage();
         }
     }
 
