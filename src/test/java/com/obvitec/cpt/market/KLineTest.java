@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.jalvitra.klinechart.DataHelper;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.obvitec.cpt.R;
@@ -182,5 +183,18 @@ public class KLineTest {
         String insights = phone.screen();
         assertTrue(insights, insights.contains("\"" + phone.top().getString(R.string.analyst_pivot) + "\"")
                 && insights.contains("\"" + phone.top().getString(R.string.analyst_levels) + "\""));
+    }
+
+    /** The analysis's RSI(14): closes that rise for 14 bars and then fall for 25 read oversold, not 100. */
+    @Test
+    public void rsiFallsWhenARisingStartTurnsDown() {
+        List<KLineEntity> bars = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            KLineEntity bar = new KLineEntity();
+            bar.Close = i <= 14 ? 100 + i : 128 - i;
+            bars.add(bar);
+        }
+        DataHelper.calculateSingleRSIByStandard(bars, 14, "rsi");
+        assertTrue(String.valueOf(bars.get(39).rsi), bars.get(39).rsi < 30);
     }
 }
