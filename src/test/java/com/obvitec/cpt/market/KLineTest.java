@@ -166,6 +166,17 @@ public class KLineTest {
     }
 
     @Test
+    public void fullScreenShowsTheFirstPageOnce() {
+        Phone phone = openKLine("EURUSD");
+        phone.run("tap kline_fullscreen");
+        phone.settle(3000);
+        assertTrue(phone.top() instanceof KLineFullScreenActivity);
+        // Opening asks for the first page twice (on start and on resume): its 300 bars show once.
+        int bars = ((KLineChartView) phone.find("kline_chart_view")).getAdapter().getCount();
+        assertTrue(String.valueOf(bars), bars == 300 || bars == 301);
+    }
+
+    @Test
     public void analysisScrollsToItsIndicatorsAndInsightsCaptionTheirParts() {
         SignIn.demo();
         Phone phone = openKLine("EURUSD");
