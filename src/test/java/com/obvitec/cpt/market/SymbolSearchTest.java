@@ -13,6 +13,7 @@ import com.obvitec.cpt.R;
 import com.obvitec.cpt.entity.SymbolEntity;
 import com.obvitec.cpt.ui.activity.KLineTabsActivity;
 import com.obvitec.cpt.ui.activity.SearchTradingPairActivity;
+import com.obvitec.cpt.util.ConfigUtil;
 
 import host.Backend;
 import host.Phone;
@@ -74,6 +75,21 @@ public class SymbolSearchTest {
         phone.run("tap Clear");
         phone.settle(500);
         assertTrue(!phone.screen().contains("#history_layout"));
+    }
+
+    @Test
+    public void firstHotSymbolOpenedShowsHistoryOnReturn() {
+        ConfigUtil.getInstance().clearSymbolSearchHistory();
+        Phone phone = Phone.open(SearchTradingPairActivity.class);
+        phone.settle(1500);
+        assertTrue(!phone.screen().contains("#history_layout"));
+        phone.run("tap item_index");
+        phone.settle(1000);
+        assertTrue(phone.top() instanceof KLineTabsActivity);
+        phone.run("back");
+        phone.settle(500);
+        assertTrue(phone.screen().contains("#history_layout"));
+        ConfigUtil.getInstance().clearSymbolSearchHistory();
     }
 
     @SuppressWarnings("unchecked")
