@@ -341,17 +341,7 @@ public final class SimulateMainActivity extends AppActivity
 
                     @Override
                     public void onFail(Exception e) {
-                        MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
-                                .setTitle(R.string.simulation_trade);
-                        builder.setMessage(R.string.demo_account_query_failed);
-                        MessageDialog.Builder retryBuilder = builder.setConfirm(R.string.status_layout_retry);
-                        retryBuilder.mListener = new MessageDialog.OnListener() {
-                            @Override
-                            public void onConfirm(BaseDialog dialog) {
-                                queryDemoAccount();
-                            }
-                        };
-                        retryBuilder.show();
+                        showQueryRetryDialog();
                     }
 
                     @Override
@@ -370,20 +360,25 @@ public final class SimulateMainActivity extends AppActivity
                         } else {
                             // A successful response without data shows the same retry dialog as
                             // onFail.
-                            MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
-                                    .setTitle(R.string.simulation_trade);
-                            builder.setMessage(R.string.demo_account_query_failed);
-                            MessageDialog.Builder retryBuilder = builder.setConfirm(R.string.status_layout_retry);
-                            retryBuilder.mListener = new MessageDialog.OnListener() {
-                                @Override
-                                public void onConfirm(BaseDialog dialog) {
-                                    queryDemoAccount();
-                                }
-                            };
-                            retryBuilder.show();
+                            showQueryRetryDialog();
                         }
                     }
                 });
+    }
+
+    /** The demo account query's retry dialog: confirming queries again. */
+    private void showQueryRetryDialog() {
+        MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
+                .setTitle(R.string.simulation_trade);
+        builder.setMessage(R.string.demo_account_query_failed);
+        MessageDialog.Builder retryBuilder = builder.setConfirm(R.string.status_layout_retry);
+        retryBuilder.mListener = new MessageDialog.OnListener() {
+            @Override
+            public void onConfirm(BaseDialog dialog) {
+                queryDemoAccount();
+            }
+        };
+        retryBuilder.show();
     }
 
     /**
