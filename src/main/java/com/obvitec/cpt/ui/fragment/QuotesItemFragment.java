@@ -948,17 +948,13 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
                                 }
                             } else if (sortField == 8) {
                                 long result = o1.getLasttime() - o2.getLasttime();
-                                if (result < 0) {
-                                    return -1;
-                                }
+                                return Long.signum(result);
                             } else {
                                 if (sortField != 9) {
                                     return 0;
                                 }
                                 long result = (o2.isTradingOpen() ? 1 : 0) - (o1.isTradingOpen() ? 1 : 0);
-                                if (result < 0) {
-                                    return -1;
-                                }
+                                return Long.signum(result);
                             }
                             return 1;
                         } catch (NumberFormatException e) {
@@ -1048,17 +1044,13 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
                                 }
                             } else if (sortField == 8) {
                                 long result = o2.getLasttime() - o1.getLasttime();
-                                if (result < 0) {
-                                    return -1;
-                                }
+                                return Long.signum(result);
                             } else {
                                 if (sortField != 9) {
                                     return 0;
                                 }
                                 long result = (o2.isTradingOpen() ? 1 : 0) - (o1.isTradingOpen() ? 1 : 0);
-                                if (result < 0) {
-                                    return -1;
-                                }
+                                return Long.signum(result);
                             }
                             return 1;
                         } catch (NumberFormatException e) {
@@ -1589,7 +1581,7 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
             @Override
             public void onSucceed(HttpData<List<SymbolEntity>> result) {
                 mOriginSymbols = new CopyOnWriteArrayList<>();
-                mOriginSymbols.addAll(updateAdapterData(result.getData()));
+                mOriginSymbols.addAll(updateAdapterData(result.getData() != null ? result.getData() : new ArrayList<>()));
                 // Runs after the list is replaced, so filtering, the adapter and the auto-refresh
                 // all see the new symbols.
                 refreshByKeyword();
@@ -1620,7 +1612,7 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
             @Override
             public void onSucceed(HttpData<List<SymbolEntity>> result) {
                 mOriginSymbols = new CopyOnWriteArrayList<>();
-                mOriginSymbols.addAll(updateAdapterData(result.getData()));
+                mOriginSymbols.addAll(updateAdapterData(result.getData() != null ? result.getData() : new ArrayList<>()));
                 refreshByKeyword();
                 setQuotesDefaultRecycler();
                 autoRefreshListData();
@@ -1692,7 +1684,7 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
                 // The list is rebuilt rather than cleared, so code still holding the old list
                 // keeps its old contents.
                 mOriginSymbols = new CopyOnWriteArrayList<>();
-                mOriginSymbols.addAll(updateAdapterData(result != null ? result.getData() : new ArrayList<>()));
+                mOriginSymbols.addAll(updateAdapterData(result != null && result.getData() != null ? result.getData() : new ArrayList<>()));
                 
                 // The shared hot list is stored before the HotListEvent goes to the default
                 // EventBus, so anything reacting to it can read the new list.
@@ -1836,7 +1828,7 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
                     CacheUtil.getInstance().setProfitRankSymbols(result.getData());
                 }
                 mOriginSymbols = new CopyOnWriteArrayList<>();
-                mOriginSymbols.addAll(updateAdapterData(result != null ? result.getData() : new ArrayList<>()));
+                mOriginSymbols.addAll(updateAdapterData(result != null && result.getData() != null ? result.getData() : new ArrayList<>()));
                 refreshByKeyword();
                 setQuotesDefaultRecycler();
                 autoRefreshListData();
@@ -1864,7 +1856,7 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
             @Override
             public void onSucceed(HttpData<List<SymbolEntity>> result) {
                 mOriginSymbols = new CopyOnWriteArrayList<>();
-                mOriginSymbols.addAll(updateAdapterData(result.getData()));
+                mOriginSymbols.addAll(updateAdapterData(result.getData() != null ? result.getData() : new ArrayList<>()));
                 refreshByKeyword();
                 setQuotesDefaultRecycler();
                 autoRefreshListData();
@@ -1892,7 +1884,7 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
             @Override
             public void onSucceed(HttpData<List<SymbolEntity>> result) {
                 mOriginSymbols = new CopyOnWriteArrayList<>();
-                mOriginSymbols.addAll(updateAdapterData(result.getData()));
+                mOriginSymbols.addAll(updateAdapterData(result.getData() != null ? result.getData() : new ArrayList<>()));
                 refreshByKeyword();
                 setQuotesDefaultRecycler();
                 autoRefreshListData();
@@ -3151,13 +3143,13 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
         });
 
         // 添加名称 RecyclerView 的滚动监听
-        mCustomNameRecycler.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        mCustomNameRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // The name list and the quotes list are kept level by passing on each vertical delta.
             // For example, a move from 120 to 150 calls scrollBy(0, 30) on the quotes list. The
             // flag is raised before scrollBy and cleared after it, so when the quotes list fires
             // its own listener during that call, it does not scroll the name list back.
             @Override
-            public void onScrollChange(View scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 正在同步滚动时不处理，避免循环触发
                 // 同步内容列表的滚动
                 if (!QuotesItemFragment.isSyncingScroll(QuotesItemFragment.this)
@@ -3167,19 +3159,19 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
                     // 防止循环触发滚动事件
                     QuotesItemFragment.setSyncingScroll(QuotesItemFragment.this, true);
                     // 同步垂直滚动位置
-                    QuotesItemFragment.getQuotesRecycler(QuotesItemFragment.this).scrollBy(0, scrollY - oldScrollY);
+                    QuotesItemFragment.getQuotesRecycler(QuotesItemFragment.this).scrollBy(0, dy);
                     QuotesItemFragment.setSyncingScroll(QuotesItemFragment.this, false);
                 }
             }
         });
 
         // 添加内容 RecyclerView 的滚动监听
-        mQuotesRecycler.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        mQuotesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // This mirrors the name list listener. Both listeners share one syncing flag, so if it
             // were not cleared after scrollBy, every later scroll would be ignored in both
             // directions.
             @Override
-            public void onScrollChange(View scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 正在同步滚动时不处理，避免循环触发
                 // 同步名称列表的滚动
                 if (!QuotesItemFragment.isSyncingScroll(QuotesItemFragment.this)
@@ -3189,7 +3181,7 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
                     // 防止循环触发滚动事件
                     QuotesItemFragment.setSyncingScroll(QuotesItemFragment.this, true);
                     // 同步垂直滚动位置
-                    QuotesItemFragment.getCustomNameRecycler(QuotesItemFragment.this).scrollBy(0, scrollY - oldScrollY);
+                    QuotesItemFragment.getCustomNameRecycler(QuotesItemFragment.this).scrollBy(0, dy);
                     QuotesItemFragment.setSyncingScroll(QuotesItemFragment.this, false);
                 }
             }
