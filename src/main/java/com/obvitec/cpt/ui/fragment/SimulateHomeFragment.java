@@ -95,8 +95,8 @@ public final class SimulateHomeFragment
 
     @Override
     public void initData() {
-        // This cached copy is what refreshTotalAssetsVisible draws. It is replaced only when a
-        // matching entry comes back in requestAccountTrade.
+        // This cached copy is what refreshTotalAssetsVisible draws. It is replaced when a
+        // matching entry comes back in requestAccountTrade, or reloaded on a login event.
         mDemoAccount = UserUtil.getInstance().getDemoAccount();
         showDemoAccountOpenSeccessDialog();
         refreshTotalAssetsVisible();
@@ -521,13 +521,15 @@ public final class SimulateHomeFragment
     }
 
     /**
-     * Redraws from the cached mDemoAccount. It may also show the open-success dialog.
+     * Reloads the cached mDemoAccount and redraws from it. It may also show the open-success dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // 更新开户成功弹窗、总资产信息
+        mDemoAccount = UserUtil.getInstance().getDemoAccount();
         showDemoAccountOpenSeccessDialog();
         refreshTotalAssetsVisible();
+        requestAccountTrade();// 获取账号资金信息
         refreshViewPagerCurrentPage();//刷新当前页面数据
     }
 
