@@ -161,11 +161,11 @@ public class SymbolDetailFragment extends AppFragment<MainActivity> {
 
     public void setSymbolDetailInfo(SymbolDetailEntity entity) {
         mSymbolDetailEntity = entity;
-        // When isLoading() is false, only the field is stored and initData applies it. Only the
-        // detail fields are refreshed here; the schedule list is filled by refreshInfoAdapter,
-        // which this method does not call.
+        // When isLoading() is false, only the field is stored and initData applies it. Otherwise
+        // both the detail fields and the schedule list are refreshed here.
         if (!isLoading()) return;
         refreshDetailInfo();
+        refreshInfoAdapter();
     }
 
     private void refreshDetailInfo() {
