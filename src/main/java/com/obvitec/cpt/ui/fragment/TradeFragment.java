@@ -787,9 +787,9 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 BigDecimal entrustPrice = BigDecimal.ZERO;
                 if (mEntrustType == ENTRUST_TYPE_MARKET) {
                     if (mCurrentTradeMode == TYPE_OP_BUY) {
-                        entrustPrice = new BigDecimal(mCurrentSymbol.getBid());
-                    } else if (mCurrentTradeMode == TYPE_OP_SELL) {
                         entrustPrice = new BigDecimal(mCurrentSymbol.getAsk());
+                    } else if (mCurrentTradeMode == TYPE_OP_SELL) {
+                        entrustPrice = new BigDecimal(mCurrentSymbol.getBid());
                     }
                 } else {
                     if (mEntrustType == ENTRUST_TYPE_STOP) {
@@ -1454,7 +1454,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         popupInfo.isTouchThrough = true;
         BasePopupView popupView = new ChooseSymbolBottomPopup(getAttachActivity(),
                 getString(R.string.select_symbol),
-                mCurrentSymbol.getAppCategory(),
+                mCurrentSymbol != null ? mCurrentSymbol.getAppCategory() : 0,
                 mIsSimulateTrade,
                 new ChooseSymbolBottomPopup.OnSymbolSelectedListener() {
                     @Override
@@ -2522,9 +2522,12 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                 mEntrustType == ENTRUST_TYPE_STOP_LIMIT) {
             refreshEntrustType(ENTRUST_TYPE_MARKET);
         }
-        resetTradeForm();
+        if (mCurrentSymbol != null) {
+            resetTradeForm();
+        }
         refreshAccountInfo();
         requestAccountTrade();
+        requestSymbolDetail();
         refreshAllViewPagerData(true);
     }
 
@@ -2533,7 +2536,9 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         if (!isLoading()) {
             return;
         }
-        resetTradeForm();
+        if (mCurrentSymbol != null) {
+            resetTradeForm();
+        }
         refreshLoginState();
     }
 
