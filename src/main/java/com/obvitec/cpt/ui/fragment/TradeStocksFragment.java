@@ -611,7 +611,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         mTradeBuySellButton.setText((mCurrentTradeMode == TYPE_OP_BUY ? getString(R.string.buy) : getString(R.string.sell)) + "\uff08" + mCurrentSymbol.getDisplayName() + "\uff09");
 
         if (mSymbolDetailEntity != null) {
-            if (mSymbolDetailEntity.getSymbol().equalsIgnoreCase(mCurrentSymbol.getSymbol())) {
+            if (!mSymbolDetailEntity.getSymbol().equalsIgnoreCase(mCurrentSymbol.getSymbol())) {
                 mSymbolDetailEntity = null;
             }
         }
@@ -1604,7 +1604,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
 
         // Placeholder decimals and step until resetHandAmount applies the symbol's volume config.
         mHandCounterView.setDecimalInput(true, 2);
-        mHandCounterView.setStep(new BigDecimal(0.01));
+        mHandCounterView.setStep(new BigDecimal("0.01"));
         mHandCounterView.setOnValueChangedListener(new CounterView.OnValueChangedListener() {
             @Override
             public void onValueChanged(BigDecimal bigDecimal) {
@@ -1892,7 +1892,9 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         }
 
         checkStockAccountOpen();
-        resetTradeForm();
+        if (mCurrentSymbol != null) {
+            resetTradeForm();
+        }
         requestSymbolDetail();
         refreshLoginState();
     }
@@ -1970,7 +1972,9 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         // After an account change, layouts, form, balance, detail and all three pages are
         // refreshed.
         checkStockAccountOpen();
-        resetTradeForm();
+        if (mCurrentSymbol != null) {
+            resetTradeForm();
+        }
         refreshAccountInfo();
         requestSymbolDetail();
         refreshAllViewPagerData(true);
