@@ -100,6 +100,9 @@ public class UCardMainFragment extends AppFragment<MainActivity> {
         // both neighbours. On release the timer restarts and the cards reappear after 200 ms.
         // Returning false leaves the touch to the pager, so swiping still works.
         mViewpager.setOnTouchListener((v, event) -> {
+            if (mPagerAdapter.getCount() == 0) {
+                return false;
+            }
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_MOVE:
@@ -119,7 +122,7 @@ public class UCardMainFragment extends AppFragment<MainActivity> {
                     postDelayed(() -> {
                         // The delayed action can run after the view is gone, so the pager is
                         // checked again.
-                        if (mViewpager != null) {
+                        if (mViewpager != null && mPagerAdapter.getCount() > 0) {
                             if (mViewpager.getCurrentItem() - 1 >= 0) {
                                 ((UCardViewPagerFragment) (mPagerAdapter.getItem(mViewpager.getCurrentItem() - 1))).showLeftRight(true);
                             }
@@ -168,6 +171,7 @@ public class UCardMainFragment extends AppFragment<MainActivity> {
                         public void onSucceed(HttpData<List<UCardInfoEntity>> data) {
                             // A null body or null data still rebuilds the pager, which then has no
                             // pages.
+                            mAllCardList = new ArrayList<>();
                             if (data != null && data.getData() != null) {
                                 for (UCardInfoEntity entity : data.getData()) {
                                     mAllCardList.add(entity);
@@ -197,6 +201,7 @@ public class UCardMainFragment extends AppFragment<MainActivity> {
 
                         @Override
                         public void onSucceed(HttpData<List<UCardInfoEntity>> data) {
+                            mAllCardList = new ArrayList<>();
                             if (data != null && data.getData() != null) {
                                 for (UCardInfoEntity entity : data.getData()) {
                                     mAllCardList.add(entity);
