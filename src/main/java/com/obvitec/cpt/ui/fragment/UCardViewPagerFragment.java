@@ -152,10 +152,10 @@ public class UCardViewPagerFragment extends AppFragment<MainActivity> {
     public void showLeftRight(boolean show) {
         // The null checks cover calls made before initView has found the views.
         if (mLeftImage != null) {
-            mLeftImage.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+            mLeftImage.setVisibility(show && mIndex > 0 ? View.VISIBLE : View.INVISIBLE);
         }
         if (mRightImage != null) {
-            mRightImage.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+            mRightImage.setVisibility(show && mIndex < mTotalCount - 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
