@@ -291,8 +291,13 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                 .request(new HttpCallback<HttpData<PaymentListEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<PaymentListEntity> data) {
-                        mRefreshLayout.finishRefresh();
                         refreshRecyclerData(data);
+                    }
+
+                    @Override
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -582,7 +587,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
             helper.setTextColor(R.id.check_state, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.getColor(R.color.green_normal) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.getColor(R.color.red_normal) : WithdrawChannelFragment.this.getColor(R.color.common_text_color)));
 
             helper.setImageDrawable(R.id.check_state_icon, item.getAuditStatus() == 2 ? WithdrawChannelFragment.this.getDrawable(R.mipmap.check_circle) : (item.getAuditStatus() == 3 ? WithdrawChannelFragment.this.getDrawable(R.mipmap.close_circle_red) : WithdrawChannelFragment.this.getDrawable(R.mipmap.more_fill)));
-            // The delete button shows only for audit status 1.
+            // The delete button shows for every audit status except 1.
             helper.setGone(R.id.delete, item.getAuditStatus() != 1);
             helper.setGone(R.id.modify, false);
             helper.getView(R.id.check_state_detail).setOnClickListener(new View.OnClickListener() {
