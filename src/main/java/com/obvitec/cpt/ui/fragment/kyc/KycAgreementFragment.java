@@ -336,6 +336,7 @@ public final class KycAgreementFragment extends AppFragment<KycV2Activity> {
         // The Base64 value is stored even when the view is not bound, so submission can use it;
         // only the preview needs the view.
         mBase64Image = base64;
+        refreshSubmitEnable();
         if (TextUtils.isEmpty(base64) || mSignView == null) {
             return;
         }
@@ -556,7 +557,9 @@ public final class KycAgreementFragment extends AppFragment<KycV2Activity> {
                 .setLastName(customer.getStringValue("lastName"))
                 .setBirthday(customer.getStringValue("birthday"))
                 .setSex(customer.getIntegerValue("sex"))
-                .setUserCertificateNo(customer.getStringValue("userCertificateNo"))
+                .setUserCertificateNo(TextUtils.isEmpty(customer.getStringValue("userCertificateNo"))
+                        ? KycCustomerV2.certString(idCert, "number")
+                        : customer.getStringValue("userCertificateNo"))
                 .setUserCertificateType(certType)
                 .setUserIdImgZ(KycCustomerV2.certString(idCert, "front"))
                 .setUserIdImgF(KycCustomerV2.certString(idCert, "back"))
