@@ -72,10 +72,11 @@ class CompanyNewsFragment : AppFragment<MainActivity>() {
     }
 
     private fun getNewsList() {
+        val page = mCurrent
         EasyHttp.post(this)
             .api(CompanyNewsApi().apply {
                 this.setType(this@CompanyNewsFragment.type)
-                this.setCurrent(mCurrent)
+                this.setCurrent(page)
             })
             .request(object :
                 HttpCallback<HttpListData<CompanyNewsEntity>>(this) {
@@ -87,6 +88,7 @@ class CompanyNewsFragment : AppFragment<MainActivity>() {
                 override fun onSucceed(data: HttpListData<CompanyNewsEntity>?) {
                     adapter.isUseEmpty(true)
                     if (isDetached || isRemoving || activity == null) return
+                    if (page != mCurrent) return
                     // Page 1 replaces the list, and later pages append to it.
                     if (mCurrent == 1) {
                         val list =data?.data?.records?: ArrayList()
@@ -123,6 +125,7 @@ class CompanyNewsFragment : AppFragment<MainActivity>() {
                     // The counter is left as it is, so the next load-more asks for the same page
                     // again.
                     SentryLogcatAdapter.e("getCategoryType", "onFail: $e")
+                    adapter.loadMoreFail()
 
                 }
 
