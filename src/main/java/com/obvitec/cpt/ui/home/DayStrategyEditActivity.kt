@@ -229,8 +229,10 @@ class DayStrategyEditActivity: AppActivity() {
                     selectData.productCode == it.productCode
                 }
 
-                listAdapter.setData(idx, selectData)
-                listAdapter.notifyDataSetChanged()
+                if (idx >= 0) {
+                    listAdapter.setData(idx, selectData)
+                    listAdapter.notifyDataSetChanged()
+                }
             }
         }
     }
