@@ -83,6 +83,8 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
 
         }
 
+        val requestPage = mCurrent
+        val requestKeywords = keywords
         EasyHttp.post(this)
             .api(HomeAccountAnalystListApi().also {
                 it.setProductType(keywords)
@@ -110,8 +112,12 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
                     if (isDetached || isRemoving || activity == null) {
                         return
                     }
+                    // A response for another category or page than the one now expected is dropped.
+                    if (requestKeywords != keywords || requestPage != mCurrent) {
+                        return
+                    }
                     // Page 1 replaces the list, and any later page is appended to it.
-                    if (mCurrent == 1)
+                    if (requestPage == 1)
                         contentAdapter.setNewData(data?.data?.records ?: mutableListOf())
                     else
                         contentAdapter.addData(data?.data?.records ?: mutableListOf())
@@ -141,6 +147,7 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
 
                 override fun onFail(e: java.lang.Exception?) {
                     contentAdapter.isUseEmpty(true)
+                    contentAdapter.loadMoreFail()
                     SentryLogcatAdapter.e("getAccountAanlystList", "onFail: $e")
                 }
 
@@ -393,7 +400,7 @@ class HomeAnalystFragment : AppFragment<MainActivity>() {
             // The cover image is fitted inside the view with 8dp rounded corners, and the card
             // shape is shown until it loads.
             Glide.with(mContext)
-                .asGif()
+                .asDrawable()
                 .transform(
                     MultiTransformation<Bitmap>(
                         FitCenter(),
