@@ -62,6 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -787,7 +788,7 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
                 // 30 days, and an unknown scale adds 0, so the end is the last candle's own
                 // timestamp.
                 mCurrentScaleEndTime =
-                    (kLineList.lastOrNull()?.timestamp?.toLong() ?: 0L) + timePeriod
+                    kLineList.lastOrNull()?.timestamp?.toLong()?.plus(timePeriod) ?: 0L
                 SentryLogcatAdapter.e(
                     "mCurrentScaleEndTime",
                     "mCurrentScaleEndTime: $mCurrentScaleEndTime ${kLineList.firstOrNull()?.timestamp}"
@@ -801,6 +802,7 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
 
             override fun onFail(e: Exception) {
                 e.printStackTrace()
+                if (pageSize > 1) hideSkeleton()
             }
 
             override fun onEnd(call: Call?) {}
@@ -860,7 +862,7 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
                 tv60MinLowPrice.text = data.getLow()
                 tv60MinHightPrice.text = data.getHigh()
                 updateArrowPosition(
-                    ivPolygon2, progressBar1, data.getClose(), min60LowPrice, min60HighPrice
+                    ivPolygon2, progressBar2, data.getClose(), min60LowPrice, min60HighPrice
                 )
             }
 
@@ -883,7 +885,7 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
                 dayEndTime = data.getTimestamp().toLong() + 24 * 60 * 60 * 1000
 
                 updateArrowPosition(
-                    ivPolygon3, progressBar1, data.getClose(), dayLowPrice, dayHighPrice
+                    ivPolygon3, progressBar3, data.getClose(), dayLowPrice, dayHighPrice
                 )
             }
         }
@@ -1044,7 +1046,7 @@ class KlineAnalysisFragment : AppFragment<KLineTabsActivity>() {
         EventBus.getDefault().unregister(this)
         stopTimerTask()
         // Cancels the ticker loop together with anything else launched in timerScope.
-        timerScope.cancel() // 取消所有子协程
+        timerScope.coroutineContext.cancelChildren() // 取消所有子协程
         // Drops requests tied to this fragment so their callbacks do not write into released
         // views.
         EasyHttp.cancel(this)
