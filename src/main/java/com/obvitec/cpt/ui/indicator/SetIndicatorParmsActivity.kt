@@ -147,6 +147,8 @@ class SetIndicatorParmsActivity : AppActivity() {
 
             val amount = entity?.value ?: ""
             val indicatorName = entity?.name ?: ""
+            val amountView = baseHoldr.getView<EditText>(R.id.editAmount)
+            (amountView.getTag(R.id.editAmount) as? TextWatcher)?.let { amountView.removeTextChangedListener(it) }
             baseHoldr.setText(R.id.tvIndicators, indicatorName)
                 .setText(R.id.editAmount, amount)
 
@@ -184,7 +186,7 @@ class SetIndicatorParmsActivity : AppActivity() {
             // stays typeable. For example, with min 5, typing "1" on the way to "15" stores 5
             // while "1" stays visible. The rewrite re-enters this watcher, which then takes the
             // in-range branch.
-            view.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -208,7 +210,9 @@ class SetIndicatorParmsActivity : AppActivity() {
                     } else intValue
                     entity?.value = value.toString()
                 }
-            })
+            }
+            view.addTextChangedListener(watcher)
+            view.setTag(R.id.editAmount, watcher)
 
             // On leaving the field, the visible text is clamped into [min, max] and stored. When
             // the entity is null, both bounds count as 0.
