@@ -69,6 +69,7 @@ class LiveChatAdapter(data: MutableList<LiveChatMsg>?) : BaseQuickAdapter<LiveCh
                         .error(R.drawable.avatar_placeholder_ic)
                         .into(avatar)
                 } else {
+                    Glide.with(avatar).clear(avatar)
                     avatar.setImageResource(R.drawable.avatar_placeholder_ic)
                 }
                 // Every branch sets the visibility of both the tag and the nickname, since the
