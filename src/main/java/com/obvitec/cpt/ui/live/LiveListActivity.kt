@@ -535,6 +535,7 @@ class LiveListActivity : AppActivity() {
         if (!loadingLiving && !loadingPage) {
             hideSkeleton()
             refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
         }
     }
 
