@@ -247,7 +247,8 @@ object LivePlanUiHelper {
 
         val trimmed = timeZone.trim()
 
-        trimmed.toIntOrNull()?.let { return DateTimeZone.forOffsetHours(it) }
+        trimmed.takeUnless { (it.startsWith("+") || it.startsWith("-")) && it.length > 3 }
+            ?.toIntOrNull()?.let { return DateTimeZone.forOffsetHours(it) }
 
         gmtOffsetRegex.matchEntire(trimmed)?.let { result ->
             val sign = if (result.groupValues[2] == "+") 1 else -1
@@ -258,9 +259,11 @@ object LivePlanUiHelper {
             return DateTimeZone.forOffsetMillis((hours * 60 + minutes) * 60_000 * sign)
         }
 
-        Regex("^([+-])(\\d{1,2})$").matchEntire(trimmed)?.let { result ->
+        Regex("^([+-])(\\d{1,2})(?::?(\\d{2}))?$").matchEntire(trimmed)?.let { result ->
             val sign = if (result.groupValues[1] == "+") 1 else -1
-            return DateTimeZone.forOffsetHours(result.groupValues[2].toInt() * sign)
+            val hours = result.groupValues[2].toInt()
+            val minutes = result.groupValues[3].takeIf { it.isNotEmpty() }?.toInt() ?: 0
+            return DateTimeZone.forOffsetMillis((hours * 60 + minutes) * 60_000 * sign)
         }
 
         return try {
