@@ -65,6 +65,7 @@ class AccountAssetRecordListFragment : BaseSmartRefreshFragment(), SmartRefreshC
      */
     private var nextPageToRequest = 1
     private var isRequestInFlight = false
+    private var requestGeneration = 0
 
     override fun getContentLayoutId(): Int = R.layout.cpt_fragment_account_asset_record_list
 
@@ -193,13 +194,15 @@ class AccountAssetRecordListFragment : BaseSmartRefreshFragment(), SmartRefreshC
     }
 
     private fun requestPage(page: Int, append: Boolean, endPullRefresh: Boolean = false) {
-        // Only one list request runs at a time, so any call made meanwhile is dropped. A pull
-        // refresh still closes its indicator so it does not keep spinning.
-        if (isRequestInFlight) {
+        // A load-more made while a list request runs is dropped. A first-page request replaces
+        // the running one, whose response is then ignored. A pull refresh still closes its
+        // indicator so it does not keep spinning.
+        if (isRequestInFlight && append) {
             if (endPullRefresh) finishPullRefresh()
             return
         }
         isRequestInFlight = true
+        val generation = ++requestGeneration
 
         EasyHttp.post(this)
             .api(
@@ -217,6 +220,10 @@ class AccountAssetRecordListFragment : BaseSmartRefreshFragment(), SmartRefreshC
             )
             .request(object : HttpCallback<HttpListData<AccountTransactionRecordEntity>>(this) {
                 override fun onSucceed(result: HttpListData<AccountTransactionRecordEntity>?) {
+                    if (generation != requestGeneration) {
+                        if (endPullRefresh) finishPullRefresh()
+                        return
+                    }
                     // The empty view stays off until the first response arrives, so "no data" does
                     // not show while the first page is still loading.
                     adapter.isUseEmpty(true)
@@ -250,6 +257,10 @@ class AccountAssetRecordListFragment : BaseSmartRefreshFragment(), SmartRefreshC
                 }
 
                 override fun onFail(e: Exception?) {
+                    if (generation != requestGeneration) {
+                        if (endPullRefresh) finishPullRefresh()
+                        return
+                    }
                     super.onFail(e)
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
