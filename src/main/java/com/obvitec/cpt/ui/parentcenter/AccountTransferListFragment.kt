@@ -47,6 +47,7 @@ class AccountTransferListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
     private lateinit var tvAccount: TextView
 
     private var isRequestInFlight: Boolean = false
+    private var requestGeneration: Int = 0
     private var nextPageToRequest: Int = 1
     private var range: Pair<String, String> = AccountTransactionTime.lastDaysRange(days = 90)
     private val statusOptions: MutableList<MyCustomersFilterOption> = mutableListOf()
@@ -246,13 +247,14 @@ class AccountTransferListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
     }
 
     private fun requestPage(page: Int, append: Boolean, finishRefresh: Boolean = false) {
-        // A call made while another page is loading is dropped, not queued. A pull refresh still
-        // closes its spinner here so it does not stay open.
-        if (isRequestInFlight) {
+        // A load more made while another page is loading is dropped, not queued. A reload takes
+        // over from the request in flight, whose late response is then ignored.
+        if (isRequestInFlight && append) {
             if (finishRefresh) finishPullRefresh()
             return
         }
         isRequestInFlight = true
+        val generation = ++requestGeneration
 
         EasyHttp.post(this)
             .api(
@@ -268,6 +270,10 @@ class AccountTransferListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
             )
             .request(object : HttpCallback<HttpListData<BillTransferEntity>>(this) {
                 override fun onSucceed(data: HttpListData<BillTransferEntity>?) {
+                    if (generation != requestGeneration) {
+                        if (finishRefresh) finishPullRefresh()
+                        return
+                    }
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
                     val pageEntity = data?.getData()
@@ -302,6 +308,10 @@ class AccountTransferListFragment : BaseSmartRefreshFragment(), SmartRefreshChil
                 }
 
                 override fun onFail(e: Exception?) {
+                    if (generation != requestGeneration) {
+                        if (finishRefresh) finishPullRefresh()
+                        return
+                    }
                     super.onFail(e)
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
