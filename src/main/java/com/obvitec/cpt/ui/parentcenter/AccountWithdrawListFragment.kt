@@ -45,6 +45,7 @@ class AccountWithdrawListFragment :
     private var statusItems: List<OptionItemEntity> = emptyList()
     private var nextPageToRequest = 1
     private var isRequestInFlight = false
+    private var reloadPending = false
 
     override fun getContentLayoutId(): Int = R.layout.cpt_fragment_account_withdraw_record_list
 
@@ -135,9 +136,13 @@ class AccountWithdrawListFragment :
     }
 
     private fun requestPage(page: Int, append: Boolean = false, finishRefresh: Boolean = false) {
-        // Only one list request runs at a time, and later calls are dropped rather than queued. A
-        // pull refresh is still finished here so its indicator does not stay open.
+        // Only one list request runs at a time. A later page-1 load is held as one pending reload
+        // that runs when the current request ends; later appends are dropped. A pull refresh is
+        // still finished here so its indicator does not stay open.
         if (isRequestInFlight) {
+            if (!append) {
+                reloadPending = true
+            }
             if (finishRefresh) {
                 finishPullRefresh()
             }
@@ -166,6 +171,15 @@ class AccountWithdrawListFragment :
                     // show before any data has loaded.
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
+                    if (reloadPending) {
+                        reloadPending = false
+                        if (finishRefresh) {
+                            finishPullRefresh()
+                        }
+                        nextPageToRequest = 1
+                        requestPage(page = 1)
+                        return
+                    }
                     val data = result?.data
                     val list = data?.records?.filterNotNull() ?: emptyList()
                     if (append) {
@@ -195,6 +209,15 @@ class AccountWithdrawListFragment :
                     super.onFail(e)
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
+                    if (reloadPending) {
+                        reloadPending = false
+                        if (finishRefresh) {
+                            finishPullRefresh()
+                        }
+                        nextPageToRequest = 1
+                        requestPage(page = 1)
+                        return
+                    }
                     if (append) {
                         // A failed append keeps the rows already shown and leaves load-more in its
                         // failed state.
