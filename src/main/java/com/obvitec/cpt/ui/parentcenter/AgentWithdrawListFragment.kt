@@ -42,6 +42,7 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
     private val adapter: AccountWithdrawAdapter by lazy { AccountWithdrawAdapter(this, true) }
 
     private var isRequestInFlight = false
+    private var requestGeneration = 0
     private var nextPageToRequest = 1
 
     private var range = ParentCenterMyCustomersTime.getRangeForDays(30)
@@ -89,15 +90,16 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
     }
 
     private fun requestPage(page: Int, append: Boolean = false, finishPullRefresh: Boolean = false) {
-        // Only one request runs at a time. A call made while one is pending is dropped, but the
-        // pull-refresh indicator is still closed so it does not stay open.
-        if (isRequestInFlight) {
+        // A load-more call made while a request is pending is dropped. A first-page call replaces
+        // the pending request, whose response is then ignored.
+        if (isRequestInFlight && append) {
             if (finishPullRefresh) {
                 finishPullRefresh()
             }
             return
         }
         isRequestInFlight = true
+        val generation = ++requestGeneration
         EasyHttp.post(this)
             .api(
                 WithdrawMoneyHistoryV2Api().apply {
@@ -116,6 +118,12 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
             )
             .request(object : HttpCallback<HttpListData<BillWithdrawEntity>?>(this) {
                 override fun onSucceed(data: HttpListData<BillWithdrawEntity>?) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) {
+                            finishPullRefresh()
+                        }
+                        return
+                    }
                     // The empty view was switched off in initView, so it cannot appear before the
                     // first response arrives. From here on it shows whenever the list is empty.
                     adapter.isUseEmpty(true)
@@ -148,6 +156,12 @@ class AgentWithdrawListFragment : BaseSmartRefreshFragment(), SmartRefreshChild 
                 }
 
                 override fun onFail(e: Exception?) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) {
+                            finishPullRefresh()
+                        }
+                        return
+                    }
                     super.onFail(e)
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
