@@ -105,6 +105,7 @@ class CreateAgentPromotionLinkPopup(
         // this value.
         commissionAllowed = PromotionUserHelper.isPromotionEnabled()
         updateCommissionSection()
+        updateCommissionToggle()
         UserUtil.getInstance().refreshUserInfo { success, _ ->
             if (!success) {
                 return@refreshUserInfo
@@ -133,6 +134,9 @@ class CreateAgentPromotionLinkPopup(
         val api = PromotionSupportCombosApi().apply { this.setAccountId(accountId) }
         EasyHttp.get(activity).api(api).request(object : HttpCallback<HttpData<List<PromotionSupportComboBean>>>(activity) {
             override fun onSucceed(result: HttpData<List<PromotionSupportComboBean>>?) {
+                if (selectedAccount?.id != account.id) {
+                    return
+                }
                 supportCombos = result?.data ?: emptyList()
                 // Every account change drops the previous business selection and falls back to the
                 // first option, if there is one.
@@ -143,6 +147,9 @@ class CreateAgentPromotionLinkPopup(
                 // The list is drawn only after the configs for this account are resolved, so the
                 // commission groups never use another account's configs.
                 loadCommissionConfigs(accountId) {
+                    if (selectedAccount?.id != account.id) {
+                        return@loadCommissionConfigs
+                    }
                     renderBusinessList()
                     if (commissionAllowed) {
                         renderCommissionGroups()
@@ -174,7 +181,10 @@ class CreateAgentPromotionLinkPopup(
             return
         }
         PromotionAgentCommissionStore.loadCommissions(activity, accountId) { list ->
-            commissionConfigs = list
+            // A late answer for an account that is no longer selected leaves the configs alone.
+            if (selectedAccount?.id?.toLongOrNull() == accountId) {
+                commissionConfigs = list
+            }
             onComplete?.invoke()
         }
     }
