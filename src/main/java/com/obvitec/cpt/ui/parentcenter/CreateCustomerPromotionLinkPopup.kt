@@ -136,6 +136,10 @@ class CreateCustomerPromotionLinkPopup(
             .api(PromotionSupportCombosApi().apply { setAccountId(accountId) })
             .request(object : HttpCallback<HttpData<List<PromotionSupportComboBean>>>(activity) {
                 override fun onSucceed(data: HttpData<List<PromotionSupportComboBean>>?) {
+                    // Ignore answers that belong to an agent that is no longer selected.
+                    if (selectedAccount?.id?.toLongOrNull() != accountId) {
+                        return
+                    }
                     supportCombos = data?.data ?: emptyList()
                     // Reset before refreshing so the rebuilt lists never show the previous agent's
                     // selections against the new combos.
