@@ -29,8 +29,8 @@ class MySubAgentDirectAdapter(
                 if (raw.isBlank()) {
                     placeholder
                 } else if (raw.all { it.code <= 0x7f }) {
-                    // This uses the device default locale. For example, "cn" becomes "CN".
-                    raw.uppercase(Locale.getDefault())
+                    // This uses the root locale. For example, "cn" becomes "CN".
+                    raw.uppercase(Locale.ROOT)
                 } else {
                     raw
                 }
