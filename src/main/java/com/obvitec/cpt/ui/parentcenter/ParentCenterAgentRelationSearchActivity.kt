@@ -153,6 +153,7 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
 
                 override fun afterTextChanged(s: Editable?) {
                     ivClear.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    scheduleSearchSuggestions(s?.toString()?.trim().isNullOrEmpty())
                 }
             },
         )
@@ -160,7 +161,7 @@ class ParentCenterAgentRelationSearchActivity : AppActivity() {
             // Clearing the text also hides the clear icon through afterTextChanged. The popup,
             // result list and up path are reset together.
             etSearch.setText("")
-            dismissSearchSuggestPopup()
+            scheduleSearchSuggestions(cancelOnly = true)
             resetSearchResultList()
             refreshUpPathUi(emptyList())
         }
