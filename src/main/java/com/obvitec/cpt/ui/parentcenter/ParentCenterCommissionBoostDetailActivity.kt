@@ -65,6 +65,7 @@ class ParentCenterCommissionBoostDetailActivity : AppActivity() {
     private var nextPageToRequest = 1
     private var isRequestInFlight = false
     private var filterTicket = ""
+    private var requestSeq = 0
 
     override fun getLayoutId(): Int = R.layout.cpt_activity_parent_center_commission_boost_detail
 
@@ -167,6 +168,7 @@ class ParentCenterCommissionBoostDetailActivity : AppActivity() {
 
     private fun requestPage(pageNo: Int, append: Boolean) {
         val record = seedRecord ?: return
+        val seq = ++requestSeq
         isRequestInFlight = true
         EasyHttp.post(this@ParentCenterCommissionBoostDetailActivity)
             .api(
@@ -183,6 +185,8 @@ class ParentCenterCommissionBoostDetailActivity : AppActivity() {
             )
             .request(object : HttpCallback<HttpData<AgentCommissionBoostDetailPage>>(this) {
                 override fun onSucceed(data: HttpData<AgentCommissionBoostDetailPage>?) {
+                    // Replies from requests superseded by a newer one are ignored.
+                    if (seq != requestSeq) return
                     // The flag is cleared in both success and failure, or load-more would stay
                     // blocked.
                     isRequestInFlight = false
@@ -213,6 +217,7 @@ class ParentCenterCommissionBoostDetailActivity : AppActivity() {
                 }
 
                 override fun onFail(e: Exception?) {
+                    if (seq != requestSeq) return
                     super.onFail(e)
                     isRequestInFlight = false
                     if (append) {
