@@ -45,6 +45,8 @@ class ParentCenterCommissionBoostListFragment :
      * fetched twice or land out of order.
      */
     private var isRequestInFlight = false
+    /** Identifies the latest request, so responses for an older date range are dropped. */
+    private var requestGeneration = 0
 
     override fun getContentLayoutId(): Int = R.layout.cpt_fragment_parent_center_commission_boost_list
 
@@ -115,6 +117,7 @@ class ParentCenterCommissionBoostListFragment :
         }
 
         isRequestInFlight = true
+        val generation = ++requestGeneration
         EasyHttp.post(this)
             .api(
                 AgentCommissionBoostDailyApi().apply {
@@ -126,6 +129,10 @@ class ParentCenterCommissionBoostListFragment :
             )
             .request(object : HttpCallback<HttpData<AgentCommissionBoostDailyPage>>(this) {
                 override fun onSucceed(data: HttpData<AgentCommissionBoostDailyPage>?) {
+                    if (generation != requestGeneration) {
+                        if (endPullRefresh) finishPullRefresh()
+                        return
+                    }
                     listAdapter.isUseEmpty(true)
                     isRequestInFlight = false
 
@@ -162,6 +169,10 @@ class ParentCenterCommissionBoostListFragment :
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    if (generation != requestGeneration) {
+                        if (endPullRefresh) finishPullRefresh()
+                        return
+                    }
                     listAdapter.isUseEmpty(true)
                     isRequestInFlight = false
 
@@ -206,6 +217,7 @@ class ParentCenterCommissionBoostListFragment :
                         settleDateEnd = endDate
                         tvDateFilter.setMyCustomersDateFilterLabel(startDate to endDate)
                         nextPageToRequest = 1
+                        isRequestInFlight = false
                         listAdapter.setEnableLoadMore(true)
                         requestPage(pageNumber = 1)
                     }
