@@ -79,9 +79,15 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
 
     /**
      * Guards against overlapping list requests. It is set just before the list request is posted
-     * and cleared in both callbacks. Load-more and refresh are dropped while it is set.
+     * and cleared in both callbacks. Load-more is dropped while it is set; a page-1 request
+     * replaces the running one.
      */
     private var isRequestInFlight = false
+
+    /**
+     * Identifies the latest list request; callbacks of older requests are ignored.
+     */
+    private var listRequestToken = 0
 
     /**
      * Stores the range even when the fragment is not attached yet, but only reloads the list when
@@ -461,18 +467,20 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
         append: Boolean,
         finishPullRefresh: Boolean = false,
     ) {
-        // A refresh that arrives during a request only stops its indicator. The running request is
-        // left to finish.
-        if (isRequestInFlight) {
+        // A load-more that arrives during a request is dropped. A page-1 request replaces the
+        // running one, whose result is then ignored.
+        if (isRequestInFlight && append) {
             if (finishPullRefresh) {
                 finishPullRefresh()
             }
             return
         }
+        val token = ++listRequestToken
         val accountId = resolveInnerListAccountId()
         // An inner list without an account id never hits the network. It shows an empty list and
         // "--" total, or fails the load-more.
         if (isInnerPage() && accountId.isNullOrBlank()) {
+            isRequestInFlight = false
             if (append) {
                 listAdapter.loadMoreFail()
             } else {
@@ -507,6 +515,12 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
             )
             .request(object : HttpCallback<HttpData<AgentCommissionDailyListData>>(this) {
                 override fun onSucceed(data: HttpData<AgentCommissionDailyListData>?) {
+                    if (token != listRequestToken) {
+                        if (finishPullRefresh) {
+                            finishPullRefresh()
+                        }
+                        return
+                    }
                     //可以设置请求回来为空的时候显示的 emptyView 是否显示
                     listAdapter.isUseEmpty(true)
                     isRequestInFlight = false
@@ -540,6 +554,12 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    if (token != listRequestToken) {
+                        if (finishPullRefresh) {
+                            finishPullRefresh()
+                        }
+                        return
+                    }
                     listAdapter.isUseEmpty(true)
                     isRequestInFlight = false
                     if (append) {
