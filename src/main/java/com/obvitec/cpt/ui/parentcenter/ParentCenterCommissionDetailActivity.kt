@@ -58,6 +58,8 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
      * checks it, so a scroll cannot request the same page twice.
      */
     private var isRequestInFlight = false
+    /** Incremented by each page request; only the latest request may apply its response. */
+    private var requestGeneration = 0
     private var businessTypeSheetRows: List<SimpleSheetRow>? = null
     private var selectedBusinessType: String? = null
     private var symbolSheetRows: List<SimpleSheetRow>? = null
@@ -409,6 +411,7 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
     private fun requestPage(page: Int, append: Boolean) {
         val seed = seedRecord ?: return
         isRequestInFlight = true
+        val generation = ++requestGeneration
 
         val api = AgentCommissionUserDailyDetailsApi().apply {
             setCurrent(page)
@@ -436,6 +439,7 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
             .api(api)
             .request(object : HttpCallback<HttpData<AgentCommissionDailyDetailPage>>(this) {
                 override fun onSucceed(data: HttpData<AgentCommissionDailyDetailPage>?) {
+                    if (generation != requestGeneration) return
                     isRequestInFlight = false
                     val pageData = data?.getData()
                     // Null entries in the server list are dropped before they reach the adapter.
@@ -462,6 +466,7 @@ class ParentCenterCommissionDetailActivity : AppActivity() {
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    if (generation != requestGeneration) return
                     isRequestInFlight = false
                     // A failed append lets the load-more footer offer a retry. A failed first page
                     // clears the list so the empty view shows.
