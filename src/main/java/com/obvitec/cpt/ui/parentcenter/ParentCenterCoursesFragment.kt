@@ -541,11 +541,11 @@ class ParentCenterCoursesFragment : AppFragment<ParentCenterMainActivity>() {
             .api(FinancePublicOptionApi().apply { setType("baseCurrency") })
             .request(object : HttpCallback<HttpData<List<FinancePublicOptionGroupBean>>>(this) {
                 override fun onSucceed(data: HttpData<List<FinancePublicOptionGroupBean>>?) {
-                    if (!isAdded || data == null || !data.isCodeOk) return
-                    val groups = data.data ?: return
+                    if (!isAdded) return
+                    val groups = data?.takeIf { it.isCodeOk }?.data.orEmpty()
                     val options = groups.find { it.type.equals("baseCurrency", true) }?.option
                         ?: groups.firstOrNull()?.option
-                        ?: return
+                        ?: emptyList()
                     val currencies = options.mapNotNull { item ->
                         val value = item.value?.trim().orEmpty()
                         if (value.isEmpty()) {
