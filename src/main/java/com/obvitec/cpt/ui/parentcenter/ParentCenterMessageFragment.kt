@@ -226,6 +226,7 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
         )
             .request(object : HttpCallback<HttpData<List<FinanceAccountBusinessTypeV2Entity>>>(this) {
                 override fun onSucceed(result: HttpData<List<FinanceAccountBusinessTypeV2Entity>>?) {
+                    if (rootAgentAccount !== account) return
                     val list = result?.data.orEmpty()
                     businessTypeSlots.clear()
                     businessTypeSlots += list
@@ -236,6 +237,7 @@ class ParentCenterMessageFragment : AppFragment<ParentCenterMainActivity>() {
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    if (rootAgentAccount !== account) return
                     businessTypeSlots.clear()
                     treeBusinessType = null
                     treeBaseCurrency = null
