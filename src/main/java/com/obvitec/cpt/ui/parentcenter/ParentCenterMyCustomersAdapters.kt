@@ -53,7 +53,7 @@ fun BaseViewHolder.bindWithdrawFinanceRecordCard(
     )
     setText(
         R.id.tv_my_customer_finance_usd_amount,
-        formatParentCenterMoneyWithCurrency(item.payAmountUsd, item.currency, placeholder),
+        formatParentCenterMoneyWithCurrency(item.payAmountUsd, "USD", placeholder),
     )
     setText(R.id.tv_my_customer_fee, formatParentCenterMoneyWithCurrency(item.fee, item.currency, placeholder))
     setText(R.id.tv_my_customer_finance_status, item.statusName?.trim().orEmpty())
@@ -68,7 +68,7 @@ fun BaseViewHolder.bindWithdrawFinanceRecordCard(
         copyPlainText(
             context,
             "uid",
-            item.userId.orEmpty().trim().ifBlank { accountName },
+            uid,
             toastHost,
         )
     }
