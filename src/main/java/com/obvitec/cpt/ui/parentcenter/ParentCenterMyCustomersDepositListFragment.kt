@@ -47,6 +47,7 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
     private val adapter = MyCustomerDepositAdapter(this)
     private var nextPageToRequest: Int = 1
     private var isRequestInFlight: Boolean = false
+    private var requestGeneration: Int = 0
 
     // 列表筛选条件
     private var range: Pair<String, String> = ParentCenterMyCustomersTime.getRangeForDays(30)
@@ -328,13 +329,14 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
         append: Boolean,
         stopRefreshAfterLoad: Boolean = false
     ) {
-        // Only one page request runs at a time; any call made while one is in flight is dropped,
-        // but a pull-to-refresh call still stops the refresh indicator so it does not spin
-        // forever.
-        if (isRequestInFlight) {
+        // A load-more made while a request is in flight is dropped. A first-page request replaces
+        // any in-flight one, whose response is then ignored apart from stopping its refresh
+        // indicator so it does not spin forever.
+        if (isRequestInFlight && append) {
             if (stopRefreshAfterLoad) finishPullRefresh()
             return
         }
+        val generation = ++requestGeneration
         isRequestInFlight = true
 
         EasyHttp.post(this)
@@ -357,6 +359,10 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
             )
             .request(object : HttpCallback<HttpData<BillRechargeListData>>(this) {
                 override fun onSucceed(data: HttpData<BillRechargeListData>?) {
+                    if (generation != requestGeneration) {
+                        if (stopRefreshAfterLoad) finishPullRefresh()
+                        return
+                    }
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
                     val payload = data?.data
@@ -383,6 +389,10 @@ class ParentCenterMyCustomersDepositListFragment : BaseSmartRefreshFragment(), S
                 }
 
                 override fun onFail(e: Exception) {
+                    if (generation != requestGeneration) {
+                        if (stopRefreshAfterLoad) finishPullRefresh()
+                        return
+                    }
                     super.onFail(e)
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
