@@ -51,6 +51,7 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
 
     private var nextPageToRequest = 1
     private var isRequestInFlight = false
+    private var requestGeneration = 0
 
     private val statusRows = mutableListOf<SimpleSheetRow>()
     private var selectedStatusKey: String = ""
@@ -237,14 +238,16 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
         append: Boolean,
         finishPullRefresh: Boolean
     ) {
-        // Only one page request runs at a time, and a later call is dropped rather than queued. A
-        // pull refresh that arrives meanwhile still stops its spinner here, or the spinner would
-        // never end.
-        if (isRequestInFlight) {
+        // While a page request runs, a load-more or pull refresh call is dropped rather than
+        // queued. A pull refresh that arrives meanwhile still stops its spinner here, or the
+        // spinner would never end. A first-page request for changed filters replaces the running
+        // one, whose response is then ignored.
+        if (isRequestInFlight && (append || finishPullRefresh)) {
             if (finishPullRefresh) this.finishPullRefresh()
             return
         }
         isRequestInFlight = true
+        val generation = ++requestGeneration
         EasyHttp.post(this)
             .api(
                 AgentCustomerPageApi().apply {
@@ -260,6 +263,12 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
             )
             .request(object : HttpCallback<HttpListData<AgentCustomerRecord>>(this) {
                 override fun onSucceed(data: HttpListData<AgentCustomerRecord>?) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) {
+                            this@ParentCenterMyCustomersDirectListFragment.finishPullRefresh()
+                        }
+                        return
+                    }
                     // The empty view is switched on only after the first response, so it does not
                     // flash before any data has loaded.
                     adapter.isUseEmpty(true)
@@ -293,6 +302,12 @@ class ParentCenterMyCustomersDirectListFragment : BaseSmartRefreshFragment(), Sm
                 }
 
                 override fun onFail(e: Exception) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) {
+                            this@ParentCenterMyCustomersDirectListFragment.finishPullRefresh()
+                        }
+                        return
+                    }
                     super.onFail(e)
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
