@@ -31,6 +31,7 @@ class ParentCenterMyCustomersTradeAccountListFragment : BaseSmartRefreshFragment
     private val adapter = MyCustomerTradeAccountAdapter(this)
     private var nextPageToRequest = 1
     private var isRequestInFlight = false
+    private var requestGeneration = 0
 
     private var filterLogin: String = ""
     private var filterUserId: String = ""
@@ -81,6 +82,7 @@ class ParentCenterMyCustomersTradeAccountListFragment : BaseSmartRefreshFragment
             filterLogin = login
             filterUserId = userId
             filterUserName = userName
+            isRequestInFlight = false
             nextPageToRequest = 1
             adapter.setEnableLoadMore(true)
             requestPage(1, append = false)
@@ -96,6 +98,7 @@ class ParentCenterMyCustomersTradeAccountListFragment : BaseSmartRefreshFragment
             return
         }
         isRequestInFlight = true
+        val generation = ++requestGeneration
         EasyHttp.post(this)
             .api(
                 AgentTradeAccountListApi()
@@ -107,6 +110,10 @@ class ParentCenterMyCustomersTradeAccountListFragment : BaseSmartRefreshFragment
             )
             .request(object : HttpCallback<HttpListData<AccountEntity>>(this) {
                 override fun onSucceed(data: HttpListData<AccountEntity>?) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) this@ParentCenterMyCustomersTradeAccountListFragment.finishPullRefresh()
+                        return
+                    }
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
                     val bean = data?.data
@@ -126,6 +133,10 @@ class ParentCenterMyCustomersTradeAccountListFragment : BaseSmartRefreshFragment
 
                 override fun onFail(e: Exception) {
                     super.onFail(e)
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) this@ParentCenterMyCustomersTradeAccountListFragment.finishPullRefresh()
+                        return
+                    }
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
                     if (append) adapter.loadMoreFail() else adapter.setNewData(mutableListOf())
