@@ -76,6 +76,7 @@ class ParentCenterMyCustomersTransferListFragment : BaseSmartRefreshFragment(),
 
     private var nextPageToRequest: Int = 1
     private var isRequestInFlight: Boolean = false
+    private var requestGeneration: Int = 0
 
     override fun getContentLayoutId(): Int = R.layout.cpt_fragment_my_customers_list_content
 
@@ -170,14 +171,15 @@ class ParentCenterMyCustomersTransferListFragment : BaseSmartRefreshFragment(),
     }
 
     private fun requestPage(page: Int, append: Boolean, pullRefresh: Boolean = false) {
-        // Only one page request runs at a time; a call made meanwhile returns without requesting,
-        // but a pull refresh is still finished so its indicator does not stay open.
-        if (isRequestInFlight) {
+        // A load-more call made while a request runs returns without requesting. A first-page
+        // request supersedes the running one, whose response is then ignored.
+        if (isRequestInFlight && append) {
             if (pullRefresh) {
                 finishPullRefresh()
             }
             return
         }
+        val generation = ++requestGeneration
         isRequestInFlight = true
         EasyHttp.post(this)
             .api(TransferHistoryApi().apply {
@@ -194,6 +196,12 @@ class ParentCenterMyCustomersTransferListFragment : BaseSmartRefreshFragment(),
             })
             .request(object : HttpCallback<HttpListData<BillTransferEntity>>(this) {
                 override fun onSucceed(data: HttpListData<BillTransferEntity>?) {
+                    if (generation != requestGeneration) {
+                        if (pullRefresh) {
+                            finishPullRefresh()
+                        }
+                        return
+                    }
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
                     val bill = data?.data
@@ -224,6 +232,12 @@ class ParentCenterMyCustomersTransferListFragment : BaseSmartRefreshFragment(),
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    if (generation != requestGeneration) {
+                        if (pullRefresh) {
+                            finishPullRefresh()
+                        }
+                        return
+                    }
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
                     // A failed next page keeps the loaded rows and marks load-more failed; a
