@@ -245,15 +245,19 @@ class ParentCenterMyCustomersWithdrawListFragment : BaseSmartRefreshFragment(),
      */
     private var isRequestInFlight = false
 
+    /** Only the response of the latest list request is bound. */
+    private var requestGeneration = 0
+
     private fun requestPage(page: Int, append: Boolean, finishPullRefresh: Boolean = false) {
-        // Only one list request runs at a time. A second call, from a filter change, load-more or
-        // refresh, is dropped rather than queued. A pull refresh still closes its indicator so it
-        // does not keep spinning.
-        if (isRequestInFlight) {
+        // A load-more while another list request runs is dropped rather than queued. A page-1
+        // request, from a filter change or refresh, replaces the running one, whose response is
+        // then ignored. A pull refresh still closes its indicator so it does not keep spinning.
+        if (isRequestInFlight && append) {
             if (finishPullRefresh) finishPullRefresh()
             return
         }
         isRequestInFlight = true
+        val generation = ++requestGeneration
         EasyHttp.post(this)
             .api(
                 WithdrawHistoryApi().apply {
@@ -271,6 +275,10 @@ class ParentCenterMyCustomersWithdrawListFragment : BaseSmartRefreshFragment(),
             )
             .request(object : HttpCallback<HttpData<BillWithdrawListData>>(this) {
                 override fun onSucceed(data: HttpData<BillWithdrawListData>?) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) finishPullRefresh()
+                        return
+                    }
                     // The empty view stays off until the first response, so the placeholder does
                     // not flash before any data has loaded.
                     adapter.isUseEmpty(true)
@@ -301,6 +309,10 @@ class ParentCenterMyCustomersWithdrawListFragment : BaseSmartRefreshFragment(),
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) finishPullRefresh()
+                        return
+                    }
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
                     // A failed next page keeps the rows already shown and marks load-more as
