@@ -31,6 +31,7 @@ class ParentCenterMySubAgentAccountListFragment : BaseSmartRefreshFragment(), Sm
     private val adapter = MySubAgentTradeAccountAdapter(this)
     private var nextPageToRequest = 1
     private var isRequestInFlight = false
+    private var requestGeneration = 0
 
     private var filterLogin: String = ""
     private var filterUserId: String = ""
@@ -82,6 +83,9 @@ class ParentCenterMySubAgentAccountListFragment : BaseSmartRefreshFragment(), Sm
             filterUserId = userId
             filterUserName = userName
             nextPageToRequest = 1
+            // A response for the previous filter is discarded when it arrives.
+            requestGeneration++
+            isRequestInFlight = false
             adapter.setEnableLoadMore(true)
             requestPage(1, append = false)
         }
@@ -96,6 +100,7 @@ class ParentCenterMySubAgentAccountListFragment : BaseSmartRefreshFragment(), Sm
             return
         }
         isRequestInFlight = true
+        val generation = requestGeneration
         EasyHttp.post(this)
             .api(
                 SubAgentTradeAccountListApi()
@@ -107,6 +112,10 @@ class ParentCenterMySubAgentAccountListFragment : BaseSmartRefreshFragment(), Sm
             )
             .request(object : HttpCallback<HttpListData<AccountEntity>>(this) {
                 override fun onSucceed(data: HttpListData<AccountEntity>?) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) this@ParentCenterMySubAgentAccountListFragment.finishPullRefresh()
+                        return
+                    }
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
                     val bean = data?.data
@@ -125,6 +134,10 @@ class ParentCenterMySubAgentAccountListFragment : BaseSmartRefreshFragment(), Sm
                 }
 
                 override fun onFail(e: Exception) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) this@ParentCenterMySubAgentAccountListFragment.finishPullRefresh()
+                        return
+                    }
                     super.onFail(e)
                     adapter.isUseEmpty(true)
                     isRequestInFlight = false
