@@ -51,6 +51,7 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
     private var commissionType: Int = 0
     private var nextPageToRequest: Int = 1
     private var isRequestInFlight: Boolean = false
+    private var requestGeneration: Int = 0
     private var closeTimeStart: String = ""
     private var closeTimeEnd: String = ""
     private var selectedBusinessType: String = ""
@@ -153,12 +154,13 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
         append: Boolean,
         finishPullRefresh: Boolean = false,
     ) {
-        // Only one page request runs at a time. A call made during a load is dropped, but a
-        // pull-to-refresh is still finished so its indicator does not stay open.
-        if (isRequestInFlight) {
+        // A load-more call made during a load is dropped. A fresh load replaces the running
+        // request, whose response is then ignored.
+        if (isRequestInFlight && append) {
             if (finishPullRefresh) finishPullRefresh()
             return
         }
+        val generation = ++requestGeneration
         // A fresh load starts paging over at page 1 and turns load-more back on, because an
         // earlier loadMoreEnd may have switched it off.
         if (!append) {
@@ -184,6 +186,10 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
             )
             .request(object : HttpCallback<HttpData<AgentCommissionDailyDetailPage>>(this) {
                 override fun onSucceed(data: HttpData<AgentCommissionDailyDetailPage>?) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) finishPullRefresh()
+                        return
+                    }
                     isRequestInFlight = false
                     val result = data?.getData()
                     // Null entries are dropped, and the page-full check below counts these
@@ -214,6 +220,10 @@ class ParentCenterMySubAgentCommissionListFragment : BaseSmartRefreshFragment(),
                 }
 
                 override fun onFail(e: Exception?) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) finishPullRefresh()
+                        return
+                    }
                     super.onFail(e)
                     isRequestInFlight = false
                     if (append) {
