@@ -32,6 +32,7 @@ class ParentCenterMySubAgentsDirectListFragment : BaseSmartRefreshFragment(),
     private val adapter = MySubAgentDirectAdapter(this)
     private var nextPageToRequest = 1
     private var isRequestInFlight = false
+    private var requestGeneration = 0
     private var filterKeyword: String = ""
 
     private var dateRange: Pair<String, String> =
@@ -101,13 +102,15 @@ class ParentCenterMySubAgentsDirectListFragment : BaseSmartRefreshFragment(),
     private val PAGE_SIZE = 20
 
     private fun requestPage(page: Int, append: Boolean, finishPullRefresh: Boolean = false) {
-        // Only one request runs at a time, so a refresh, filter or date change that arrives
-        // meanwhile is dropped. A pull refresh still has its spinner finished so it does not hang.
-        if (isRequestInFlight) {
+        // A load-more that arrives while a request runs is dropped. A refresh, filter or date
+        // change takes over, and the response of the request it replaces is ignored. A pull
+        // refresh still has its spinner finished so it does not hang.
+        if (isRequestInFlight && append) {
             if (finishPullRefresh) finishPullRefresh()
             return
         }
         isRequestInFlight = true
+        val generation = ++requestGeneration
         EasyHttp.post(this)
             .api(
                 AgentPageApi().apply {
@@ -124,6 +127,10 @@ class ParentCenterMySubAgentsDirectListFragment : BaseSmartRefreshFragment(),
             .request(
                 object : HttpCallback<HttpListData<AgentCustomerRecord>>(this) {
                     override fun onSucceed(data: HttpListData<AgentCustomerRecord>?) {
+                        if (generation != requestGeneration) {
+                            if (finishPullRefresh) finishPullRefresh()
+                            return
+                        }
                         adapter.isUseEmpty(true)
                         isRequestInFlight = false
                         val bean = data?.getData()
@@ -156,6 +163,10 @@ class ParentCenterMySubAgentsDirectListFragment : BaseSmartRefreshFragment(),
 
                     override fun onFail(e: Exception?) {
                         super.onFail(e)
+                        if (generation != requestGeneration) {
+                            if (finishPullRefresh) finishPullRefresh()
+                            return
+                        }
                         adapter.isUseEmpty(true)
                         isRequestInFlight = false
                         // A failed append keeps the rows already shown and marks load-more as
