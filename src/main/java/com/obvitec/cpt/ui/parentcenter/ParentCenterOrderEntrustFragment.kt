@@ -34,6 +34,7 @@ class ParentCenterOrderEntrustFragment : BaseSmartRefreshFragment(), SmartRefres
 
     private var nextPageToRequest: Int = 1
     private var isRequestInFlight: Boolean = false
+    private var requestGeneration: Int = 0
 
     private lateinit var attributionRows: List<SimpleSheetRow>
 
@@ -137,13 +138,14 @@ class ParentCenterOrderEntrustFragment : BaseSmartRefreshFragment(), SmartRefres
     }
 
     private fun requestPage(page: Int, append: Boolean, finishPullRefresh: Boolean = false) {
-        // A request made while another is pending is dropped, not queued. A pull refresh is still
-        // finished here so its spinner does not stay open.
-        if (isRequestInFlight) {
+        // A load-more made while another request is pending is dropped, not queued. A first-page
+        // request replaces the pending one, whose late result is then ignored.
+        if (isRequestInFlight && append) {
             if (finishPullRefresh) finishPullRefresh()
             return
         }
         isRequestInFlight = true
+        val generation = ++requestGeneration
         EasyHttp.post(this)
             .api(
                 PortalUserEntrustsApi().apply {
@@ -156,6 +158,10 @@ class ParentCenterOrderEntrustFragment : BaseSmartRefreshFragment(), SmartRefres
             )
             .request(object : HttpCallback<OrderListData<PortalEntrustRecord>>(this@ParentCenterOrderEntrustFragment) {
                 override fun onSucceed(result: OrderListData<PortalEntrustRecord>?) {
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) this@ParentCenterOrderEntrustFragment.finishPullRefresh()
+                        return
+                    }
                     // The flag is cleared before the adapter is updated, so a load-more it
                     // triggers is not blocked.
                     isRequestInFlight = false
@@ -184,6 +190,10 @@ class ParentCenterOrderEntrustFragment : BaseSmartRefreshFragment(), SmartRefres
 
                 override fun onFail(e: Exception) {
                     super.onFail(e)
+                    if (generation != requestGeneration) {
+                        if (finishPullRefresh) this@ParentCenterOrderEntrustFragment.finishPullRefresh()
+                        return
+                    }
                     isRequestInFlight = false
                     // A failed load-more keeps the rows already shown so it can be retried. A
                     // failed first page or refresh clears the list so the empty view shows.
