@@ -38,6 +38,7 @@ class ParentCenterOrderHistoryFragment : BaseSmartRefreshFragment(), SmartRefres
 
     private val adapter = PortalHistoryAdapter(this)
     private var isRequestInFlight = false
+    private var reloadPending = false
 
     private lateinit var tvCloseDate: TextView
     private lateinit var tvData: TextView
@@ -128,9 +129,11 @@ class ParentCenterOrderHistoryFragment : BaseSmartRefreshFragment(), SmartRefres
     }
 
     private fun requestPage(page: Int, append: Boolean = false, finishPullRefresh: Boolean = false) {
-        // At most one request runs at a time. A second call is dropped, not queued, but a
-        // pull-refresh caller still has its spinner finished so it does not hang.
+        // At most one request runs at a time. A second append is dropped, not queued; a
+        // first-page reload runs once the current request ends. A pull-refresh caller
+        // still has its spinner finished so it does not hang.
         if (isRequestInFlight) {
+            if (!append) reloadPending = true
             if (finishPullRefresh) finishPullRefresh()
             return
         }
@@ -148,6 +151,12 @@ class ParentCenterOrderHistoryFragment : BaseSmartRefreshFragment(), SmartRefres
             .request(object : HttpCallback<OrderListData<PortalHistoryRecord>>(this) {
                 override fun onSucceed(data: OrderListData<PortalHistoryRecord>?) {
                     isRequestInFlight = false
+                    if (reloadPending) {
+                        reloadPending = false
+                        if (finishPullRefresh) finishPullRefresh()
+                        requestPage(1)
+                        return
+                    }
                     val m = data?.data
                     val list = m?.records ?: emptyList()
                     tvTotalLots.text = m?.totalSummary?.stdLots?.takeIf { it.isNotBlank() }
@@ -181,6 +190,12 @@ class ParentCenterOrderHistoryFragment : BaseSmartRefreshFragment(), SmartRefres
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
                     isRequestInFlight = false
+                    if (reloadPending) {
+                        reloadPending = false
+                        if (finishPullRefresh) finishPullRefresh()
+                        requestPage(1)
+                        return
+                    }
                     // A failed append keeps nextPageToRequest, so a retry asks for the same page.
                     // A failed first page clears the list so the empty view shows.
                     if (append) adapter.loadMoreFail() else adapter.setNewData(mutableListOf())
