@@ -55,6 +55,7 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
     private val adapter = PortalHoldAdapter(this)
 
     private var isRequestInFlight = false
+    private var requestGeneration = 0
     private var nextPageToRequest = 1
 
     private var dateRange: Pair<String, String> =
@@ -181,15 +182,16 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
     }
 
     /**
-     * Only one list request runs at a time; a request that arrives while one is in flight is
-     * dropped, but a pull refresh is still finished so its indicator does not stay open.
+     * A first-page request supersedes one in flight, whose response is then ignored apart from
+     * finishing its pull refresh; a load-more that arrives while a request is in flight is dropped.
      */
     private fun requestPage(page: Int, append: Boolean, finishRefresh: Boolean = false) {
-        if (isRequestInFlight) {
+        if (isRequestInFlight && append) {
             if (finishRefresh) finishPullRefresh()
             return
         }
         isRequestInFlight = true
+        val generation = ++requestGeneration
         EasyHttp.post(this)
             .api(PortalUserPositionsApi().apply {
                 this.setCurrent(page)
@@ -201,6 +203,10 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
             })
             .request(object : HttpCallback<OrderListData<PortalHoldRecord>>(this) {
                 override fun onSucceed(data: OrderListData<PortalHoldRecord>?) {
+                    if (generation != requestGeneration) {
+                        if (finishRefresh) finishPullRefresh()
+                        return
+                    }
                     isRequestInFlight = false
                     val payload = data?.data
                     val records: List<PortalHoldRecord> = payload?.records.orEmpty()
@@ -245,6 +251,10 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    if (generation != requestGeneration) {
+                        if (finishRefresh) finishPullRefresh()
+                        return
+                    }
                     isRequestInFlight = false
                     // A failed load-more keeps the rows already shown; a failed first page clears
                     // the list so the empty view appears.
