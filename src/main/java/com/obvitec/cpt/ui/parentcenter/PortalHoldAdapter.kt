@@ -34,7 +34,8 @@ class PortalHoldAdapter(private val toastHost: ToastAction) :
             ),
             OrderRecordCell(
                 context.getString(R.string.parent_center_order_label_stop_pl),
-                item.tp?.toString()?.formatMoneyOrDash()?.let { tp ->
+                (item.tp ?: item.sl)?.let {
+                    val tp = item.tp?.toString()?.formatMoneyOrDash() ?: "--"
                     val sl = item.sl?.toString()?.formatMoneyOrDash() ?: "--"
                     "$tp/$sl"
                 } ?: "--"
