@@ -50,6 +50,8 @@ class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshC
     // Bumped when the view is destroyed so that late callbacks from an old view are ignored.
     private var viewGeneration: Int = 0
     private var listLoadStarted: Boolean = false
+    // Only the latest list request may replace the records.
+    private var listRequestSeq: Int = 0
 
     /**
      * Null means no account id is sent with the list request.
@@ -129,6 +131,7 @@ class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshC
             // Combos are refreshed before the list, so the filter rows match the account when the
             // new records arrive.
             loadSupportCombos(accountId) {
+                bindFilterPills()
                 reload(onComplete = ::completePullRefresh)
             }
         } else {
@@ -230,6 +233,7 @@ class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshC
             return
         }
         val generation = viewGeneration
+        val requestSeq = ++listRequestSeq
         EasyHttp.post(this)
             .api(
                 PromotionLinkPageApi()
@@ -243,6 +247,10 @@ class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshC
             .request(object : HttpCallback<HttpListData<PromotionLinkBean>>(this) {
                 override fun onSucceed(data: HttpListData<PromotionLinkBean>?) {
                     if (!isCurrentView(generation)) return
+                    if (requestSeq != listRequestSeq) {
+                        onComplete?.invoke()
+                        return
+                    }
                     rawRecords.clear()
                     rawRecords.addAll(data?.data?.records.orEmpty().filterNotNull())
                     applyFiltersAndSubmit()
@@ -251,6 +259,10 @@ class PromotionCompositeListFragment : BaseSmartRefreshFragment(), SmartRefreshC
 
                 override fun onFail(e: Exception?) {
                     if (!isCurrentView(generation)) return
+                    if (requestSeq != listRequestSeq) {
+                        onComplete?.invoke()
+                        return
+                    }
                     super.onFail(e)
                     // Records are cleared on failure, so the empty view shows instead of a stale
                     // list. onComplete still ends the refresh.
