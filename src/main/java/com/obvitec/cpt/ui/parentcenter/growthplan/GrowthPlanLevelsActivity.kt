@@ -58,6 +58,7 @@ class GrowthPlanLevelsActivity : AppActivity() {
     private var showClaimed: Boolean = true
     private var currentLevel: Int? = null
     private var contentReady: Boolean = false
+    private var levelsRequestId: Int = 0
 
     private lateinit var chipRow: LinearLayout
     private lateinit var hideRow: View
@@ -178,6 +179,7 @@ class GrowthPlanLevelsActivity : AppActivity() {
     }
 
     private fun loadLevels() {
+        val requestId = ++levelsRequestId
         EasyHttp.post(this)
             .api(GrowthPlanLevelsApi().apply {
                 this.setRewardLine(this@GrowthPlanLevelsActivity.rewardLine)
@@ -186,10 +188,12 @@ class GrowthPlanLevelsActivity : AppActivity() {
             })
             .request(object : HttpCallback<HttpData<List<GrowthPlanLevelItemEntity>>>(this) {
                 override fun onSucceed(data: HttpData<List<GrowthPlanLevelItemEntity>>?) {
+                    if (requestId != levelsRequestId) return
                     bindList(data?.data ?: emptyList())
                 }
 
                 override fun onFail(e: Exception) {
+                    if (requestId != levelsRequestId) return
                     // Without an extracted message, the generic request error is shown. The list
                     // is cleared so stale rows and count do not remain.
                     Toaster.show(GrowthPlanHttp.INSTANCE.getErrorMessage(e) ?: getString(R.string.status_layout_error_request))
