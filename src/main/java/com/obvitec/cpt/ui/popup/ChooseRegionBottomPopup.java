@@ -142,10 +142,13 @@ public class ChooseRegionBottomPopup extends BottomPopupView {
             public void onItemClick(final RecyclerView recyclerView, View itemView, int position) {
                 // Only rows that were selected are redrawn. The position comes from the adapter's
                 // current data, which may be the filtered list.
-                for (RegionEntity item : adapter.getData()) {
+                for (RegionEntity item : regions) {
                     if (item.isSelected()) {
                         item.setSelected(false);
-                        adapter.notifyItemChanged(adapter.getData().indexOf(item));
+                        int index = adapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
                     }
                 }
 
