@@ -215,7 +215,7 @@ public class CloseHoldBottomPopup extends BottomPopupView {
                             // used.
                             BigDecimal maxHand = totalLots.min(new BigDecimal(symbolDetail != null && symbolDetail.getSecConf() != null ? symbolDetail.getSecConf().getLotMaxAmount() : "1000"));
                             int volumeDecimals = BigDecimalUtils.getDecimalPlaces(String.valueOf(
-                                    symbolDetail != null && symbolDetail.getSecConf() != null ? symbolDetail.getSecConf().getLotStepAmount() : 2));
+                                    symbolDetail != null && symbolDetail.getSecConf() != null ? symbolDetail.getSecConf().getLotStepAmount() : "0.01"));
                             // Below 100 %, amount = cap × percent ÷ 100, half-up to the volume
                             // decimals. For example, cap 2 at 25 gives 0.50 with two decimals. At
                             // 100 the cap itself is used, so rounding never leaves a fraction
