@@ -599,6 +599,15 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
 
                     @Override
                     public void onSucceed(HttpData<Void> data) {
+                        String currentCode = verifyType == 1 ? String.valueOf(verifyCodeEdit.getText())
+                                : verifyType == 2 ? String.valueOf(phoneVerifyCodeEdit.getText())
+                                : String.valueOf(payPwdEdit.getText());
+                        if (!verifyCode.equals(currentCode)) {
+                            if (autoConfirm) {
+                                submitting = false;
+                            }
+                            return;
+                        }
                         if (verifyType == 1) {
                             emailCheckState = 1;
                             emailStateTipsView.setVisibility(GONE);
@@ -647,6 +656,8 @@ public class CommonVerifyBottomPopup extends BottomPopupView {
                                     payCheckState = -1;
                                 }
                             }
+                        } else if (autoConfirm) {
+                            super.onFail(e);
                         }
                         refreshConfirmButton();
                     }
