@@ -99,9 +99,9 @@ public class DatePickerBottomPopup extends BottomPopupView implements PickerLayo
             monthList.add(String.valueOf(i));
         }
 
-        // Until a year and month are applied, the day column has the length of the current month.
+        // Until a year and month are applied, the day column has the most days any month can have.
         Calendar calendar = Calendar.getInstance();
-        int totalDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int totalDays = calendar.getMaximum(Calendar.DAY_OF_MONTH);
         List<String> dayList = new ArrayList<>(totalDays);
         for (int i = 1; i <= totalDays; i++) {
             dayList.add(String.valueOf(i));
@@ -270,6 +270,9 @@ public class DatePickerBottomPopup extends BottomPopupView implements PickerLayo
                     dayLayoutManager.getSnapPosition() + 1);
         } else if (id == R.id.tv_ui_cancel) {
             dismiss();
+            if (listener != null) {
+                listener.onCancel();
+            }
         }
     }
 
