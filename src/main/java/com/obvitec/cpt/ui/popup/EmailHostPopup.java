@@ -90,9 +90,9 @@ public class EmailHostPopup extends AttachPopupView {
             }
         }
 
-        // Closes when nothing matches, or when the single match equals the typed part ignoring
+        // Closes when nothing matches, or when the single match equals the typed text ignoring
         // case, as with the input "@qq.com".
-        if (!filtered.isEmpty() && !(filtered.size() == 1 && filtered.get(0).equalsIgnoreCase(at))) {
+        if (!filtered.isEmpty() && !(filtered.size() == 1 && filtered.get(0).equalsIgnoreCase(input))) {
             if (emailAdapter != null) {
                 emailAdapter.setNewData(filtered);
             }
