@@ -469,13 +469,15 @@ public class FinancialBuyBottomPopup extends BottomPopupView {
                                 mFixedTerm ? calc.getFixedTermInterest() : calc.getMonthInterest()));
                     }
 
-                    // 空实现：覆盖默认的开始、结束与失败处理
+                    // 覆盖默认的开始、结束与失败处理；失败时显示占位符
                     @Override
                     public void onEnd(Call call) {
                     }
 
                     @Override
                     public void onFail(Exception e) {
+                        mDailyInterestText.setText("--");
+                        mMonthInterestText.setText("--");
                     }
 
                     @Override
