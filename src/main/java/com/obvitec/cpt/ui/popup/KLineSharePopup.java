@@ -106,8 +106,9 @@ public class KLineSharePopup extends FullScreenPopupView {
             public void onClick(View v) {
                 // Only cardLayout is captured, so the bottom action bar never appears in the saved
                 // JPEG.
-                ImageUtils.save2Album(ImageUtils.view2Bitmap(cardLayout), Bitmap.CompressFormat.JPEG);
-                Toaster.showShort(R.string.save_success);
+                if (ImageUtils.save2Album(ImageUtils.view2Bitmap(cardLayout), Bitmap.CompressFormat.JPEG) != null) {
+                    Toaster.showShort(R.string.save_success);
+                }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
