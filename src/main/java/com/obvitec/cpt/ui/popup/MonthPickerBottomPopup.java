@@ -53,6 +53,7 @@ public class MonthPickerBottomPopup extends BottomPopupView implements View.OnCl
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
+            listener.onCancel();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
