@@ -313,7 +313,7 @@ public class OrderModifyBottomPopup extends BottomPopupView {
                 boolean isStopLimit = isStopLimitOrder();
                 if (isTrigger) {
                     BigDecimal trigger = triggerPriceCounter.getValue();
-                    if (trigger == null || basePrice.compareTo(BigDecimal.ZERO) <= 0) {
+                    if (trigger == null || trigger.compareTo(BigDecimal.ZERO) <= 0) {
                         Toaster.show(R.string.please_input_price_value);
                         return;
                     }
