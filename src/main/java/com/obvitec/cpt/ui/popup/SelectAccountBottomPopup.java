@@ -350,8 +350,8 @@ public class SelectAccountBottomPopup extends BottomPopupView {
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, AccountEntity item) {
-            // Financial rows show balance and yesterday's interest only. The interest line is left
-            // unset when either the financial account or its interest is null.
+            // Financial rows show balance and yesterday's interest only. The interest line is
+            // cleared when either the financial account or its interest is null.
             if (item.getAccountType() == 4) {
                 FinancialAccountEntity finAcc = item.getFinancialAccount();
                 holder.itemView.setSelected(false);
@@ -365,6 +365,8 @@ public class SelectAccountBottomPopup extends BottomPopupView {
                 if (item.getFinancialAccount() != null && item.getFinancialAccount().getYesterdayInterests() != null) {
                     holder.setTextColor(R.id.item_assets_pl_value, ConfigUtil.getInstance().getChangeColorByValue(item.getFinancialAccount().getYesterdayInterests().toPlainString()));
                     holder.setText(R.id.item_assets_pl_value, FormatUtil.wrapLtr(ConfigUtil.getInstance().formatPercentChange(FormatUtil.formatBalance(item.getFinancialAccount().getYesterdayInterests().toPlainString()))));
+                } else {
+                    holder.setText(R.id.item_assets_pl_value, "");
                 }
                 holder.setGone(R.id.item_assets_ml, false);
                 holder.setGone(R.id.item_assets_expand_layout, false);
@@ -445,6 +447,10 @@ public class SelectAccountBottomPopup extends BottomPopupView {
                 holder.setGone(R.id.tvSign, true);
             } else {
                 SentryLogcatAdapter.e(TAG, "convert: $" + GsonUtils.toJson(item));
+                holder.itemView.setSelected(false);
+                holder.setGone(R.id.item_assets_ml, false);
+                holder.setGone(R.id.item_assets_expand_layout, false);
+                holder.setGone(R.id.item_assets_account_name, true);
                 holder.setText(R.id.account_tag, item.isMamAccount() ? "MAM" : getTypeLabel(item));
                 holder.setText(R.id.item_assets_account_name, String.valueOf(item.getLogin()));
                 holder.setText(R.id.item_assets_value, FormatUtil.formatBalance(item.getBalanceOrDefault()));
