@@ -116,7 +116,7 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
                                     // the current price.
                                     stopProfitOldText.setText(computeStopProfitPrice());
                                     // Only an empty counter is refilled: a typed price stays.
-                                    if (stopProfitCounter.getValue().signum() != 0) {
+                                    if (!TextUtils.isEmpty(stopProfitCounter.editText.getText())) {
                                         // kept as typed
                                     } else if (!TextUtils.isEmpty(holdEntity.getTp())
                                             && BigDecimal.ZERO.compareTo(new BigDecimal(holdEntity.getTp())) != 0) {
@@ -126,7 +126,7 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
                                     }
 
                                     stopLossOldText.setText(computeStopLossPrice());
-                                    if (stopLossCounter.getValue().signum() != 0) {
+                                    if (!TextUtils.isEmpty(stopLossCounter.editText.getText())) {
                                         // kept as typed
                                     } else if (!TextUtils.isEmpty(holdEntity.getSl())
                                             && BigDecimal.ZERO.compareTo(new BigDecimal(holdEntity.getSl())) != 0) {
@@ -316,7 +316,8 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
             if (computedPrice.compareTo(BigDecimal.ZERO) <= 0) {
                 return "0";
             }
-            return computedPrice.setScale(symbolDetail.getDigits(), RoundingMode.FLOOR).toPlainString();
+            return computedPrice.setScale(symbolDetail.getDigits(),
+                    holdEntity.getCmd() % 2 == 0 ? RoundingMode.CEILING : RoundingMode.FLOOR).toPlainString();
         } catch (Exception e) {
             e.printStackTrace();
         }
