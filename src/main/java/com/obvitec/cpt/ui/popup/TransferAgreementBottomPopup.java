@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -80,6 +81,8 @@ public class TransferAgreementBottomPopup extends BottomPopupView {
             refreshGoOnButton();
         });
 
+        closeIcon.setOnClickListener(v -> dismiss());
+
         // r() runs before onCancel is reported.
         cancelButton.setOnClickListener(v -> {
             dismiss();
@@ -130,7 +133,8 @@ public class TransferAgreementBottomPopup extends BottomPopupView {
 
                     @Override
                     public void onError(File file, Exception e) {
-
+                        hideSkeletons();
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
