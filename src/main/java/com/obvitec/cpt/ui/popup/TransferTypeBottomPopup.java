@@ -48,6 +48,8 @@ public class TransferTypeBottomPopup extends BottomPopupView {
         itemTransferToMe      = findViewById(R.id.item_transfer_to_me);
         itemTransferToOthers  = findViewById(R.id.item_transfer_to_others);
 
+        closeView.setOnClickListener(v -> dismiss());
+
         // Each item closes the sheet first and then reports its type, so the listener runs with
         // the sheet already on its way out.
         itemTransferToMe.setOnClickListener(v -> {
