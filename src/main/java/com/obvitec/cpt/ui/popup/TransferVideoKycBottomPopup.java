@@ -102,5 +102,6 @@ public class TransferVideoKycBottomPopup extends BottomPopupView {
             SecurityManagementActivity.start(getContext());
             dismiss();
         });
+        closeView.setOnClickListener(v -> dismiss());
     }
 }
