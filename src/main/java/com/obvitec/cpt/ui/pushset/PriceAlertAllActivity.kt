@@ -159,6 +159,7 @@ class PriceAlertAllActivity : AppActivity() {
                     hideDialog()
                 }
                 allGroups = groups
+                selectedIds.retainAll(groups.flatMap { it.alertItems }.map { it.id }.toSet())
                 syncExpandedSymbols(groups)
                 rebuildTabs()
                 refreshAllTabFragments()
