@@ -67,9 +67,9 @@ object PriceAlertEditQuoteBinder {
             ?.let { runCatching { BigDecimal(it).setScale(0, RoundingMode.HALF_UP).toPlainString() }.getOrNull() }
             ?: "--"
 
-        // The sell side compares in reverse: a bid falling from 1.10 to 1.09 gives cmp > 0 and is
-        // shown in the up color.
-        applyTrendColor(activity, tvSellPrice, ivSellTrend, bid, lastBid, invertCompare = true)
+        // The sell side compares directly: a bid falling from 1.10 to 1.09 gives cmp < 0 and is
+        // shown in the down color.
+        applyTrendColor(activity, tvSellPrice, ivSellTrend, bid, lastBid, invertCompare = false)
         applyTrendColor(activity, tvBuyPrice, ivBuyTrend, ask, lastAsk, invertCompare = false)
         // An unparsable price keeps the last good value, so the next valid tick is still compared.
         if (bid != null) lastBid = bid
