@@ -218,6 +218,7 @@ class MarketDashboardFragment : AppFragment<MainActivity>() {
     override fun onPause() {
         stopRefreshTimer()
         clearScrollIdleCallback()
+        isDashboardScrolling = false
         // Pending heatmap data-source work is cancelled along with the timer and idle callback, so
         // nothing updates the views while paused.
         heatmapDataSource.cancelRequests()
