@@ -41,6 +41,8 @@ internal class MarketHeatmapDataSource {
     private var currentEntity: SymbolEntity? = null
     private var symbolMetrics: LinkedHashMap<String, MarketHeatmapCalculator.SymbolMetric> = linkedMapOf()
     private var listening = false
+    // Set when a reload happens while a k-line reply is still in flight; that reply is dropped.
+    private var awaitingStaleReply = false
 
     fun setCallback(newCallback: Callback?) {
         callback = newCallback
@@ -83,7 +85,7 @@ internal class MarketHeatmapDataSource {
         }
 
         startListening()
-        requestNext(id)
+        if (!awaitingStaleReply) requestNext(id)
     }
 
     fun cancelRequests() {
@@ -96,11 +98,12 @@ internal class MarketHeatmapDataSource {
     }
 
     /**
-     * Taking a new id makes queued posts and in-flight k-line replies from the previous request
-     * fail their id check.
+     * Taking a new id makes queued posts from the previous request fail their id check. A k-line
+     * reply still in flight is dropped when it arrives.
      */
     private fun reset(removeListener: Boolean) {
         requestId = requestCounter.incrementAndGet()
+        awaitingStaleReply = !removeListener && listening && (awaitingStaleReply || currentSymbol != null)
         pendingSymbols.clear()
         symbolMetrics.clear()
         currentSymbol = null
@@ -122,6 +125,7 @@ internal class MarketHeatmapDataSource {
         // A reply that arrives after a reset or reload ends the old chain here.
         if (id != requestId) return
         if (pendingSymbols.isEmpty()) {
+            currentSymbol = null
             finishRequests(id)
             return
         }
@@ -149,6 +153,11 @@ internal class MarketHeatmapDataSource {
      */
     private val kLineListener = object : WsManagerHelper.KLineDataListener {
         override fun onReqKLineData(list: List<KLineRespEntity>?) {
+            if (awaitingStaleReply) {
+                awaitingStaleReply = false
+                if (pendingSymbols.isNotEmpty()) requestNext(requestId)
+                return
+            }
             val id = requestId
             val symbol = currentSymbol
             // An empty reply, or no symbol in flight, skips to the next symbol without recording a
