@@ -47,7 +47,7 @@ internal class MarketHeatmapOptionBottomPopup(
         buildList {
             labels.forEach { add(OptionItem(it)) }
             // Fill up an incomplete last row with an empty cell
-            if (autoDismiss && labels.size % columns != 0) {
+            if (labels.size % columns != 0) {
                 add(OptionItem.placeholder())
             }
         }
