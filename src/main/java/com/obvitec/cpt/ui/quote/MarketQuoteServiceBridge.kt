@@ -117,8 +117,8 @@ object MarketQuoteServiceBridge {
     /** 取买价或卖价文本并按品种小数位格式化；没有价格时返回 "--"。 */
     private fun resolvePriceText(symbol: SymbolEntity, priceSide: MarketHeatmapPriceSide): String {
         val raw = when (priceSide) {
-            MarketHeatmapPriceSide.BID -> symbol.bidStr ?: symbol.bid
-            MarketHeatmapPriceSide.ASK -> symbol.askStr ?: symbol.ask
+            MarketHeatmapPriceSide.BID -> symbol.bidStr?.takeIf { it.isNotBlank() } ?: symbol.bid
+            MarketHeatmapPriceSide.ASK -> symbol.askStr?.takeIf { it.isNotBlank() } ?: symbol.ask
         }.orEmpty()
         if (raw.isBlank()) return "--"
         return try {
