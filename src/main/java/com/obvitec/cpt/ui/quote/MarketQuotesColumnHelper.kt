@@ -182,7 +182,9 @@ object MarketQuotesColumnHelper {
 
     private fun updateHeaderSpacer(headerRow: LinearLayout?, displayColumns: List<DisplayColumn>, useSimpleLang: Boolean) {
         if (headerRow == null) return
-        val spacer = headerRow.findViewById<View>(R.id.market_quotes_header_column_spacer) ?: return
+        val spacer = headerRow.findViewById<View>(R.id.market_quotes_header_column_spacer)
+            ?: headerRow.getTag(R.id.market_quotes_header_column_spacer) as? View ?: return
+        headerRow.setTag(R.id.market_quotes_header_column_spacer, spacer)
 
         if (useSimpleLang && displayColumns.isNotEmpty()) {
             // The header must fill the parent so the weighted spacer has free width to absorb.
@@ -206,7 +208,9 @@ object MarketQuotesColumnHelper {
     }
 
     private fun updateColumnSpacer(row: LinearLayout, displayColumns: List<DisplayColumn>, useSimpleLang: Boolean) {
-        val spacer = row.findViewById<View>(R.id.market_quotes_column_spacer) ?: return
+        val spacer = row.findViewById<View>(R.id.market_quotes_column_spacer)
+            ?: row.getTag(R.id.market_quotes_column_spacer) as? View ?: return
+        row.setTag(R.id.market_quotes_column_spacer, spacer)
         if (useSimpleLang && displayColumns.isNotEmpty()) {
             val spacerPos = findSpacerPosition(displayColumns)
             if (spacer.parent != null) (spacer.parent as ViewGroup).removeView(spacer)
