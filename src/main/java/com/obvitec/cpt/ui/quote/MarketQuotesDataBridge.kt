@@ -59,8 +59,9 @@ internal object MarketQuotesDataBridge {
         val accountId = activeAccount?.id
         val tradeEnv = activeAccount?.tradeServer ?: env?.env
         val group = activeAccount?.groupName ?: env?.group
-        // Platform falls back to the default environment's value, then to 1.
-        val platform = activeAccount?.platform ?: env?.platform ?: 1
+        // A non-positive account platform counts as unset. The default environment's platform is
+        // used next, then 1.
+        val platform = activeAccount?.platform?.takeIf { it > 0 } ?: env?.platform ?: 1
 
         val req = EasyHttp.post(fragment)
         req.api(
