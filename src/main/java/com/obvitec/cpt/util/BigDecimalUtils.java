@@ -73,14 +73,14 @@ public class BigDecimalUtils {
     public static String formatNumberString(String number, int decimalNumber) {
         if (number == null || number.trim().isEmpty()) {
             // Fallback for blank input, built from decimalNumber.
-            return "0." + TextUtils.join("", java.util.Collections.nCopies(decimalNumber, "0"));
+            return BigDecimal.ZERO.setScale(decimalNumber).toPlainString();
         }
         try {
             BigDecimal num = new BigDecimal(number);
             // toPlainString avoids exponent output such as "1E+3".
             return num.setScale(decimalNumber, RoundingMode.HALF_UP).toPlainString();
         } catch (NumberFormatException e) {
-            return "0." + TextUtils.join("", java.util.Collections.nCopies(decimalNumber, "0"));
+            return BigDecimal.ZERO.setScale(decimalNumber).toPlainString();
         }
     }
 
