@@ -152,16 +152,18 @@ public class CacheUtil {
     }
 
     public List<SymbolEntity> suggestSymbols;
+    public String currentSuggestKey;
 
     public List<SymbolEntity> getSuggestSymbols(String language) {
         if (TextUtils.isEmpty(language)) {
             return null;
         }
-        // The in-memory list is not tied to a language. After the first load, every language
-        // returns that list.
-        if (suggestSymbols == null) {
-            // The storage key joins the passed language with the app's current language.
-            String str = mmkv.getString(suggestListKey + language + MultiLanguages.getAppLanguage(AppApplication.getsInstance()).getLanguage(), "");
+        // The in-memory list belongs to currentSuggestKey and is reloaded when the key changes.
+        // The storage key joins the passed language with the app's current language.
+        String nextKey = suggestListKey + language + MultiLanguages.getAppLanguage(AppApplication.getsInstance()).getLanguage();
+        if (suggestSymbols == null || !TextUtils.equals(nextKey, currentSuggestKey)) {
+            currentSuggestKey = nextKey;
+            String str = mmkv.getString(currentSuggestKey, "");
             if (!TextUtils.isEmpty(str)) {
                 try {
                     suggestSymbols = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<List<SymbolEntity>>() {
@@ -253,15 +255,19 @@ public class CacheUtil {
             return;
         }
         this.suggestSymbols = list;
-        mmkv.putString(suggestListKey + language + MultiLanguages.getAppLanguage(AppApplication.getsInstance()).getLanguage(), GsonFactory.getSingletonGson().toJson(list)).apply();
+        currentSuggestKey = suggestListKey + language + MultiLanguages.getAppLanguage(AppApplication.getsInstance()).getLanguage();
+        mmkv.putString(currentSuggestKey, GsonFactory.getSingletonGson().toJson(list)).apply();
     }
 
     public void putSymbolDetail(SymbolDetailEntity symbolDetail) {
         if (symbolDetail == null) {
             return;
         }
-        // With no loaded map, a new one is started, and the write below replaces the stored map
-        // with it.
+        // With no loaded map, the stored map is loaded first; if none can be read, a new one is
+        // started.
+        if (symbolDetails == null) {
+            getSymbolDetail(symbolDetail.getSymbol());
+        }
         if (symbolDetails == null) {
             symbolDetails = new HashMap<>();
         }
