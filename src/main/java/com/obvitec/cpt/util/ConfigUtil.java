@@ -1005,6 +1005,7 @@ public class ConfigUtil {
                 } else {
                     // Empty, missing or unparseable data gives a single placeholder entry, with
                     // key 1 and the forex label as its name.
+                    result = new ArrayList<>();
                     result.add(new SymbolTypeKeyValueEntity(1,
                             StringUtils.getString(R.string.category_foreign_exchange),
                             1,
@@ -1047,6 +1048,7 @@ public class ConfigUtil {
                 } else {
                     // Empty, missing or unparseable data gives a single placeholder entry, with
                     // parent key 2 and key 1.
+                    result = new ArrayList<>();
                     result.add(new SymbolTypeKeyValueEntity(2,
                             StringUtils.getString(R.string.category_cfd),
                             1,
