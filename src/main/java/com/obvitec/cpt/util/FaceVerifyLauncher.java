@@ -266,11 +266,12 @@ public final class FaceVerifyLauncher {
                     if (!refreshed || userInfo == null) {
                         return;
                     }
-                    if (userInfo.isVideoReview()
+                    if (pollTask == this
+                            && userInfo.isVideoReview()
                             && userInfo.getVideoReviewStatus() == 1
                             && pollCount++ < MAX_POLL_COUNT) {
                         // Inside the lambda, this is the enclosing Runnable, so pollTask stays
-                        // valid for cancelPolling.
+                        // valid for cancelPolling. Only the current chain reposts itself.
                         activity.postDelayed(this, POLL_INTERVAL_MS);
                     }
                 });
