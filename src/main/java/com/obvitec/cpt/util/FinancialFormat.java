@@ -55,6 +55,8 @@ public final class FinancialFormat {
         String formatted = plain(value);
         if (value != null && value.signum() >= 0 && !formatted.startsWith("+")) {
             formatted = "+" + currencySignal() + formatted;
+        } else if (value != null && value.signum() < 0 && formatted.startsWith("-")) {
+            formatted = "-" + currencySignal() + formatted.substring(1);
         }
         return FormatUtil.wrapLtr(formatted);
     }
