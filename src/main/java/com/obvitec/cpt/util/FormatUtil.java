@@ -74,7 +74,7 @@ public class FormatUtil {
 
 
     public static String changeHtmlColor(String htmlContent) {
-        Pattern pattern = Pattern.compile("color:#\\w+");
+        Pattern pattern = Pattern.compile("color:#[0-9a-fA-F]{6}\\b");
         Matcher matcher = pattern.matcher(htmlContent);
         String colorStr, redStr, greenStr, blueStr;
         int red, green, blue;
