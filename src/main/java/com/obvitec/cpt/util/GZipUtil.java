@@ -32,8 +32,7 @@ public class GZipUtil {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(bytes);
-        try {
-            GZIPInputStream unzip = new GZIPInputStream(in);
+        try (GZIPInputStream unzip = new GZIPInputStream(in)) {
             byte[] buffer = new byte[256];
             int n;
             // read returns -1 at end of stream; a read of 0 bytes just loops again.
