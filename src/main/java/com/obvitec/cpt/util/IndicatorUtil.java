@@ -212,7 +212,9 @@ public class IndicatorUtil {
                 indicatorSettings = GsonFactory.getSingletonGson()
                         .fromJson(json, new TypeToken<List<IndicatorSettingEntity>>() {}.getType());
                 // Runs only on data that parsed.
-                migrateMissingIndicators();
+                if (indicatorSettings != null) {
+                    migrateMissingIndicators();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 indicatorSettings = new ArrayList<>();
