@@ -98,7 +98,8 @@ public class QuotesCacheUtil {
             BigDecimal ask = new BigDecimal(TextUtils.isEmpty(indirectQuote.getAsk()) ? "0" : indirectQuote.getAsk());
             BigDecimal bid = new BigDecimal(TextUtils.isEmpty(indirectQuote.getBid()) ? "0" : indirectQuote.getBid());
             // Inverse of the mid at 8 places. For example, USDJPY mid 150 gives 0.00666667. If
-            // both ask and bid are empty, the mid is 0 and divide throws ArithmeticException.
+            // both ask and bid are empty, the mid is 0 and 1 is returned.
+            if (ask.add(bid).signum() == 0) return exchangeRate;
             exchangeRate = exchangeRate.divide(
                 ask.add(bid).divide(new BigDecimal("2"), 10, BigDecimal.ROUND_UP),
                 8,
@@ -180,19 +181,21 @@ public class QuotesCacheUtil {
             return;
         }
 
-        CopyOnWriteArrayList<TickerEntity> quotes = tickerHistory.get(symbol);
+        synchronized (tickerHistory) {
+            CopyOnWriteArrayList<TickerEntity> quotes = tickerHistory.get(symbol);
 
-        if (quotes == null) {
-            quotes = new CopyOnWriteArrayList<>();
-        }
+            if (quotes == null) {
+                quotes = new CopyOnWriteArrayList<>();
+            }
 
-        quotes.add(quote);
-        // 如果达到100个，只保留最新的100个
-        if (quotes.size() >= 100) {
-            CopyOnWriteArrayList<TickerEntity> newList = new CopyOnWriteArrayList<>(quotes.subList(quotes.size() - 100, quotes.size()));
-            tickerHistory.put(symbol, newList);
-        } else {
-            tickerHistory.put(symbol, quotes);
+            quotes.add(quote);
+            // 如果达到100个，只保留最新的100个
+            if (quotes.size() >= 100) {
+                CopyOnWriteArrayList<TickerEntity> newList = new CopyOnWriteArrayList<>(quotes.subList(quotes.size() - 100, quotes.size()));
+                tickerHistory.put(symbol, newList);
+            } else {
+                tickerHistory.put(symbol, quotes);
+            }
         }
 
         // 记录最后更新时间
