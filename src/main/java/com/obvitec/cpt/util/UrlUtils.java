@@ -25,7 +25,7 @@ public class UrlUtils {
     public static Map<String, String> getQueryParams(Uri uri) {
         Map<String, String> queryParams = new HashMap<>();
         try {
-            String query = uri.getQuery();
+            String query = uri.getEncodedQuery();
             if (query != null) {
                 String[] pairs = query.split("&");
                 for (String pair : pairs) {
@@ -48,7 +48,7 @@ public class UrlUtils {
         Map<String, String> params = new HashMap<>();
         try {
             URI uri = new URI(url);
-            String query = uri.getQuery(); // "key=value&key2=value2"
+            String query = uri.getRawQuery(); // "key=value&key2=value2"
             if (query != null && !query.isEmpty()) {
                 String[] pairs = query.split("&");
                 for (String pair : pairs) {
