@@ -268,6 +268,7 @@ public class UserUtil {
         demoAccount = null;
         currentAccount = null;
         allAccounts = null;
+        agentAccounts = null;
         stockAccount = null;
         financialAccount = null;
         // Besides the user store, this also wipes the user_kyc preferences and the cached menu
@@ -1194,10 +1195,14 @@ public class UserUtil {
                             }
                             HttpData result = GsonFactory.getSingletonGson()
                                     .fromJson(resultStr, HttpData.class);
-                            SPUtils.getInstance().put("kyc_ocr" + faceImgPre, result.getCode() == 0 ? "success" : result.getMessage(), true);
+                            if (result != null) {
+                                SPUtils.getInstance().put("kyc_ocr" + faceImgPre, result.getCode() == 0 ? "success" : result.getMessage(), true);
+                            }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                    } finally {
+                        response.close();
                     }
                 }
             });
