@@ -20,7 +20,7 @@ public class EnglishLetterInputFilter implements InputFilter {
         if (0 == dstart) { // 如果空格是首字则过滤掉
           return "";
         }
-        return null;
+        continue;
       } else if (!Character.isLetter(c)) { // 拦截非字母
         return "";
       } else if (!(('A' <= c && c <= 'Z') || ('a' <= c && c <= 'z'))) { // 拦截英文字母以外的其他字母
