@@ -57,6 +57,7 @@ public class ChooseCommonItemView extends ShapeLinearLayout {
     if (a.hasValue(0)) {
       valueView.setHint(a.getString(0));
     }
+    a.recycle();
   }
 
   public void setValue(String value) {
