@@ -46,6 +46,7 @@ public class ChooseCountryView extends ShapeLinearLayout {
     if (a.hasValue(0)) {
       cardStyle = a.getBoolean(0, false);
     }
+    a.recycle();
     if (cardStyle) {
       ShapeDrawableBuilder builder = shapeLayout.getShapeDrawableBuilder();
       builder.setSolidColor(getResources().getColor(R.color.common_card_bg_color));
