@@ -53,6 +53,7 @@ public class ChooseDateItemView extends ShapeLinearLayout {
     if (a.hasValue(0)) {
       dateView.setHint(a.getString(0));
     }
+    a.recycle();
   }
 
   public void setValue(String value) {
