@@ -104,7 +104,8 @@ public class CounterRowRightView extends LinearLayout {
 
     public void setBold(boolean visible) {
         this.boldText = visible;
-        Typeface typeface = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.misans), 500, false);
+        Typeface font = ResourcesCompat.getFont(getContext(), R.font.misans);
+        Typeface typeface = visible ? Typeface.create(font, 500, false) : font;
         editText.setTypeface(typeface);
     }
 
