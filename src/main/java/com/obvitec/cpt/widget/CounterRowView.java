@@ -218,7 +218,7 @@ public class CounterRowView extends LinearLayout {
             }
         } catch (NumberFormatException e) {
             // "0" still passes through the text watcher, which raises it to minValue if 0 is below
-            // it.
+            // it, or focus loss does so if the field is focused.
             setInputText("0");
         }
     }
@@ -329,6 +329,9 @@ public class CounterRowView extends LinearLayout {
                             setValue(defaultValue);
                         }
                     }
+                } else if (!TextUtils.isEmpty(inputView.getText()) && getValue().compareTo(minValue) < 0) {
+                    Toaster.showShort("输入数字不能小于最小值 " + minValue);
+                    setInputText(minValue.toString());
                 }
                 unitView.setVisibility(!TextUtils.isEmpty(inputView.getText()) ? VISIBLE : GONE);
                 // The input text shrinks to sp_13 while the unit is shown above it and grows to
@@ -357,7 +360,9 @@ public class CounterRowView extends LinearLayout {
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         BigDecimal inputValue = new BigDecimal(s.toString());
-                        if (inputValue.compareTo(minValue) < 0) {
+                        // While the field is focused the lower bound waits until focus leaves, so
+                        // a partial entry can still be typed.
+                        if (inputValue.compareTo(minValue) < 0 && !inputView.hasFocus()) {
                             Toaster.showShort("输入数字不能小于最小值 " + minValue);
                             // setInputText fires this watcher again. The bound then passes both
                             // checks, so the nested call stops, provided minValue does not exceed
