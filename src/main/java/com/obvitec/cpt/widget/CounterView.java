@@ -281,10 +281,19 @@ public class CounterView extends LinearLayout {
 
         // 当输入框获得焦点时，如果内容为空，恢复默认值
         editText.setOnFocusChangeListener((v, hasFocus) -> {
-            // Refills only an empty field, and only when a default exists; existing text is left
-            // alone.
+            // On focus, refills only an empty field, and only when a default exists. On focus
+            // loss, text below the minimum is reset to the minimum.
             if (hasFocus && TextUtils.isEmpty(editText.getText()) && defaultValue != null) {
                 setDisplayValue(defaultValue);
+            } else if (!hasFocus && !TextUtils.isEmpty(editText.getText())) {
+                try {
+                    if (new BigDecimal(editText.getText().toString()).compareTo(minValue) < 0) {
+                        Toaster.showShort("输入数字不能小于最小值 " + minValue);
+                        setRawText(minValue.toString());
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -302,7 +311,9 @@ public class CounterView extends LinearLayout {
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         BigDecimal val = new BigDecimal(s.toString());
-                        if (val.compareTo(minValue) < 0) {
+                        // While the user is typing, a value below the minimum is kept so more
+                        // digits can follow; it is clamped when the field loses focus.
+                        if (val.compareTo(minValue) < 0 && !editText.hasFocus()) {
                             // 小于最小值，重置为最小值
                             Toaster.showShort("输入数字不能小于最小值 " + minValue);
                             setRawText(minValue.toString());
