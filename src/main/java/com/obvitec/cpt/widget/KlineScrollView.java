@@ -32,7 +32,7 @@ public class KlineScrollView extends NestedScrollView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The horizontal lock is released only here, so it holds for the rest of the gesture.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             horizontalSwipe = false;
         }
         return super.dispatchTouchEvent(ev);
