@@ -30,6 +30,9 @@ import com.obvitec.cpt.util.inputfilter.PunctuationFilter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Android 控件开发-带清除按钮和密码隐藏显示的输入框
  */
@@ -367,9 +370,8 @@ public class PasswordClearEditText extends ShapeLinearLayout implements View.OnC
     public void setInputEnabled(boolean enabled) {
         this.inputEnabled = enabled;
         editText.setEnabled(enabled);
-        // Shows the clear icon whenever enabled, regardless of text or showClearIcon, until the
-        // next text change re-applies those rules.
-        clearIcon.setVisibility(enabled ? VISIBLE : GONE);
+        // Applies the same clear icon rules as afterTextChanged.
+        clearIcon.setVisibility(enabled && showClearIcon && !TextUtils.isEmpty(editText.getText()) ? VISIBLE : GONE);
     }
 
     public void setHintRes(int resId) {
@@ -386,19 +388,29 @@ public class PasswordClearEditText extends ShapeLinearLayout implements View.OnC
 
     public void setMaxLength(int maxLength) {
         // With no field the call does nothing, and maxLength is not updated either. Each call
-        // appends another LengthFilter while earlier ones stay, so the smallest limit set so far
-        // still applies. A value of 0 or less adds none.
+        // replaces any earlier LengthFilter with a new one appended at the end. A value of 0 or
+        // less adds none.
         if (editText != null) {
             this.maxLength = maxLength;
             if (maxLength > 0) {
                 //允许追加过滤器达到组合多个过滤器的效果
-                InputFilter[] origin = editText.getFilters();
+                InputFilter[] origin = removeLengthFilters(editText.getFilters());
                 InputFilter[] restrict = new InputFilter[1];
                 restrict[0] = new InputFilter.LengthFilter(this.maxLength);
                 InputFilter[] filters = appendFilters(origin, restrict);
                 editText.setFilters(filters);
             }
         }
+    }
+
+    private InputFilter[] removeLengthFilters(InputFilter[] filters) {
+        List<InputFilter> kept = new ArrayList<>();
+        for (InputFilter filter : filters) {
+            if (!(filter instanceof InputFilter.LengthFilter)) {
+                kept.add(filter);
+            }
+        }
+        return kept.toArray(new InputFilter[0]);
     }
 
     //添加输入框事件监听器(软键盘提交事件监听)
