@@ -312,7 +312,7 @@ public class ScanClearEditText extends ShapeLinearLayout implements View.OnClick
     @Override
     public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
         if (editorActionListener != null) {
-            editorActionListener.onEditorAction(view, i, keyEvent);
+            return editorActionListener.onEditorAction(view, i, keyEvent);
         }
         return false;
     }
