@@ -15,7 +15,7 @@ public class VerticalCoordinatorLayout extends CoordinatorLayout {
     public float lastTouchX;
     public float lastTouchY;
     /**
-     * Latched true once a drag is judged horizontal and cleared only on ACTION_UP in
+     * Latched true once a drag is judged horizontal and cleared only on ACTION_UP or ACTION_CANCEL in
      * dispatchTouchEvent; until then no interception happens.
      */
     public boolean horizontalDragging;
@@ -36,7 +36,7 @@ public class VerticalCoordinatorLayout extends CoordinatorLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
             // Reset before dispatch, while the rest of the gesture still flows to children
             // unintercepted.
-            if (ev.getAction() == MotionEvent.ACTION_UP) {
+            if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                 horizontalDragging = false;
             }
             return super.dispatchTouchEvent(ev);
