@@ -387,6 +387,8 @@ public class WsHoldManagerHelper {
             } else {
                 mWsManager = createWsManager(activity.getApplicationContext(),key,null);
             }
+        } else {
+            isConnecting = false;
         }
     }
 
@@ -603,13 +605,15 @@ public class WsHoldManagerHelper {
                             //获取到key再去建立连接
 
                             keepWsAlive(context,wsKey);
+                        } else {
+                            isConnecting = false;
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         // Only a failed key request schedules a retry here. Success hands the key
-                        // to keepWsAlive, and createWsManager then resets isConnecting.
+                        // to keepWsAlive, and isConnecting is reset whether or not a connection is built.
                         isConnecting = false;
                         wsMainHandler.postDelayed(reconnectRunnable,3000);
                     }
