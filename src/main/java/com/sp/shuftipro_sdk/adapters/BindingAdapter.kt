@@ -1398,6 +1398,7 @@ object BindingAdapter {
         view.parent.let { layout ->
             if (layout !is ConstraintLayout) return
             ConstraintSet().apply {
+                clone(layout)
                 // An overlay value other than bottom, top, end or start adds no connections.
                 when (overlay) {
                     "bottom" -> bottomOverlay(
@@ -1447,13 +1448,13 @@ object BindingAdapter {
         layout: ConstraintLayout,
         mainTargetId: Int
     ) {
-        connect(layout.id, ConstraintSet.TOP, layout.id, ConstraintSet.TOP)
+        connect(overlay.id, ConstraintSet.TOP, layout.id, ConstraintSet.TOP)
         when (isDocAutoCapture) {
             true -> connect(
                 overlay.id, ConstraintSet.BOTTOM, customTargetId, ConstraintSet.TOP
             )
 
-            else -> connect(layout.id, ConstraintSet.BOTTOM, mainTargetId, ConstraintSet.TOP)
+            else -> connect(overlay.id, ConstraintSet.BOTTOM, mainTargetId, ConstraintSet.TOP)
         }
     }
 
@@ -1465,10 +1466,10 @@ object BindingAdapter {
         layout: ConstraintLayout,
         mainTargetId: Int
     ) {
-        connect(layout.id, ConstraintSet.END, layout.id, ConstraintSet.END)
+        connect(overlay.id, ConstraintSet.END, layout.id, ConstraintSet.END)
         when (isDocAutoCapture) {
             true -> {
-                connect(customTargetId, ConstraintSet.TOP, customTargetId, ConstraintSet.TOP)
+                connect(overlay.id, ConstraintSet.TOP, customTargetId, ConstraintSet.TOP)
                 connect(overlay.id, ConstraintSet.BOTTOM, customTargetId, ConstraintSet.BOTTOM)
                 // With auto capture the overlay is lined up with customTargetId's top and bottom
                 // and placed past its end edge.
@@ -1491,7 +1492,7 @@ object BindingAdapter {
         layout: ConstraintLayout,
         mainTargetId: Int
     ) {
-        connect(layout.id, ConstraintSet.START, layout.id, ConstraintSet.START)
+        connect(overlay.id, ConstraintSet.START, layout.id, ConstraintSet.START)
         when (isDocAutoCapture) {
             // This mirrors endOverlay: the overlay matches the target's top and bottom and sits
             // before its start edge.
