@@ -98,8 +98,9 @@ class ProgressRequestBody(
                 // Flush the buffered sink to ensure all data is written
                 bufferedSink.flush()
             } catch (e: Exception) {
-                // Failures are sent to Sentry and shown as 100 instead of being rethrown.
+                // Failures are sent to Sentry; I/O failures are rethrown, others are shown as 100.
                 SPUtils.sendExceptionToSentry(e)
+                if (e is IOException) throw e
                 progressListener.onProgressUpdate(100)
             }
         } else {
