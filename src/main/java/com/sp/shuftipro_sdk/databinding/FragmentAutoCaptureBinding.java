@@ -303,7 +303,7 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
   /** Back camera for documents, front camera (mirrored preview) for faces. */
   public void setIsBackCamera(Boolean isBackCamera) {
     mIsBackCamera = isBackCamera;
-    cameraPreview.setScaleX(Boolean.FALSE.equals(isBackCamera) ? -1f : 1f);
+    cameraPreview.setScaleX(1f);
   }
 
   /** A full-screen preview hides the capture frame's surroundings (rootLayout; instructionsLayout is the root). */
