@@ -95,7 +95,7 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
     }
 
     @NonNull @Deprecated public static FragmentProofUploadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component ) {
-        return (FragmentProofUploadBinding) ViewDataBinding.inflate(inflater,R.layout.fragment_proof_upload, root, attachToRoot, component);
+        return (FragmentProofUploadBinding) ViewDataBinding.inflateInternal(inflater,R.layout.fragment_proof_upload, root, attachToRoot, component);
     }
 
     @NonNull public static FragmentProofUploadBinding inflate(@NonNull LayoutInflater inflater) {
@@ -104,7 +104,7 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
 
     @Deprecated @NonNull public static FragmentProofUploadBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates detached with no parent, so the caller attaches the root itself.
-        return (FragmentProofUploadBinding) ViewDataBinding.inflate(inflater,R.layout.fragment_proof_upload, null, false, component);
+        return (FragmentProofUploadBinding) ViewDataBinding.inflateInternal(inflater,R.layout.fragment_proof_upload, null, false, component);
     }
 
     // Constructor
