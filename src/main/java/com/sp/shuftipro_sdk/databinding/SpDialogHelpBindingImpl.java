@@ -90,6 +90,7 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
 
     @Override
     public void setColors(@Nullable AppColors colors) {
+        this.colors = colors;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,6 +99,7 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
 
     @Override
     public void setVerificationData(@Nullable VerificationData verificationData) {
+        this.verificationData = verificationData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
