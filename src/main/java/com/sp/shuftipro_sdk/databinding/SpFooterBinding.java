@@ -73,7 +73,7 @@ public abstract class SpFooterBinding extends ViewDataBinding {
   }
 
   public ImageView getIvLogo() {
-    return logoLeft;
+    return brandLogo;
   }
 
   public void setAppColors(AppColors colors) {
