@@ -19,10 +19,10 @@ public final class NameDeserializer implements JsonDeserializer<Name> {
         // makes getAsJsonObject throw.
         JsonObject jsonObject = jsonElement != null ? jsonElement.getAsJsonObject() : null;
         return new Name(
-                parseNullableString(jsonObject != null ? jsonObject.getAsJsonPrimitive("full_name") : null),
-                parseNullableString(jsonObject != null ? jsonObject.getAsJsonPrimitive("first_name") : null),
-                parseNullableString(jsonObject != null ? jsonObject.getAsJsonPrimitive("middle_name") : null),
-                parseNullableString(jsonObject != null ? jsonObject.getAsJsonPrimitive("last_name") : null)
+                parseNullableString(primitiveOrNull(jsonObject, "full_name")),
+                parseNullableString(primitiveOrNull(jsonObject, "first_name")),
+                parseNullableString(primitiveOrNull(jsonObject, "middle_name")),
+                parseNullableString(primitiveOrNull(jsonObject, "last_name"))
         );
 
     }
@@ -37,5 +37,10 @@ public final class NameDeserializer implements JsonDeserializer<Name> {
         var value = jsonPrimitive.isJsonNull() ? null : jsonPrimitive;
 
         return value != null ? value.getAsString() : null;
+    }
+
+    private JsonPrimitive primitiveOrNull(JsonObject jsonObject, String key) {
+        JsonElement element = jsonObject != null ? jsonObject.get(key) : null;
+        return element != null && !element.isJsonNull() ? element.getAsJsonPrimitive() : null;
     }
 }
