@@ -28,12 +28,17 @@ object AppLog {
      */
     private val callerClassName: String
         get() {
-            // Skips frames from this object and from java.lang (such as Thread.getStackTrace
-            // itself), so the first remaining frame is the caller. If no frame is left, first()
+            // Skips frames from this object, from java.lang (such as Thread.getStackTrace
+            // itself) and from dalvik.system (the VM stack helper), so the first remaining
+            // frame is the caller. If no frame is left, first()
             // throws and the tag falls back to "App".
             try {
                 return Thread.currentThread().stackTrace
-                    .first { it.className != AppLog::class.java.name && !it.className.startsWith("java.lang") }
+                    .first {
+                        it.className != AppLog::class.java.name &&
+                            !it.className.startsWith("java.lang") &&
+                            !it.className.startsWith("dalvik.system")
+                    }
                     .let { it.className.substringAfterLast('.') }
             } catch (e: Exception) {
                 return "App"
