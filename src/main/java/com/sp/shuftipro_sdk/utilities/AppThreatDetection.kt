@@ -78,8 +78,11 @@ object AppThreatDetection {
 
         // Readings are collected for 500 ms at UI rate. After unregistering, later events no
         // longer change the flag.
-        delay(500)
-        sensorManager.unregisterListener(listener)
+        try {
+            delay(500)
+        } finally {
+            sensorManager.unregisterListener(listener)
+        }
         attempt.put("isSensorStatic", isSensorStatic)
 
         val isVirtual = cameraSuspicious || isSensorStatic
