@@ -47,6 +47,10 @@ class MonitorLiveConnection(context: Context) : LiveData<Boolean>() {
     }
 
     override fun onActive() {
+        // A network lost while inactive got no onLost, so it is dropped here.
+        if (validNetworks.removeAll { connectivityManager.getNetworkCapabilities(it) == null }) {
+            checkValidNetworks()
+        }
         val request = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
