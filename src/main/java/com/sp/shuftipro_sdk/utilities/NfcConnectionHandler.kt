@@ -27,7 +27,10 @@ object NfcConnectionHandler : WebSocketListener() {
 
     var status: String
         get() = state
-        set(value) { state = value }
+        set(value) {
+            mainHandler.removeCallbacks(timeoutRunnable)
+            synchronized(this) { state = value }
+        }
 
     /** The chip image the screen read, sent like any frame. */
     fun sendImage(image: String) = sendFrame(image)
@@ -35,12 +38,20 @@ object NfcConnectionHandler : WebSocketListener() {
     @JvmStatic
     fun closeOnTimeout() = nfcConnectRunnable()
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val timeoutRunnable = Runnable { nfcConnectRunnable() }
     var active = false
     /**
      * Moves from "idle" to "received" once a result is reported. The timeout, close and failure
      * handlers only report null while still idle.
      */
     private var state = "idle"
+
+    private fun leaveIdle(): Boolean = synchronized(this) {
+        if (state.equals("idle", true)) {
+            state = "received"
+            true
+        } else false
+    }
 
     fun sendFrame(frame: String) {
         val json = JSONObject()
@@ -60,7 +71,7 @@ object NfcConnectionHandler : WebSocketListener() {
             nfcSocket.send(req)
 
             // only register the timeout here
-            mainHandler.postDelayed({ nfcConnectRunnable() }, 15000)
+            mainHandler.postDelayed(timeoutRunnable, 15000)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -71,9 +82,9 @@ object NfcConnectionHandler : WebSocketListener() {
     override fun onMessage(webSocket: WebSocket, text: String) {
         super.onMessage(webSocket, text)
         // The state becomes "received" before the listener runs, so the close that follows does
-        // not also report null. This handler does not check state.
+        // not also report null. A reply that arrives after the idle state was left is ignored.
+        if (!leaveIdle()) return
         nfcSocket.close(1000, "sp_sdk_received")
-        state = "received"
         responseListener(JSONObject(text))
         SPUtils.printLog(TAG, "Nfc Socket Received " + JSONObject(text))
     }
@@ -85,9 +96,8 @@ object NfcConnectionHandler : WebSocketListener() {
     }
 
     fun nfcConnectRunnable() {
-        if (state.equals("idle", true)) {
+        if (leaveIdle()) {
             nfcSocket.close(1000, "sp_sdk_timeout")
-            state = "received"
             responseListener(null)
         }
     }
@@ -97,9 +107,8 @@ object NfcConnectionHandler : WebSocketListener() {
         isClosed = true
         SocketIOManager.saveDetailedLog("SPMOB17", "Nfc Socket Closed $reason")
         SPUtils.printLog(TAG, "Nfc Socket Closed $reason")
-        if (state.equals("idle", true)) {
+        if (leaveIdle()) {
             nfcSocket.close(1000, "sp_sdk_socket_connection_closed")
-            state = "received"
             responseListener(null)
         }
     }
@@ -114,9 +123,8 @@ object NfcConnectionHandler : WebSocketListener() {
         super.onFailure(webSocket, t, response)
         SocketIOManager.saveDetailedLog("SPMOB17", "Nfc Socket Failed ${response?.message}")
         SPUtils.printLog(TAG, "Nfc Socket Failed")
-        if (state.equals("idle", true)) {
+        if (leaveIdle()) {
             nfcSocket.close(1000, "sp_sdk_socket_connection_failed")
-            state = "received"
             responseListener(null)
         }
     }
