@@ -88,11 +88,13 @@ class SocketIOManager {
             // once this reaches 5.
             reconnectionAttempts = 0  // Reset attempts on successful connection
             // Flushes the queued entries in insertion order, then clears the queue.
-            if(logsList.isNotEmpty()){
-                for(i in logsList.indices){
-                    socket?.emit("save-detailed-log", logsList[i])
+            synchronized(logsList) {
+                if(logsList.isNotEmpty()){
+                    for(i in logsList.indices){
+                        socket?.emit("save-detailed-log", logsList[i])
+                    }
+                    logsList.clear()
                 }
-                logsList.clear()
             }
         }
         private val onConnectError: Emitter.Listener = Emitter.Listener(::onConnectErrorCallback)
@@ -182,6 +184,8 @@ class SocketIOManager {
                 options.path = "/v2.0"
                 // Each call builds a new socket and replaces the reference. Listeners are attached
                 // to the new instance only.
+                socket?.off()
+                socket?.disconnect()
                 socket = IO.socket(ServerSettings.socketUrl(), options)
                 socket!!.connect()
                 socket?.on("connect", onConnect)
@@ -250,7 +254,7 @@ class SocketIOManager {
                 finalData.put("token", SPUtils.sha256("YOUR_TOKEN_SALT" + DataClass.reference))
                 finalData.put("initiated_source", SPUtils.initiatedSdkType())
                 finalData.put("initiated_source_version", SPUtils.initiatedSdkVersion())
-                finalData.put("screen_name", "screen_name")
+                finalData.put("screen_name", currentScreen)
                 finalData.put("platform", "android")
                 finalData.put("client_id", "")
                 // When socket?.connected() is true, the entry is sent on the IO dispatcher. Otherwise it
@@ -265,7 +269,9 @@ class SocketIOManager {
                     if(reconnectionAttempts>= maxReconnectionAttempts){
                         connectSocket()
                     }
-                    logsList.add(finalData)
+                    synchronized(logsList) {
+                        logsList.add(finalData)
+                    }
                 }
                 SPUtils.printLog("SocketIOManager",finalData.toString())
             } catch (e: JSONException) {
