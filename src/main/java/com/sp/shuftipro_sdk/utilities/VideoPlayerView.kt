@@ -106,7 +106,10 @@ class VideoPlayerView @JvmOverloads constructor(
      */
     fun release() {
         player?.apply {
-            stop()
+            try {
+                stop()
+            } catch (_: IllegalStateException) {
+            }
             release()
         }
         player = null
@@ -132,6 +135,7 @@ class VideoPlayerView @JvmOverloads constructor(
         // yet, onSurfaceTextureAvailable starts playback once it is.
         if (surface != null) {
             try {
+                playerScope?.cancel()
                 player?.release()
                 player = MediaPlayer()
 
@@ -218,6 +222,7 @@ class VideoPlayerView @JvmOverloads constructor(
      */
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
         surface?.release()
+        surface = null
         return true
     }
 
