@@ -1154,7 +1154,7 @@ when {
 
     private fun navigateToService() {
         lastServiceName = SPUtils.getSelectedType(pendingSteps, currentServiceLiveData.value.orEmpty())
-        fragmentLiveData.value = when (currentServiceLiveData.value) {
+        when (currentServiceLiveData.value) {
             "phone", "email_verify" -> "FRAG_PHONE"
             "questionnaire" -> "FRAG_QUESTIONNAIRE"
             "background_checks", "aml_for_businesses" -> "FRAG_OCR"
@@ -1163,21 +1163,23 @@ when {
             "document", "document_two", "address" ->
                 if (DataClass.isUserSentCountryInRequestObject() || DataClass.country.isNotEmpty()) {
                     navigateToCameraVideoOrProofSelection()
-                    fragmentLiveData.value
+                    null
                 } else {
                     awaitingCountry = true
                     "FRAG_COUNTRY"
                 }
             else -> {
                 navigateToCameraVideoOrProofSelection()
-                fragmentLiveData.value
+                null
             }
-        }
+        }?.let { fragmentLiveData.value = it }
     }
 
 
     override fun onCleared() {
         super.onCleared()
+        SocketIOManager.verificationResponseListener = { _ -> }
+        SocketIOManager.socket?.disconnect()
         viewModelScope.cancel()
     }
     companion object {
@@ -1197,6 +1199,7 @@ when {
 
 
         fun onRefreshTimeout(viewModel: MainViewModel) {
+            viewModel.refreshScheduled = false
             viewModel.fetchVerificationStatus()
         }
 
@@ -1206,11 +1209,13 @@ when {
             }
         }
         @JvmStatic fun handleUncaughtException(thread: Thread, throwable: Throwable) {
-            // Uncaught exceptions are ignored
+            // Nothing is done here; installCrashHandler passes the exception on to the previous handler
         }
         fun installCrashHandler() {
+            val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
                 handleUncaughtException(thread, throwable)
+                previousHandler?.uncaughtException(thread, throwable)
             }
         }
     }
