@@ -552,7 +552,7 @@ class AutoCaptureFragment : BaseFragment() {
         setCameraLayout(isFrontCamera)
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(), backPressCallback
+            viewLifecycleOwner, backPressCallback
         )
 
 
@@ -562,7 +562,9 @@ class AutoCaptureFragment : BaseFragment() {
         }
 
         setSafeOnClickListener(binding.capturePreview.btnRetake, 2000) {
+            val boundCamera = camera
             resetState()
+            camera = boundCamera
             setCameraLayout(isFrontCamera)
         }
 
@@ -591,7 +593,7 @@ class AutoCaptureFragment : BaseFragment() {
             showHelpDialog()
         }
 
-        viewModel.resultData.observe(requireActivity()) {
+        viewModel.resultData.observe(viewLifecycleOwner) {
             // An empty message means reset for a new capture, and any other message is shown as an
             // error.
             if (it.first == "") {
@@ -1268,16 +1270,17 @@ class AutoCaptureFragment : BaseFragment() {
             )
             isNfcStarted = false
             lifecycleScope.launch(Dispatchers.Main) {
+                autoCaptureBinding.nfcLayout.setIsNfcLoading(false)
                 enableDisableCaptureButton(true)
             }
         } catch (e: Exception) {
             // Any failure in parsing or launching ends the NFC loading state and falls back to
             // normal capture.
-            autoCaptureBinding.capturePreview.setIsNfcLoading(false)
             SocketIOManager.sendEvent("SPMOB101", "Exception: ${e.message}. -> skip the NFC flow")
             SPUtils.printLog(TAG, e.message.toString())
             isNfcStarted = false
             lifecycleScope.launch(Dispatchers.Main) {
+                autoCaptureBinding.nfcLayout.setIsNfcLoading(false)
                 enableDisableCaptureButton(true)
             }
         }
@@ -1423,6 +1426,8 @@ class AutoCaptureFragment : BaseFragment() {
         val requiredFrames = if (DataClass.configObject.active_liveness) 1 else 3
         if (!faceTooFarSent) {
             reportEvent("face_too_far", faceTooFarMessage)
+            faceOvalWidth = mainView.layoutParams.width
+            faceOvalHeight = mainView.layoutParams.height
             resizeFaceOval(boxWidth, boxHeight)
             faceTooFarSent = true
             logFaceEvent("Face oval increase")
@@ -2037,6 +2042,8 @@ class AutoCaptureFragment : BaseFragment() {
                         webSocketFactory = client
                     }
 
+                    NsServiceSocketConnectionHandler.socket?.off()
+                    NsServiceSocketConnectionHandler.socket?.disconnect()
                     NsServiceSocketConnectionHandler.socket = IO.socket(NS_SOCKET_URL, options)
 
                     NsServiceSocketConnectionHandler.socket?.connect()
@@ -2142,7 +2149,7 @@ class AutoCaptureFragment : BaseFragment() {
 
         captureJob?.cancel()
         camera?.cameraControl?.enableTorch(false)
-        binding.captureButton.setImageResource(R.drawable.sp_ic_flash_off_white)
+        binding.flashButton.setImageResource(R.drawable.sp_ic_flash_off_white)
         errorSuppressed = true
 
         var displayBitmap: Bitmap? = bitmap
@@ -3159,6 +3166,8 @@ class AutoCaptureFragment : BaseFragment() {
         // are kept.
         if (currentDestination == null || currentDestination.id != R.id.autoCaptureFragment) {
             closeSocket("sp_sdk_exit")
+            NsServiceSocketConnectionHandler.socket?.off()
+            NsServiceSocketConnectionHandler.socket?.disconnect()
             imageAnalysis = null
             snapHelper.attachToRecyclerView(null)
             if (cameraProvider != null) {
@@ -3276,10 +3285,10 @@ class AutoCaptureFragment : BaseFragment() {
                 } catch (e: Exception) {
 
                     SocketIOManager.saveDetailedLog("SPMOB11", "exception ${e.message}")
-                    // The proof is submitted on the failure path as well, and eKYC is turned off
-                    // afterwards.
-                    submitCapturedProof()
+                    // The proof is submitted on the failure path as well, with eKYC turned off
+                    // first.
                     isEkycEnabled = false
+                    submitCapturedProof()
                 }
 
             }
