@@ -193,12 +193,13 @@ class ConsentFragment() : BaseBottomSheetDialogFragment() {
             DataClass.language = parsedLocale
             // The sheet is dismissed whether or not the language change is sent. Offline, the
             // change waits for the dialog's retry, which sends it only once a connection exists.
-            if (!SPUtils.checkInternetConnection(requireActivity())) {
+            val hostActivity = requireActivity()
+            if (!SPUtils.checkInternetConnection(hostActivity)) {
                 noInternetDialog = SPUtils.showNoInternetDialog(
                     mainViewModel.pendingList,
-                    requireActivity(),
+                    hostActivity,
                     {
-                        if (SPUtils.checkInternetConnection(requireActivity())) {
+                        if (SPUtils.checkInternetConnection(hostActivity)) {
                             noInternetDialog.dismiss()
                             mainViewModel.changeLanguage(parsedLocale)
                         }
