@@ -261,7 +261,7 @@ class OcrFragment : BaseFragment() {
         }
 
         // Handle back press
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         return ocrFormBinding.root
     }
 
@@ -286,10 +286,12 @@ class OcrFragment : BaseFragment() {
                 switchView.setColorOn(AppColors.themeColor)
                 switchView.setColorBorder(AppColors.themeColor)
                 switchView.setColorOff(disabledColor)
-                // The shown text is parked in the tag so that switching off can restore it. For
-                // the gender field, the same tag also holds the key that buildRequestJson maps to
-                // M/F/O, and this line overwrites that key with the shown text.
-                editText.tag = editText.text.toString()
+                // The shown text is parked in the tag so that switching off can restore it. The
+                // gender field keeps its tag, which holds the key that buildRequestJson maps to
+                // M/F/O.
+                if (editText.id != ocrFormBinding.etGender.id) {
+                    editText.tag = editText.text.toString()
+                }
                 editText.error = null
                 editText.setText(strNotAvailable)
             } else {
@@ -304,7 +306,12 @@ class OcrFragment : BaseFragment() {
                         valueToSet = editText.tag.toString()
                     }
                     if (editText.id == ocrFormBinding.etGender.id) {
-                        valueToSet = valueToSet.trim()
+                        valueToSet = when (valueToSet.trim()) {
+                            "Male" -> SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "2983")
+                            "Female" -> SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "2984")
+                            "Other" -> SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "2187")
+                            else -> valueToSet.trim()
+                        }
                     }
                 }
                 editText.setText(valueToSet)
@@ -481,11 +488,11 @@ class OcrFragment : BaseFragment() {
      * @param ocrInputs The OCR inputs to be applied to the form.
      */
     private fun applyOcrInputs(ocrInputs: OcrInputs) {
-        // name must not be null here, or the !! throws. A null input counts as present, because
-        // only the empty string hides a field.
-        ocrFormBinding.fullNameField = ocrInputs.name!!.fullName != ""
-        ocrFormBinding.firstNameField = ocrInputs.name!!.firstName != ""
-        ocrFormBinding.lastNameField = ocrInputs.name!!.lastName != ""
+        // A missing name or a null input counts as present, because only the empty string hides
+        // a field.
+        ocrFormBinding.fullNameField = ocrInputs.name?.fullName != ""
+        ocrFormBinding.firstNameField = ocrInputs.name?.firstName != ""
+        ocrFormBinding.lastNameField = ocrInputs.name?.lastName != ""
         ocrFormBinding.dobField = ocrInputs.dob != ""
         ocrFormBinding.docNumberField = ocrInputs.documentNumber != ""
         ocrFormBinding.issueDateField = ocrInputs.issueDate != ""
@@ -497,15 +504,15 @@ class OcrFragment : BaseFragment() {
         ocrFormBinding.incorporationDateField = ocrInputs.businessIncorporationDate != ""
 
         mainViewModel.currentServiceLiveData.value?.let {
-            if (it == "document" && areAllSwitchesOff()) {
+            if (it == "document" && areAllSwitchesOff() && ocrInputs !== mainViewModel.pendingSteps.documentView?.ocrInputs) {
                 mainViewModel.pendingSteps.documentView?.ocrInputs?.let { newValue ->
                     applyOcrInputs(newValue)
                 }
-            } else if (it == "address" && areAllSwitchesOff()) {
+            } else if (it == "address" && areAllSwitchesOff() && ocrInputs !== mainViewModel.pendingSteps.addressView?.ocrInputs) {
                 mainViewModel.pendingSteps.addressView?.ocrInputs?.let { newValue ->
                     applyOcrInputs(newValue)
                 }
-            } else if (it == "document_two" && areAllSwitchesOff()) {
+            } else if (it == "document_two" && areAllSwitchesOff() && ocrInputs !== mainViewModel.pendingSteps.documentTwoView?.ocrInputs) {
                 mainViewModel.pendingSteps.documentTwoView?.ocrInputs?.let { newValue ->
                     applyOcrInputs(newValue)
                 }
@@ -624,9 +631,10 @@ class OcrFragment : BaseFragment() {
                 if (it.length > 5) {
                     val part1 = it.substring(0, 4)
                     val part2 = it.substring(4, 6)
-                    // Example: "AB1234567" is shown as "AB12**********34", while documentNumber is
-                    // not updated.
+                    // Example: "AB1234567" is shown as "AB12**********34", while documentNumber
+                    // keeps the full value.
                     ocrFormBinding.etDocNumField.setText("$part1**********$part2")
+                    documentNumber = it
                 } else {
                     ocrFormBinding.etDocNumField.setText(it)
                 }
@@ -1274,7 +1282,10 @@ class OcrFragment : BaseFragment() {
                 jsonObject.addProperty(
                     "document_number",
                     if (ocrFormBinding.isTwoLinePassport == false) {
-                        ocrFormBinding.etDocNumField.text.toString()
+                        val docNumText = ocrFormBinding.etDocNumField.text.toString()
+                        if (ocrFormBinding.isSinglePassport == true && documentNumber.length > 5 &&
+                            docNumText == "${documentNumber.substring(0, 4)}**********${documentNumber.substring(4, 6)}"
+                        ) documentNumber else docNumText
                     } else {
                         "${ocrFormBinding.etCredNumField1.text}${ocrFormBinding.etSlash.text}${ocrFormBinding.etCredNumField3.text}"
                     }
