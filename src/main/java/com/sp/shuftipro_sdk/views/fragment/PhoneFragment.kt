@@ -308,7 +308,8 @@ class PhoneFragment : BaseFragment() {
             lastPhoneInput = if (isEmail) {
                 binding.etEmail.text.toString().trim()
             } else {
-                binding.etPhoneNumber.text.toString().trim()
+                binding.countryCodeText.text.toString().trim() +
+                    binding.etPhoneNumber.text.toString().trim()
             }
             sendCode(lastPhoneInput, isEmail)
         }
@@ -406,6 +407,7 @@ class PhoneFragment : BaseFragment() {
             // isVerifying is cleared on every verify result, failures included, so a later
             // complete entry can be verified again.
             if (!isVerifying) {
+                isVerifying = true
                 SPUtils.printLog(TAG, "otp box change listener")
                 if (binding.isEmailMode == true) {
                     phoneViewModel.verifyCode(mainViewModel.requestId, otp, "verify_email_code")
@@ -495,6 +497,7 @@ class PhoneFragment : BaseFragment() {
         binding.tvTimer.visibility = View.VISIBLE
         // Runs for 60 s and ticks each second. onTick shows whole seconds by integer division,
         // e.g. 59400 ms shows "59". The resend button becomes visible again only in onFinish.
+        cTimer?.cancel()
         cTimer = object : CountDownTimer(60000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvTimer.text = (millisUntilFinished / 1000).toString()
@@ -505,7 +508,6 @@ class PhoneFragment : BaseFragment() {
                 binding.tvResend.visibility = View.VISIBLE
             }
         }
-        cTimer?.cancel()
         (cTimer as CountDownTimer).start()
     }
 
