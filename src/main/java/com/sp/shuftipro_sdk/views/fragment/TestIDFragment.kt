@@ -58,6 +58,7 @@ class TestIDFragment : BaseFragment(){
         ViewModelProvider(requireActivity())[MainViewModel::class.java]
     }
     private var phraseId: String = ""
+    private var listenersAttached = false
 
     override fun getScreenName(): String{
         return TAG
@@ -104,7 +105,7 @@ class TestIDFragment : BaseFragment(){
 
         snapHelper.attachToRecyclerView(viewPager)
 
-        viewPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (!listenersAttached) viewPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val snapView = snapHelper.findSnapView(recyclerView.layoutManager)
@@ -143,7 +144,8 @@ class TestIDFragment : BaseFragment(){
         })
 
         setUpSwipe()
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback)
+        listenersAttached = true
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
         mainViewModel.exceptionLiveData.observe(viewLifecycleOwner) {
             if (isAdded) SPUtils.printLog(TAG, "sheet status$it")
@@ -583,7 +585,7 @@ class TestIDFragment : BaseFragment(){
 
     private fun setUpSwipe() {
         // Swipe gesture detection
-        binding.recyclerView.addOnItemTouchListener(
+        if (!listenersAttached) binding.recyclerView.addOnItemTouchListener(
             SwipeTouchListener(
                 context = requireActivity(),
                 onSwipeLeft = { showBackTab() },  // Swipe left → second tab
