@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -94,10 +95,9 @@ class UploadFragment : BaseFragment() {
                     // null, the temp file stays empty and encodes to "". showUploadButton treats
                     // "" like a missing proof, so the upload button stays hidden.
                     val file = copyUriToTempFile(context, uri)
-                    // Because lifecycleScope uses the main dispatcher by default, the file read
-                    // inside convertFileToBase64 runs on the main thread. The copy and decode
-                    // steps switch to IO themselves.
-                    val base64 = convertFileToBase64(file)
+                    // The file read inside convertFileToBase64 runs on the IO dispatcher. The copy
+                    // and decode steps switch to IO themselves.
+                    val base64 = withContext(Dispatchers.IO) { convertFileToBase64(file) }
                     // Any side value other than "FRONT_SIDE" fills the back proof.
                     if (viewModel.side == "FRONT_SIDE") {
                         viewModel.proof = base64
@@ -124,8 +124,8 @@ class UploadFragment : BaseFragment() {
     }
 
     /**
-     * The callback is enabled from the start and tied to the activity's lifecycle, so it can fire
-     * while this fragment is not added. The isAdded check returns early in that case.
+     * The callback is enabled from the start and tied to the fragment view's lifecycle. The
+     * isAdded check returns early if it fires while this fragment is not added.
      */
     private val backPressCallBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -222,8 +222,8 @@ class UploadFragment : BaseFragment() {
 
         clickListeners()
 
-        // The activity is the lifecycle owner, so this registration outlives the fragment's view.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
+        // The view is the lifecycle owner, so this registration ends with the fragment's view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
 
         // Any exception event re-evaluates the upload button, so it can reappear after a failed
         // upload.
@@ -584,9 +584,11 @@ class UploadFragment : BaseFragment() {
 
     private suspend fun copyUriToTempFile(context: Context, uri: Uri): File =
         withContext(Dispatchers.IO) {
-            // A null suffix gives the default ".tmp" suffix. Each pick creates a new file in
-            // cacheDir.
-            val tempFile = File.createTempFile("upload", null, context.cacheDir)
+            // The suffix follows the resolver's type, and a null suffix gives the default ".tmp"
+            // suffix. Each pick creates a new file in cacheDir.
+            val suffix = MimeTypeMap.getSingleton()
+                .getExtensionFromMimeType(context.contentResolver.getType(uri))?.let { ".$it" }
+            val tempFile = File.createTempFile("upload", suffix, context.cacheDir)
             context.contentResolver.openInputStream(uri)?.use { input ->
                 tempFile.outputStream().use { output -> input.copyTo(output) }
             }
@@ -610,7 +612,12 @@ class UploadFragment : BaseFragment() {
         withContext(Dispatchers.IO) {
             val descriptor = context.contentResolver.openFileDescriptor(uri, "r")
                 ?: return@withContext null
-            val renderer = PdfRenderer(descriptor)
+            val renderer = try {
+                PdfRenderer(descriptor)
+            } catch (e: Exception) {
+                descriptor.close()
+                return@withContext null
+            }
             try {
                 // A PDF with no pages gives a null bitmap. previewImage still records the file and
                 // shows an empty preview.
@@ -628,10 +635,12 @@ class UploadFragment : BaseFragment() {
     private suspend fun previewImage(file: File, bitmap: Bitmap?) {
         withContext(Dispatchers.Main) {
             if (viewModel.side == "FRONT_SIDE") {
+                (proofFile as? File)?.takeIf { it.absolutePath != frontVideoPath }?.delete()
                 frontBitmap = bitmap
                 proofFile = file
                 uploadBinding.dottedContainerTwo.previewImage.setImageBitmap(bitmap)
             } else {
+                (additionalProofFile as? File)?.takeIf { it.absolutePath != backVideoPath }?.delete()
                 backBitmap = bitmap
                 additionalProofFile = file
                 uploadBinding.dottedContainerOne.previewImage.setImageBitmap(bitmap)
@@ -642,11 +651,15 @@ class UploadFragment : BaseFragment() {
     private suspend fun previewVideo(file: File, mimeType: String, uri: Uri) {
         withContext(Dispatchers.Main) {
             if (viewModel.side == "FRONT_SIDE") {
+                if (frontVideoPath.isNotEmpty()) File(frontVideoPath).delete()
+                (proofFile as? File)?.delete()
                 frontVideoPath = file.absolutePath
                 proofFile = file
                 uploadBinding.dottedContainerTwo.videoPreview.visibility = View.VISIBLE
                 playVideo(frontVideoPath, uploadBinding.dottedContainerTwo.videoPreview)
             } else {
+                if (backVideoPath.isNotEmpty()) File(backVideoPath).delete()
+                (additionalProofFile as? File)?.delete()
                 backVideoPath = file.absolutePath
                 additionalProofFile = file
                 uploadBinding.dottedContainerOne.videoPreview.visibility = View.VISIBLE
@@ -711,8 +724,8 @@ class UploadFragment : BaseFragment() {
 
     /**
      * The mode is matched with contains, in the order image_only, video_only, any. A mode matching
-     * none of them opens nothing. The availability check runs on the bare ACTION_PICK intent,
-     * before the action and type are changed below.
+     * none of them opens nothing. The availability check runs on a generic openable content
+     * intent, before the action and type are changed below.
      */
     fun launchFilePicker() {
         SocketIOManager.saveDetailedLog("SPMOB26", "Upload Screen")
@@ -724,7 +737,9 @@ class UploadFragment : BaseFragment() {
         val intent = Intent(Intent.ACTION_PICK)
         val packageManager = requireActivity().packageManager
         try {
-            if (intent.resolveActivity(packageManager) == null) {
+            if (Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
+                    .setType("*/*").resolveActivity(packageManager) == null
+            ) {
                 Toast.makeText(context, "No File Picker available", Toast.LENGTH_SHORT).show()
                 return
             }
@@ -1104,7 +1119,7 @@ class UploadFragment : BaseFragment() {
      * This cleanup runs only if onDestroyView did not already clear the binding.
      */
     override fun onDestroy() {
-        if (binding != null) {
+        if (viewBinding != null) {
             uploadBinding.apply {
                 videoPreview.release()
                 dottedContainerTwo.videoPreview.release()
@@ -1125,6 +1140,10 @@ class UploadFragment : BaseFragment() {
             viewBinding = null
             viewModel.clear()
         }
+        (proofFile as? File)?.delete()
+        (additionalProofFile as? File)?.delete()
+        if (frontVideoPath.isNotEmpty()) File(frontVideoPath).delete()
+        if (backVideoPath.isNotEmpty()) File(backVideoPath).delete()
         SPUtils.printLog(TAG, "onDestroy")
         super.onDestroy()
     }
