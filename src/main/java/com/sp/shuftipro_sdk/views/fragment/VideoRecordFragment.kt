@@ -130,6 +130,8 @@ class VideoRecordFragment : BaseFragment() {
             provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, videoCapture)
         } catch (e: Exception) {
             SPUtils.printLog(TAG, "camera ${e.message}")
+            binding.btnRecord.isEnabled = false
+            mainViewModel.showExitDialog.value = true
         }
     }
 
