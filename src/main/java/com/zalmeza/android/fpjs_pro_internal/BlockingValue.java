@@ -35,7 +35,7 @@ public final class BlockingValue<T> implements ValueSetter<T> {
     }
 
     @Override
-    public final void set(T t) {
+    public final synchronized void set(T t) {
         // Once the latch reaches zero, later values are dropped.
         if (this.latch.getCount() != 0) {
             this.value = t;
