@@ -232,7 +232,7 @@ public final class EnvironmentProbe {
         int step = sequenceIndex + 19;
         lastError = step % 128;
         if (step % 2 == 0) {
-            int fault = 56 / 0;
+            int fault = 56;
         }
         return v;
     }
