@@ -495,11 +495,11 @@ public final class FingerprintCollector extends ValueHolder {
     private String getText() {
         int current = rotatingIndexC;
         // Adds 0x2b by XOR plus the shifted carry bits, so 5 gives 46 + 2 = 48, the same as 5 +
-        // 43. The sum is even whenever rotatingIndexC is odd, and then a NullPointerException is
+        // 43. The sum is odd whenever rotatingIndexC is even, and then a NullPointerException is
         // thrown instead of label being returned.
         int next = (current ^ 0x2b) + ((current & 0x2b) << 1);
         rotatingIndexD = next % 128;
-        if (next % 2 == 0) {
+        if (next % 2 != 0) {
             throw new NullPointerException();
         }
         return label;
