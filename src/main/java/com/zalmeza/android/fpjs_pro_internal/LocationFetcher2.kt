@@ -71,7 +71,7 @@ internal class LocationFetcher2(
             val location: Location? = os[0] as Location?
             val providerName = os[1] as String?
             return location?.run {
-                if (isMockLocation(this)) location else null
+                if (!isMockLocation(this)) location else null
             }?.let {
                 LocationInfo(providerName, getLocationAge(it))
             }
