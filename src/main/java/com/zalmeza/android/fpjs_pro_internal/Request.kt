@@ -72,8 +72,10 @@ interface RequestSender {
 internal class HttpRequestSender(private val certificate: CertificateHolder = CertificateHolder()) : RequestSender {
     override fun send(spec: RequestSpec, connectTimeout: Int?, readTimeout: Int?, onStart: () -> Unit, onEnd: () -> Unit): FpjsPostResponse {
         onStart.invoke()
+        var opened: HttpURLConnection? = null
         try {
             val connection = URL(spec.getRequestUrl()).openConnection() as HttpURLConnection
+            opened = connection
             connection.requestMethod = spec.getKind().name
             connectTimeout?.let { connection.connectTimeout = it }
             readTimeout?.let { connection.readTimeout = it }
@@ -92,11 +94,11 @@ internal class HttpRequestSender(private val certificate: CertificateHolder = Ce
                 input.copyTo(out)
                 out.toByteArray()
             }
-            connection.disconnect()
             return FpjsPostResponse(body, code)
         } catch (e: Exception) {
             return FpjsPostResponse(null, -1)
         } finally {
+            opened?.disconnect()
             onEnd.invoke()
         }
     }
