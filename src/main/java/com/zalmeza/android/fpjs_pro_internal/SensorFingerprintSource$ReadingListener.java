@@ -52,9 +52,8 @@ public final class SensorFingerprintSource$ReadingListener implements SensorEven
                 values = event.values;
             }
         } else {
-            // The latch is counted down before the null check, so a null event still releases one
-            // count.
-            this.latch.countDown();
+            // The latch is counted down after the reading is stored, and a null event still
+            // releases one count.
             if (event == null) {
                 cursor1 = stateCursor;
                 stateSeed = ((cursor1 & 0x11) + (cursor1 | 0x11)) % 128;
@@ -66,10 +65,15 @@ public final class SensorFingerprintSource$ReadingListener implements SensorEven
         }
         if (values == null) {
             stateSeed = (stateCursor + 79) % 128;
+            this.latch.countDown();
             return;
         }
         // Each event adds a new three-element list. Events with fewer than three values throw
         // ArrayIndexOutOfBoundsException.
-        this.readings.add(CollectionsKt.listOf(new Float[]{Float.valueOf(values[0]), Float.valueOf(values[1]), Float.valueOf(values[2])}));
+        try {
+            this.readings.add(CollectionsKt.listOf(new Float[]{Float.valueOf(values[0]), Float.valueOf(values[1]), Float.valueOf(values[2])}));
+        } finally {
+            this.latch.countDown();
+        }
     }
 }
