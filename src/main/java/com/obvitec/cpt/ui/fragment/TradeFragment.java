@@ -473,7 +473,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         // Lots always use 2 decimals. dealSymbolDetail later replaces the step and maximum with
         // the symbol's lot limit.
         mHandCounterView.setDecimalMode(true, 2);
-        mHandCounterView.setStep(new BigDecimal(0.01));
+        mHandCounterView.setStep(new BigDecimal("0.01"));
         mHandCounterView.setOnValueChangedListener(value -> {
             refreshExceptPL();
             calucateMargin();
@@ -765,7 +765,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         mStopProfitCounterView.setDecimalMode(true, mCurrentSymbol.getDigits());
         mStopLossCounterView.setDecimalMode(true, mCurrentSymbol.getDigits());
         mHandCounterView.setDecimalMode(true, 2);
-        mHandCounterView.setStep(new BigDecimal(0.01));
+        mHandCounterView.setStep(new BigDecimal("0.01"));
     }
 
     /**
