@@ -284,15 +284,15 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getCurrentAccount() != null) {
             try {
                 BigDecimal price = BigDecimal.ZERO;
-                // Market buys are priced from sellPrice and market sells from buyPrice. Limit
+                // Market buys are priced from buyPrice and market sells from sellPrice. Limit
                 // orders take the price counter. Entrust 3 leaves the price at zero, so modes 1
                 // and 4 throw on the divide. needMargin then stays empty and mTotalValidLots keeps
                 // its previous value.
                 if (mEntrustType == 1) {
                     if (mCurrentTradeMode == TYPE_OP_BUY) {
-                        price = new BigDecimal(mCurrentSymbol.getBid());
-                    } else if (mCurrentTradeMode == TYPE_OP_SELL) {
                         price = new BigDecimal(mCurrentSymbol.getAsk());
+                    } else if (mCurrentTradeMode == TYPE_OP_SELL) {
+                        price = new BigDecimal(mCurrentSymbol.getBid());
                     }
                 } else if (mEntrustType == 2) {
                     price = mPriceCounterView.getValue();
