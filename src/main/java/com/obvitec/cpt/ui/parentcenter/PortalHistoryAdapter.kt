@@ -34,8 +34,8 @@ class PortalHistoryAdapter(
             ),
             OrderRecordCell(
                 ctx.getString(R.string.parent_center_order_label_stop_pl),
-                if (item.tp != null) {
-                    "${item.tp.toString().formatMoneyOrDash()}/${
+                if (item.tp != null || item.sl != null) {
+                    "${item.tp?.toString().formatMoneyOrDash()}/${
                         if (item.sl != null) item.sl.toString().formatMoneyOrDash() else "--"
                     }"
                 } else {
