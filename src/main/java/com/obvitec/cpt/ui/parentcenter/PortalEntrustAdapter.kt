@@ -49,8 +49,8 @@ class PortalEntrustAdapter(
         val rightFields = listOf(
             OrderRecordCell(
                 ctx.getString(R.string.parent_center_order_label_stop_pl),
-                if (item.tp != null) {
-                    "${item.tp.toString().formatMoneyOrDash()}/${
+                if (item.tp != null || item.sl != null) {
+                    "${item.tp?.toString().formatMoneyOrDash()}/${
                         if (item.sl != null) item.sl.toString().formatMoneyOrDash() else "--"
                     }"
                 } else {
