@@ -82,11 +82,10 @@ public class NewsSharePopup extends FullScreenPopupView {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
-                // The whole card is captured as currently drawn. When capture returns null,
-                // nothing is saved and no toast is shown.
+                // The whole card is captured as currently drawn. When capture returns null or the
+                // save fails, no success toast is shown.
                 Bitmap bitmap = captureBitmap(cardLayout);
-                if (bitmap != null) {
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                if (bitmap != null && ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null) {
                     Toaster.showShort(R.string.save_success);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
