@@ -75,6 +75,7 @@ class ParentCenterDirectCustomerCashbackRecordsFragment :
    */
   private var nextPageToRequest = 1
   private var isRequestInFlight = false
+  private var requestGeneration = 0
   private var range: Pair<String, String> = ParentCenterMyCustomersTime.getRangeForDays(30)
 
   override fun getContentLayoutId(): Int {
@@ -158,15 +159,17 @@ class ParentCenterDirectCustomerCashbackRecordsFragment :
   }
 
   private fun requestPage(page: Int, append: Boolean, finishPullRefresh: Boolean = false) {
-    // Only one request runs at a time, and a request dropped here is not retried. A pull-refresh
-    // that arrives during another request still closes its indicator so it does not spin forever.
-    if (isRequestInFlight) {
+    // A load-more that arrives during another request is dropped and not retried. A first-page
+    // request replaces the running one, whose response is then ignored. A pull-refresh still
+    // closes its indicator so it does not spin forever.
+    if (isRequestInFlight && append) {
       if (finishPullRefresh) {
         finishPullRefresh()
       }
       return
     }
     isRequestInFlight = true
+    val generation = ++requestGeneration
     EasyHttp.post(this)
       .api(
         AgentCommissionDirectCashbackBackApi().apply {
@@ -179,6 +182,10 @@ class ParentCenterDirectCustomerCashbackRecordsFragment :
       .request(
         object : HttpCallback<HttpListData<AgentCommissionDirectCashbackRecordBean>>(this@ParentCenterDirectCustomerCashbackRecordsFragment) {
           override fun onSucceed(data: HttpListData<AgentCommissionDirectCashbackRecordBean>?) {
+            if (generation != requestGeneration) {
+              if (finishPullRefresh) finishPullRefresh()
+              return
+            }
             adapter.isUseEmpty(true)
             isRequestInFlight = false
             val pageData = data?.data
@@ -209,6 +216,10 @@ class ParentCenterDirectCustomerCashbackRecordsFragment :
 
           override fun onFail(e: Exception?) {
             super.onFail(e)
+            if (generation != requestGeneration) {
+              if (finishPullRefresh) finishPullRefresh()
+              return
+            }
             adapter.isUseEmpty(true)
             isRequestInFlight = false
             if (append) {
