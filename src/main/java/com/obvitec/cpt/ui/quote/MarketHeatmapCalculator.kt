@@ -120,8 +120,8 @@ object MarketHeatmapCalculator {
 
     private fun formatPrice(symbol: SymbolEntity, priceSide: MarketHeatmapPriceSide): String {
         val raw = when (priceSide) {
-            MarketHeatmapPriceSide.BID -> symbol.bidStr ?: symbol.bid
-            MarketHeatmapPriceSide.ASK -> symbol.askStr ?: symbol.ask
+            MarketHeatmapPriceSide.BID -> symbol.bidStr?.takeIf { it.isNotBlank() } ?: symbol.bid
+            MarketHeatmapPriceSide.ASK -> symbol.askStr?.takeIf { it.isNotBlank() } ?: symbol.ask
         }.orEmpty()
 
         if (raw.isBlank()) return "--"
