@@ -328,10 +328,8 @@ public class PasswordClearEditText extends ShapeLinearLayout implements View.OnC
     @Override
     public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         if (editorActionListener != null) {
-            editorActionListener.onEditorAction(v, i, keyEvent);
+            return editorActionListener.onEditorAction(v, i, keyEvent);
         }
-        // Always false, so the default editor action still runs; the listener's return value is
-        // ignored.
         return false;
     }
 
