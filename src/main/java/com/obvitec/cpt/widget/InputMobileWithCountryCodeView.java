@@ -369,10 +369,8 @@ public class InputMobileWithCountryCodeView extends ShapeLinearLayout implements
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // 通知外部监听器
         if (externalEditorActionListener != null) {
-            externalEditorActionListener.onEditorAction(textView, actionId, event);
+            return externalEditorActionListener.onEditorAction(textView, actionId, event);
         }
-        // Always false, so the EditText's default action handling still runs whatever the external
-        // listener returns.
         return false;
     }
 }
