@@ -207,10 +207,8 @@ public class TextAreaEditText extends ShapeLinearLayout implements View.OnFocusC
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (onEditorActionListener != null) {
-            // The delegate's return value is ignored.
-            onEditorActionListener.onEditorAction(v, actionId, event);
+            return onEditorActionListener.onEditorAction(v, actionId, event);
         }
-        // Always false, so the editor's default action handling still runs.
         return false;
     }
 }
