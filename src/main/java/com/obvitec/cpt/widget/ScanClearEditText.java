@@ -40,6 +40,7 @@ import com.obvitec.cpt.util.inputfilter.PunctuationFilter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -412,13 +413,12 @@ public class ScanClearEditText extends ShapeLinearLayout implements View.OnClick
     }
 
     /**
-     * Enabling shows the clear icon whatever the text or clearIconVisible. afterTextChanged
-     * applies those rules again on the next text change.
+     * Applies the same clear icon rules as afterTextChanged.
      */
     public void setInputEnabled(boolean enabled){
         this.inputEnabled = enabled;
         editText.setEnabled(enabled);
-        clearIcon.setVisibility(enabled ? VISIBLE : GONE);
+        clearIcon.setVisibility(enabled && clearIconVisible && !TextUtils.isEmpty(editText.getText()) ? VISIBLE : GONE);
     }
 
     public boolean isInputEnabled(){
@@ -426,14 +426,20 @@ public class ScanClearEditText extends ShapeLinearLayout implements View.OnClick
     }
 
     /**
-     * Each call appends another LengthFilter and earlier ones stay, so the smallest limit so far
-     * wins. For example, setMaxLength(10) then setMaxLength(20) still caps the text at 10.
+     * Each call replaces any earlier LengthFilter, so setMaxLength(10) then setMaxLength(20)
+     * caps the text at 20.
      */
     public void setMaxLength(int maxLength) {
         if (editText != null) {
             this.maxLength = maxLength;
             if (maxLength > 0) {
-                InputFilter[] newFilters = concatFilters(editText.getFilters(), new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
+                List<InputFilter> kept = new ArrayList<>();
+                for (InputFilter filter : editText.getFilters()) {
+                    if (!(filter instanceof InputFilter.LengthFilter)) {
+                        kept.add(filter);
+                    }
+                }
+                InputFilter[] newFilters = concatFilters(kept.toArray(new InputFilter[0]), new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
                 editText.setFilters(newFilters);
             }
         }
