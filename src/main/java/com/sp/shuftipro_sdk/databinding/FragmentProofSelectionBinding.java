@@ -90,7 +90,7 @@ public abstract class FragmentProofSelectionBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentProofSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentProofSelectionBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_proof_selection, root, attachToRoot, component);
+        return (FragmentProofSelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_proof_selection, root, attachToRoot, component);
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public abstract class FragmentProofSelectionBinding extends ViewDataBinding {
     public static FragmentProofSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so parent layout params are not applied and the view is not
         // attached.
-        return (FragmentProofSelectionBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_proof_selection, null, false, component);
+        return (FragmentProofSelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_proof_selection, null, false, component);
     }
 
     // Binding variable setters
