@@ -291,10 +291,10 @@ class EddFragment : BaseFragment() {
             getBinding().progressLayout.visibility = View.GONE
         }
 
-        // Registered with the activity as lifecycle owner, so the callback follows the activity's
-        // lifecycle rather than this fragment's view.
+        // Registered with the view as lifecycle owner, so the callback ends with this fragment's
+        // view.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(), backPressCallBack
+            viewLifecycleOwner, backPressCallBack
         )
 
         return getBinding().root
