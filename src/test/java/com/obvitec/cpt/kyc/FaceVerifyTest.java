@@ -2,6 +2,7 @@ package com.obvitec.cpt.kyc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+
 import com.obvitec.cpt.ui.activity.RegistCompleteActivity;
+import com.sp.shuftipro_sdk.views.ShuftiProMainActivity;
 
 import host.Backend;
 import host.Phone;
@@ -153,6 +157,17 @@ public class FaceVerifyTest {
         assertEquals(RegistCompleteActivity.class, phone.top().getClass());
         assertTrue(phone.screen(), phone.find("ll_all_done").isShown());
         assertEquals(app.getString(com.obvitec.cpt.R.string.done), ((TextView) phone.find("verify_now")).getText().toString());
+    }
+
+    @Test
+    public void shuftiproOpensTheDocumentCaptureOnce() {
+        Phone phone = shuftiproAtDocumentPreview("shufti.once");
+        NavController nav = ((ShuftiProMainActivity) phone.top()).getNavController();
+        int capture = com.sp.shuftipro_sdk.R.id.autoCaptureFragment;
+        assertEquals(capture, nav.getCurrentDestination().getId());
+        assertNotEquals(capture, nav.getPreviousBackStackEntry().getDestination().getId());
+        phone.run("tap Cancel");
+        phone.settle(1000);
     }
 
     @Test
