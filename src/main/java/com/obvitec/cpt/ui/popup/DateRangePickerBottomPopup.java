@@ -298,12 +298,15 @@ public class DateRangePickerBottomPopup extends BottomPopupView
         // Schedule a cheap day recompute
         scheduleDayUpdate();
         // Update text view with current selection
+        Calendar monthCal = Calendar.getInstance();
+        monthCal.set(yearLayoutManager.getSnapPosition() + startYear, monthLayoutManager.getSnapPosition(), 1);
         String selectedDate = (yearLayoutManager.getSnapPosition() + startYear) + "-" +
                 String.format(Locale.US, "%02d", (monthLayoutManager.getSnapPosition() + 1)) +
-                "-" + String.format(Locale.US, "%02d", (dayLayoutManager.getSnapPosition() + 1));
+                "-" + String.format(Locale.US, "%02d", Math.min(dayLayoutManager.getSnapPosition() + 1,
+                monthCal.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
         // The day-list resize above is only posted, so the day position read here still belongs to
-        // the list as it was before this pick.
+        // the list as it was before this pick; it is therefore capped at the selected month's length.
         if (startTimeView.isSelected()) {
             startTimeView.setText(selectedDate);
         } else if (endTimeView.isSelected()) {
