@@ -484,6 +484,7 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         int year = startYear + yearLayoutManager.getSnapPosition();
         int month = monthLayoutManager.getSnapPosition() + 1;
         int day = dayLayoutManager.getSnapPosition() + 1;
+        day = Math.min(day, daysInMonth(year, month));
         String date = year + "-" + String.format(Locale.US, "%02d", month)
                 + "-" + String.format(Locale.US, "%02d", day);
         if (startTimeView.isSelected()) {
@@ -619,11 +620,30 @@ public class ParentCenterDateFilterBottomPopup extends BottomPopupView
         if (date.matches("\\d{8}")) {
             scrollYearToText(date.substring(0, 4));
             scrollMonthToText(date.substring(4, 6));
+            resizeDayColumn(date.substring(0, 4), date.substring(4, 6));
             scrollDayToText(date.substring(6, 8));
         } else if (date.matches("\\d{4}-\\d{2}-\\d{2}")) {
             scrollYearToText(date.substring(0, 4));
             scrollMonthToText(date.substring(5, 7));
+            resizeDayColumn(date.substring(0, 4), date.substring(5, 7));
             scrollDayToText(date.substring(8, 10));
+        }
+    }
+
+    private static int daysInMonth(int year, int month) {
+        Calendar c = Calendar.getInstance();
+        c.set(year, month - 1, 1);
+        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    private void resizeDayColumn(String year, String month) {
+        int maxDay = daysInMonth(Integer.parseInt(year), Integer.parseInt(month));
+        if (dayAdapter.getItemCount() != maxDay) {
+            List<String> dayData = new ArrayList<>(maxDay);
+            for (int i = 1; i <= maxDay; i++) {
+                dayData.add(String.valueOf(i));
+            }
+            dayAdapter.setData(dayData);
         }
     }
 
