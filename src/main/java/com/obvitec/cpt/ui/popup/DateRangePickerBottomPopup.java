@@ -489,9 +489,8 @@ public class DateRangePickerBottomPopup extends BottomPopupView
     }
 
     /**
-     * Accepts yyyyMMdd or yyyy-MM-dd, ignores anything else, and throws on null. Year and month
-     * scroll first, but the day-list resize they schedule runs later, so the day is clamped
-     * against the list as it stands.
+     * Accepts yyyyMMdd or yyyy-MM-dd, ignores anything else, and throws on null. The day list is
+     * resized to the given month before the day scrolls, so the day is clamped against that month.
      */
     public void setDateFromString(String dateString) {
         if (dateString.matches("\\d{8}")) {
@@ -502,6 +501,7 @@ public class DateRangePickerBottomPopup extends BottomPopupView
 
             scrollToYear(yearStr);
             scrollToMonth(monthStr);
+            resizeDays(yearStr, monthStr);
             scrollToDay(dayStr);
         } else if (dateString.matches("\\d{4}-\\d{2}-\\d{2}")) {
             // 处理yyyy-MM-dd格式
@@ -511,7 +511,19 @@ public class DateRangePickerBottomPopup extends BottomPopupView
 
             scrollToYear(yearStr);
             scrollToMonth(monthStr);
+            resizeDays(yearStr, monthStr);
             scrollToDay(dayStr);
+        }
+    }
+
+    private void resizeDays(String year, String month) {
+        Calendar temp = Calendar.getInstance();
+        temp.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1);
+        int daysInMonth = temp.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (dayAdapter.getCount() != daysInMonth) {
+            List<String> newDays = new ArrayList<>(daysInMonth);
+            for (int d = 1; d <= daysInMonth; d++) newDays.add(String.valueOf(d));
+            dayAdapter.setData(newDays);
         }
     }
 
