@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.ui.activity.CloseDetailActivity;
 import com.obvitec.cpt.ui.activity.OrderListActivity;
+import com.obvitec.cpt.ui.popup.DateRangePickerBottomPopup;
 
 import host.Backend;
 
@@ -87,5 +88,27 @@ public class OrderRecordsTest {
         t.tapLast("XAUUSD");
         assertEquals(CloseDetailActivity.class, t.phone.top().getClass());
         assertEquals("XAUUSD", t.text("item_tradingpair_name"));
+    }
+
+    /** The month wheel moved from the 31st to February writes a date that exists, and Confirm takes it. */
+    @Test
+    public void monthWheelFromTheLastDayKeepsTheDateValid() {
+        Trader t = new Trader("10000.00");
+        t.tradeTab();
+        t.run("tap order_list");
+        t.tapLast(Trader.string(R.string.order_history));
+        t.phone.settle(1500);
+        t.run("tap close_time_filter");
+        RecyclerView months = (RecyclerView) t.view("rv_date_month", 0);
+        android.view.View popup = months;
+        while (!(popup instanceof DateRangePickerBottomPopup)) {
+            popup = (android.view.View) popup.getParent();
+        }
+        ((DateRangePickerBottomPopup) popup).setDateFromString("2025-01-31");
+        t.phone.settle(500);
+        months.smoothScrollBy(0, months.getChildAt(0).getHeight());
+        t.phone.settle(1000);
+        assertEquals("2025-02-28", t.text("start_time"));
+        t.run("tap tv_ui_confirm");
     }
 }
