@@ -246,6 +246,22 @@ public class PartnerCentreTest {
     }
 
     @Test
+    public void relationSearchSuggestsAsTheKeywordIsTyped() {
+        Phone phone = SignIn.as("partner@broker.example", "Partner@2024");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMainActivity.class));
+        phone.settle(1500);
+        phone.run("tap " + CopyTradeTest.text(R.string.menu_messages));
+        phone.settle(1500);
+        phone.run("tap row_parent_center_message_search");
+        phone.settle(500);
+        // No search key: the suggestions come once the typing pauses.
+        phone.run("type et_parent_center_agent_search Client");
+        phone.settle(2000);
+        String found = phone.screen();
+        assertTrue(found, found.contains("Client One"));
+    }
+
+    @Test
     public void customersCashbackAndAssetRecords() {
         Phone phone = SignIn.as("partner@broker.example", "Partner@2024");
         phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMyCustomersActivity.class));
