@@ -196,6 +196,16 @@ public class KLineTest {
                 && insights.contains("\"" + phone.top().getString(R.string.analyst_levels) + "\""));
     }
 
+    /** The symbol detail tab lists the trading sessions of the detail that arrives after it has opened. */
+    @Test
+    public void symbolDetailListsTheTradingSessions() {
+        Phone phone = openKLine("EURUSD");
+        phone.run("tap " + phone.top().getString(R.string.kline_symbol_detail));
+        phone.settle(1500);
+        RecyclerView sessions = (RecyclerView) phone.find("info_recycler");
+        assertTrue(sessions.getAdapter() != null && sessions.getAdapter().getItemCount() > 0);
+    }
+
     /** The analysis's RSI(14): closes that rise for 14 bars and then fall for 25 read oversold, not 100. */
     @Test
     public void rsiFallsWhenARisingStartTurnsDown() {
