@@ -1,6 +1,7 @@
 package com.obvitec.cpt.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obvitec.cpt.R;
@@ -85,6 +86,20 @@ public class ClosePositionTest {
         t.phone.settle(2000);
         assertTrue(t.orders(Trading.POSITIONS).isEmpty());
         assertEquals(4, t.orders(Trading.CLOSED).size());
+    }
+
+    @Test
+    public void takeProfitSetToZeroIsRemoved() {
+        Trader t = new Trader("10000.00");
+        Trading.Order gold = t.position("XAUUSD", 0, "0.10");
+        gold.sl = BigDecimal.valueOf(Math.round(bid("XAUUSD") - 10));
+        gold.tp = BigDecimal.valueOf(Math.round(bid("XAUUSD") + 20));
+        t.tradeTab();
+        t.scrollTo("item_stop_pl_button", "scroll trade_pager");
+        // The price ticks while the sheet is open: the zero stays and confirming removes the level.
+        t.run("tap item_stop_pl_button", "type stop_profit_counter 0", "wait 1000", "tap confirm_button");
+        t.phone.settle(1500);
+        assertNull(t.orders(Trading.POSITIONS).get(0).tp);
     }
 
     @Test
