@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: opening accounts (jobs C6 and C7). The account types and their platforms and
+ * Backend stand-in: opening accounts. The account types and their platforms and
  * currencies come from the seed's openAccountTypes; a live account gets the chosen type, platform
  * (with that platform's trade server from the seed's tradeServers) and currency; a demo account
  * is opened once per user with the seed's demo balance.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the asset analysis of a trading account (job D8), computed from Trading's
+ * Backend stand-in: the asset analysis of a trading account, computed from Trading's
  * records: profit of the closed deals per day and in sum, lots opened per day, the share of each
  * symbol in those lots, and the account's income and drawdown over the last days.
  */

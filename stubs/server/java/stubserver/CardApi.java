@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: U Cards (job D9). The card types on offer with their fees, the applicant's
+ * Backend stand-in: U Cards. The card types on offer with their fees, the applicant's
  * details from the KYC form, regions and cities, the application's pictures (multipart upload
  * kept in memory), the application itself (KYC passed and the fee paid from a trading account's
  * balance), the application records, and the issued card: its detail, balance and trades,

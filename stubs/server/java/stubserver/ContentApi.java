@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the content screens (job F7): economic calendar events computed for the asked
+ * Backend stand-in: the content screens: economic calendar events computed for the asked
  * days from the seed's recurring event templates (values drift by date, the actual value appears
  * once the event time has passed), Home banners and the news / academy lists from the seed, the
  * supported countries for the calendar flags, the daily strategy's instrument tree (from the

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: copy trading (jobs F1 and F2). Signals are live accounts of approved providers;
+ * Backend stand-in: copy trading. Signals are live accounts of approved providers;
  * their figures (return, drawdown, win rate, curves, positions) are computed from the account's
  * deals: the seed's past deals (seed copyTrade.providers) and the deals Trading records. Followers
  * subscribe an account of theirs with a copy mode, slippage, symbols and direction; a monthly fee

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: savings products (job D10). A user opens a savings account (after signing
+ * Backend stand-in: savings products. A user opens a savings account (after signing
  * agreement type 8; the account starts with the trial balance of the public config), buys
  * products (checked against the product's minimum, the user's maximum and the balance), and
  * holds orders that earn simple daily interest (annual rate / 365 a day held). A flexible order

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the user's KYC (jobs E1, E2). The country's form configuration, the draft the
+ * Backend stand-in: the user's KYC. The country's form configuration, the draft the
  * app saves per step (user custom data, any key), the agreement templates and their signing, the
  * submission (checked against the configuration; it puts the user in review, approved
  * -Dstubserver.kyc.reviewMillis ms later, default 3000), and the face / video verification: the

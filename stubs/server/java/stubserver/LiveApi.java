@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: live streams (job F8). The seed's livePlans start at offsets from the server's
+ * Backend stand-in: live streams. The seed's livePlans start at offsets from the server's
  * start, so each plan is upcoming (status 3), living (2) or ended (5) by the clock. Reminders
  * (wish) and follows are kept per user; a room's playlist is served under /hls/ (ended rooms end
  * their playlist); chat runs on a websocket (LiveApi.Chat) speaking the IVS chat JSON messages:

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: MAM (job F3). A master (seed mam.masters) manages a MAM main account and
+ * Backend stand-in: MAM. A master (seed mam.masters) manages a MAM main account and
  * invites other users' live accounts as sub-accounts, naming the agent's share of their profit;
  * the sub signs the agreement with a drawn signature (the stand-in approves it at once) or rejects
  * the invitation. A bound sub may ask to unbind; the master agrees or refuses. The master's bonuses

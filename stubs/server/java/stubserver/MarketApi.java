@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: market endpoints of jobs B2 to B7. Watchlists are kept per trading account
+ * Backend stand-in: market endpoints. Watchlists are kept per trading account
  * (an account with none gets the seed's recommendations, collected false); search matches symbol
  * or name; the rise/fall distribution and heatmap are computed from the live quotes and bars;
  * rankings come from the quotes and from the trades in the Trading engine (hot: orders and

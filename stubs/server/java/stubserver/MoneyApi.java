@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: money (jobs D1-D3, D5-D7). Deposit channels per currency with their operation
+ * Backend stand-in: money. Deposit channels per currency with their operation
  * and limits, deposit orders with states and payment deadlines (the web-page and QR channels pay
  * on the stand-in's own page under /pay/, remittances are credited once reviewed, card deposits
  * once the payment gateway stand-in reports the session paid), withdrawals held from the balance
@@ -187,7 +187,7 @@ final class MoneyApi {
         return sum;
     }
 
-    // ---- deposits (D1, D2, D4 hand-over) ----
+    // ---- deposits ----
 
     private void deposits(Router r) {
         r.auth("finance/withdraw/use/currency/v3", c -> data.get("currencies"));
@@ -581,7 +581,7 @@ final class MoneyApi {
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
-    // ---- withdrawals (D3) ----
+    // ---- withdrawals ----
 
     private void withdrawals(Router r) {
         r.auth("finance/withdraw/withdrawBalance", c -> {
@@ -761,7 +761,7 @@ final class MoneyApi {
         return m;
     }
 
-    // ---- payment methods and address checks (D5, D6) ----
+    // ---- payment methods and address checks ----
 
     private void payments(Router r) {
         r.auth("user/my/payment/info", c -> {
@@ -1018,7 +1018,7 @@ final class MoneyApi {
         }
     }
 
-    // ---- bills (D7) ----
+    // ---- bills ----
 
     private void bills(Router r) {
         r.auth("finance/transaction/statusOption", c -> {

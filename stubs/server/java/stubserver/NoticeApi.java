@@ -1,6 +1,6 @@
 /*
- * Backend stand-in: notices with each user's read marks (job F5), push settings and price alerts
- * (job F6). Notices and push types come from the seed; read marks, switches and alerts are kept
+ * Backend stand-in: notices with each user's read marks, push settings and price alerts.
+ * Notices and push types come from the seed; read marks, switches and alerts are kept
  * per user in memory. At most ten alerts per symbol; an alert value must be above zero.
  */
 package stubserver;

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the partner (introducing broker) centre (job F4). A user signs the partner
+ * Backend stand-in: the partner (introducing broker) centre. A user signs the partner
  * agreement with a drawn signature; the stand-in approves it at once, makes the user a partner
  * (userType 2) and opens the partner's commission (agent) account. A partner's customers are the
  * users who registered with one of the partner's codes (the default code P<userId> or a promotion

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the user's profile settings (job A7) and push registration (job A8): object
+ * Backend stand-in: the user's profile settings and push registration: object
  * storage under /fapi/tpa/object/ (multipart upload kept in memory, a preview URL, the stored
  * bytes served back), the avatar, the live nickname (2-26 characters), the push
  * registration id sent after login, the analytics identifiers that the app binds, the sign-up

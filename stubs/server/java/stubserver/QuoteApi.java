@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the quote lists (job B1): symbols of a market category with their live
+ * Backend stand-in: the quote lists: symbols of a market category with their live
  * quotes and sub-categories (appCategory 0 all, 1 forex, 2 CFD with subAppCategory, 3 and 4
  * stocks), and sparkline series built from the 15-minute bars of the last day.
  */

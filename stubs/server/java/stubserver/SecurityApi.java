@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the security centre of the logged-in user (job A6). Codes go out through
+ * Backend stand-in: the security centre of the logged-in user. Codes go out through
  * user/v2/users/verify-code/send (read back by the host through G /stub/codes); check/verify-code
  * checks every second factor the user has on (email code, phone code, Google Authenticator
  * TOTP of the bound secret, payment password) and answers a one-time token for that business

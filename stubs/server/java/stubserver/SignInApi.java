@@ -1,6 +1,6 @@
 /*
- * Backend stand-in: Google and Telegram sign-in (job A4) and resetting a forgotten password (job
- * A5). Google ID tokens come from the app's stand-in Google account screen ("header.payload.",
+ * Backend stand-in: Google and Telegram sign-in and resetting a forgotten password.
+ * Google ID tokens come from the app's stand-in Google account screen ("header.payload.",
  * payload {sub, email, name}); Telegram logins come from the stand-in Telegram page that this class
  * serves under /telegram/auth (the app opens it in its browser; the browser's Telegram session is
  * a cookie), whose Accept link redirects to the app's origin with

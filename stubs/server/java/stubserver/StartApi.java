@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of the app's start (job A1) and the public lists the sign-up
+ * Backend stand-in: the endpoints of the app's start and the public lists the sign-up
  * screens read: public config, default trade env, newest version, countries, agreements, trade
  * servers, menu permissions and the user's language.
  */

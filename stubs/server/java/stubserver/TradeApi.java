@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the trade endpoints (jobs C1 to C4) over the Trading engine. The account is
+ * Backend stand-in: the trade endpoints over the Trading engine. The account is
  * the caller's, named by login (or accountId); platform and env in the paths are the account's
  * and only echo it. Lists page as the app's list wrappers read them (current/size/total/pages/
  * records); the closed-trade list adds its totals.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the trading engine (jobs C1 to C4). Pending orders, open positions and closed
+ * Backend stand-in: the trading engine. Pending orders, open positions and closed
  * deals are kept per account. Margin follows each symbol's seed contract data (contract size,
  * margin mode and leverage, the modes the app's trade screen knows), profit follows the ticking
  * bid (buys) or ask (sells); both are turned into the account's currency at the market's mid

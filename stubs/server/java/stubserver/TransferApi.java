@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: transfers (job C8). Between the user's own live accounts, or to another user's
+ * Backend stand-in: transfers. Between the user's own live accounts, or to another user's
  * account once the name matches it and the verification codes sent for business type 14 check
  * out (a code to each of the user's email and phone), with the payment password when the user has
  * one (TransferActivity encrypts it under its own key, TRANSFER_KEY). The amount may not exceed
