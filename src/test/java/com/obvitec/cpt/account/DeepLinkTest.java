@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubserver.ProfileApi;
 import stubserver.State;
 
-/** A8: an app link opens its screen after login, the push id reaches the stand-in, a delivered push's tap opens its path. */
+/** An app link opens its screen after login, the push id reaches the stand-in, a delivered push's tap opens its path. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

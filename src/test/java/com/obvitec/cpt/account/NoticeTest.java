@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** F5: the notice list shows unread marks, mark all read clears them on the stand-in, a notice opens its page. */
+/** The notice list shows unread marks, mark all read clears them on the stand-in, a notice opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Browser.Engine.class)
 public class NoticeTest {

@@ -35,7 +35,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubserver.State;
 
-/** F6: push switches change on the stand-in; price alerts are added, toggled and deleted, with their limits. */
+/** Push switches change on the stand-in; price alerts are added, toggled and deleted, with their limits. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.SecurityApi;
 import stubserver.State;
 
-/** A6: the security centre's verify popup, payment password, Google Authenticator, 2FA switches and password change. */
+/** The security centre's verify popup, payment password, Google Authenticator, 2FA switches and password change. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 

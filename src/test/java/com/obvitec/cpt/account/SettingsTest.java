@@ -43,7 +43,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.State;
 
-/** A7: avatar, live nickname, language, dark mode, up/down colour, cache, UID and version page. */
+/** Avatar, live nickname, language, dark mode, up/down colour, cache, UID and version page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

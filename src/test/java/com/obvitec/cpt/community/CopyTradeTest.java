@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** F1: the signal market, a signal's detail, the subscribe wizard and the following list. */
+/** The signal market, a signal's detail, the subscribe wizard and the following list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class CopyTradeTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** F3: a MAM master invites a sub-account, the sub signs, the sub asks to unbind and the master agrees. */
+/** A MAM master invites a sub-account, the sub signs, the sub asks to unbind and the master agrees. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -53,7 +53,7 @@ import stubserver.StubServer;
 import stubserver.Trading;
 
 /**
- * F4: the partner agreement is signed (the seed applicant reaches it from the Partner entry), the dashboard shows a
+ * The partner agreement is signed (the seed applicant reaches it from the Partner entry), the dashboard shows a
  * customer's commission, a growth reward is claimed, a promotion link is created;
  * a day's commission opens deal by deal and the customers' closed orders are listed with their lots.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** F2: a user applies as a signal provider, creates a signal in three steps, pauses and resumes it. */
+/** A user applies as a signal provider, creates a signal in three steps, pauses and resumes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class SignalProviderTest {

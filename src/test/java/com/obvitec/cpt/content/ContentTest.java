@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * F7: the economic calendar lists the stand-in's events of the day and opens one; Home shows the
+ * The economic calendar lists the stand-in's events of the day and opens one; Home shows the
  * stand-in's banners, company news (an article with its body) and academy articles, and its Analysis
  * tab's header opens login, then once logged in the daily strategy; a daily strategy subscription is
  * cancelled through its confirm popup, and with nothing picked the page asks for a symbol. Revised

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 3: every layout of the app (src/main/res/layout) inflates under the app theme; failures are
+ * Every layout of the app (src/main/res/layout) inflates under the app theme; failures are
  * listed together. The libraries' own layouts in the same R are left out: some of them need the
  * theme overlays of the dialogs that inflate them.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F8: the live list shows the plans, a reminder is set and cancelled; a room plays, chats and follows. */
+/** The live list shows the plans, a reminder is set and cancelled; a room plays, chats and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 

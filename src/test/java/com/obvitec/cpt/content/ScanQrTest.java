@@ -36,7 +36,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * F9: a QR code before the camera, or a picture of one picked from the gallery in the scanner, fills
+ * A QR code before the camera, or a picture of one picked from the gallery in the scanner, fills
  * the wallet address field that asked for it; the protocols for that address are offered in an
  * attached list.
  */

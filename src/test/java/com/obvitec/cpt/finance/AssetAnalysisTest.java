@@ -32,7 +32,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.Trading;
 
-/** D8: after a few trades the asset analysis shows their profit, lots and symbol shares; one day draws its point. */
+/** After a few trades the asset analysis shows their profit, lots and symbol shares; one day draws its point. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetAnalysisTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * D10: open the savings account, buy a flexible product and a fixed one, redeem them (the fixed one early; the All
+ * Open the savings account, buy a flexible product and a fixed one, redeem them (the fixed one early; the All
  * tab lists it redeemed) and see the flexible one's movements in the records;
  * transfer into the savings account and withdraw a matured fixed order.
  */

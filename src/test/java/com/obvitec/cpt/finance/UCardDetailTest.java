@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** D9: an issued U Card's detail: activate, top up, its balance and trades, freeze and unfreeze, view its number. */
+/** An issued U Card's detail: activate, top up, its balance and trades, freeze and unfreeze, view its number. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w900dp-h2000dp")
 public class UCardDetailTest {

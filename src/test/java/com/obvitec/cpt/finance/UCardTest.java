@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** D9: a KYC-passed user applies for a U Card (form checks, ID photo), pays its fee from an account and sees the record. */
+/** A KYC-passed user applies for a U Card (form checks, ID photo), pays its fee from an account and sees the record. */
 @RunWith(RobolectricTestRunner.class)
 public class UCardTest {
 

@@ -33,7 +33,7 @@ import stubserver.KycApi;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** E2: a verified user due for video verification goes through the SDK the stand-in routes to. */
+/** A verified user due for video verification goes through the SDK the stand-in routes to. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerifyTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** E1: a new user fills the KYC form's three pages, signs and submits; the stand-in reviews it. */
+/** A new user fills the KYC form's three pages, signs and submits; the stand-in reviews it. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class KycFormTest {

@@ -24,7 +24,7 @@ import java.util.Set;
 
 import stubserver.Market;
 
-/** B8: the chart view draws candles, volume and an indicator from the stand-in's history, and its last bar follows the ticks. */
+/** The chart view draws candles, volume and an indicator from the stand-in's history, and its last bar follows the ticks. */
 @RunWith(RobolectricTestRunner.class)
 public class KLineChartTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.Market;
 
-/** B7: a symbol's K-line screen: ticking header, two scales, older bars, full screen, the specification page, analysis and insights. */
+/** A symbol's K-line screen: ticking header, two scales, older bars, full screen, the specification page, analysis and insights. */
 @RunWith(RobolectricTestRunner.class)
 public class KLineTest {
 

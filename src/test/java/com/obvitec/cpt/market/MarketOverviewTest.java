@@ -26,7 +26,7 @@ import java.util.List;
 
 import stubserver.Market;
 
-/** B5: the market overview shows the stand-in's rise/fall distribution, a heatmap that follows its filters, and sector cards. */
+/** The market overview shows the stand-in's rise/fall distribution, a heatmap that follows its filters, and sector cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOverviewTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B4: columns removed, added and reordered on the edit page are saved and shown by the lists; default restores them. */
+/** Columns removed, added and reordered on the edit page are saved and shown by the lists; default restores them. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteColumnsTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** B1: the market page lists each category's symbols with ticking prices and sorts them by a column; its account chip lists the user's accounts. */
+/** The market page lists each category's symbols with ticking prices and sorts them by a column; its account chip lists the user's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteListsTest {
 

@@ -38,7 +38,7 @@ import java.util.List;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** B6: the rank screen's hot, gainers and losers tabs and Home's rank tabs (with watchlist and history) list symbols in their rule's order. */
+/** The rank screen's hot, gainers and losers tabs and Home's rank tabs (with watchlist and history) list symbols in their rule's order. */
 @RunWith(RobolectricTestRunner.class)
 public class RankListsTest {
 

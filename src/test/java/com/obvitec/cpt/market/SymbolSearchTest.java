@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** B3: the hot list shows its ranks, a keyword finds its symbols, no match says so, a result opens its K-line and stays in the history. */
+/** The hot list shows its ranks, a keyword finds its symbols, no match says so, a result opens its K-line and stays in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SymbolSearchTest {
 

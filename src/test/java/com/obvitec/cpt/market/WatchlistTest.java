@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** B2: an empty watchlist offers recommendations; two chosen are listed, none chosen is refused, one removed on its K-line screen is dropped. */
+/** An empty watchlist offers recommendations; two chosen are listed, none chosen is refused, one removed on its K-line screen is dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistTest {
 

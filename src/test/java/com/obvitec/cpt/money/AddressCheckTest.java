@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D6: a wallet address check shows the stand-in's risk level and uses up one of the day's checks. */
+/** A wallet address check shows the stand-in's risk level and uses up one of the day's checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class AddressCheckTest {

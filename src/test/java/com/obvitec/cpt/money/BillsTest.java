@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.State;
 
-/** D7: the bill tabs list the user's deposits, withdrawals and transfers, narrowed by status; a row opens its result. */
+/** The bill tabs list the user's deposits, withdrawals and transfers, narrowed by status; a row opens its result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class BillsTest {

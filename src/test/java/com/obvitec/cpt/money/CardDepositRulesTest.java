@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D4 rules: card validation, a 3DS challenge, a declined card and a closed sheet, each ending on the deposit's result. */
+/** Card deposit rules: card validation, a 3DS challenge, a declined card and a closed sheet, each ending on the deposit's result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class CardDepositRulesTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D4: a card deposit opens the payment SDK's sheet, a new card pays and is saved, and the next deposit
+ * A card deposit opens the payment SDK's sheet, a new card pays and is saved, and the next deposit
  * pays with the saved card (its CVC asked); each result shows the deposit credited.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D2: the deposit order's status screen: a pending order is paid again, or cancelled. */
+/** The deposit order's status screen: a pending order is paid again, or cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN, shadows = Browser.Engine.class)
 public class DepositOrderTest {

@@ -27,7 +27,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 
-/** D1 rules: amount checks, the remittance receipt, and the bank-transfer and wallet-address channels. */
+/** Deposit rules: amount checks, the remittance receipt, and the bank-transfer and wallet-address channels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class DepositRulesTest {

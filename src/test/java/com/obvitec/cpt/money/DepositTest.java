@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D1: a deposit through a web-page channel, paid on the stand-in's page, credits the account; a
+ * A deposit through a web-page channel, paid on the stand-in's page, credits the account; a
  * channel that needs a bank, a USDT network, and the name a user without one gives first.
  */
 @RunWith(RobolectricTestRunner.class)

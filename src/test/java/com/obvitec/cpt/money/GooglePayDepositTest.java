@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D4: with a Google Pay card on the phone, a card deposit pays through Google Pay and the deposit shows paid. */
+/** With a Google Pay card on the phone, a card deposit pays through Google Pay and the deposit shows paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class GooglePayDepositTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D5: payment methods: a bank card through its config-driven form, a wallet by its network's rule, default and delete. */
+/** Payment methods: a bank card through its config-driven form, a wallet by its network's rule, default and delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class PaymentMethodsTest {

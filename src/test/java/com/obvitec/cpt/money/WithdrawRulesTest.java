@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D3 rules: the KYC gate, amount limits, no channel, and a withdrawal to a wallet. */
+/** Withdrawal rules: the KYC gate, amount limits, no channel, and a withdrawal to a wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class WithdrawRulesTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D3: a withdrawal to an approved bank card holds the amount; cancelling it gives it back. A wallet is named by its network and address. */
+/** A withdrawal to an approved bank card holds the amount; cancelling it gives it back. A wallet is named by its network and address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Money.SCREEN)
 public class WithdrawTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A1: the splash loads the stand-in's configuration, the first-launch guide leads to login, the
+ * The splash loads the stand-in's configuration, the first-launch guide leads to login, the
  * main screen shows its five tabs, a newer version on the stand-in shows the update popup, and
  * back twice leaves the app.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 
 /**
- * A3: the Mine tab asks for login; a wrong password shows the stand-in's message, the right one
+ * The Mine tab asks for login; a wrong password shows the stand-in's message, the right one
  * lands on Mine, and logging out in Settings returns to Home logged out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class LoginLogoutTest {
         assertNull(state.userByToken(token));
     }
 
-    /** A3 by trade account: the server picked from the stand-in's list, then its login and password. */
+    /** Login by trade account: the server picked from the stand-in's list, then its login and password. */
     @Test
     public void tradeAccountLoginOnAChosenServer() {
         State state = Backend.start().state();

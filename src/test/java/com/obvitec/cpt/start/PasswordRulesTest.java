@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2's password rules: 8-30 characters with an upper-case and a lower-case letter, a digit and a symbol. */
+/** The sign-up password rules: 8-30 characters with an upper-case and a lower-case letter, a digit and a symbol. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRulesTest {
 

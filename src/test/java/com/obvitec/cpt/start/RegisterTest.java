@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 /**
- * A2: from the guide, a country and the agreement, then an email (a taken one is refused) or a
+ * From the guide, a country and the agreement, then an email (a taken one is refused) or a
  * phone number and a password, then the code the stand-in sent (after the captcha, which may be
  * cancelled and asked again): the new user is logged in on the KYC prompt, which back leaves.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A5: login's "forgot password" leads through the email, the code the stand-in sent and two new
+ * Login's "forgot password" leads through the email, the code the stand-in sent and two new
  * passwords (which must match); afterwards the old password fails and the new one logs in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A4: Google sign-in (the phone's Google account is a host setting) logs an existing user in and
+ * Google sign-in (the phone's Google account is a host setting) logs an existing user in and
  * sends a new one to complete their details; a new Telegram user registers through those details
  * with the code the stand-in sent, and the next Telegram sign-in logs them straight in (the phone's
  * browser is signed in to Telegram, a host setting).

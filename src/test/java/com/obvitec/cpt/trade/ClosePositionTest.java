@@ -20,7 +20,7 @@ import java.util.List;
 
 import stubserver.Trading;
 
-/** C3: closing positions from the Trade tab's hold list, their detail and stops, and the batch close screen. */
+/** Closing positions from the Trade tab's hold list, their detail and stops, and the batch close screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClosePositionTest {
 

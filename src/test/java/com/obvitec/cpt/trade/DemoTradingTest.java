@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 import stubserver.State;
 import stubserver.Trading;
 
-/** C7: entering demo mode opens (creating) the demo account; a demo trade moves only the demo balance. */
+/** Entering demo mode opens (creating) the demo account; a demo trade moves only the demo balance. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoTradingTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import stubserver.Trading;
 
-/** C1: market orders from the Trade tab, and the checks the order form makes before sending one. */
+/** Market orders from the Trade tab, and the checks the order form makes before sending one. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOrderTest {
 

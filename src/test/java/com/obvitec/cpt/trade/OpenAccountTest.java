@@ -21,7 +21,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** C6: a live account opened from the Trade tab's account chip, of the chosen type and currency. */
+/** A live account opened from the Trade tab's account chip, of the chosen type and currency. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
 

@@ -22,7 +22,7 @@ import java.time.LocalDateTime;
 
 import stubserver.Trading;
 
-/** C4: the order records' history lists closed trades with totals; symbol and date filters narrow it. */
+/** The order records' history lists closed trades with totals; symbol and date filters narrow it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRecordsTest {
 

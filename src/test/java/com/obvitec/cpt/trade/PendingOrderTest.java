@@ -18,7 +18,7 @@ import java.util.List;
 
 import stubserver.Trading;
 
-/** C2: limit orders from the Trade tab wait in the order list, fill when the price crosses, change and cancel. */
+/** Limit orders from the Trade tab wait in the order list, fill when the price crosses, change and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingOrderTest {
 

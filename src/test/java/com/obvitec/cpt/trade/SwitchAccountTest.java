@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.State;
 
-/** C5: switching the trading account on the Trade tab changes the balance and positions shown. */
+/** Switching the trading account on the Trade tab changes the balance and positions shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchAccountTest {
 

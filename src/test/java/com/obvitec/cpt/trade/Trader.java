@@ -205,7 +205,7 @@ final class Trader {
         }
     }
 
-    /** Opens a position on the stand-in directly (the order form's own path is C1's test). */
+    /** Opens a position on the stand-in directly (the order form's own path is MarketOrderTest's). */
     Trading.Order position(String symbol, int cmd, String lots) {
         return trading.open(account(), symbol, cmd, new BigDecimal(lots), null, null, null, null, null);
     }

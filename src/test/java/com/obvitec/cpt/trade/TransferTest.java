@@ -20,7 +20,7 @@ import java.math.RoundingMode;
 
 import stubserver.State;
 
-/** C8: a transfer between the user's own accounts, at the rate when their currencies differ, and to another user. */
+/** A transfer between the user's own accounts, at the rate when their currencies differ, and to another user. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 
