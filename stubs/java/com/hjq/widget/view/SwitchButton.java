@@ -74,7 +74,7 @@ public class SwitchButton extends View {
         float height = getHeight();
         float radius = height / 2;
         mRect.set(0, 0, getWidth(), height);
-        mPaint.setColor(blend(0xFFCCCCCC, 0xFF2FA65A, mProgress));
+        mPaint.setColor(blend(Color.LTGRAY, 0xFF2FA65A, mProgress));
         canvas.drawRoundRect(mRect, radius, radius, mPaint);
         mPaint.setColor(Color.WHITE);
         float cx = radius + (getWidth() - height) * mProgress;

@@ -1,6 +1,7 @@
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -68,7 +69,7 @@ public class AttachListPopupView extends AttachPopupView {
         if (list == null) {
             list = new RecyclerView(getContext());
             GradientDrawable bg = new GradientDrawable();
-            bg.setColor(info().isDarkTheme ? 0xFF2A2A2A : 0xFFFFFFFF);
+            bg.setColor(info().isDarkTheme ? 0xFF2A2A2A : Color.WHITE);
             bg.setCornerRadius(dp(8));
             list.setBackground(bg);
             contentContainer.addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -86,7 +87,7 @@ public class AttachListPopupView extends AttachPopupView {
                     text.setId(R.id.tv_text);
                     int pad = (int) dp(14);
                     text.setPadding(pad, pad, pad, pad);
-                    text.setTextColor(info().isDarkTheme ? 0xFFFFFFFF : 0xFF222222);
+                    text.setTextColor(info().isDarkTheme ? Color.WHITE : 0xFF222222);
                     text.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                     row = text;
                 }

@@ -2,6 +2,7 @@ package com.github.angads25.toggle.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -19,7 +20,7 @@ public class LabeledSwitch extends View {
     private final RectF rect = new RectF();
     private boolean on;
     private int colorOn = 0xFF2196F3;
-    private int colorOff = 0xFFFFFFFF;
+    private int colorOff = Color.WHITE;
     private int colorBorder = 0xFF2196F3;
     private OnToggledListener onToggledListener;
 

@@ -1,12 +1,14 @@
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /** Stand-in for com.github.mikephil.charting (MPAndroidChart; not served by any registry here): what an axis draws: its line, grid lines and formatted labels. */
 public abstract class AxisBase extends ComponentBase {
     protected boolean drawAxisLine = true;
     protected boolean drawGridLines = true;
-    protected int gridColor = 0xFFCCCCCC;
+    protected int gridColor = Color.LTGRAY;
     protected float gridLineWidth = 1f;
     protected float granularity;
     protected int labelCount = 6;

@@ -1,9 +1,11 @@
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+
 /** Stand-in for com.github.mikephil.charting (MPAndroidChart; not served by any registry here): the switch, text style and offset shared by the chart's parts. */
 public abstract class ComponentBase {
     protected boolean enabled = true;
-    protected int textColor = 0xFF000000;
+    protected int textColor = Color.BLACK;
     protected float textSize = 10f;
     protected float yOffset = 5f;
 
