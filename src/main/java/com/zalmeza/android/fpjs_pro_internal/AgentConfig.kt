@@ -31,20 +31,20 @@ internal class AgentConfig(
     @JvmField val stringPairs: List<Pair<String, String>>,
     @JvmField val locationEnabled: Boolean,
     @JvmField val locationTimeout: Long,
-    @JvmField val userManager: UserManager? = callSafely { context.getSystemService("user")!! as UserManager },
-    @JvmField val sensorManager: SensorManager? = callSafely { context.getSystemService("sensor")!! as SensorManager },
+    @JvmField val userManager: UserManager? = callSafely { context.getSystemService(Context.USER_SERVICE)!! as UserManager },
+    @JvmField val sensorManager: SensorManager? = callSafely { context.getSystemService(Context.SENSOR_SERVICE)!! as SensorManager },
     @JvmField val packageManager: PackageManager? = callSafely { context.packageManager },
     @JvmField val contentResolver: ContentResolver? = callSafely { context.contentResolver },
     @JvmField val connectivityManager: ConnectivityManager? =
-        callSafely { context.getSystemService("connectivity") as? ConnectivityManager },
+        callSafely { context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager },
     @JvmField val packageName: String? = callSafely { context.applicationInfo.packageName },
     @JvmField val locationManager: LocationManager? =
-        callSafely { context.getSystemService("location") as? LocationManager },
+        callSafely { context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager },
     @JvmField val telephonyManager: TelephonyManager? =
-        callSafely { context.getSystemService("phone") as? TelephonyManager },
+        callSafely { context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager },
     @JvmField val telecomManager: TelecomManager? =
-        callSafely { context.getSystemService("telecom") as? TelecomManager },
-    @JvmField val audioManager: AudioManager? = callSafely { context.getSystemService("audio") as? AudioManager },
+        callSafely { context.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager },
+    @JvmField val audioManager: AudioManager? = callSafely { context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager },
     @JvmField val geocoder: Geocoder? = callSafely { Geocoder(context, Locale.US) },
     @JvmField val cacheDirPath: String? = callSafely { context.cacheDir.absolutePath },
     @JvmField val enricher: Enricher = DefaultEnricher(),
