@@ -19,7 +19,7 @@ public final class GservicesUri {
         initShadow = 1;
         String value;
         // API 35 and above use the prefix path; older releases use the bare authority.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             int sum = (initCounter + 45) % 128;
             initShadow = sum;
             initCounter = ((sum & 105) + (sum | 105)) % 128;
