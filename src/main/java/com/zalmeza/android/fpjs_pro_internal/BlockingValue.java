@@ -47,11 +47,10 @@ public final class BlockingValue<T> implements ValueSetter<T> {
      * Waits with no timeout and ignores the Long argument. An interrupt is rethrown unchecked.
      */
     public final T get(@Nullable Long l) {
-        CountDownLatch obj = this.latch;
         int i = 1;
         try {
             this.latch.await();
-            if (obj.getCount() != 0) {
+            if (this.latch.getCount() != 0) {
                 i = 0;
             }
             if (i != 0) {

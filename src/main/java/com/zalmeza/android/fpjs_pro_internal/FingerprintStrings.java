@@ -78,15 +78,13 @@ public final class FingerprintStrings {
                 // (state & 101) + (state | 101) equals state + 101. With stateB at 1 this gives
                 // 102.
                 int next = stateA = ((state & 101) + (state | 101)) % 128;
-                String str8 = canvas;
                 stateB = (next + 27) % 128;
-                return str8;
+                return canvas;
             }
             case 2: {
                 int next = stateA = (stateB + 47) % 128;
-                String str4 = javaInfo;
                 stateB = (next + 115) % 128;
-                return str4;
+                return javaInfo;
             }
             case 3: {
                 return FingerprintStrings.loadHardware(args);
