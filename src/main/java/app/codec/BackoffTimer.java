@@ -1,6 +1,6 @@
 package app.codec;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.IntThenTextAppender;
 
 public class BackoffTimer
 {
@@ -30,7 +30,7 @@ public class BackoffTimer
   
   @Override
   public String toString() {
-    return c_2.a(new StringBuilder()
+    return IntThenTextAppender.append(new StringBuilder()
         .append(u31b2.ㆲ("", 785, 15, 65)).append(maxDelay)
         .append(u31b2.ㆲ("", 800, 16, 6)).append(baseDelay)
         .append(u31b2.ㆲ("", 816, 10, 12)).append(multiplier)
