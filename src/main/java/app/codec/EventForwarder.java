@@ -1,6 +1,6 @@
 package app.codec;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.TextPairAppender;
 
 public class EventForwarder extends EventSink {
     public EventListener listener;
@@ -11,7 +11,7 @@ public class EventForwarder extends EventSink {
         EventListener l = listener;
         if (l != null) {
             l.dispatch(code,
-                    d_2.a(new StringBuilder(),
+                    TextPairAppender.append(new StringBuilder(),
                     app.codec.StringDecoder.decode("",
                     0, 11, 64), source),
                     app.codec.StringDecoder.decode("",

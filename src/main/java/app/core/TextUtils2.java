@@ -7,6 +7,6 @@ public abstract class TextUtils2 {
    */
   public static String appendPair(StringBuilder sb, String name, String value)
   {
-    return android.support.v4.media.d_2.a(sb, name, value);
+    return android.support.v4.media.TextPairAppender.append(sb, name, value);
   }
 }
