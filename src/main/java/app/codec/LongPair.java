@@ -1,6 +1,6 @@
 package app.codec;
 
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.LongThenTextAppender;
 
 public class LongPair extends Record {
     public long first;
@@ -18,7 +18,7 @@ public class LongPair extends Record {
 
     @Override
     public String toString() {
-        return e_2.a(new StringBuilder().append(StringTable.lookup("", 381, 32, 29)).append(this.first).append(StringTable.lookup("", 413, 17, 7)), this.second, "");
+        return LongThenTextAppender.append(new StringBuilder().append(StringTable.lookup("", 381, 32, 29)).append(this.first).append(StringTable.lookup("", 413, 17, 7)), this.second, "");
     }
 
     @Override // app.codec.Record

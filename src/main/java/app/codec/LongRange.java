@@ -1,6 +1,6 @@
 package app.codec;
 
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.LongThenTextAppender;
 
 public class LongRange extends Record {
 
@@ -19,7 +19,7 @@ public class LongRange extends Record {
 
     @Override
     public String toString() {
-        return e_2.a(new StringBuilder()
+        return LongThenTextAppender.append(new StringBuilder()
                 .append(ErrorMessages.get("", 113, 25, 34))
                 .append(start)
                 .append(ErrorMessages.get("", 138, 16, 99)), end, "");

@@ -1,6 +1,6 @@
 package app.codec;
 
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.LongThenTextAppender;
 
 public class LongValue extends Record
 {
@@ -21,7 +21,7 @@ public class LongValue extends Record
   @Override
   public String toString()
   {
-    return e_2.a((new StringBuilder()).append(ErrorMessages.getMessage("", 352, 29, 47)), value, "");
+    return LongThenTextAppender.append((new StringBuilder()).append(ErrorMessages.getMessage("", 352, 29, 47)), value, "");
   }
 
   @Override
