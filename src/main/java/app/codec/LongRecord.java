@@ -1,6 +1,6 @@
 package app.codec;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.BooleanThenTextAppender;
 
 public class LongRecord extends Record {
   public long timestamp;
@@ -10,7 +10,7 @@ public class LongRecord extends Record {
 
   @Override
   public String toString() {
-    return d_2.a(new StringBuilder()
+    return BooleanThenTextAppender.append(new StringBuilder()
       .append(ErrorMessages.text("", 430, 30, 52))
       .append(this.timestamp)
       .append(ErrorMessages.text("", 460, 17, 40)), this.tag == 22, "");
