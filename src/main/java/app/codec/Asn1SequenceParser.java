@@ -1,6 +1,6 @@
 package app.codec;
 
-import androidx.media3.common.util.w_2;
+import androidx.media3.common.util.TextThenIntAppender;
 
 import java.util.Vector;
 
@@ -30,7 +30,7 @@ public class Asn1SequenceParser {
             Asn1VectorReader.readInto(in, f.optionalFields);
         } else {
             throw new DecodeException(null, 446,
-                w_2.a(new StringBuilder(), StringTable.append("", 1080, 31, 37), tag3));
+                TextThenIntAppender.append(new StringBuilder(), StringTable.append("", 1080, 31, 37), tag3));
         }
         in.endSequence();
         Asn1VectorReader.readInto(in, f.entries);
@@ -52,7 +52,7 @@ public class Asn1SequenceParser {
                 SequenceItemParser.parseInto(in, 48, f.items);
             } else {
                 throw new DecodeException(null, 446,
-                    w_2.a(new StringBuilder(), StringTable.append("", 1111, 43, 86), tag4));
+                    TextThenIntAppender.append(new StringBuilder(), StringTable.append("", 1111, 43, 86), tag4));
             }
         }
         in.finishSequence();
