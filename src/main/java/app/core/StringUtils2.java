@@ -7,6 +7,6 @@ public abstract class StringUtils2 {
    */
   public static String joinWithChar(String firstSection, String secondSection, char joiner)
   {
-    return androidx.compose.ui.platform.o_2.a(firstSection, secondSection, joiner);
+    return androidx.compose.ui.platform.TextPairCharJoiner.join(firstSection, secondSection, joiner);
   }
 }
