@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
-import androidx.compose.foundation.n_2;
+import androidx.compose.foundation.IntHashStep;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -114,16 +114,16 @@ public final class LocationParams {
         // hash codes. Keep the order matching the constructor.
         int result = Boolean.hashCode(firstFlag) * 31;
         result = androidx.compose.ui.input.pointer.d_2.a(firstLong, result, 31);
-        result = n_2.a(firstInt, result, 31);
-        result = n_2.a(secondInt, result, 31);
+        result = IntHashStep.next(firstInt, result, 31);
+        result = IntHashStep.next(secondInt, result, 31);
         result = androidx.compose.animation.o_2.a(secondFlag, result, 31);
         result = androidx.compose.ui.input.pointer.d_2.a(secondLong, result, 31);
-        result = n_2.a(thirdInt, result, 31);
-        result = n_2.a(fourthInt, result, 31);
+        result = IntHashStep.next(thirdInt, result, 31);
+        result = IntHashStep.next(fourthInt, result, 31);
         result = androidx.compose.animation.o_2.a(thirdFlag, result, 31);
         result = androidx.compose.animation.o_2.a(fourthFlag, result, 31);
         result = androidx.compose.ui.input.pointer.d_2.a(thirdLong, result, 31);
-        result = n_2.a(fifthInt, result, 31);
+        result = IntHashStep.next(fifthInt, result, 31);
         result = androidx.compose.animation.o_2.a(fifthFlag, result, 31);
         return Boolean.hashCode(sixthFlag) + result;
     }

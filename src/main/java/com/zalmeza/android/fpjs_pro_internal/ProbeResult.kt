@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import androidx.compose.foundation.n_2
+import androidx.compose.foundation.IntHashStep
 
 import java.lang.reflect.Method
 
@@ -336,7 +336,7 @@ class ProbeResult(
                         textHash = text.hashCode()
                     }
                     val countHash = ((labelHash + textHash) * 31 + (target.count?.hashCode() ?: 0)) * 31
-                    val durationHash = (((n_2.a(target.level, countHash, 31) + (target.startTime?.hashCode() ?: 0)) * 31
+                    val durationHash = (((IntHashStep.next(target.level, countHash, 31) + (target.startTime?.hashCode() ?: 0)) * 31
                             + (target.endTime?.hashCode() ?: 0)) * 31 + (target.duration?.hashCode() ?: 0)) * 31
                     val offset = target.offset
                     val offsetHash: Int

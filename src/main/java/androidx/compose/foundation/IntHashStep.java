@@ -3,11 +3,11 @@ package androidx.compose.foundation;
 /**
  * Hash step: (hash + value) * multiplier, as in generated hashCode chains.
  */
-public final class n_2 {
-    private n_2() {
+public final class IntHashStep {
+    private IntHashStep() {
     }
 
-    public static int a(int value, int hash, int multiplier) {
+    public static int next(int value, int hash, int multiplier) {
         return (hash + value) * multiplier;
     }
 }
