@@ -113,18 +113,18 @@ public final class LocationParams {
         // Any field added to equals must also join this chain, so that equal objects keep equal
         // hash codes. Keep the order matching the constructor.
         int result = Boolean.hashCode(firstFlag) * 31;
-        result = androidx.compose.ui.input.pointer.d_2.a(firstLong, result, 31);
+        result = androidx.compose.ui.input.pointer.LongHashStep.next(firstLong, result, 31);
         result = IntHashStep.next(firstInt, result, 31);
         result = IntHashStep.next(secondInt, result, 31);
-        result = androidx.compose.animation.o_2.a(secondFlag, result, 31);
-        result = androidx.compose.ui.input.pointer.d_2.a(secondLong, result, 31);
+        result = androidx.compose.animation.BooleanHashStep.next(secondFlag, result, 31);
+        result = androidx.compose.ui.input.pointer.LongHashStep.next(secondLong, result, 31);
         result = IntHashStep.next(thirdInt, result, 31);
         result = IntHashStep.next(fourthInt, result, 31);
-        result = androidx.compose.animation.o_2.a(thirdFlag, result, 31);
-        result = androidx.compose.animation.o_2.a(fourthFlag, result, 31);
-        result = androidx.compose.ui.input.pointer.d_2.a(thirdLong, result, 31);
+        result = androidx.compose.animation.BooleanHashStep.next(thirdFlag, result, 31);
+        result = androidx.compose.animation.BooleanHashStep.next(fourthFlag, result, 31);
+        result = androidx.compose.ui.input.pointer.LongHashStep.next(thirdLong, result, 31);
         result = IntHashStep.next(fifthInt, result, 31);
-        result = androidx.compose.animation.o_2.a(fifthFlag, result, 31);
+        result = androidx.compose.animation.BooleanHashStep.next(fifthFlag, result, 31);
         return Boolean.hashCode(sixthFlag) + result;
     }
 
