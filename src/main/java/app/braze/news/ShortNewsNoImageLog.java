@@ -1,6 +1,6 @@
 package app.braze.news;
 
-import app.core.z0_2;
+import app.core.JsonMessageFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,6 +18,6 @@ public final class ShortNewsNoImageLog implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return z0_2.a("Short News card doesn't contain image url, parsing type as Text Announcement. JSON: ", this.json);
+		return JsonMessageFormatter.format("Short News card doesn't contain image url, parsing type as Text Announcement. JSON: ", this.json);
 	}
 }

@@ -3,11 +3,11 @@ package app.core;
 /**
  * Shared string helper: a message prefix followed by a JSON object's text.
  */
-public final class z0_2 {
-    private z0_2() {}
+public final class JsonMessageFormatter {
+    private JsonMessageFormatter() {}
 
     /** Returns the prefix followed by the JSON's current text (or "null"). */
-    public static String a(String prefix, Object json) {
+    public static String format(String prefix, Object json) {
         return prefix + json;
     }
 }
