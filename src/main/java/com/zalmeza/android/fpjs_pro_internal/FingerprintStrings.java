@@ -127,7 +127,7 @@ public final class FingerprintStrings {
         stateC = (seed + 99) % 128;
     }
 
-    public static Object loadHardware(Object[] objArr) {
+    public static Object loadHardware(Object[] args) {
         int state = stateB;
         // This equals stateB + 41. For example, stateB = 1 gives 42, so stateA becomes 42.
         int step = (state & 41) + (state | 41);
@@ -149,55 +149,51 @@ public final class FingerprintStrings {
         return str;
     }
 
-    public static Object loadDevice(Object[] objArr) {
+    public static Object loadDevice(Object[] args) {
         int state = stateB;
         int step = (state & 5) + (state | 5);
         stateA = step % 128;
         if (step % 2 != 0) {
             throw null;
         }
-        String str = device;
         int step2 = (state & 25) + (state | 25);
         stateA = step2 % 128;
         if (step2 % 2 != 0) {
             throw null;
         }
-        return str;
+        return device;
     }
 
-    public static Object loadLocale(Object[] objArr) {
+    public static Object loadLocale(Object[] args) {
         int next = (stateA + 75) % 128;
         stateB = next;
-        String str = locale;
         // ((x | y) << 1) - (x ^ y) is also x + y, here next + 41.
         int step = ((next | 41) << 1) - (next ^ 41);
         stateA = step % 128;
         if (step % 2 != 0) {
             throw null;
         }
-        return str;
+        return locale;
     }
 
-    public static Object loadKernel(Object[] objArr) {
+    public static Object loadKernel(Object[] args) {
         int state = stateB;
-        String str = kernel;
         int step = ((state | 95) << 1) - (state ^ 95);
         stateA = step % 128;
         if (step % 2 != 0) {
             throw null;
         }
-        return str;
+        return kernel;
     }
 
-    public static Object loadOsInfo(Object[] objArr) {
+    public static Object loadOsInfo(Object[] args) {
         int state = stateA;
-        String str = osInfo;
         int step = state + 11;
         stateB = step % 128;
         if (step % 2 == 0) {
             int trap = 45 / 0;
         }
-        return str;
+        return osInfo;
     }
 
     @NotNull
@@ -205,22 +201,20 @@ public final class FingerprintStrings {
         int state = stateB;
         int next = ((state ^ 19) + ((state & 19) << 1)) % 128;
         stateA = next;
-        String str = agent;
         int step = ((next | 19) << 1) - (next ^ 19);
         stateB = step % 128;
         if (step % 2 == 0) {
             int trap = 53 / 0;
         }
-        return str;
+        return agent;
     }
 
     @NotNull
     public static final String getBundle() {
         int state = stateB;
-        String str = bundle;
         // Unlike the other getters, this one only steps stateA and has no parity check.
         stateA = (((state | 29) << 1) - (state ^ 29)) % 128;
-        return str;
+        return bundle;
     }
 
     @NotNull
@@ -247,13 +241,12 @@ public final class FingerprintStrings {
     @NotNull
     public static final String getGeo() {
         int state = stateB;
-        String str = geo;
         int step = ((state | 1) << 1) - (state ^ 1);
         stateA = step % 128;
         if (step % 2 != 0) {
             int trap = 57 / 0;
         }
-        return str;
+        return geo;
     }
 
     @NotNull
@@ -265,37 +258,34 @@ public final class FingerprintStrings {
         if (step % 2 == 0) {
             throw null;
         }
-        String str = identity;
         int step2 = (next ^ 71) + ((next & 71) << 1);
         stateA = step2 % 128;
         if (step2 % 2 != 0) {
             int trap = 58 / 0;
         }
-        return str;
+        return identity;
     }
 
     @NotNull
     public static final String getMemory() {
         int next = stateB = (stateA + 63) % 128;
-        String str = memory;
         int step = next + 7;
         stateA = step % 128;
         if (step % 2 != 0) {
             throw null;
         }
-        return str;
+        return memory;
     }
 
     @NotNull
     public static final String getNetwork() {
         int state = stateB;
-        String str = network;
         int step = (state ^ 83) + ((state & 83) << 1);
         stateA = step % 128;
         if (step % 2 != 0) {
             int trap = 94 / 0;
         }
-        return str;
+        return network;
     }
 
     @NotNull
