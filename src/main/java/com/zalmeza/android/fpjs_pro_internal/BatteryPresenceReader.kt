@@ -1,6 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Intent
+import android.os.BatteryManager
 
 internal class BatteryPresenceReader(
     private val context: BatteryInfoProvider
@@ -24,6 +25,6 @@ internal class BatteryPresenceReader(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        return e!!.getBooleanExtra("present", false)
+        return e!!.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)
     }
 }

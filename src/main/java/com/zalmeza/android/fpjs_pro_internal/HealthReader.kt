@@ -1,6 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Intent
+import android.os.BatteryManager
 
 internal class HealthReader(
     private val context: BatteryInfoProvider
@@ -14,7 +15,7 @@ internal class HealthReader(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        val health = e?.getIntExtra("health", -1) ?: -1
+        val health = e?.getIntExtra(BatteryManager.EXTRA_HEALTH, -1) ?: -1
         // A null intent or a missing "health" extra both become -1, so either case throws rather
         // than returning a value.
         if (health < 0) throw IllegalStateException("Health unavailable")

@@ -1,6 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Intent
+import android.os.BatteryManager
 
 internal class PluggedReader(
     private val context: BatteryInfoProvider
@@ -17,7 +18,7 @@ internal class PluggedReader(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        val p = e?.getIntExtra("plugged", -1) ?: -1
+        val p = e?.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) ?: -1
         // Zero passes, so only a null intent or a missing "plugged" extra, both mapped to -1,
         // throws.
         if (p < 0) throw IllegalStateException("Plugged source unavailable")

@@ -1,6 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Intent
+import android.os.BatteryManager
 
 internal class StatusReader(
     private val context: BatteryInfoProvider
@@ -17,7 +18,7 @@ internal class StatusReader(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        val s = e?.getIntExtra("status", -1) ?: -1
+        val s = e?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
         // A null intent or missing "status" extra becomes -1 and throws; every non-negative code
         // is returned as it is.
         if (s < 0) throw IllegalStateException("Status unavailable")

@@ -1,6 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Intent
+import android.os.BatteryManager
 
 internal class TechnologyReader(
     private val context: BatteryInfoProvider
@@ -17,6 +18,6 @@ internal class TechnologyReader(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        return e?.getStringExtra("technology") ?: throw IllegalStateException("Technology unavailable")
+        return e?.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY) ?: throw IllegalStateException("Technology unavailable")
     }
 }

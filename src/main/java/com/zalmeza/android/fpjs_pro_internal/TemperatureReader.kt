@@ -1,6 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Intent
+import android.os.BatteryManager
 import android.os.SystemClock
 
 internal class TemperatureReader(
@@ -15,7 +16,7 @@ internal class TemperatureReader(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        val temp = e?.getIntExtra("temperature", -1) ?: -1
+        val temp = e?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) ?: -1
         // A null intent or missing "temperature" extra becomes -1 and throws; zero is accepted.
         if (temp < 0) throw IllegalStateException("Temperature unavailable")
         return temp

@@ -1,6 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Intent
+import android.os.BatteryManager
 
 internal class VoltageReader(
     private val context: BatteryInfoProvider
@@ -14,7 +15,7 @@ internal class VoltageReader(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        val volt = e?.getIntExtra("voltage", -1) ?: -1
+        val volt = e?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) ?: -1
         // A null intent or missing "voltage" extra becomes -1 and throws; zero is accepted.
         if (volt < 0) throw IllegalStateException("Voltage unavailable")
         return volt
