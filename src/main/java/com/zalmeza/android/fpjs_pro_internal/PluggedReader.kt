@@ -7,8 +7,7 @@ internal class PluggedReader(
     private val context: BatteryInfoProvider
 ) : () -> Int {
     override fun invoke(): Int {
-        val plugged = getPlugged()
-        return plugged
+        return getPlugged()
     }
 
     fun getPlugged(): Int {

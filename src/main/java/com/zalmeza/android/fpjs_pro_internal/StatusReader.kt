@@ -7,8 +7,7 @@ internal class StatusReader(
     private val context: BatteryInfoProvider
 ) : () -> Int {
     override fun invoke(): Int {
-        val status = getStatus()
-        return status
+        return getStatus()
     }
 
     fun getStatus(): Int {

@@ -6,8 +6,7 @@ import java.util.TimeZone
 internal class TimeZoneIdGetter : (SafeWithTimeoutProContext) -> String {
 
     override fun invoke(context: SafeWithTimeoutProContext): String {
-        val getTimeZoneId = getTimeZoneId(context)
-        return getTimeZoneId
+        return getTimeZoneId(context)
     }
 
     /**
