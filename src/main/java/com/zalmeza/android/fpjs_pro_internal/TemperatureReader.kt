@@ -23,22 +23,22 @@ internal class TemperatureReader(
     }
 
     companion object {
-        var pidCalls = 0
+        var realtimeCalls = 0
 
-        var cachedPid = 0
+        var cachedRealtime = 0
 
         /**
          * Refreshes on the first call and on every 8539577th call after it (calls 0, 8539577,
          * ...); all other calls return the cached value.
          */
         fun getElapsedRealtime(): Int {
-            val callIndex = pidCalls % 8539577
-            pidCalls++
+            val callIndex = realtimeCalls % 8539577
+            realtimeCalls++
             if (callIndex != 0) {
-                return cachedPid
+                return cachedRealtime
             }
-            cachedPid = SystemClock.elapsedRealtime().toInt()
-            return cachedPid
+            cachedRealtime = SystemClock.elapsedRealtime().toInt()
+            return cachedRealtime
         }
     }
 }
