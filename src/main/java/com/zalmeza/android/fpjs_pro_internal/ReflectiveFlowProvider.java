@@ -18,7 +18,7 @@ public final class ReflectiveFlowProvider implements ValueProvider {
     @NotNull
     public final Object callback;
     @NotNull
-    public final RequestOptions2 defaultOptions;
+    public final RequestOptions defaultOptions;
     @NotNull
     public final FileStore fileStoreCodec;
     @NotNull
@@ -26,7 +26,7 @@ public final class ReflectiveFlowProvider implements ValueProvider {
     @NotNull
     public final SingletonBase keyResolver;
 
-    public ReflectiveFlowProvider(@NotNull Object callback, @NotNull FileStore fileStoreCodec, @NotNull ResponseParserContract jsonReader, @NotNull RequestOptions2 defaultOptions, @NotNull SingletonBase keyResolver) {
+    public ReflectiveFlowProvider(@NotNull Object callback, @NotNull FileStore fileStoreCodec, @NotNull ResponseParserContract jsonReader, @NotNull RequestOptions defaultOptions, @NotNull SingletonBase keyResolver) {
         this.callback = callback;
         this.fileStoreCodec = fileStoreCodec;
         this.jsonReader = jsonReader;
@@ -36,7 +36,7 @@ public final class ReflectiveFlowProvider implements ValueProvider {
 
     @Override
     @NotNull
-    public final RequestOptions2 fetch() {
+    public final RequestOptions fetch() {
         try {
             // The file name comes from keyResolver, so a different resolver reads a different
             // stored file.
@@ -49,7 +49,7 @@ public final class ReflectiveFlowProvider implements ValueProvider {
             }
             // An Err from the read or the parse passes through unchanged to the fallback below.
             if (outcome instanceof Ok) {
-                RequestOptions2 parsed = ((ResponseParserContract.RequestContext) ((Ok) outcome).value).options;
+                RequestOptions parsed = ((ResponseParserContract.RequestContext) ((Ok) outcome).value).options;
                 outcome = new Ok<>(parsed);
             } else if (!(outcome instanceof Err)) {
                 throw new NoWhenBranchMatchedException();
@@ -66,7 +66,7 @@ public final class ReflectiveFlowProvider implements ValueProvider {
                 // rather than a failure.
                 value = this.defaultOptions;
             }
-            RequestOptions2 requestOptions2 = (RequestOptions2) value;
+            RequestOptions requestOptions2 = (RequestOptions) value;
             ReflectiveFlowProvider$4 callbackFunction = new ReflectiveFlowProvider$4(this);
             try {
                 // Passes the callback to a method that is resolved and cached at runtime.

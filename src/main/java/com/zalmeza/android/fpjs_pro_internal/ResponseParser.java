@@ -22,7 +22,7 @@ public final class ResponseParser implements ResponseParserContract {
 
     @Override
     @NotNull
-    public final Outcome<ResponseParserContract.RequestContext, Throwable> parseResponse(@NotNull byte[] data, @NotNull RequestOptions2 defaultConfig) {
+    public final Outcome<ResponseParserContract.RequestContext, Throwable> parseResponse(@NotNull byte[] data, @NotNull RequestOptions defaultConfig) {
         Outcome outcome;
         try {
             byte[] rawPayload = dataSource.transform(data);
@@ -45,7 +45,7 @@ public final class ResponseParser implements ResponseParserContract {
      * that as a Failure. Every config value that is absent falls back to the matching field of
      * defaultConfig.
      */
-    public final Outcome<ResponseParserContract.RequestContext, Throwable> decodeJson(byte[] data, RequestOptions2 defaultConfig) {
+    public final Outcome<ResponseParserContract.RequestContext, Throwable> decodeJson(byte[] data, RequestOptions defaultConfig) {
         try {
             String jsonString = new String(data, Charsets.UTF_8);
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -111,7 +111,7 @@ public final class ResponseParser implements ResponseParserContract {
 
             // Arguments are positional. Swapping two values of the same type would still compile
             // but mix up the fields.
-            RequestOptions2 requestConfig = new RequestOptions2(
+            RequestOptions requestConfig = new RequestOptions(
                     finalEnabled,
                     finalTimeoutMs,
                     finalRetryCount,

@@ -8,13 +8,13 @@ import org.jetbrains.annotations.NotNull;
 public interface ResponseParserContract {
 
     @NotNull
-    Outcome<RequestContext, Throwable> parseResponse(@NotNull byte[] data, @NotNull RequestOptions2 defaultConfig);
+    Outcome<RequestContext, Throwable> parseResponse(@NotNull byte[] data, @NotNull RequestOptions defaultConfig);
 
     /**
      * The name ReflectiveFlowProvider calls.
      */
     @NotNull
-    default Outcome<RequestContext, Throwable> parse(@NotNull byte[] data, @NotNull RequestOptions2 defaultConfig) {
+    default Outcome<RequestContext, Throwable> parse(@NotNull byte[] data, @NotNull RequestOptions defaultConfig) {
         return parseResponse(data, defaultConfig);
     }
 
@@ -23,11 +23,11 @@ public interface ResponseParserContract {
      */
     final class RequestContext {
         @NotNull
-        public final RequestOptions2 options;
+        public final RequestOptions options;
         @NotNull
         public final ErrorType type;
 
-        public RequestContext(@NotNull RequestOptions2 options, @NotNull ErrorType type) {
+        public RequestContext(@NotNull RequestOptions options, @NotNull ErrorType type) {
             this.options = options;
             this.type = type;
         }

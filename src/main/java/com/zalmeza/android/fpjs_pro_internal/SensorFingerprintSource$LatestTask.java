@@ -33,7 +33,7 @@ public final class SensorFingerprintSource$LatestTask<V> implements Callable {
             int token = SelinuxStatusLambda.nextToken();
             int token1 = SelinuxStatusLambda.nextToken();
             int token2 = SelinuxStatusLambda.nextToken();
-            boolean enabled = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+            boolean enabled = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                     -2126406459, token2, 2126406460, token, token1, args)).enabled;
             int trap = 18 / 0;
             if (!enabled) {
@@ -51,7 +51,7 @@ public final class SensorFingerprintSource$LatestTask<V> implements Callable {
             int token2 = SelinuxStatusLambda.nextToken();
             // enabled is checked before the sensor goes into any argument array, so a disabled
             // source does no sensor work.
-            if (!((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(), -2126406459,
+            if (!((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(), -2126406459,
                     token2, 2126406460, token, token1, args)).enabled) {
                 emptyList = CollectionsKt.emptyList();
                 cursor = stateCursor;
@@ -71,19 +71,19 @@ public final class SensorFingerprintSource$LatestTask<V> implements Callable {
             int token = SelinuxStatusLambda.nextToken();
             int token1 = SelinuxStatusLambda.nextToken();
             int token2 = SelinuxStatusLambda.nextToken();
-            int retryCount = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+            int retryCount = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                     -2126406459, token2, 2126406460, token, token1, args3)).retryCount;
             Object[] args4 = {source};
             int token3 = SelinuxStatusLambda.nextToken();
             int token4 = SelinuxStatusLambda.nextToken();
             int token5 = SelinuxStatusLambda.nextToken();
-            long timeoutMs = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+            long timeoutMs = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                     -2126406459, token5, 2126406460, token3, token4, args4)).timeoutMs;
             Object[] args5 = {source};
             int token6 = SelinuxStatusLambda.nextToken();
             int token7 = SelinuxStatusLambda.nextToken();
             int token8 = SelinuxStatusLambda.nextToken();
-            int maxSize = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+            int maxSize = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                     -2126406459, token8, 2126406460, token6, token7, args5)).maxSize;
             // Same dispatch key and slot layout as ReadingsTask: source, sensor, then boxed
             // Integer, Long and Integer. Only the LocationParams fields differ.
@@ -109,19 +109,19 @@ public final class SensorFingerprintSource$LatestTask<V> implements Callable {
         int token2 = SelinuxStatusLambda.nextToken();
         // Each LocationParams field comes from its own dispatch call on a fresh single-slot array
         // holding source.
-        int retryCount = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+        int retryCount = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                 -2126406459, token2, 2126406460, token, token1, args3)).retryCount;
         Object[] args4 = {source};
         int token3 = SelinuxStatusLambda.nextToken();
         int token4 = SelinuxStatusLambda.nextToken();
         int token5 = SelinuxStatusLambda.nextToken();
-        long timeoutMs = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+        long timeoutMs = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                 -2126406459, token5, 2126406460, token3, token4, args4)).timeoutMs;
         Object[] args5 = {source};
         int token6 = SelinuxStatusLambda.nextToken();
         int token7 = SelinuxStatusLambda.nextToken();
         int token8 = SelinuxStatusLambda.nextToken();
-        int maxSize = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+        int maxSize = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                 -2126406459, token8, 2126406460, token6, token7, args5)).maxSize;
         args2[2] = retryCount;
         args2[3] = timeoutMs;

@@ -34,7 +34,7 @@ public final class SensorFingerprintSource$ReadingsTask<V> implements Callable {
         int token2 = SelinuxStatusLambda.nextToken();
         // LocationParams is fetched through the same dispatch for every field, so one call yields
         // four separate lookups. When readingsEnabled is false the sensor is never passed on.
-        if (((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(), -2126406459, token2,
+        if (((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(), -2126406459, token2,
                 2126406460, token, token1, args)).debug) {
             int next = stateCursor + 19;
             stateSeed = next % 128;
@@ -50,19 +50,19 @@ public final class SensorFingerprintSource$ReadingsTask<V> implements Callable {
                 int token3 = SelinuxStatusLambda.nextToken();
                 int token4 = SelinuxStatusLambda.nextToken();
                 int token5 = SelinuxStatusLambda.nextToken();
-                int minLevel = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+                int minLevel = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                         -2126406459, token5, 2126406460, token3, token4, args3)).minLevel;
                 Object[] args4 = {source};
                 int token6 = SelinuxStatusLambda.nextToken();
                 int token7 = SelinuxStatusLambda.nextToken();
                 int token8 = SelinuxStatusLambda.nextToken();
-                long cacheTtl = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+                long cacheTtl = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                         -2126406459, token8, 2126406460, token6, token7, args4)).cacheTtl;
                 Object[] args5 = {source};
                 int token9 = SelinuxStatusLambda.nextToken();
                 int token10 = SelinuxStatusLambda.nextToken();
                 int token11 = SelinuxStatusLambda.nextToken();
-                int threadPriority = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+                int threadPriority = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                         -2126406459, token11, 2126406460, token9, token10, args5)).threadPriority;
                 // Slots 2 to 4 are boxed as Integer, Long and Integer. These are the same slot
                 // types that LatestTask passes to the same readings dispatch key.
@@ -91,19 +91,19 @@ public final class SensorFingerprintSource$ReadingsTask<V> implements Callable {
             int token3 = SelinuxStatusLambda.nextToken();
             int token4 = SelinuxStatusLambda.nextToken();
             int token5 = SelinuxStatusLambda.nextToken();
-            int minLevel = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+            int minLevel = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                     -2126406459, token5, 2126406460, token3, token4, args3)).minLevel;
             Object[] args4 = {source};
             int token6 = SelinuxStatusLambda.nextToken();
             int token7 = SelinuxStatusLambda.nextToken();
             int token8 = SelinuxStatusLambda.nextToken();
-            long cacheTtl = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+            long cacheTtl = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                     -2126406459, token8, 2126406460, token6, token7, args4)).cacheTtl;
             Object[] args5 = {source};
             int token9 = SelinuxStatusLambda.nextToken();
             int token10 = SelinuxStatusLambda.nextToken();
             int token11 = SelinuxStatusLambda.nextToken();
-            int threadPriority = ((RequestOptions2) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
+            int threadPriority = ((RequestOptions) SensorFingerprintSource.dispatch(SelinuxStatusLambda.nextToken(),
                     -2126406459, token11, 2126406460, token9, token10, args5)).threadPriority;
             args2[2] = minLevel;
             args2[3] = cacheTtl;

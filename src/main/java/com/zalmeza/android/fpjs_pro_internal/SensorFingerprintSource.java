@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SensorFingerprintSource extends DataSource {
     public final SensorManager sensorManager;
-    public final RequestOptions2 options;
+    public final RequestOptions options;
 
-    public SensorFingerprintSource(SensorManager sensorManager, RequestOptions2 options) {
+    public SensorFingerprintSource(SensorManager sensorManager, RequestOptions options) {
         this.sensorManager = sensorManager;
         this.options = options;
     }

@@ -13,26 +13,26 @@ public final class SensorSourceBuilder {
     public static int opCounter;
     public static int opSeed = 1;
     @Nullable
-    public RequestOptions2 overrideConfig;
+    public RequestOptions overrideConfig;
     @Nullable
     public final SensorManager sensorManager;
     @NotNull
-    public final RequestOptions2 defaultConfig;
+    public final RequestOptions defaultConfig;
 
-    public SensorSourceBuilder(@Nullable SensorManager sensorManager, @NotNull RequestOptions2 requestOptions2) {
+    public SensorSourceBuilder(@Nullable SensorManager sensorManager, @NotNull RequestOptions requestOptions2) {
         this.sensorManager = sensorManager;
         this.defaultConfig = requestOptions2;
     }
 
     @NotNull
     public final DataSource build() {
-        RequestOptions2 overrideConfig = this.overrideConfig;
+        RequestOptions overrideConfig = this.overrideConfig;
         // sensorManager may be null and is handed on as it is.
         return new SensorFingerprintSource(sensorManager, overrideConfig == null ? this.defaultConfig : overrideConfig);
     }
 
     @NotNull
-    public final SensorSourceBuilder withConfig(@NotNull RequestOptions2 config) {
+    public final SensorSourceBuilder withConfig(@NotNull RequestOptions config) {
         int seed = opSeed;
         int i = (seed ^ 97) + ((seed & 97) << 1);
         int i1 = i % 128;

@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ValueProvider {
     @NotNull
-    RequestOptions2 fetch();
+    RequestOptions fetch();
 }

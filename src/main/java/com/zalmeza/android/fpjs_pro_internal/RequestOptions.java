@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal;
 /**
  * Settings of the sensor and config readers, in the order the stored config lists them.
  */
-public final class RequestOptions2 {
+public final class RequestOptions {
     public final boolean enabled;
     public final long timeoutMs;
     public final int retryCount;
@@ -19,7 +19,7 @@ public final class RequestOptions2 {
     public final boolean verbose;
     public final boolean strict;
 
-    public RequestOptions2(boolean enabled, long timeoutMs, int retryCount, int maxSize, boolean debug, long cacheTtl,
+    public RequestOptions(boolean enabled, long timeoutMs, int retryCount, int maxSize, boolean debug, long cacheTtl,
             int minLevel, int threadPriority, boolean secure, boolean compressed, long deadline, int batchSize,
             boolean verbose, boolean strict) {
         this.enabled = enabled;
