@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.math.min
 
-internal object ProcessUtils2 {
+internal object ProcessUtils {
 
     /**
      * Returns stdout only on a zero exit code within one second; anything else is a Failure.
