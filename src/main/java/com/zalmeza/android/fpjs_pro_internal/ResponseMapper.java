@@ -17,26 +17,26 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns a visit-list read into one signal result filed under label.
  */
-public final class ResponseMapper2 {
+public final class ResponseMapper {
     public static int prevState;
     public static int state = 1;
     public static int seed;
     @NotNull
-    public static final ResponseMapper2 INSTANCE;
+    public static final ResponseMapper INSTANCE;
     @NotNull
     public static final String label;
     public static int flag;
 
     static {
         flag = 1;
-        INSTANCE = new ResponseMapper2();
+        INSTANCE = new ResponseMapper();
         label = SignalSource.rootHolder.INSTANCE.key();
-        int current = ResponseMapper2.seed;
+        int current = ResponseMapper.seed;
         // ((c | 9) << 1) - (c ^ 9) equals c + 9, so flag ends as (seed + 9) % 128.
         flag = (((current | 9) << 1) - (current ^ 9)) % 128;
     }
 
-    private ResponseMapper2() {
+    private ResponseMapper() {
     }
 
     /**
@@ -46,12 +46,12 @@ public final class ResponseMapper2 {
      */
     @NotNull
     public static SignalResult<Map<String, Object>> toPayload(@NotNull Outcome<? extends List<VisitItem>, ? extends VisitReader.ReadError> outcome) {
-        int step = (ResponseMapper2.state + 69) % 128;
-        ResponseMapper2.prevState = step;
+        int step = (ResponseMapper.state + 69) % 128;
+        ResponseMapper.prevState = step;
         if (outcome instanceof Success) {
             // (s ^ 0x2b) + ((s & 0x2b) << 1) equals s + 43, so state becomes (step + 43) % 128.
             int next = (step ^ 0x2b) + ((step & 0x2b) << 1);
-            ResponseMapper2.state = next % 128;
+            ResponseMapper.state = next % 128;
             List items;
             check: {
                 if (next % 2 == 0) {
@@ -67,17 +67,17 @@ public final class ResponseMapper2 {
                         break check;
                     }
                 }
-                SignalResult.Missing missing = new SignalResult.Missing<>(ResponseMapper2.label, null,
+                SignalResult.Missing missing = new SignalResult.Missing<>(ResponseMapper.label, null,
                         ErrorKind.Standard.Unavailable.INSTANCE);
-                int current = ResponseMapper2.prevState;
+                int current = ResponseMapper.prevState;
                 int after = ((current | 0x7d) << 1) - (current ^ 0x7d);
-                ResponseMapper2.state = after % 128;
+                ResponseMapper.state = after % 128;
                 if (after % 2 == 0) {
                     throw null;
                 }
                 return missing;
             }
-            String key = ResponseMapper2.label;
+            String key = ResponseMapper.label;
             // The whole list is encoded once under its own key, besides the per-item maps built
             // below.
             Pair encodedEntry = TuplesKt.to(SignalSource.alderHolder.INSTANCE.key(), ListCodec.encodeList(items));
@@ -96,7 +96,7 @@ public final class ResponseMapper2 {
             Collection entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
-                ResponseMapper2.prevState = (ResponseMapper2.state + 17) % 128;
+                ResponseMapper.prevState = (ResponseMapper.state + 17) % 128;
                 // Each item becomes a map of exactly ten fields, so adding a field means growing
                 // this array and filling the new slot.
                 Pair[] fields = new Pair[10];
@@ -117,8 +117,8 @@ public final class ResponseMapper2 {
             // maps under "el".
             Map payload = MapsKt.mapOf(encodedEntry, countEntry, TuplesKt.to("el", entries));
             SignalResult.Value result = new SignalResult.Value<>(key, payload);
-            int last = ResponseMapper2.state + 5;
-            ResponseMapper2.prevState = last % 128;
+            int last = ResponseMapper.state + 5;
+            ResponseMapper.prevState = last % 128;
             if (last % 2 != 0) {
                 int unused = 9 / 0;
             }
@@ -128,6 +128,6 @@ public final class ResponseMapper2 {
             throw new NoWhenBranchMatchedException();
         }
         VisitReader.ReadError error = (VisitReader.ReadError) ((Failure) outcome).error;
-        return new SignalResult.Missing<>(ResponseMapper2.label, null, ErrorKind.Standard.Failed.INSTANCE);
+        return new SignalResult.Missing<>(ResponseMapper.label, null, ErrorKind.Standard.Failed.INSTANCE);
     }
 }
