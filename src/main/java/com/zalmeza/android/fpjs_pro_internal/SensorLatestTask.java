@@ -11,13 +11,13 @@ import kotlin.collections.CollectionsKt;
  * Callable for one sensor of source. It returns a read-only empty list when enabled is false;
  * otherwise it returns the readings list built from retryCount, timeoutMs and maxSize.
  */
-public final class SensorFingerprintSource$LatestTask<V> implements Callable {
+public final class SensorLatestTask<V> implements Callable {
     public static int stateCursor;
     public static int stateSeed = 1;
     public SensorFingerprintSource source;
     public Sensor sensor;
 
-    public SensorFingerprintSource$LatestTask(SensorFingerprintSource source, Sensor sensor) {
+    public SensorLatestTask(SensorFingerprintSource source, Sensor sensor) {
         this.source = source;
         this.sensor = sensor;
     }
