@@ -11,13 +11,13 @@ import kotlin.collections.CollectionsKt;
  * Callable for one sensor of source. It returns that sensor's readings list, or a read-only empty
  * list when readingsEnabled is false.
  */
-public final class SensorFingerprintSource$ReadingsTask<V> implements Callable {
+public final class SensorReadingsTask<V> implements Callable {
     public static int stateCursor;
     public static int stateSeed = 1;
     public SensorFingerprintSource source;
     public Sensor sensor;
 
-    public SensorFingerprintSource$ReadingsTask(SensorFingerprintSource source, Sensor sensor) {
+    public SensorReadingsTask(SensorFingerprintSource source, Sensor sensor) {
         this.source = source;
         this.sensor = sensor;
     }
