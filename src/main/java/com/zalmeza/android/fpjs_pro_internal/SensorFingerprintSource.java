@@ -40,7 +40,7 @@ public final class SensorFingerprintSource extends DataSource {
             return readings;
         }
         CountDownLatch latch = new CountDownLatch(samples);
-        SensorFingerprintSource$ReadingListener listener = new SensorFingerprintSource$ReadingListener(latch, readings);
+        SensorReadingListener listener = new SensorReadingListener(latch, readings);
         sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_FASTEST);
         try {
             latch.await(timeoutMs, TimeUnit.MILLISECONDS);

@@ -16,13 +16,13 @@ import org.jetbrains.annotations.Nullable;
  * Listener sharing a latch and a list with whoever built it. Every event counts the latch down
  * once and, when present, appends the first three values.
  */
-public final class SensorFingerprintSource$ReadingListener implements SensorEventListener {
+public final class SensorReadingListener implements SensorEventListener {
     public static int stateCursor;
     public static int stateSeed = 1;
     public CountDownLatch latch;
     public LinkedList<List<Float>> readings;
 
-    public SensorFingerprintSource$ReadingListener(CountDownLatch latch, LinkedList<List<Float>> readings) {
+    public SensorReadingListener(CountDownLatch latch, LinkedList<List<Float>> readings) {
         this.latch = latch;
         this.readings = readings;
     }
