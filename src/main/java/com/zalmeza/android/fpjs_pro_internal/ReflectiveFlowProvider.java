@@ -67,7 +67,7 @@ public final class ReflectiveFlowProvider implements ValueProvider {
                 value = this.defaultOptions;
             }
             RequestOptions requestOptions2 = (RequestOptions) value;
-            ReflectiveFlowProvider$4 callbackFunction = new ReflectiveFlowProvider$4(this);
+            ReflectiveFlowCallback callbackFunction = new ReflectiveFlowCallback(this);
             try {
                 // Passes the callback to a method that is resolved and cached at runtime.
                 Object[] args = {callbackFunction};

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback handed on by ReflectiveFlowProvider: it reads the options again.
  */
-public final class ReflectiveFlowProvider$4 implements Function0<Unit> {
+public final class ReflectiveFlowCallback implements Function0<Unit> {
     private final ReflectiveFlowProvider provider;
 
-    public ReflectiveFlowProvider$4(ReflectiveFlowProvider provider) {
+    public ReflectiveFlowCallback(ReflectiveFlowProvider provider) {
         this.provider = provider;
     }
 
