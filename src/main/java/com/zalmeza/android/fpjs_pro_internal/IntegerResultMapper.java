@@ -34,8 +34,8 @@ public final class IntegerResultMapper {
             return mapResult;
         } else if (source instanceof OutcomeFailure) {
             // Both touch calls run on every failure path before the error is read.
-            ResultHook$5.touch();
-            ResultHook$5.touch();
+            ResultHook.touch();
+            ResultHook.touch();
             ValueSource.Failure it = (ValueSource.Failure) ((OutcomeFailure) source).error;
             SignalResult uniqueIdResult;
             // Only FingerprintFailure maps to FingerprintError. Every other ValueSource.Failure
