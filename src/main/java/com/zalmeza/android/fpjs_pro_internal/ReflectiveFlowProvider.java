@@ -66,7 +66,7 @@ public final class ReflectiveFlowProvider implements ValueProvider {
                 // rather than a failure.
                 value = this.defaultOptions;
             }
-            RequestOptions requestOptions2 = (RequestOptions) value;
+            RequestOptions options = (RequestOptions) value;
             ReflectiveFlowCallback callbackFunction = new ReflectiveFlowCallback(this);
             try {
                 // Passes the callback to a method that is resolved and cached at runtime.
@@ -81,7 +81,7 @@ public final class ReflectiveFlowProvider implements ValueProvider {
                         new Class[]{Function0.class}) : cached)).invoke(null, args);
                 // Options are returned only after the callback hand-off completes without
                 // throwing.
-                return requestOptions2;
+                return options;
             } catch (Throwable e) {
                 // Any caught throwable that has a cause is replaced by that cause, which unwraps
                 // the wrapper Method.invoke adds.
