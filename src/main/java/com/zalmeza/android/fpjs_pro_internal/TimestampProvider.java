@@ -8,10 +8,8 @@ public final class TimestampProvider {
     public static final Long getTimestamp() {
         Object constructor_impl;
         try {
-            Result.Companion companion = Result.Companion;
             constructor_impl = Result.constructor_impl(Long.valueOf(System.currentTimeMillis()));
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
         }
         return OutcomeUtils.valueOrNull(ResultUtils.toOutcome(constructor_impl));
