@@ -11,8 +11,8 @@ public class ByteHolder {
     @Nullable
     public final byte[] bytes;
 
-    public ByteHolder(@Nullable byte[] bArr) {
-        this.bytes = bArr;
+    public ByteHolder(@Nullable byte[] bytes) {
+        this.bytes = bytes;
     }
 
     @Nullable
@@ -22,12 +22,10 @@ public class ByteHolder {
         int i2 = (i ^ 25) + ( ((i & 25) << 1));
         stateIndex = i2 % 128;
         if (i2 % 2 == 0) {
-            byte[] bArr = this.bytes;
             int i3 = 78 / 0;
         }
-        byte[] bArr2 = this.bytes;
         int i4 = (stateIndex + 51);
         stateSeed = i4 % 128;
-        return bArr2;
+        return this.bytes;
     }
 }

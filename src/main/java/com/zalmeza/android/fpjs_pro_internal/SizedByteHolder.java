@@ -6,8 +6,8 @@ public abstract class SizedByteHolder<T> extends ByteHolder {
     public static int callCount;
     public static int cachedThreadId;
 
-    public SizedByteHolder(@Nullable byte[] bArr) {
-        super(bArr);
+    public SizedByteHolder(@Nullable byte[] bytes) {
+        super(bytes);
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class SizedByteHolder<T> extends ByteHolder {
     /**
      * The int argument is ignored.
      */
-    public SizedByteHolder(byte[] bArr, int i) {
-        super(bArr);
+    public SizedByteHolder(byte[] bytes, int i) {
+        super(bytes);
     }
 }
