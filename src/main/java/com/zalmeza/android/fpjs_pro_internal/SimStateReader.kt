@@ -6,7 +6,7 @@ internal class SimStateReader(
     override fun invoke(): Int {
         rotationIndex = (rotationSeed + 109) % 128
 
-        val simState = simState2()
+        val simState = readSimState()
         val next = rotationIndex + 11
         rotationSeed = next % 128
         if (next % 2 != 0) {
@@ -15,7 +15,7 @@ internal class SimStateReader(
         return simState
     }
 
-    fun simState2(): Int {
+    fun readSimState(): Int {
         val next = rotationIndex + 67
         rotationSeed = next % 128
         // An odd sum takes the branch that divides by zero, so a state is returned only from the
