@@ -42,13 +42,13 @@ public final class BooleanResultWrapper {
             return actResult;
         } else if (source instanceof OutcomeFailure) {
             Throwable input = (Throwable) ((OutcomeFailure) source).error;
-            SignalResult actResult2 = new SignalResult.Failure<>(tag, null, SignalError.Kind.GenericError.instance);
+            SignalResult actResult = new SignalResult.Failure<>(tag, null, SignalError.Kind.GenericError.instance);
             int step = opCounter + 51;
             opState = step % 128;
             if (step % 2 == 0) {
                 int unused = 58 / 0;
             }
-            return actResult2;
+            return actResult;
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -74,16 +74,16 @@ public final class ErrorResultMapper {
                 timeoutException = null;
             }
             if (timeoutException == null) {
-                Throwable cause2 = throwable.getCause();
-                if (cause2 instanceof TimeoutFailure) {
+                Throwable cause = throwable.getCause();
+                if (cause instanceof TimeoutFailure) {
                     int step = opCounter + 105;
                     int stepState = step % 128;
                     opState = stepState;
                     if (step % 2 == 0) {
-                        timeoutException = (TimeoutFailure) cause2;
+                        timeoutException = (TimeoutFailure) cause;
                         int unused = 49 / 0;
                     } else {
-                        timeoutException = (TimeoutFailure) cause2;
+                        timeoutException = (TimeoutFailure) cause;
                     }
                     opCounter = (stepState + 89) % 128;
                 } else {
@@ -91,24 +91,24 @@ public final class ErrorResultMapper {
                     timeoutException = null;
                 }
             }
-            Pair pair3;
+            Pair kindAndDetails;
             // The fingerprint check runs first, so it wins even when a client or timeout failure
             // is also found. Example: a ClientFailure whose cause is a TimeoutFailure maps to
             // ClientError.
             if ((throwable instanceof FingerprintException2) || (throwable.getCause() instanceof FingerprintException2)) {
-                pair3 = TuplesKt.to(SignalError.Kind.FingerprintError.instance, null);
+                kindAndDetails = TuplesKt.to(SignalError.Kind.FingerprintError.instance, null);
                 opCounter = (opState + 77) % 128;
             } else if (exception != null) {
                 opState = (opCounter + 87) % 128;
-                pair3 = TuplesKt.to(SignalError.Kind.ClientError.instance, null);
+                kindAndDetails = TuplesKt.to(SignalError.Kind.ClientError.instance, null);
             } else if (timeoutException != null) {
-                pair3 = TuplesKt.to(SignalError.Kind.SpecificError3.instance, null);
+                kindAndDetails = TuplesKt.to(SignalError.Kind.SpecificError3.instance, null);
             } else {
-                pair3 = TuplesKt.to(SignalError.Kind.GenericError.instance, null);
+                kindAndDetails = TuplesKt.to(SignalError.Kind.GenericError.instance, null);
             }
             // Every branch pairs its kind with null, so the failure never carries details.
-            SignalError.Kind kind = (SignalError.Kind) pair3.component1();
-            Void details = (Void) pair3.component2();
+            SignalError.Kind kind = (SignalError.Kind) kindAndDetails.component1();
+            Void details = (Void) kindAndDetails.component2();
             return new SignalResult.Failure<>(tag, details, kind);
         } else {
             throw new NoWhenBranchMatchedException();

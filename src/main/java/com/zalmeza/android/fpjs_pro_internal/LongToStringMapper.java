@@ -43,12 +43,12 @@ public final class LongToStringMapper {
         }
         // Long.toString gives signed decimal with no grouping. For example, -42L becomes "-42" and
         // 1000000L becomes "1000000".
-        SignalResult mapResult2 = new SignalResult.Success<>(tag, source.toString());
+        SignalResult mapResult = new SignalResult.Success<>(tag, source.toString());
         int next = opState + 89;
         opCounter = next % 128;
         if (next % 2 != 0) {
             int unused = 96 / 0;
         }
-        return mapResult2;
+        return mapResult;
     }
 }

@@ -19,9 +19,9 @@ public final class SensorSourceBuilder {
     @NotNull
     public final RequestOptions defaultConfig;
 
-    public SensorSourceBuilder(@Nullable SensorManager sensorManager, @NotNull RequestOptions requestOptions2) {
+    public SensorSourceBuilder(@Nullable SensorManager sensorManager, @NotNull RequestOptions defaultConfig) {
         this.sensorManager = sensorManager;
-        this.defaultConfig = requestOptions2;
+        this.defaultConfig = defaultConfig;
     }
 
     @NotNull
