@@ -106,7 +106,7 @@ internal class HttpRequestSender(private val certificate: CertificateHolder = Ce
 
 /** Runs one identification request. */
 internal interface RequestExecutorContract {
-    fun execute(apiRequest: ApiRequest, timeoutSource: Int?, function0: () -> Unit, function02: () -> Unit): Outcome<ZalmeZaProResponse, Error>
+    fun execute(apiRequest: ApiRequest, timeoutSource: Int?, onStart: () -> Unit, onEnd: () -> Unit): Outcome<ZalmeZaProResponse, Error>
 }
 
 internal object NetworkChecker {

@@ -41,7 +41,7 @@ public final class RequestExecutor implements RequestExecutorContract {
 
     @Override
     @NotNull
-    public final Outcome<ZalmeZaProResponse, com.zalmeza.android.fpjs_pro.Error> execute(@NotNull ApiRequest apiRequest, @Nullable Integer timeoutSource, @NotNull Function0<Unit> function0, @NotNull Function0<Unit> function02) {
+    public final Outcome<ZalmeZaProResponse, com.zalmeza.android.fpjs_pro.Error> execute(@NotNull ApiRequest apiRequest, @Nullable Integer timeoutSource, @NotNull Function0<Unit> onStart, @NotNull Function0<Unit> onEnd) {
         int i = opToken;
         int i1 = ((i | 95) << 1) - (i ^ 95);
         opSeed = i1 % 128;
@@ -61,7 +61,7 @@ public final class RequestExecutor implements RequestExecutorContract {
         // Built from the same timeout value that goes to the sender, and before the send.
         TimeSpan timeSpan = TimeSpan.Companion.create(timeoutSource);
         // timeoutSource is passed for both timeout arguments.
-        FpjsPostResponse postResponse = this.requestor.send(apiRequest, timeoutSource, timeoutSource, function0, function02);
+        FpjsPostResponse postResponse = this.requestor.send(apiRequest, timeoutSource, timeoutSource, onStart, onEnd);
         // Only the response bytes are used. A successful parse is returned unchanged.
         Outcome fingerprintProResponse = FingerprintResponseFetcher.toOutcome(new ApiClient(postResponse.getBytes(), this.useCache, null, 4, null));
         if (fingerprintProResponse instanceof Success) {
