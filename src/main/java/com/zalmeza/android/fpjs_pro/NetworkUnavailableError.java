@@ -131,9 +131,9 @@ public final class NetworkUnavailableError extends Error {
                                         float length = PointF.length(0.0F, 0.0F);
                                         char baseKey = (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 47005);
                                         byte nameStart = (byte) 0;
-                                        byte nameLength = (byte) nameStart;
+                                        byte nameLength = nameStart;
                                         advanceMethod = ReflectionHelper.resolveMethod(baseIndex, baseLength, baseKey, 2138200299, false,
-                                                decodeString(nameStart, nameLength, (byte) nameLength),
+                                                decodeString(nameStart, nameLength, nameLength),
                                                 new Class[]{Object.class, Object.class});
                                     }
                                     ((Method) advanceMethod).invoke(null, advanceArgs);
@@ -154,9 +154,9 @@ public final class NetworkUnavailableError extends Error {
                                     int baseLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 52;
                                     char baseKey = (char) (47004 - MotionEvent.axisFromString(""));
                                     byte nameStart = (byte) 0;
-                                    byte nameLength = (byte) nameStart;
+                                    byte nameLength = nameStart;
                                     advanceMethod = ReflectionHelper.resolveMethod(baseIndex, baseLength, baseKey, 2138200299, false,
-                                            decodeString(nameStart, nameLength, (byte) nameLength),
+                                            decodeString(nameStart, nameLength, nameLength),
                                             new Class[]{Object.class, Object.class});
                                 }
                                 ((Method) advanceMethod).invoke(null, advanceArgs);
@@ -203,7 +203,7 @@ public final class NetworkUnavailableError extends Error {
                         byte nameStart = (byte) (NetworkUnavailableError.stringTableKey & 1);
                         byte nameLength = (byte) (nameStart - 1);
                         toLongMethod = ReflectionHelper.resolveMethod(baseIndex, baseLength, baseKey, -1897817529, false,
-                                decodeString(nameStart, nameLength, (byte) nameLength), new Class[]{intType});
+                                decodeString(nameStart, nameLength, nameLength), new Class[]{intType});
                     }
                     base = (Long) ((Method) toLongMethod).invoke(null, toLongArgs);
                     // Unboxing makes a null result throw here. That throwable is then caught as
@@ -253,9 +253,9 @@ public final class NetworkUnavailableError extends Error {
                         int baseLength = Drawable.resolveOpacity(0, 0) + 52;
                         char baseKey = (char) (TextUtils.getCapsMode("", 0, 0) + 47005);
                         byte nameStart = (byte) 0;
-                        byte nameLength = (byte) nameStart;
+                        byte nameLength = nameStart;
                         advanceMethod = ReflectionHelper.resolveMethod(baseIndex, baseLength, baseKey, 2138200299, false,
-                                decodeString(nameStart, nameLength, (byte) nameLength),
+                                decodeString(nameStart, nameLength, nameLength),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) advanceMethod).invoke(null, advanceArgs);

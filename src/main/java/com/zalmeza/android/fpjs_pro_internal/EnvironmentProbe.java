@@ -146,7 +146,7 @@ public final class EnvironmentProbe {
                             byte first = (byte) -1;
                             byte second = (byte) (first + 1);
                             updateMethod = MethodCache.resolve(seed, length, mask, 1310808106, false,
-                                    decodeString(first, second, (byte) second),
+                                    decodeString(first, second, second),
                                     new Class[]{Object.class, intType, intType});
                         }
                         ((Method) updateMethod).invoke(null, updateArgs);
