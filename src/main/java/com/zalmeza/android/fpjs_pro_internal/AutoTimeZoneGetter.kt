@@ -13,7 +13,7 @@ internal class AutoTimeZoneGetter(private val readTimeZone: SettingsReader) :
         // Throws Settings.SettingNotFoundException when the setting is absent; 1 means automatic.
         return Settings.Global.getInt(
             readTimeZone.contentResolver,
-            "auto_time_zone"
+            Settings.Global.AUTO_TIME_ZONE
         )
     }
 }
