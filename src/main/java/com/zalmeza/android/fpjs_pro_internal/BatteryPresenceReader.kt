@@ -21,10 +21,10 @@ internal class BatteryPresenceReader(
         val seed = DispatchSeed.current()
         // Only the first result is null-checked; if this second dispatch returns null, `!!` throws
         // NullPointerException. A missing "present" extra reads as false.
-        val e = BatteryInfoProvider.dispatch(
+        val intent = BatteryInfoProvider.dispatch(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        return e!!.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)
+        return intent!!.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)
     }
 }

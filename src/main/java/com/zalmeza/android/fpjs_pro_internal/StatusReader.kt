@@ -13,11 +13,11 @@ internal class StatusReader(
     fun getStatus(): Int {
         // Battery status intent resolved through the provider's dispatcher
         val seed = DispatchSeed.current()
-        val e = BatteryInfoProvider.dispatch(
+        val intent = BatteryInfoProvider.dispatch(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        val s = e?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
+        val s = intent?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
         // A null intent or missing "status" extra becomes -1 and throws; every non-negative code
         // is returned as it is.
         if (s < 0) throw IllegalStateException("Status unavailable")

@@ -14,10 +14,10 @@ internal class TechnologyReader(
     fun getTechnology(): String {
         // Battery status intent resolved through the provider's dispatcher
         val seed = DispatchSeed.current()
-        val e = BatteryInfoProvider.dispatch(
+        val intent = BatteryInfoProvider.dispatch(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        return e?.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY) ?: throw IllegalStateException("Technology unavailable")
+        return intent?.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY) ?: throw IllegalStateException("Technology unavailable")
     }
 }

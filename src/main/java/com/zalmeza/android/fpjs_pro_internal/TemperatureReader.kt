@@ -12,11 +12,11 @@ internal class TemperatureReader(
     fun getTemperature(): Int {
         // Battery status intent resolved through the provider's dispatcher
         val seed = DispatchSeed.current()
-        val e = BatteryInfoProvider.dispatch(
+        val intent = BatteryInfoProvider.dispatch(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        val temp = e?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) ?: -1
+        val temp = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) ?: -1
         // A null intent or missing "temperature" extra becomes -1 and throws; zero is accepted.
         if (temp < 0) throw IllegalStateException("Temperature unavailable")
         return temp

@@ -11,11 +11,11 @@ internal class VoltageReader(
     fun getVoltage(): Int {
         // Battery status intent resolved through the provider's dispatcher
         val seed = DispatchSeed.current()
-        val e = BatteryInfoProvider.dispatch(
+        val intent = BatteryInfoProvider.dispatch(
             -635737090, arrayOf<Any?>(context), DispatchSeed.current(),
             DispatchSeed.current(), 635737093, seed, DispatchSeed.current()
         ) as Intent?
-        val volt = e?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) ?: -1
+        val volt = intent?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) ?: -1
         // A null intent or missing "voltage" extra becomes -1 and throws; zero is accepted.
         if (volt < 0) throw IllegalStateException("Voltage unavailable")
         return volt
