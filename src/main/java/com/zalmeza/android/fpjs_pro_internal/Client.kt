@@ -75,7 +75,7 @@ internal class IdentificationApi(
     private fun collectSignals(): Map<String, Any> {
         val safeContext = SafeWithTimeoutProContext(configuration.timeoutMillis.toLong())
         val display = DisplayInfo(context)
-        val cpu = EkycBrowserState()
+        val cpu = CpuMetricInfo()
         val readers: List<Pair<String, () -> Any?>> = listOf(
             "manufacturer" to { ManufacturerNameProvider() },
             "model" to { ModelNameProvider() },

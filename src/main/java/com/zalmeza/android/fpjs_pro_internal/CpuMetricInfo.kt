@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.os.Build
 import java.io.File
 
-internal class EkycBrowserState :
+internal class CpuMetricInfo :
     MetricInfo {
     override fun coresCount(): Int {
         return runSafely { Runtime.getRuntime().availableProcessors() }.getOrDefault(0)
