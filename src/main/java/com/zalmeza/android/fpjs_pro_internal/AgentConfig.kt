@@ -73,7 +73,7 @@ internal class AgentConfig(
     @JvmField val signalSource: SignalSource = defaultSignalSource,
     @JvmField val connectivityInfoProvider: ConnectivityInfoProvider =
         ConnectivityInfoProvider(context, connectivityManager),
-    @JvmField val tipsHelper: TipsHelper = TipsHelper(),
+    @JvmField val networkInterfaceLister: NetworkInterfaceLister = NetworkInterfaceLister(),
     @JvmField val linkedNode: SinglyLinkedNode = SinglyLinkedNode(),
     @JvmField val internalComponent: Any =
         construct(946580286, { MemberCache.resolve(676, 52, 16656.toChar(), 2145993668, false, null, arrayOf()) }),

@@ -33,7 +33,7 @@ public final class ResultListMapper {
     public static final String key;
 
     @NotNull
-    public static Result<List<Map<String, Object>>> mapToListResult(@NotNull Outcome<? extends List<TipsHelper.NetworkInterfaceInfo>, ? extends Throwable> outcome) {
+    public static Result<List<Map<String, Object>>> mapToListResult(@NotNull Outcome<? extends List<NetworkInterfaceLister.NetworkInterfaceInfo>, ? extends Throwable> outcome) {
         int i = (opCounter + 25) % 128;
         opIndex = i;
         if (outcome instanceof Success) {
@@ -48,7 +48,7 @@ public final class ResultListMapper {
             while (it.hasNext()) {
                 opIndex = (opCounter + 91) % 128;
                 Pair[] pairs = new Pair[2];
-                TipsHelper.NetworkInterfaceInfo networkInterfaceInfo = (TipsHelper.NetworkInterfaceInfo) it.next();
+                NetworkInterfaceLister.NetworkInterfaceInfo networkInterfaceInfo = (NetworkInterfaceLister.NetworkInterfaceInfo) it.next();
                 pairs[0] = TuplesKt.to(SingletonBase.InterfaceNameHolder.INSTANCE.getValue(), networkInterfaceInfo.name());
                 pairs[1] = TuplesKt.to(SingletonBase.InterfaceUpHolder.INSTANCE.getValue(), networkInterfaceInfo.isUp());
                 arrayList.add(MapsKt.mapOf(pairs));

@@ -9,7 +9,7 @@ import java.net.NetworkInterface
 /**
  * Lists each network interface with its name and whether it was up when read.
  */
-class TipsHelper {
+class NetworkInterfaceLister {
 
     /**
      * Holds an interface's name and its up state as read at list time.
