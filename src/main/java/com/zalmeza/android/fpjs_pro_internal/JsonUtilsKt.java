@@ -13,13 +13,11 @@ public final class JsonUtilsKt {
     @Nullable
     public static final Integer getIntOrNull(@NotNull JSONObject jSONObject, @NotNull String str) {
         try {
-            Result.Companion companion = Result.Companion;
             // JSONObject.getInt also accepts a numeric string, so "7" gives 7 as well.
             Object constructor_impl = Result.constructor_impl(Integer.valueOf(jSONObject.getInt(str)));
             // Only a success can reach this point, so the parsed value is returned.
             return (Integer) (Result.isFailure_impl(constructor_impl) ? null : constructor_impl);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             Object constructor_impl2 = Result.constructor_impl(ResultKt.createFailure(th));
             // The Result here is always a failure, so this branch always returns null.
             return (Integer) (Result.isFailure_impl(constructor_impl2) ? null : constructor_impl2);
@@ -29,12 +27,10 @@ public final class JsonUtilsKt {
     @Nullable
     public static final Boolean getBooleanOrNull(@NotNull JSONObject jSONObject, @NotNull String str) {
         try {
-            Result.Companion companion = Result.Companion;
             // getBoolean also accepts the strings "true" and "false".
             Object constructor_impl = Result.constructor_impl(Boolean.valueOf(jSONObject.getBoolean(str)));
             return (Boolean) (Result.isFailure_impl(constructor_impl) ? null : constructor_impl);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             Object constructor_impl2 = Result.constructor_impl(ResultKt.createFailure(th));
             return (Boolean) (Result.isFailure_impl(constructor_impl2) ? null : constructor_impl2);
         }
@@ -43,11 +39,9 @@ public final class JsonUtilsKt {
     @Nullable
     public static final Long getLongOrNull(@NotNull JSONObject jSONObject, @NotNull String str) {
         try {
-            Result.Companion companion = Result.Companion;
             Object constructor_impl = Result.constructor_impl(Long.valueOf(jSONObject.getLong(str)));
             return (Long) (Result.isFailure_impl(constructor_impl) ? null : constructor_impl);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             Object constructor_impl2 = Result.constructor_impl(ResultKt.createFailure(th));
             return (Long) (Result.isFailure_impl(constructor_impl2) ? null : constructor_impl2);
         }
@@ -56,14 +50,12 @@ public final class JsonUtilsKt {
     @Nullable
     public static final String getStringOrNull(@NotNull JSONObject jSONObject, @NotNull String str) {
         try {
-            Result.Companion companion = Result.Companion;
             // Unlike the other readers this does no coercion. Only an actual String is returned; a
             // number or JSONObject.NULL gives null.
             Object obj = jSONObject.get(str);
             Object constructor_impl = Result.constructor_impl(obj instanceof String ? (String) obj : null);
             return !Result.isFailure_impl(constructor_impl) ? (String) constructor_impl : null;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             Object constructor_impl2 = Result.constructor_impl(ResultKt.createFailure(th));
             return !Result.isFailure_impl(constructor_impl2) ? (String) constructor_impl2 : null;
         }
