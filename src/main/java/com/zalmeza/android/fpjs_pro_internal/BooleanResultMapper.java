@@ -31,10 +31,9 @@ public final class BooleanResultMapper {
             return new Resolution.Success<>(tag, Boolean.valueOf(booleanValue));
         } else if (outcome instanceof Err) {
             Throwable th = (Throwable) ((Err) outcome).error;
-            String str = tag;
             // A MissingTelephonyException, thrown directly or as the immediate cause, selects
             // Secondary. Any other error, including one nested deeper, gets Primary.
-            return new Resolution.Failure<>(str, null, !(th instanceof MissingTelephonyException) && !(th.getCause() instanceof MissingTelephonyException) ? ErrorMarkers.Holder.Primary.INSTANCE : ErrorMarkers.Holder.Secondary.INSTANCE);
+            return new Resolution.Failure<>(tag, null, !(th instanceof MissingTelephonyException) && !(th.getCause() instanceof MissingTelephonyException) ? ErrorMarkers.Holder.Primary.INSTANCE : ErrorMarkers.Holder.Secondary.INSTANCE);
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -42,8 +42,7 @@ public final class GservicesUri {
     @NotNull
     public static final String getUri() {
         readShadow = (readCounter + 57) % 128;
-        String str = uri;
         readCounter = (((readShadow | 73) << 1) - (readShadow ^ 73)) % 128;
-        return str;
+        return uri;
     }
 }
