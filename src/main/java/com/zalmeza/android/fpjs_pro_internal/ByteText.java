@@ -33,7 +33,6 @@ public final class ByteText extends ValueHolder {
     public final String getText() {
         int next = (counter + 5) % 128;
         shadowCounter = next;
-        String result = this.text;
         // Equals next + 77; an odd result throws NullPointerException instead of returning the
         // text.
         int sum = ((next | 77) << 1) - (next ^ 77);
@@ -41,6 +40,6 @@ public final class ByteText extends ValueHolder {
         if (sum % 2 != 0) {
             throw null;
         }
-        return result;
+        return this.text;
     }
 }

@@ -28,12 +28,11 @@ public final class KeyValuePair {
         int sum = ((current | 87) << 1) - (current ^ 87);
         shadowCounter = sum % 128;
         int parity = sum % 2;
-        String result = this.key;
         // An even sum divides by zero, so getKey throws ArithmeticException.
         if (parity == 0) {
             int trap = 48 / 0;
         }
-        return result;
+        return this.key;
     }
 
     @NotNull
@@ -43,11 +42,10 @@ public final class KeyValuePair {
         int sum = ((current | 63) << 1) - (current ^ 63);
         counter = sum % 128;
         int parity = sum % 2;
-        String result = this.value;
         // An odd sum makes getValue throw ArithmeticException instead of returning.
         if (parity != 0) {
             int trap = 72 / 0;
         }
-        return result;
+        return this.value;
     }
 }

@@ -36,13 +36,12 @@ public final class TextValue extends ValueHolder {
     @NotNull
     public final String getText() {
         int next = shadowCounter = (counter + 55) % 128;
-        String result = this.text;
         int sum = next + 11;
         counter = sum % 128;
         // An odd sum ends getText with ArithmeticException before the text is returned.
         if (sum % 2 != 0) {
             int trap = 26 / 0;
         }
-        return result;
+        return this.text;
     }
 }
