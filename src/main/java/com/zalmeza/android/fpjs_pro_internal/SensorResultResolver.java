@@ -89,10 +89,9 @@ public final class SensorResultResolver {
                     Probe.Default.touch();
                     Probe.Default.touch();
                     if (location != null) {
-                        String resultTag = tag;
                         LocationData.Companion factory = LocationData.Companion;
                         Map map = factory.create(location, items, timestamp, metadata).toMap();
-                        return new Result.Success<>(resultTag, map);
+                        return new Result.Success<>(tag, map);
                     }
                 }
             }
@@ -105,7 +104,6 @@ public final class SensorResultResolver {
                 // A non-null location with entries has already returned, so this branch covers
                 // only a missing location.
                 if (hasEntries != 0 && location == null) {
-                    String resultTag = tag;
                     SCT.Context context = SCT.context;
                     Object[] contextArgs = {SCT.Context.build(items, timestamp, metadata)};
                     int token4 = ZalmeZa.DefaultImpls.component9();
@@ -113,17 +111,16 @@ public final class SensorResultResolver {
                     Map map = (Map) SCT.toMap(ZalmeZa.DefaultImpls.component9(), contextArgs, token4,
                             ZalmeZa.DefaultImpls.component9(), -1742099311, token5, 1742099312);
                     ErrorCatalog.Entry.SpecificError3 error = ErrorCatalog.Entry.SpecificError3.instance;
-                    return new Result.Failure<>(resultTag, map, error);
+                    return new Result.Failure<>(tag, map, error);
                 }
             }
             if (!hasReadings) {
                 int cursor = stateCursor;
                 stateSeed = (((cursor | 0x4d) << 1) - (cursor ^ 0x4d)) % 128;
                 if (hasEntries != 0) {
-                    String resultTag = tag;
                     ErrorCatalog.Entry.Fallback error = ErrorCatalog.Entry.Fallback.instance;
                     // Fallback carries no data map.
-                    Result.Failure failure = new Result.Failure<>(resultTag, null, error);
+                    Result.Failure failure = new Result.Failure<>(tag, null, error);
                     int next = stateSeed + 33;
                     stateCursor = next % 128;
                     if (next % 2 != 0) {
@@ -133,14 +130,12 @@ public final class SensorResultResolver {
                 }
             }
             if (hasReadings && hasEntries == 0) {
-                String resultTag = tag;
                 ErrorCatalog.Entry.Timeout error = ErrorCatalog.Entry.Timeout.instance;
-                return new Result.Failure<>(resultTag, null, error);
+                return new Result.Failure<>(tag, null, error);
             }
             // The only case left here is neither readings nor entries.
-            String resultTag = tag;
             ErrorCatalog.Entry.Generic error = ErrorCatalog.Entry.Generic.instance;
-            return new Result.Failure<>(resultTag, null, error);
+            return new Result.Failure<>(tag, null, error);
         }
         // Outcome must be OutcomeSuccess or OutcomeFailure. Any other subtype throws
         // NoWhenBranchMatchedException.
@@ -148,9 +143,8 @@ public final class SensorResultResolver {
             throw new NoWhenBranchMatchedException();
         }
         Throwable cause = (Throwable) ((OutcomeFailure) outcome).error;
-        String resultTag = tag;
         // Every OutcomeFailure maps to Generic with a null map, whatever its cause.
         ErrorCatalog.Entry.Generic error = ErrorCatalog.Entry.Generic.instance;
-        return new Result.Failure<>(resultTag, null, error);
+        return new Result.Failure<>(tag, null, error);
     }
 }
