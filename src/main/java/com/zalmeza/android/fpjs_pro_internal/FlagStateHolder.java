@@ -114,14 +114,13 @@ public final class FlagStateHolder implements RequestSpec {
     public final Map<String, String> getHeaders() {
         int counter = FlagStateHolder.tertiaryCounter;
         int i = secondaryCounter = (((counter | 0x25) << 1) - (counter ^ 0x25)) % 128;
-        // This is always the empty map set in the constructor.
-        Map<String, String> headers = this.extras;
         int next = i + 5;
         FlagStateHolder.tertiaryCounter = next % 128;
         if (next % 2 == 0) {
             throw null;
         }
-        return headers;
+        // This is always the empty map set in the constructor.
+        return this.extras;
     }
 
     @Override
@@ -151,12 +150,11 @@ public final class FlagStateHolder implements RequestSpec {
     public final String getRequestUrl() {
         int counter = FlagStateHolder.secondaryCounter;
         int i = tertiaryCounter = ((counter & 0x6d) + (counter | 0x6d)) % 128;
-        String path = this.method;
         int next = i + 125;
         FlagStateHolder.secondaryCounter = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
-        return path;
+        return this.method;
     }
 }

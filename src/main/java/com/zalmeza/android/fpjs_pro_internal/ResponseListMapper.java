@@ -44,14 +44,13 @@ public final class ResponseListMapper {
     public static SignalResult<List<Map<String, Object>>> mapResult(@NotNull Outcome<? extends List<NetworkCellInfo>, ? extends Throwable> source) {
         if (source instanceof OutcomeSuccess) {
             List<NetworkCellInfo> cells = (List<NetworkCellInfo>) ((OutcomeSuccess) source).value;
-            String key = tag;
             // collectionSizeOrDefault sizes the list to the cell count for a collection, or 10
             // otherwise, so adding the mapped cells needs no regrowth.
             List<Map<String, Object>> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
             for (NetworkCellInfo cell : cells) {
                 mapped.add(toMap(cell));
             }
-            return new SignalResult.Success<>(key, mapped);
+            return new SignalResult.Success<>(tag, mapped);
         }
         if (source instanceof OutcomeFailure) {
             Throwable exception = (Throwable) ((OutcomeFailure) source).error;
