@@ -67,9 +67,9 @@ public class BindGoogleAuthActivity extends AppActivity {
     public static void start(Context context, String verifyCode) {
         Intent intent     =  new Intent(context, BindGoogleAuthActivity.class).putExtra("verifyCode", verifyCode);
         if (!(context instanceof Activity)) {
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is required when an activity is started
-            // from a context that is not an Activity.
-            intent.addFlags(0x10000000);
+            // FLAG_ACTIVITY_NEW_TASK is required when an activity is started from a context that
+            // is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
