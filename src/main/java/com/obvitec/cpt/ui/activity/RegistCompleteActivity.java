@@ -759,7 +759,7 @@ public final class RegistCompleteActivity extends AppActivity {
 
             if (kycStepEntity.getSaveDocument().getCertificateList() != null && kycStepEntity.getSaveDocument().getCertificateList().size() > 0) {
                 KycStepEntity.SaveDocument.CertificateList certificateList = null;
-                KycStepEntity.SaveDocument.CertificateList certificateList1 = null;
+                KycStepEntity.SaveDocument.CertificateList addressCertificate = null;
                 // When several entries share a type, the last one wins. An entry of type 5 also
                 // fills the extra document fields, even when it is the main certificate type too.
                 for (KycStepEntity.SaveDocument.CertificateList certificate : kycStepEntity.getSaveDocument().getCertificateList()) {
@@ -767,7 +767,7 @@ public final class RegistCompleteActivity extends AppActivity {
                         certificateList = certificate;
                     }
                     if (certificate.getUserCertificateType() == 5) {
-                        certificateList1 = certificate;
+                        addressCertificate = certificate;
                     }
                 }
 
@@ -778,10 +778,10 @@ public final class RegistCompleteActivity extends AppActivity {
                     kycForm.setUserIdImgHand(certificateList.getHand());
                 }
 
-                if (certificateList1 != null) {
-                    kycForm.setAddressUserIdImgZ(certificateList1.getFront());
-                    kycForm.setAddressUserIdImgF(certificateList1.getBack());
-                    kycForm.setAddressUserIdImgHand(certificateList1.getHand());
+                if (addressCertificate != null) {
+                    kycForm.setAddressUserIdImgZ(addressCertificate.getFront());
+                    kycForm.setAddressUserIdImgF(addressCertificate.getBack());
+                    kycForm.setAddressUserIdImgHand(addressCertificate.getHand());
                 }
             }
 

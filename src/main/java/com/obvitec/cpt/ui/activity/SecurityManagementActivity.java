@@ -419,11 +419,11 @@ public class SecurityManagementActivity extends AppActivity {
             mPhoneVerifyStateIcon.setImageResource(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? R.mipmap.verify_tick : R.mipmap.verify_none);
             mPhoneVerifyStateText.setText(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getString(R.string.verified) : getString(R.string.unverified));
             mPhoneVerifyStateText.setTextColor(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getColor(R.color.green_normal) : getColor(R.color.yellow_verify_normal));
-            ShapeDrawableBuilder shapeDrawableBuilder1 = mPhoneVerifyStateLayout.getShapeDrawableBuilder();
-            shapeDrawableBuilder1.setSolidColor(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getColor(R.color.green_translate) : getColor(R.color.yellow_verify_translate));
+            ShapeDrawableBuilder phoneShapeDrawableBuilder = mPhoneVerifyStateLayout.getShapeDrawableBuilder();
+            phoneShapeDrawableBuilder.setSolidColor(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getColor(R.color.green_translate) : getColor(R.color.yellow_verify_translate));
             //刷新背景色
-            shapeDrawableBuilder1.setSolidGradientColors(null);
-            shapeDrawableBuilder1.intoBackground();
+            phoneShapeDrawableBuilder.setSolidGradientColors(null);
+            phoneShapeDrawableBuilder.intoBackground();
             mModifyPhaone.setText(UserUtil.getInstance().getUserInfo().isAuthBit2Set() ? getString(R.string.modify) : getString(R.string.verify));
 
             // Google shows as on only when it is both bound and enabled. A bound but disabled

@@ -780,7 +780,7 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
         }
         // Every margin figure is multiplied by this rate. exceptProfit and exceptLoss query the
         // same symbol with argument 1 instead of 2.
-        BigDecimal exchangeRate1 = QuotesCacheUtil.getInstance().getExchangeRate(mSymbolDetailEntity, 2);
+        BigDecimal exchangeRate = QuotesCacheUtil.getInstance().getExchangeRate(mSymbolDetailEntity, 2);
         String needMargin = "";
         if (UserUtil.getInstance().isLoggedIn() && UserUtil.getInstance().getCurrentAccount() != null) {
             try {
@@ -816,11 +816,11 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()))
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize())
                                 .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 6 ,BigDecimal.ROUND_HALF_UP)
                                 .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(exchangeRate1).toPlainString();
+                                .multiply(exchangeRate).toPlainString();
                     } else if(mSymbolDetailEntity.getMarginMode() == 1) {
                         // Formula with price and no leverage. For example, 1000 available,
                         // contract size 100, price 2000, margin rate 0.01 and rate 1 give 1000 /
@@ -829,27 +829,27 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
                                 .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(exchangeRate1).toPlainString();
+                                .multiply(exchangeRate).toPlainString();
                     } else if(mSymbolDetailEntity.getMarginMode() == 2) {
                         // Fixed margin per lot; price and leverage play no part. For example,
                         // fixed margin 500, margin rate 1 and 1000 available give 2 lots, and 0.3
                         // lots need 150.
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(exchangeRate1).toPlainString();
+                                .multiply(exchangeRate).toPlainString();
                     } else if(mSymbolDetailEntity.getMarginMode() == 3) {
                         // This formula uses the symbol's own leverage from the detail, not the
                         // account leverage. For example, contract size 1, price 50000, symbol
                         // leverage 20 and margin rate 1 give 2500 per lot, so 10000 available
                         // covers 4 lots.
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
-                                .divide(mSymbolDetailEntity.getContractSize().multiply(entrustPrice).divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_DOWN).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(mSymbolDetailEntity.getContractSize().multiply(entrustPrice).divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_DOWN).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1).toPlainString();
+                                .divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate).toPlainString();
                     } else if(mSymbolDetailEntity.getMarginMode() == 4) {
                         // Formula with both price and account leverage. For example, 1000
                         // available, contract size 100000, price 1.1, margin rate 1 and leverage
@@ -858,12 +858,12 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN)
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN)
                                 .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()));
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
                                 .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(exchangeRate1).toPlainString();
+                                .multiply(exchangeRate).toPlainString();
                     }
                 } else {
                     // Non-1 platforms: these branches repeat the formulas above under
@@ -872,39 +872,39 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()))
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize())
                                 .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 6 ,BigDecimal.ROUND_HALF_UP)
                                 .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(exchangeRate1).toPlainString();
+                                .multiply(exchangeRate).toPlainString();
                     } else if(mSymbolDetailEntity.getMarginModeMt5() == 1) {
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(new BigDecimal(mSymbolDetailEntity.getMarginInitial()).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(exchangeRate1).toPlainString();
+                                .multiply(exchangeRate).toPlainString();
                     } else if(mSymbolDetailEntity.getMarginModeMt5() == 2) {
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
                                 .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(exchangeRate1).toPlainString();
+                                .multiply(exchangeRate).toPlainString();
                     } else if(mSymbolDetailEntity.getMarginModeMt5() == 3) {
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
-                                .divide(mSymbolDetailEntity.getContractSize().multiply(entrustPrice).divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_DOWN).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN);
+                                .divide(mSymbolDetailEntity.getContractSize().multiply(entrustPrice).divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_DOWN).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN);
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate1).toPlainString();
+                                .divide(new BigDecimal(mSymbolDetailEntity.getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.ONE).multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).multiply(exchangeRate).toPlainString();
                     } else if(mSymbolDetailEntity.getMarginModeMt5() == 4) {
                         mTotalValidLots = new BigDecimal(UserUtil.getInstance().getCurrentAccount().getFreeMargin())
                                 .divide(mSymbolDetailEntity.getContractSize(), 6, BigDecimal.ROUND_DOWN)
                                 .divide(entrustPrice, 6, BigDecimal.ROUND_DOWN)
-                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate1), 6, BigDecimal.ROUND_DOWN)
+                                .divide(new BigDecimal(mSymbolDetailEntity.getMarginRatio()).multiply(exchangeRate), 6, BigDecimal.ROUND_DOWN)
                                 .multiply(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()));
                         needMargin = lots.multiply(mSymbolDetailEntity.getContractSize()).multiply(entrustPrice)
                                 .divide(new BigDecimal(UserUtil.getInstance().getCurrentAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP)
                                 .multiply(new BigDecimal(mSymbolDetailEntity.getMarginRatio())).setScale(6, BigDecimal.ROUND_HALF_UP)
-                                .multiply(exchangeRate1).toPlainString();
+                                .multiply(exchangeRate).toPlainString();
                     }
                 }
             } catch (Exception e) {
