@@ -128,22 +128,19 @@ public final class KycStep4Activity extends AppActivity {
         SpannableStringBuilder spannableAgreementString = new SpannableStringBuilder(getString(R.string.agreement_read_and_agree));
 
         //找出标签文本所要搜索的文本的起始位置
-        int startIndex = getString(R.string.agreement_read_and_agree).indexOf("'");
-        int endIndex = getString(R.string.agreement_read_and_agree).lastIndexOf("'");
-
-        int startIndex2 = 0;
-        int endIndex2 = 0;
+        int startIndex = 0;
+        int endIndex = 0;
 
         // Chinese text marks the agreement title with 《》 and other languages with single quotes,
         // so the link bounds are searched differently.
         if (ConfigUtil.getInstance().isChinese(getContext())) {
 
-            startIndex2 = getString(R.string.agreement_read_and_agree).indexOf("《");
-            endIndex2 = getString(R.string.agreement_read_and_agree).lastIndexOf("》");
+            startIndex = getString(R.string.agreement_read_and_agree).indexOf("《");
+            endIndex = getString(R.string.agreement_read_and_agree).lastIndexOf("》");
         } else {
 
-            startIndex2 = getString(R.string.agreement_read_and_agree).indexOf("'");
-            endIndex2 = getString(R.string.agreement_read_and_agree).lastIndexOf("'");
+            startIndex = getString(R.string.agreement_read_and_agree).indexOf("'");
+            endIndex = getString(R.string.agreement_read_and_agree).lastIndexOf("'");
         }
 
         //设置文本内容的部分被点击后，所要设置的点击事件的点击类
@@ -166,7 +163,7 @@ public final class KycStep4Activity extends AppActivity {
                 ds.setColor(getResources().getColor(R.color.common_accent_color));
                 ds.setUnderlineText(false);
             }
-        }, startIndex2, endIndex2 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, startIndex, endIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan gets no touch events.
         mAgreementTextView.setMovementMethod(LinkMovementMethod.getInstance());
         mAgreementTextView.setText(spannableAgreementString);
