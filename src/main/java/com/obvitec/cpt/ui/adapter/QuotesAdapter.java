@@ -99,8 +99,8 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
             // Previous prices are read from the recycled views before they are overwritten at the
             // end of this branch. An empty view, as on the first bind, falls back to the item's
             // own price, so the difference is zero and nothing flashes.
-            String bidStr1 = !sameRow || TextUtils.isEmpty(tv_change_buy_price.getText()) ? item.getAskStr() : tv_change_buy_price.getText().toString();
-            String bidStr2 = !sameRow || TextUtils.isEmpty(tv_change_sell_price.getText()) ? item.getBidStr() : tv_change_sell_price.getText().toString();
+            String previousAsk = !sameRow || TextUtils.isEmpty(tv_change_buy_price.getText()) ? item.getAskStr() : tv_change_buy_price.getText().toString();
+            String previousBid = !sameRow || TextUtils.isEmpty(tv_change_sell_price.getText()) ? item.getBidStr() : tv_change_sell_price.getText().toString();
 
             String r = tv_change_rose.getText() == null ? "" : tv_change_rose.getText().toString();
             r = FormatUtil.stripBidi(r);
@@ -110,16 +110,16 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
                 // The sign of new minus previous price is 1 when rising, -1 when falling and 0
                 // when unchanged, and it is passed as a string to getChangeColorByValue. A
                 // non-numeric price lands in the catch and keeps the base colours.
-                int bidStrRet1 = new java.math.BigDecimal(item.getAskStr()).subtract(new java.math.BigDecimal(bidStr1)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
-                int bidStrRet2 = new java.math.BigDecimal(item.getBidStr()).subtract(new java.math.BigDecimal(bidStr2)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
+                int askChange = new java.math.BigDecimal(item.getAskStr()).subtract(new java.math.BigDecimal(previousAsk)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
+                int bidChange = new java.math.BigDecimal(item.getBidStr()).subtract(new java.math.BigDecimal(previousBid)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
                 /**去掉末尾的"%"后转换为BigDecimal*/
                 String pctSub = pct.substring(0,pct.length()-1);
                 new java.math.BigDecimal(pctSub).subtract(new java.math.BigDecimal(r1)).compareTo(java.math.BigDecimal.ZERO);
-                if (bidStrRet1 != 0) {//买价涨跌闪烁
-                    holder.setTextColor(R.id.item_quotes_buy_price, ConfigUtil.getInstance().getChangeColorByValue(bidStrRet1 + ""));
+                if (askChange != 0) {//买价涨跌闪烁
+                    holder.setTextColor(R.id.item_quotes_buy_price, ConfigUtil.getInstance().getChangeColorByValue(askChange + ""));
                 }
-                if (bidStrRet2 != 0) {//卖价涨跌闪烁
-                    holder.setTextColor(R.id.item_quotes_sell_price, ConfigUtil.getInstance().getChangeColorByValue(bidStrRet2 + ""));
+                if (bidChange != 0) {//卖价涨跌闪烁
+                    holder.setTextColor(R.id.item_quotes_sell_price, ConfigUtil.getInstance().getChangeColorByValue(bidChange + ""));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -189,20 +189,20 @@ public class QuotesAdapter extends BaseMultiItemQuickAdapter<SymbolEntity, BaseV
 
             // Read before setText below, as in the list branch. An empty cell compares the price
             // with itself.
-            String bidStr1 = !sameRow || TextUtils.isEmpty(buyPriceTv.getText()) ? item.getAskStr() : buyPriceTv.getText().toString();
-            String bidStr2 = !sameRow || TextUtils.isEmpty(sellPriceTv.getText()) ? item.getBidStr() : sellPriceTv.getText().toString();
+            String previousAsk = !sameRow || TextUtils.isEmpty(buyPriceTv.getText()) ? item.getAskStr() : buyPriceTv.getText().toString();
+            String previousBid = !sameRow || TextUtils.isEmpty(sellPriceTv.getText()) ? item.getBidStr() : sellPriceTv.getText().toString();
             try {
-                int bidStrRet1 = new java.math.BigDecimal(item.getAskStr()).subtract(new java.math.BigDecimal(bidStr1)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
-                int bidStrRet2 = new java.math.BigDecimal(item.getBidStr()).subtract(new java.math.BigDecimal(bidStr2)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
-                if (bidStrRet1 != 0) {//买价涨跌闪烁
+                int askChange = new java.math.BigDecimal(item.getAskStr()).subtract(new java.math.BigDecimal(previousAsk)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
+                int bidChange = new java.math.BigDecimal(item.getBidStr()).subtract(new java.math.BigDecimal(previousBid)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
+                if (askChange != 0) {//买价涨跌闪烁
                     ShapeDrawableBuilder changeBuilder = buyPriceTv.getShapeDrawableBuilder();
-                    changeBuilder.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(bidStrRet1 + ""));
+                    changeBuilder.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(askChange + ""));
                     changeBuilder.setSolidGradientColors(null);
                     changeBuilder.intoBackground();
                 }
-                if (bidStrRet2 != 0) {//卖价涨跌闪烁
+                if (bidChange != 0) {//卖价涨跌闪烁
                     ShapeDrawableBuilder changeBuilder = sellPriceTv.getShapeDrawableBuilder();
-                    changeBuilder.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(bidStrRet2 + ""));
+                    changeBuilder.setSolidColor(ConfigUtil.getInstance().getChangeColorByValue(bidChange + ""));
                     changeBuilder.setSolidGradientColors(null);
                     changeBuilder.intoBackground();
                 }

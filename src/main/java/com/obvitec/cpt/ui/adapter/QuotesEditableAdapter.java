@@ -77,14 +77,14 @@ public class QuotesEditableAdapter extends BaseQuickAdapter<SymbolEntity, BaseVi
                         // The old value must be read before setText replaces it. An empty slot
                         // or one that last showed another row compares the price with itself, so
                         // it shows no change.
-                        String bidStr1 = !sameRow || TextUtils.isEmpty(shapeTextView.getText()) ? item.getAskStr() : shapeTextView.getText().toString();
+                        String previousAsk = !sameRow || TextUtils.isEmpty(shapeTextView.getText()) ? item.getAskStr() : shapeTextView.getText().toString();
                         holder.setText(id,item.getAskStr());
                         try {
                             // A rise or fall takes the change colour. An unchanged or unparseable
                             // price uses the sell colour.
-                            int bidStrRet1 = new java.math.BigDecimal(item.getAskStr()).subtract(new java.math.BigDecimal(bidStr1)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
-                            if (bidStrRet1 != 0) {//买价涨跌闪烁
-                                shapeTextView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(bidStrRet1 + ""));
+                            int askChange = new java.math.BigDecimal(item.getAskStr()).subtract(new java.math.BigDecimal(previousAsk)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
+                            if (askChange != 0) {//买价涨跌闪烁
+                                shapeTextView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(askChange + ""));
                             } else {
                                 shapeTextView.setTextColor(UpDownColorUtil.getSellColor(mContext));
                             }
@@ -95,12 +95,12 @@ public class QuotesEditableAdapter extends BaseQuickAdapter<SymbolEntity, BaseVi
                         break;
                     case "sell_price":
                         // Same read-before-set order and colour rules as buy_price, using the bid.
-                        String bidStr2 = !sameRow || TextUtils.isEmpty(shapeTextView.getText()) ? item.getBidStr() : shapeTextView.getText().toString();
+                        String previousBid = !sameRow || TextUtils.isEmpty(shapeTextView.getText()) ? item.getBidStr() : shapeTextView.getText().toString();
                         holder.setText(id,item.getBidStr());
                         try {
-                            int bidStrRet2 = new java.math.BigDecimal(item.getBidStr()).subtract(new java.math.BigDecimal(bidStr2)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
-                            if (bidStrRet2 != 0) {//卖价涨跌闪烁
-                                shapeTextView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(bidStrRet2 + ""));
+                            int bidChange = new java.math.BigDecimal(item.getBidStr()).subtract(new java.math.BigDecimal(previousBid)).compareTo(java.math.BigDecimal.ZERO);//正+ 负-
+                            if (bidChange != 0) {//卖价涨跌闪烁
+                                shapeTextView.setTextColor(ConfigUtil.getInstance().getChangeColorByValue(bidChange + ""));
                             } else {
                                 shapeTextView.setTextColor(UpDownColorUtil.getSellColor(mContext));
                             }
