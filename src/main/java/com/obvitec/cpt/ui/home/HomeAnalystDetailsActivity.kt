@@ -234,13 +234,13 @@ class HomeAnalystDetailsActivity : AppActivity() {
         val scale =
             BigDecimal(if (TextUtils.isEmpty(it.rose)) "0" else it.rose).multiply(BigDecimal(100))
                 .setScale(2, RoundingMode.HALF_UP)
-        val eval2 = BigDecimal(if (TextUtils.isEmpty(it.bid)) "0" else it.bid)
+        val bid = BigDecimal(if (TextUtils.isEmpty(it.bid)) "0" else it.bid)
         binding.tvRose.setText(scale.toString() + "%")
         // The text color follows the sign of bid minus previous-day close, not the sign of the
         // displayed rate.
         binding.tvRose.setTextColor(
             ConfigUtil.instance.getChangeColorByValue(
-                if (TextUtils.isEmpty(it.bid) || TextUtils.isEmpty(it.preDayClose)) "0" else eval2.subtract(
+                if (TextUtils.isEmpty(it.bid) || TextUtils.isEmpty(it.preDayClose)) "0" else bid.subtract(
                     BigDecimal(it.preDayClose)
                 ).toPlainString()
             )

@@ -158,12 +158,12 @@ class ParentCenterOrderHoldFragment : BaseSmartRefreshFragment(), SmartRefreshCh
                     businessTypeRows.clear()
                     businessTypeRows.add(SimpleSheetRow("", getString(R.string.parent_center_order_record_business_type)))
                     remote.forEach { b ->
-                        val val0 = b.businessType.orEmpty()
-                        val label = b.businessTypeDesc ?: val0
+                        val key = b.businessType.orEmpty()
+                        val label = b.businessTypeDesc ?: key
                         // An empty key is reserved for the leading "all" row, so remote entries
                         // without a businessType are skipped. The label falls back to the key when
                         // no description is given.
-                        if (val0.isNotEmpty()) businessTypeRows.add(SimpleSheetRow(val0, label, b))
+                        if (key.isNotEmpty()) businessTypeRows.add(SimpleSheetRow(key, label, b))
                     }
                     // Keeps the current selection if its key is still offered; otherwise the
                     // filter falls back to the "all" row.

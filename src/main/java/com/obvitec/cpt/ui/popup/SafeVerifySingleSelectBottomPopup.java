@@ -216,13 +216,13 @@ public class SafeVerifySingleSelectBottomPopup extends BottomPopupView {
         googleLayout.setVisibility(googleEnabled ? View.VISIBLE : View.GONE);
         subtitleText.setText(R.string.safe_verify_before_manage);
 
-        int default1 = resolveDefaultMethod();
+        int defaultMethod = resolveDefaultMethod();
         // 0 means no channel is enabled, so there is nothing to select.
-        if (default1 == 0) {
+        if (defaultMethod == 0) {
             dismiss();
             return;
         }
-        selectMethod(default1);
+        selectMethod(defaultMethod);
     }
 
     public final void selectMethod(int type) {

@@ -194,9 +194,9 @@ public class UnsubConfirmPopup extends BottomPopupView {
         // 正文中的加粗片段
         String bold = getContext().getString(boldRes);
         // This span may overlap the heading span. Both are bold, so the overlap looks the same.
-        int idx2 = TextUtils.isEmpty(bold) ? -1 : full.indexOf(bold);
-        if (idx2 >= 0) {
-            span.setSpan(new StyleSpan(Typeface.BOLD), idx2, idx2 + bold.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int boldIdx = TextUtils.isEmpty(bold) ? -1 : full.indexOf(bold);
+        if (boldIdx >= 0) {
+            span.setSpan(new StyleSpan(Typeface.BOLD), boldIdx, boldIdx + bold.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return span;
     }
