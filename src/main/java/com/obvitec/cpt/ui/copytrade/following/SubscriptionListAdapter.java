@@ -45,7 +45,7 @@ public class SubscriptionListAdapter extends BaseQuickAdapter<SubscriptionListBe
         // 运行状态
         ShapeTextView tvStatus = holder.getView(R.id.tv_sub_status);
         boolean activated = item.isActivated();
-        int statColor = getColor2(activated ? R.color.green_normal : R.color.warning_normal);
+        int statColor = colorOf(activated ? R.color.green_normal : R.color.warning_normal);
         tvStatus.setText(activated ? R.string.copytrade_sub_status_running : R.string.copytrade_sub_status_paused);
         tvStatus.setTextColor(statColor);
         ShapeDrawableBuilder sb = tvStatus.getShapeDrawableBuilder();
@@ -58,16 +58,16 @@ public class SubscriptionListAdapter extends BaseQuickAdapter<SubscriptionListBe
         // show the rate.
         if (item.isMonthlyFee()) {
             tvCharge.setText(mContext.getString(R.string.copytrade_charge_monthly, SignalFormat.money(item.getMonthlyFee())));
-            tvCharge.setTextColor(getColor2(R.color.brand_skyaqua));
+            tvCharge.setTextColor(colorOf(R.color.brand_skyaqua));
             ShapeDrawableBuilder cb = tvCharge.getShapeDrawableBuilder();
-            cb.setSolidColor(getColor2(R.color.brand_skyaqua_10));
+            cb.setSolidColor(colorOf(R.color.brand_skyaqua_10));
             cb.setSolidGradientColors(null);
             cb.intoBackground();
         } else {
             tvCharge.setText(mContext.getString(R.string.copytrade_charge_profit, formatPercent(item.getProfitShareRatePercent())));
-            tvCharge.setTextColor(getColor2(R.color.green_normal));
+            tvCharge.setTextColor(colorOf(R.color.green_normal));
             ShapeDrawableBuilder cb = tvCharge.getShapeDrawableBuilder();
-            cb.setSolidColor(getColor2(R.color.status_rise_10));
+            cb.setSolidColor(colorOf(R.color.status_rise_10));
             cb.setSolidGradientColors(null);
             cb.intoBackground();
         }
@@ -134,10 +134,10 @@ public class SubscriptionListAdapter extends BaseQuickAdapter<SubscriptionListBe
         int color; int resId;
         // Only statuses 3, 4 and 5 have their own text. Any other value is shown as expired.
         switch (item.getStatus()) {
-            case 4:  color = getColor2(R.color.warning_normal);     resId = R.string.copytrade_hist_status_delisted; break;
-            case 5:  color = getColor2(R.color.color_DC5955);         resId = R.string.copytrade_hist_status_force;    break;
-            case 3:  color = getColor2(R.color.text_subtext);         resId = R.string.copytrade_hist_status_cancelled; break;
-            default: color = getColor2(R.color.text_subtext);         resId = R.string.copytrade_hist_status_expired;  break;
+            case 4:  color = colorOf(R.color.warning_normal);     resId = R.string.copytrade_hist_status_delisted; break;
+            case 5:  color = colorOf(R.color.color_DC5955);         resId = R.string.copytrade_hist_status_force;    break;
+            case 3:  color = colorOf(R.color.text_subtext);         resId = R.string.copytrade_hist_status_cancelled; break;
+            default: color = colorOf(R.color.text_subtext);         resId = R.string.copytrade_hist_status_expired;  break;
         }
         tvStatus.setText(resId);
         tvStatus.setTextColor(color);
@@ -148,7 +148,7 @@ public class SubscriptionListAdapter extends BaseQuickAdapter<SubscriptionListBe
 
     // ========== 辅助 ==========
 
-    private int getColor2(int resId) { return mContext.getResources().getColor(resId); }
+    private int colorOf(int resId) { return mContext.getResources().getColor(resId); }
 
     /**
      * 计费周期进度：已计（周期总天数 − 剩余天数）/ 周期总天数；剩余天数缺失按 0 计，零时长时进度为空。
@@ -229,8 +229,8 @@ public class SubscriptionListAdapter extends BaseQuickAdapter<SubscriptionListBe
 
     /** 损益颜色：正为 green_normal、负为 color_DC5955、零为默认文字色。 */
     private int getProfitColor(int sign) {
-        if (sign > 0) return getColor2(R.color.green_normal);
-        if (sign < 0) return getColor2(R.color.color_DC5955);
-        return getColor2(R.color.text_conventional_1);
+        if (sign > 0) return colorOf(R.color.green_normal);
+        if (sign < 0) return colorOf(R.color.color_DC5955);
+        return colorOf(R.color.text_conventional_1);
     }
 }

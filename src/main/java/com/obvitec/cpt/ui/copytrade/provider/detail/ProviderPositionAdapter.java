@@ -35,15 +35,15 @@ public class ProviderPositionAdapter extends BaseQuickAdapter<MySignalPositionBe
     private int colorForSign(int sign) {
         // Only the sign matters, so zero floating profit gets the neutral text colour.
         if (sign > 0) {
-            return getColor4(R.color.green_normal);
+            return colorOf(R.color.green_normal);
         }
         if (sign < 0) {
-            return getColor4(R.color.color_DC5955);
+            return colorOf(R.color.color_DC5955);
         }
-        return getColor4(R.color.text_conventional_1);
+        return colorOf(R.color.text_conventional_1);
     }
 
-    private int getColor4(int id) {
+    private int colorOf(int id) {
         return mContext.getResources().getColor(id);
     }
 
@@ -59,9 +59,9 @@ public class ProviderPositionAdapter extends BaseQuickAdapter<MySignalPositionBe
         // 方向胶囊
         ShapeTextView tvDir = h.getView(R.id.tv_pos_dir);
         tvDir.setText(isBuy ? R.string.copytrade_provider_detail_buy : R.string.copytrade_provider_detail_sell);
-        tvDir.setTextColor(getColor4(isBuy ? R.color.green_normal : R.color.color_DC5955));
+        tvDir.setTextColor(colorOf(isBuy ? R.color.green_normal : R.color.color_DC5955));
         ShapeDrawableBuilder b = tvDir.getShapeDrawableBuilder();
-        b.setSolidColor(getColor4(isBuy ? R.color.status_rise_10 : R.color.status_fall_10));
+        b.setSolidColor(colorOf(isBuy ? R.color.status_rise_10 : R.color.status_fall_10));
         b.setSolidGradientColors(null);
         b.intoBackground();
 
