@@ -316,7 +316,7 @@ public final class AssetAnalysisActivity extends AppActivity {
      */
     @SuppressWarnings("unchecked")
     private void bindSumProfitChart(List<Pair<Calendar, Double>> points) {
-        Collections.sort(points, new AssetAnalysisActivity$bindSumProfitChart$$inlined$sortedBy$1<>());
+        Collections.sort(points, new SumProfitDateComparator<>());
         List<Entry> entries = new ArrayList<>();
         List<String> labels = new ArrayList<>();
         double sum = 0;
@@ -333,7 +333,7 @@ public final class AssetAnalysisActivity extends AppActivity {
      */
     @SuppressWarnings("unchecked")
     private void bindTradeLotsSection(List<Pair<Calendar, Double>> points) {
-        Collections.sort(points, new AssetAnalysisActivity$bindTradeLotsSection$$inlined$sortedBy$1<>());
+        Collections.sort(points, new TradeLotsDateComparator<>());
         List<Entry> entries = new ArrayList<>();
         List<String> labels = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
@@ -367,8 +367,8 @@ public final class AssetAnalysisActivity extends AppActivity {
     }
 
     /** Only the first and last dates are labelled on the x axis. */
-    private AssetAnalysisActivity$startEndOnlyFormatter$1 startEndOnlyFormatter(List<String> labels) {
-        return new AssetAnalysisActivity$startEndOnlyFormatter$1(labels);
+    private StartEndOnlyFormatter startEndOnlyFormatter(List<String> labels) {
+        return new StartEndOnlyFormatter(labels);
     }
 
     /**

@@ -9,10 +9,10 @@ import kotlin.collections.CollectionsKt;
 /**
  * 只显示首尾两个标签
  */
-public final class AssetAnalysisActivity$startEndOnlyFormatter$1 extends ValueFormatter {
+public final class StartEndOnlyFormatter extends ValueFormatter {
     public final List<String> values;
 
-    public AssetAnalysisActivity$startEndOnlyFormatter$1(List<String> values) {
+    public StartEndOnlyFormatter(List<String> values) {
         this.values = values;
     }
 

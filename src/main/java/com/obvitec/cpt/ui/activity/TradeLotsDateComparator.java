@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Sorts pairs by their first Calendar, earliest first. compareValues orders null before non-null.
  */
-public final class AssetAnalysisActivity$bindTradeLotsSection$$inlined$sortedBy$1<T> implements Comparator {
+public final class TradeLotsDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t1) {
         Pair it = (Pair) t;
