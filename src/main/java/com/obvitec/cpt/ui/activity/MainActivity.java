@@ -31,7 +31,6 @@ import com.hjq.base.BaseDialog;
 import com.hjq.base.FragmentPagerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 import com.hjq.toast.Toaster;
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.app.AppActivity;
@@ -552,7 +551,7 @@ public final class MainActivity extends AppActivity
     }
 
     private void requestPublicConfig() {
-        ((GetRequest) EasyHttp.get(this).api(new PublicConfigApi())).request(new HttpCallback<HttpData<CptConfigEntity>>(this) {
+        EasyHttp.get(this).api(new PublicConfigApi()).request(new HttpCallback<HttpData<CptConfigEntity>>(this) {
             @Override
             public void onSucceed(HttpData<CptConfigEntity> result) {
                 if (result != null && result.getData() != null) {
@@ -1665,7 +1664,7 @@ public final class MainActivity extends AppActivity
      * greater than the installed version code.
      */
     private void requestNewVersionInfo() {
-        ((GetRequest) EasyHttp.get(this).api(new CheckVersionApi())).request(new HttpCallback<HttpData<CheckVersionApi.Bean>>(this) {
+        EasyHttp.get(this).api(new CheckVersionApi()).request(new HttpCallback<HttpData<CheckVersionApi.Bean>>(this) {
 
             @Override
             public void onSucceed(HttpData<CheckVersionApi.Bean> result) {

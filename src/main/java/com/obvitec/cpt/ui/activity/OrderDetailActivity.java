@@ -542,7 +542,6 @@ public class OrderDetailActivity extends AppActivity
                     ? ConfigUtil.getInstance().getDefaultTradeEnv().getEnv()
                     : UserUtil.getInstance().getStockAccount().getTradeServer();
             platform =
-                (int)
                     (UserUtil.getInstance().getStockAccount() == null
                         ? ConfigUtil.getInstance().getDefaultTradeEnv().getPlatform()
                         : UserUtil.getInstance().getStockAccount().getPlatform());

@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 import com.hjq.shape.view.ShapeTextView;
 import com.obvitec.cpt.R;
@@ -205,8 +204,8 @@ public class PaymentManageActivity extends AppActivity {
     private void deleteBankCard(String id, String verifyCode) {
         DelBankCardApi api = new DelBankCardApi(id);
         api.setVerifyCode(verifyCode);
-        ((PostRequest) EasyHttp.post(this)
-                .api(api))
+        EasyHttp.post(this)
+                .api(api)
                 .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
@@ -224,8 +223,8 @@ public class PaymentManageActivity extends AppActivity {
     private void deleteWallet(String id, String verifyCode) {
         DelWalletV2Api api = new DelWalletV2Api(id);
         api.setVerifyCode(verifyCode);
-        ((PostRequest) EasyHttp.post(this)
-                .api(api))
+        EasyHttp.post(this)
+                .api(api)
                 .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
@@ -400,8 +399,8 @@ public class PaymentManageActivity extends AppActivity {
         BankCardDefaultApi api = new BankCardDefaultApi();
         api.setDefaulted(isDefault);
         api.setId(entity.getBankEntity().getId());
-        ((PostRequest) EasyHttp.post(this)
-                .api(api))
+        EasyHttp.post(this)
+                .api(api)
                 .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
@@ -420,8 +419,8 @@ public class PaymentManageActivity extends AppActivity {
         WalletDefaultApi api = new WalletDefaultApi();
         api.setDefaulted(isDefault);
         api.setId(entity.getId());
-        ((PostRequest) EasyHttp.post(this)
-                .api(api))
+        EasyHttp.post(this)
+                .api(api)
                 .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override

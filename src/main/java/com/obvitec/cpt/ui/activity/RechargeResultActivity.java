@@ -20,8 +20,6 @@ import com.bumptech.glide.Glide;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.hjq.widget.view.DrawableTextView;
@@ -235,8 +233,8 @@ public class RechargeResultActivity extends AppActivity {
     }
 
     private void cancelOrder() {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new RechargeCancelApi().setTransactionId(mOrderId)))
+        EasyHttp.post(this)
+                .api(new RechargeCancelApi().setTransactionId(mOrderId))
                 .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
@@ -274,8 +272,8 @@ public class RechargeResultActivity extends AppActivity {
         if (TextUtils.isEmpty(mOrderId)) {
             return;
         }
-        ((PostRequest) EasyHttp.post(this)
-                .api(new PspOrderDetailApi().setOrderType(1).setOrderNo(mOrderId).setPayType((mPayType == 0) ? null : (int) mPayType)))
+        EasyHttp.post(this)
+                .api(new PspOrderDetailApi().setOrderType(1).setOrderNo(mOrderId).setPayType((mPayType == 0) ? null : mPayType))
                 .request(new HttpCallback<HttpData<PspOrderDetailEntity>>(this) {
 
                     @Override
@@ -298,8 +296,8 @@ public class RechargeResultActivity extends AppActivity {
      * @param gotoPay 获取充值渠道成功后是否跳转到充值窗口
      */
     private void requestRechargePspChannel(List<String> currencys, boolean gotoPay) {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new RechargeTypeApi().setCurrencyList(currencys).setSupportApp(true)))
+        EasyHttp.post(this)
+                .api(new RechargeTypeApi().setCurrencyList(currencys).setSupportApp(true))
                 .request(new HttpCallback<HttpData<PspChannelListEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<PspChannelListEntity> data) {
@@ -341,7 +339,7 @@ public class RechargeResultActivity extends AppActivity {
      * @param gotoPay 获取充值渠道成功后是否跳转到充值窗口
      */
     private void requestSupportCurrency(boolean gotoPay) {
-        ((GetRequest) EasyHttp.get(this).api(new DepositWithdrawCurrencyApi()))
+        EasyHttp.get(this).api(new DepositWithdrawCurrencyApi())
                 .request(new HttpCallback<HttpData<List<String>>>(this) {
 
                     @Override
@@ -391,8 +389,8 @@ public class RechargeResultActivity extends AppActivity {
         if (TextUtils.isEmpty(mOrderId)) {
             return;
         }
-        ((GetRequest) EasyHttp.get(this)
-                .api(new DepositDetailApi().setId(mOrderId)))
+        EasyHttp.get(this)
+                .api(new DepositDetailApi().setId(mOrderId))
                 .request(new HttpCallback<HttpData<DepositOrderEntity>>(this) {
 
                     @Override

@@ -25,7 +25,6 @@ import com.obvitec.cpt.util.ConfigUtil;
 import com.obvitec.cpt.util.UserUtil;
 
 import java.util.List;
-import java.util.Locale;
 
 public class SelectLanguageActivity extends AppActivity {
     private RecyclerView mLanguageRecycler;
@@ -68,7 +67,7 @@ public class SelectLanguageActivity extends AppActivity {
                 LanguageItemEntity languageItem = (LanguageItemEntity) mLanguageAdapter.getItem(position);
                 // Returns whether the locale actually differs. The push language below is updated
                 // even when the same language is picked again.
-                boolean changed = MultiLanguages.setAppLanguage(SelectLanguageActivity.this, (Locale) languageItem.getValue());
+                boolean changed = MultiLanguages.setAppLanguage(SelectLanguageActivity.this, languageItem.getValue());
                 AppApplication.getsInstance().setPushLanguage(SelectLanguageActivity.this);
                 // Main, Settings and this screen are rebuilt in place so they show the new
                 // language. Every other open activity is finished rather than left showing stale

@@ -25,7 +25,7 @@ public final class StartEndOnlyFormatter extends ValueFormatter {
             // The cast truncates the value, so 2.9 gives index 2. With five values, only indexes 0
             // and 4 get labels. A single value shows at index 0.
             int index = (int) value;
-            return index == 0 ? (String) CollectionsKt.first(values) : (index == CollectionsKt.getLastIndex(values) ? (String) CollectionsKt.last(values) : "");
+            return index == 0 ? CollectionsKt.first(values) : (index == CollectionsKt.getLastIndex(values) ? CollectionsKt.last(values) : "");
         }
     }
 }

@@ -17,8 +17,6 @@ import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.app.AppApplication;
 import com.obvitec.cpt.app.AppFragment;
@@ -303,7 +301,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
             return;
         }
         mCheckingSignedAgreement = true;
-        ((GetRequest) EasyHttp.get(this).api(new AgreementSignedApi()))
+        EasyHttp.get(this).api(new AgreementSignedApi())
                 .request(new HttpCallback<HttpData<List<AgreementSignedApi.Bean>>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -359,8 +357,8 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
     }
 
     private void requestFirstScreenProducts() {
-        ((PostRequest) EasyHttp.post(this).api(new FinancialProductListApi()
-                        .setFirstScreen(true)))
+        EasyHttp.post(this).api(new FinancialProductListApi()
+                        .setFirstScreen(true))
                 .request(new HttpCallback<HttpListData<FinancialProductEntity>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -458,7 +456,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
     }
 
     private void requestPublicConfig() {
-        ((GetRequest) EasyHttp.get(this).api(new FinancialPublicConfigApi()))
+        EasyHttp.get(this).api(new FinancialPublicConfigApi())
                 .request(new HttpCallback<HttpData<FinancialPublicConfigApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -496,9 +494,9 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
             return;
         }
         showAgreementSkeleton();
-        ((GetRequest) EasyHttp.get(this).api(new AgreementAddressApi()
+        EasyHttp.get(this).api(new AgreementAddressApi()
                         .setAgreementTypes(AGREEMENT_TYPE_FINANCIAL)
-                        .setFileType(AGREEMENT_FILE_TYPE_HTML)))
+                        .setFileType(AGREEMENT_FILE_TYPE_HTML))
                 .request(new HttpCallback<HttpData<List<AgreementAddressApi.Bean>>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -682,8 +680,8 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
     // region ---------- 协议校验 ----------
 
     private void openFinancialAccount() {
-        ((PostRequest) EasyHttp.post(this).api(new SignAgreementSimpleApi()
-                        .setAgreementType(AGREEMENT_TYPE_FINANCIAL)))
+        EasyHttp.post(this).api(new SignAgreementSimpleApi()
+                        .setAgreementType(AGREEMENT_TYPE_FINANCIAL))
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> result) {
@@ -699,7 +697,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
      * 开户成功后展示「开户成功」第二步。
      */
     private void requestOpenFinancialAccount() {
-        ((PostRequest) EasyHttp.post(this).api(new FinancialOpenApi()))
+        EasyHttp.post(this).api(new FinancialOpenApi())
                 .request(new HttpCallback<HttpData<FinancialAccountEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<FinancialAccountEntity> result) {
@@ -724,7 +722,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
      * 开户成功后直接进入首页。
      */
     private void requestOpenThenEnterHome() {
-        ((PostRequest) EasyHttp.post(this).api(new FinancialOpenApi()))
+        EasyHttp.post(this).api(new FinancialOpenApi())
                 .request(new HttpCallback<HttpData<FinancialAccountEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<FinancialAccountEntity> result) {
@@ -753,7 +751,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
     private void bindPendingOpenStep2() {
         // There is no open time before the account exists, so no expiry date can be computed.
         mTvSuccessExpire.setText("--");
-        ((GetRequest) EasyHttp.get(this).api(new FinancialPublicConfigApi()))
+        EasyHttp.get(this).api(new FinancialPublicConfigApi())
                 .request(new HttpCallback<HttpData<FinancialPublicConfigApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -910,7 +908,7 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
     }
 
     private void requestTrialRecord() {
-        ((GetRequest) EasyHttp.get(this).api(new FinancialTrialBalanceRecordApi()))
+        EasyHttp.get(this).api(new FinancialTrialBalanceRecordApi())
                 .request(new HttpCallback<HttpData<List<FinancialTrialBalanceRecordEntity>>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -983,10 +981,10 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
      * Page size 1, because only the total count of type 1 and 2 orders is used.
      */
     private void requestOrdersCount() {
-        ((PostRequest) EasyHttp.post(this).api(new FinancialOrderListApi()
+        EasyHttp.post(this).api(new FinancialOrderListApi()
                         .setCurrent(1)
                         .setSize(1)
-                        .setOrderStatus(Arrays.asList(1, 2))))
+                        .setOrderStatus(Arrays.asList(1, 2)))
                 .request(new HttpCallback<HttpListData<FinancialOrderEntity>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -1018,9 +1016,9 @@ public class FinancialMainFragment extends AppFragment<MainActivity> {
             return;
         }
         int pageNum = isRefresh ? 1 : mProductPage + 1;
-        ((PostRequest) EasyHttp.post(this).api(new FinancialProductListApi()
+        EasyHttp.post(this).api(new FinancialProductListApi()
                         .setCurrent(pageNum)
-                        .setSize(PRODUCT_PAGE_SIZE)))
+                        .setSize(PRODUCT_PAGE_SIZE))
                 .request(new HttpCallback<HttpListData<FinancialProductEntity>>(this) {
                     @Override
                     public void onStart(Call call) {

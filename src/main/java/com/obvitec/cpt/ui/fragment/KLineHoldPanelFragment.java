@@ -394,7 +394,7 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
         }
 
         KLineTabsActivity activity = getAttachActivity();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(activity != null ? activity : this);
+        PostRequest postRequest = EasyHttp.post(activity != null ? activity : this);
         HoldListApi api = new HoldListApi();
         api.setAccountId(UserUtil.getInstance().getActiveAccount().getId());
         api.setEnv(UserUtil.getInstance().getActiveAccount().getTradeServer());
@@ -685,7 +685,7 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
             closePrice = item.getCmd() % 2 == 0 ? closeTicker.getBid() : closeTicker.getAsk();
         }
         String accountLong = UserAccountLongStringAccessor.getAccountLongString();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(this);
+        PostRequest postRequest = EasyHttp.post(this);
         TradeCloseApi api = new TradeCloseApi();
         api.setLogin(accountLong);
         api.setLots(volume);
@@ -731,7 +731,7 @@ public class KLineHoldPanelFragment extends AppFragment<KLineTabsActivity> imple
             closeParam.setTicket(item.getTicket());
             requestBodyParamList.add(closeParam);
         }
-        PostRequest postRequest = (PostRequest) EasyHttp.post(this);
+        PostRequest postRequest = EasyHttp.post(this);
         CloseAllApi api = new CloseAllApi();
         api.setEnv(UserUtil.getInstance().getActiveAccount().getTradeServer());
         api.setPlatform(UserUtil.getInstance().getActiveAccount().getPlatform());

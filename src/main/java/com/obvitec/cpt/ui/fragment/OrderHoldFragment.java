@@ -17,8 +17,6 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.exception.ResultException;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.BaseRequest;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.widget.view.DrawableTextView;
 import com.obvitec.cpt.R;
@@ -515,7 +513,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         api.setSymbol(holdEntity.getSymbol());
         api.setType(holdEntity.getCmd());
         api.setTicket(holdEntity.getTicket());
-        BaseRequest baseRequest = (PostRequest) EasyHttp.post(this).api(api);
+        BaseRequest baseRequest = EasyHttp.post(this).api(api);
         baseRequest.request(new HttpCallback<HttpData<Void>>(this) {
             @Override
             public void onSucceed(HttpData<Void> data) {
@@ -658,7 +656,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         api.setSl(stopLossValue);
         api.setType(holdEntity.getCmd());
         api.setTicket(holdEntity.getTicket());
-        BaseRequest baseRequest = (PostRequest) EasyHttp.post(this).api(api);
+        BaseRequest baseRequest = EasyHttp.post(this).api(api);
         baseRequest.request(new HttpCallback<HttpData<Void>>(this) {
             @Override
             public void onSucceed(HttpData<Void> data) {
@@ -724,7 +722,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         api.setEnv(accountString);
         api.setLogin(accountLong);
         api.setAccountId(accountName);
-        BaseRequest baseRequest = (PostRequest) EasyHttp.post(this).api(api);
+        BaseRequest baseRequest = EasyHttp.post(this).api(api);
         baseRequest.request(new HttpCallback<HttpData<List<String>>>(this) {
             @Override
             public void onSucceed(HttpData<List<String>> data) {
@@ -824,7 +822,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         api.setPlatform(userPlatform);
         api.setGroup(userLevel);
         api.setSymbol(holdEntity.getSymbol());
-        BaseRequest baseRequest = (GetRequest) EasyHttp.get(this).api(api);
+        BaseRequest baseRequest = EasyHttp.get(this).api(api);
         baseRequest.request(new HttpCallback<HttpData<SymbolDetailEntity>>(this) {
             @Override
             public void onStart(Call call) {
@@ -933,7 +931,7 @@ public class OrderHoldFragment extends AppFragment<OrderListActivity> {
         // A null symbol asks for holds of all symbols.
         api.setSymbol(mCurrentSymbol != null ? mCurrentSymbol.getSymbol() : null);
         api.setPlatform(userPlatform);
-        BaseRequest baseRequest = (PostRequest) EasyHttp.post(this).api(api);
+        BaseRequest baseRequest = EasyHttp.post(this).api(api);
         baseRequest.request(new HttpCallback<OrderListData<HoldEntity>>(this) {
             @Override
             public void onStart(Call call) {

@@ -790,7 +790,7 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
                             ArrayList<SymbolEntity> showingList = new ArrayList<>();
                             for (int i = 1; i <= totalCount; i++) {
                                 int currentIndex = (lastShowingIndex + i) % QuotesItemFragment.getSuggestSymbols(QuotesItemFragment.this).size();
-                                SymbolEntity symbolEntity = (SymbolEntity) QuotesItemFragment.getSuggestSymbols(QuotesItemFragment.this).get(currentIndex);
+                                SymbolEntity symbolEntity = QuotesItemFragment.getSuggestSymbols(QuotesItemFragment.this).get(currentIndex);
                                 showingList.add(symbolEntity);
                             }
                             QuotesItemFragment.getSmartRecommendAdapter(QuotesItemFragment.this).replaceData(showingList);
@@ -1551,7 +1551,7 @@ public final class QuotesItemFragment extends AppFragment<MainActivity> {
             @Override
             public void run() {
                 if (getSkeletonScreensFor(QuotesItemFragment.this) != null && getSkeletonScreensFor(QuotesItemFragment.this).size() > 0) {
-                    for (SkeletonScreen item : (List<SkeletonScreen>) getSkeletonScreensFor(QuotesItemFragment.this)) {
+                    for (SkeletonScreen item : getSkeletonScreensFor(QuotesItemFragment.this)) {
                         item.hide();
                     }
                 }

@@ -433,7 +433,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         api.setSymbol(mCurrentSymbol.getSymbol());
         api.setType(orderType);
         api.setCloseType("1");
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
@@ -466,7 +466,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         api.setSl(slPrice);
         api.setTp(spPrice);
         api.setType(orderType);
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
@@ -738,7 +738,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
 
         AccountTradeApi api = new AccountTradeApi();
         api.setAccountId(UserUtil.getInstance().getCurrentAccount().getId());
-        ((GetRequest) EasyHttp.get(this).api(api))
+        EasyHttp.get(this).api(api)
                 .request(new HttpCallback<HttpData<AccountEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<AccountEntity> data) {
@@ -766,8 +766,8 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
     }
 
     private void requestGetStockSimulateMoney() {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new StockGetFirstMoneyApi()))
+        EasyHttp.post(this)
+                .api(new StockGetFirstMoneyApi())
                 .request(new HttpCallback<HttpData<StockGetFirstMoneyApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<StockGetFirstMoneyApi.Bean> data) {
@@ -799,7 +799,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         api.setEnv(serverName);
         api.setGroup(accountGroup);
         api.setPlatform(decimals);
-        PostRequest postRequest = (PostRequest) EasyHttp.post(this).api(api);
+        PostRequest postRequest = EasyHttp.post(this).api(api);
         postRequest.request(new HttpCallback<HttpData<TradingPairListV2Api.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<TradingPairListV2Api.Bean> data) {
@@ -857,7 +857,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
     }
 
     private void requestOpenStockAccount() {
-        PostRequest postRequest = (PostRequest) EasyHttp.post(this)
+        PostRequest postRequest = EasyHttp.post(this)
                 .api(new OpenStockAccountApi());
         postRequest.request(new HttpCallback<HttpData<AccountEntity>>(this) {
             @Override
@@ -880,8 +880,8 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
     }
 
     private void requestStockOpenMoneyConfig() {
-        ((GetRequest) EasyHttp.get(this)
-                .api(new StockOpenMoneyConfigApi()))
+        EasyHttp.get(this)
+                .api(new StockOpenMoneyConfigApi())
                 .request(new HttpCallback<HttpData<StockOpenMoneyConfigApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<StockOpenMoneyConfigApi.Bean> data) {
@@ -911,7 +911,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         api.setEnv(serverName);
         api.setGroup(accountGroup);
         api.setPlatform(decimals);
-        PostRequest postRequest = (PostRequest) EasyHttp.post(this).api(api);
+        PostRequest postRequest = EasyHttp.post(this).api(api);
         postRequest.request(new HttpCallback<HttpData<TradingPairListV2Api.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<TradingPairListV2Api.Bean> data) {
@@ -2029,7 +2029,7 @@ public class TradeStocksFragment extends TitleBarFragment<MainActivity> implemen
         api.setPlatform(platform);
         api.setGroup(group);
         api.setSymbol(symbol);
-        GetRequest getRequest = (GetRequest) EasyHttp.get(this).api(api);
+        GetRequest getRequest = EasyHttp.get(this).api(api);
         getRequest.request(new HttpCallback<HttpData<SymbolDetailEntity>>(this) {
             @Override
             public void onSucceed(HttpData<SymbolDetailEntity> data) {

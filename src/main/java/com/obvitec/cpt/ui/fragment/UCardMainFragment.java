@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import com.hjq.base.FragmentPagerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 import com.hjq.widget.layout.NestedViewPager;
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.app.AppApplication;
@@ -154,7 +153,7 @@ public class UCardMainFragment extends AppFragment<MainActivity> {
             UCardListPublicApi api = new UCardListPublicApi();
             api.setXTenantId(ipRegionEntity != null && mCptaCountryList.contains(ipRegionEntity.getCountryCode()) ? "1" : "2");
             api.setXTenantName(ipRegionEntity != null && mCptaCountryList.contains(ipRegionEntity.getCountryCode()) ? "cpta" : "cpti");
-            ((GetRequest) EasyHttp.get(this).api(api))
+            EasyHttp.get(this).api(api)
                     .request(new HttpCallback<HttpData<List<UCardInfoEntity>>>(this) {
 
                         @Override
@@ -186,7 +185,7 @@ public class UCardMainFragment extends AppFragment<MainActivity> {
                         }
                     });
         } else {
-            ((GetRequest) EasyHttp.get(this).api(new UCardListApi()))
+            EasyHttp.get(this).api(new UCardListApi())
                     .request(new HttpCallback<HttpData<List<UCardInfoEntity>>>(this) {
 
                         @Override

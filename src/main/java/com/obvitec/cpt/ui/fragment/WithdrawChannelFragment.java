@@ -404,7 +404,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                     public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
                         //Item的子View点击
                         if (view.getId() == R.id.delete) {
-                            showVerifyPopup(WITHDRAW_CHANNEL_BANK, ((BankEntity)bankAdapter.getItem(i)).getId());
+                            showVerifyPopup(WITHDRAW_CHANNEL_BANK, bankAdapter.getItem(i).getId());
                         }
                     }
                 });

@@ -120,7 +120,7 @@ public class ChooseCurrencyBottomPopup extends BottomPopupView {
                         if (listener != null) {
                             // The item is read by position after the delay, so the data must not
                             // change in between.
-                            listener.onItemSelected((CommonBottomSheetItemEntity) ChooseCurrencyBottomPopup.this.adapter.getItem(position));
+                            listener.onItemSelected(ChooseCurrencyBottomPopup.this.adapter.getItem(position));
                         }
                         dismiss();
 

@@ -91,7 +91,7 @@ public class ChooseLanguageBottomPopup extends BottomPopupView {
                 // r() runs. The item is read by position when the delay ends.
                 postDelayed(() -> {
                     if (listener != null) {
-                        listener.onItemSelected((CommonBottomSheetItemEntity) ChooseLanguageBottomPopup.this.adapter.getItem(position));
+                        listener.onItemSelected(ChooseLanguageBottomPopup.this.adapter.getItem(position));
                     }
                     dismiss();
                 }, 300);

@@ -85,7 +85,7 @@ public class ChooseOrderTypeBottomPopup extends BottomPopupView {
                 // runs.
                 postDelayed(() -> {
                     if (listener != null) {
-                        listener.onItemSelected((OrderTypeEntity) ChooseOrderTypeBottomPopup.this.adapter.getItem(position));
+                        listener.onItemSelected(ChooseOrderTypeBottomPopup.this.adapter.getItem(position));
                     }
                     dismiss();
                 }, 300);

@@ -108,7 +108,7 @@ public class MineRightMenuPopup extends DrawerPopupView implements View.OnClickL
     @Override
     public int getPopupWidth() {
         // Pixel size of dp_280, as resolved by the resource system for the current screen density.
-        return (int) getContext().getResources().getDimensionPixelSize(R.dimen.dp_280);
+        return getContext().getResources().getDimensionPixelSize(R.dimen.dp_280);
     }
 
 

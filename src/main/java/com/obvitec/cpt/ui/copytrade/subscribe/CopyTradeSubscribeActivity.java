@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.app.AppActivity;
 import com.obvitec.cpt.entity.CopyTradeAccountBean;
@@ -295,8 +294,8 @@ public class CopyTradeSubscribeActivity extends AppActivity {
         api.setCopyDirection(mCopyDirection);
         api.setReverseCopy(mReverseCopy);
 
-        ((PostRequest) EasyHttp.post(this)
-                .api(api))
+        EasyHttp.post(this)
+                .api(api)
                 .request(new HttpCallback<HttpData<SubscribeResultBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<SubscribeResultBean> result) {

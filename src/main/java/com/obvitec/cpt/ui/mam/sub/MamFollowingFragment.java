@@ -162,7 +162,7 @@ public class MamFollowingFragment extends AppFragment<MamMainActivity>
             // throw.
             if (!isAdded()) return;
             if (success && accounts != null) {
-                for (AccountEntity account : (List<AccountEntity>) accounts) {
+                for (AccountEntity account : accounts) {
                     // The sub account's accountId is matched against each account's login, and
                     // that account's id is what the withdraw page receives.
                     if (account != null && account.getLogin() == requestedAccountId) {
