@@ -53,8 +53,7 @@ public final class HomeTabAdapter extends AppAdapter implements BaseAdapter.OnIt
 
     @Override
     public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        return new LinearLayoutManager(context, 0, false);
+        return new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
     }
 
     @Override
