@@ -64,8 +64,7 @@ public final class CopyTradeMainActivity extends AppActivity {
         mIvAddSignal.setOnClickListener(v -> CreateSignalActivity.start(this));
 
         if (getSupportFragmentManager().findFragmentByTag(TAG_MAIN_FRAGMENT) == null) {
-            // Falls back to 0, which is CopyTradeMainFragment.TAB_MARKET.
-            int initialTab = getIntent().getIntExtra(EXTRA_INITIAL_TAB, 0);
+            int initialTab = getIntent().getIntExtra(EXTRA_INITIAL_TAB, CopyTradeMainFragment.TAB_MARKET);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fl_copytrade_root,
                     CopyTradeMainFragment.newInstance(initialTab),
