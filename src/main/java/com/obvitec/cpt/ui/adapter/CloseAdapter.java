@@ -43,12 +43,12 @@ public class CloseAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder> 
         // Null fee and interest show as "0.00"; others round half-up to two places, so 1.005
         // becomes 1.01.
         if (closeEntity.getCommission() != null) {
-            baseViewHolder.setText(R.id.item_fee, closeEntity.getCommission().setScale(2, 4).toPlainString());
+            baseViewHolder.setText(R.id.item_fee, closeEntity.getCommission().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         } else {
             baseViewHolder.setText(R.id.item_fee, "0.00");
         }
         if (closeEntity.getStorage() != null) {
-            baseViewHolder.setText(R.id.item_interest, closeEntity.getStorage().setScale(2, 4).toPlainString());
+            baseViewHolder.setText(R.id.item_interest, closeEntity.getStorage().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         } else {
             baseViewHolder.setText(R.id.item_interest, "0.00");
         }
@@ -59,9 +59,9 @@ public class CloseAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder> 
                 // Amount precision comes from the symbol's scale setting, and price precision
                 // comes from its digit count.
                 int decimalPlaces = BigDecimalUtils.getDecimalPlaces(String.valueOf(findSymbolInAll.getSecConf().getLotStepAmount()));
-                baseViewHolder.setText(R.id.item_amount, new BigDecimal(closeEntity.getLots()).setScale(decimalPlaces, 4).toPlainString());
-                baseViewHolder.setText(R.id.item_cost, new BigDecimal(closeEntity.getOpenPrice()).setScale(findSymbolInAll.getDigits(), 4).toPlainString());
-                baseViewHolder.setText(R.id.item_current_price, TextUtils.isEmpty(closeEntity.getCurrentPrice()) ? "--" : new BigDecimal(closeEntity.getCurrentPrice()).setScale(findSymbolInAll.getDigits(), 4).toPlainString());
+                baseViewHolder.setText(R.id.item_amount, new BigDecimal(closeEntity.getLots()).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP).toPlainString());
+                baseViewHolder.setText(R.id.item_cost, new BigDecimal(closeEntity.getOpenPrice()).setScale(findSymbolInAll.getDigits(), BigDecimal.ROUND_HALF_UP).toPlainString());
+                baseViewHolder.setText(R.id.item_current_price, TextUtils.isEmpty(closeEntity.getCurrentPrice()) ? "--" : new BigDecimal(closeEntity.getCurrentPrice()).setScale(findSymbolInAll.getDigits(), BigDecimal.ROUND_HALF_UP).toPlainString());
             } catch (Exception e) {
                 e.printStackTrace();
                 baseViewHolder.setText(R.id.item_amount, FormatUtil.removeTrailingZeros(closeEntity.getLots()));
@@ -89,7 +89,7 @@ public class CloseAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder> 
                 BigDecimal takeProfit = new BigDecimal(closeEntity.getTp());
                 // Zero, negative and unparseable values all show "--".
                 if (takeProfit.compareTo(BigDecimal.ZERO) > 0) {
-                    baseViewHolder.setText(R.id.item_stop_profit, takeProfit.setScale(findSymbolInAll != null ? findSymbolInAll.getDigits() : 2, 4).toPlainString());
+                    baseViewHolder.setText(R.id.item_stop_profit, takeProfit.setScale(findSymbolInAll != null ? findSymbolInAll.getDigits() : 2, BigDecimal.ROUND_HALF_UP).toPlainString());
                 } else {
                     baseViewHolder.setText(R.id.item_stop_profit, "--");
                 }
@@ -105,7 +105,7 @@ public class CloseAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder> 
             try {
                 BigDecimal stopLoss = new BigDecimal(closeEntity.getSl());
                 if (stopLoss.compareTo(BigDecimal.ZERO) > 0) {
-                    baseViewHolder.setText(R.id.item_stop_loss, stopLoss.setScale(findSymbolInAll != null ? findSymbolInAll.getDigits() : 2, 4).toPlainString());
+                    baseViewHolder.setText(R.id.item_stop_loss, stopLoss.setScale(findSymbolInAll != null ? findSymbolInAll.getDigits() : 2, BigDecimal.ROUND_HALF_UP).toPlainString());
                 } else {
                     baseViewHolder.setText(R.id.item_stop_loss, "--");
                 }

@@ -36,18 +36,18 @@ public class CloseVAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder>
         baseViewHolder.setText(R.id.item_ticket, "#" + (TextUtils.isEmpty(closeEntity.getPositionId()) ? closeEntity.getTicket() : closeEntity.getPositionId()));
         baseViewHolder.setText(R.id.item_tradingpair_name, closeEntity.getSymbol());
         // Net profit = profit + commission + storage
-        baseViewHolder.setText(R.id.item_profit_loss_net, FormatUtil.wrapLtr(FormatUtil.formatBalance(new BigDecimal(TextUtils.isEmpty(closeEntity.getProfit()) ? "0" : closeEntity.getProfit()).add(closeEntity.getCommission() == null ? BigDecimal.ZERO : closeEntity.getCommission()).add(closeEntity.getStorage() == null ? BigDecimal.ZERO : closeEntity.getStorage()).setScale(2, 4).toPlainString())));
+        baseViewHolder.setText(R.id.item_profit_loss_net, FormatUtil.wrapLtr(FormatUtil.formatBalance(new BigDecimal(TextUtils.isEmpty(closeEntity.getProfit()) ? "0" : closeEntity.getProfit()).add(closeEntity.getCommission() == null ? BigDecimal.ZERO : closeEntity.getCommission()).add(closeEntity.getStorage() == null ? BigDecimal.ZERO : closeEntity.getStorage()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString())));
         // The same sum decides the colour, so the text and its colour always agree.
-        baseViewHolder.setTextColor(R.id.item_profit_loss_net, ConfigUtil.getInstance().getChangeColorByValue(new BigDecimal(!TextUtils.isEmpty(closeEntity.getProfit()) ? closeEntity.getProfit() : "0").add(closeEntity.getCommission() == null ? BigDecimal.ZERO : closeEntity.getCommission()).add(closeEntity.getStorage() == null ? BigDecimal.ZERO : closeEntity.getStorage()).setScale(2, 4).toPlainString()));
+        baseViewHolder.setTextColor(R.id.item_profit_loss_net, ConfigUtil.getInstance().getChangeColorByValue(new BigDecimal(!TextUtils.isEmpty(closeEntity.getProfit()) ? closeEntity.getProfit() : "0").add(closeEntity.getCommission() == null ? BigDecimal.ZERO : closeEntity.getCommission()).add(closeEntity.getStorage() == null ? BigDecimal.ZERO : closeEntity.getStorage()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()));
         baseViewHolder.setText(R.id.item_open_time, closeEntity.getOpenTime());
         baseViewHolder.setText(R.id.item_close_time, closeEntity.getCloseTime());
         if (closeEntity.getCommission() != null) {
-            baseViewHolder.setText(R.id.item_commission, closeEntity.getCommission().setScale(2, 4).toPlainString());
+            baseViewHolder.setText(R.id.item_commission, closeEntity.getCommission().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         } else {
             baseViewHolder.setText(R.id.item_commission, "0.00");
         }
         if (closeEntity.getStorage() != null) {
-            baseViewHolder.setText(R.id.item_interest, closeEntity.getStorage().setScale(2, 4).toPlainString());
+            baseViewHolder.setText(R.id.item_interest, closeEntity.getStorage().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         } else {
             baseViewHolder.setText(R.id.item_interest, "0.00");
         }
@@ -57,9 +57,9 @@ public class CloseVAdapter extends BaseQuickAdapter<CloseEntity, BaseViewHolder>
             try {
                 // Unlike the expandable list, the amount always uses two places, whatever the
                 // symbol.
-                baseViewHolder.setText(R.id.item_amount, new BigDecimal(closeEntity.getLots()).setScale(2, 4).toPlainString());
-                baseViewHolder.setText(R.id.item_cost, new BigDecimal(closeEntity.getOpenPrice()).setScale(findSymbolInAll.getDigits(), 4).toPlainString());
-                baseViewHolder.setText(R.id.item_close_price, TextUtils.isEmpty(closeEntity.getClosePrice()) ? emptyPrice : new BigDecimal(closeEntity.getClosePrice()).setScale(findSymbolInAll.getDigits(), 4).toPlainString());
+                baseViewHolder.setText(R.id.item_amount, new BigDecimal(closeEntity.getLots()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                baseViewHolder.setText(R.id.item_cost, new BigDecimal(closeEntity.getOpenPrice()).setScale(findSymbolInAll.getDigits(), BigDecimal.ROUND_HALF_UP).toPlainString());
+                baseViewHolder.setText(R.id.item_close_price, TextUtils.isEmpty(closeEntity.getClosePrice()) ? emptyPrice : new BigDecimal(closeEntity.getClosePrice()).setScale(findSymbolInAll.getDigits(), BigDecimal.ROUND_HALF_UP).toPlainString());
             } catch (Exception e) {
                 e.printStackTrace();
                 baseViewHolder.setText(R.id.item_amount, FormatUtil.formatBalance(closeEntity.getLots()));

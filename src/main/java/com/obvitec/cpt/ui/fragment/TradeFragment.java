@@ -1233,13 +1233,11 @@ public class TradeFragment extends TitleBarFragment<MainActivity> implements
             mCurrentSymbol.setLow(ticker.getLow());
             // 涨跌幅
             mCurrentSymbol.setRose(ticker.getRose());
-            // The rounding mode 4 passed to setScale below is BigDecimal.ROUND_HALF_UP, and the
-            // scale is the symbol's digits.
             try {
 
                 // 实时价格
-                mTradeBuyPrice.setText(new BigDecimal(ticker.getAsk()).setScale(mCurrentSymbol.getDigits(), 4).toPlainString());
-                mTradeSellPrice.setText(new BigDecimal(ticker.getBid()).setScale(mCurrentSymbol.getDigits(), 4).toPlainString());
+                mTradeBuyPrice.setText(new BigDecimal(ticker.getAsk()).setScale(mCurrentSymbol.getDigits(), BigDecimal.ROUND_HALF_UP).toPlainString());
+                mTradeSellPrice.setText(new BigDecimal(ticker.getBid()).setScale(mCurrentSymbol.getDigits(), BigDecimal.ROUND_HALF_UP).toPlainString());
                 // 点差
                 mTradeDianchaView.setText(ticker.getSpreadDiff());
                 // 涨跌幅
