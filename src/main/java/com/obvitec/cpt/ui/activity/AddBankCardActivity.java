@@ -1665,7 +1665,7 @@ public class AddBankCardActivity extends AppActivity {
         BasePopupView popupView = new CommonVerifyBottomPopup(this, 10, true, new CommonVerifyBottomPopup.OnConfirmClickListener() {
 
             @Override
-            public void onConfirm(String google, String sms, String email, String psw) {
+            public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode, String paymentPassword) {
             }
 
             // Only the token callback submits, and the token is sent as the verify code.

@@ -705,8 +705,8 @@ public class AddWalletNewActivity extends AppActivity {
                 true, new CommonVerifyBottomPopup.OnConfirmClickListener() {
 
             @Override
-            public void onConfirm(String code1, String code2,
-                    String code3, String code4) {
+            public void onConfirm(String verifyCode, String gaVerifyCode,
+                    String cellVerifyCode, String paymentPassword) {
                 // 本页不处理
             }
 

@@ -149,7 +149,7 @@ public class FaceIdGuideActivity extends AppActivity {
             }
 
             @Override
-            public void onConfirm(String first, String second, String third, String fourth) {
+            public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode, String paymentPassword) {
             }
         });
         verifyBottomPopup.popupInfo = builder.popupInfo;

@@ -210,7 +210,7 @@ public class ModifyPaymentPasswordActivity extends AppActivity implements TextWa
                 .hasShadowBg(false)
                 .asCustom(new CommonVerifyBottomPopup(this, businessType, showSwitchCell, new CommonVerifyBottomPopup.OnConfirmClickListener() {
                     @Override
-                    public void onConfirm(String password, String mailCode, String zxCode, String zxCode2) {
+                    public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode, String paymentPassword) {
                     }
 
                     @Override

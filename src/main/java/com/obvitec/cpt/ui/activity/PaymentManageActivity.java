@@ -191,8 +191,8 @@ public class PaymentManageActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onConfirm(String countryCode, String mobile, String emailPrefix,
-                                          String emailSuffix) {
+                    public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode,
+                                          String paymentPassword) {
                     }
                 });
         popupView.popupInfo = builder.popupInfo;

@@ -369,7 +369,7 @@ public class SecurityManagementActivity extends AppActivity {
             }
 
             @Override
-            public void onConfirm(String s, String s1, String s2, String s3) {
+            public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode, String paymentPassword) {
             }
         });
         commonVerifyPopup.popupInfo = builder.popupInfo;

@@ -540,7 +540,7 @@ public class SelectWalletDirectActivity extends AppActivity {
             }
 
             @Override
-            public void onConfirm(String verifyCode, String agreeContainer, String siginImgUrl, String crymptstr) {
+            public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode, String paymentPassword) {
 
             }
         });

@@ -190,7 +190,7 @@ public class UCardDetailActivity extends AppActivity {
         popupInfo.isDestroyOnDismiss = true;
         CommonVerifyBottomPopup popup = new CommonVerifyBottomPopup(this, 6, true, new CommonVerifyBottomPopup.OnConfirmClickListener() {
             @Override
-            public void onConfirm(String value1, String value2, String value3, String value4) {
+            public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode, String paymentPassword) {
             }
 
             @Override

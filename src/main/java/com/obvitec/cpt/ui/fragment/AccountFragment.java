@@ -539,7 +539,7 @@ public class AccountFragment extends TitleBarFragment<MainActivity> {
             }
 
             @Override
-            public void onConfirm(String emailCode, String googleCode, String smsCode, String address) {
+            public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode, String paymentPassword) {
             }
         });
         // The builder's popup info is swapped in after construction and before show, so these

@@ -641,7 +641,7 @@ public class WithdrawChannelFragment extends AppFragment<WithdrawChannelManageAc
                 type == WITHDRAW_CHANNEL_BANK ? 12 : 9, true,
                 new CommonVerifyBottomPopup.OnConfirmClickListener() {
                     @Override
-                    public void onConfirm(String verifyContent, String bankName, String bankCard, String ifscCode) {
+                    public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode, String paymentPassword) {
                         // do nothing
                     }
 

@@ -378,7 +378,7 @@ public class BindEmailBottomPopup extends BottomPopupView {
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getEmail()) && !userInfo.isAuthBit1Set()) {
             CommonVerifyBottomPopup popup = new CommonVerifyBottomPopup(activity, 30, true, new CommonVerifyBottomPopup.OnConfirmClickListener() {
                 @Override
-                public void onConfirm(String verifyToken, String verifyCode, String geeRandomCode, String googleCode) {
+                public void onConfirm(String verifyCode, String gaVerifyCode, String cellVerifyCode, String paymentPassword) {
                 }
 
                 @Override
