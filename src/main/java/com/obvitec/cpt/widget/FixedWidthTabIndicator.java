@@ -2,6 +2,7 @@ package com.obvitec.cpt.widget;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -24,9 +25,8 @@ public class FixedWidthTabIndicator extends Drawable {
     public FixedWidthTabIndicator(int width, float radius) {
         this.width = width;
         this.radius = radius;
-        // Colour 0 is fully transparent, so the indicator is invisible until setTint or
-        // setTintList sets a colour.
-        paint.setColor(0);
+        // The indicator is invisible until setTint or setTintList sets a colour.
+        paint.setColor(Color.TRANSPARENT);
     }
 
     public static void apply(
