@@ -1467,9 +1467,9 @@ public class ConfigUtil {
     }
 
     public static boolean isNightMode(Context context) {
-        // -1 is AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM. In that mode the system uiMode
-        // decides, and a null context counts as night.
-        if (getCurrentNightMode() == -1) {
+        // In MODE_NIGHT_FOLLOW_SYSTEM the system uiMode decides, and a null context counts as
+        // night.
+        if (getCurrentNightMode() == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
             if (context == null) {
                 return true;
             }
