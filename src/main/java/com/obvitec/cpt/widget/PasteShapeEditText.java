@@ -57,7 +57,7 @@ public class PasteShapeEditText extends ShapeEditText {
         setElegantTextHeight(false);
         setFallbackLineSpacing(false);
         // This setter exists only from API 35.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             setLocalePreferredLineHeightForMinimumUsed(false);
         }
         setTextLocale(Locale.ENGLISH);
