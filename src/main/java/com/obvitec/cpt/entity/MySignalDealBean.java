@@ -68,11 +68,10 @@ public class MySignalDealBean implements Serializable {
         if (this.profit == null && this.swap == null && this.commission == null) {
             return null;
         }
-        BigDecimal base = this.profit;
-        if (base == null) {
-            base = BigDecimal.ZERO;
+        BigDecimal netProfit = this.profit;
+        if (netProfit == null) {
+            netProfit = BigDecimal.ZERO;
         }
-        BigDecimal netProfit = base;
         BigDecimal swap = this.swap;
         if (swap != null) {
             netProfit = netProfit.add(swap);
