@@ -13,7 +13,6 @@ public final class PushLaunchData {
      * True only when url is non-null and has at least one character; extras are not checked.
      */
     public final boolean hasUrl() {
-        CharSequence s = url;
-        return s != null && s.length() > 0;
+        return url != null && url.length() > 0;
     }
 }
