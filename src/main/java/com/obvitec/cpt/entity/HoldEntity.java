@@ -212,8 +212,8 @@ public class HoldEntity implements Parcelable {
                     // getCurrentPrice yields "0" before the first quote, so price-based modes
                     // compute zero margin. Null or non-numeric lots throws here, and the catch
                     // below leaves margin unchanged.
-                    BigDecimal bigDecimal = new BigDecimal(getCurrentPrice());
-                    BigDecimal bigDecimal2 = new BigDecimal(getLots());
+                    BigDecimal currentPriceValue = new BigDecimal(getCurrentPrice());
+                    BigDecimal lotsValue = new BigDecimal(getLots());
 
                     // Platform 1 reads getMarginMode and other platforms read getMarginModeMt5,
                     // and the two number their modes differently. The initial-margin formula is
@@ -224,39 +224,39 @@ public class HoldEntity implements Parcelable {
                             // lots × contract size / leverage × ratio × rate. For example, 0.5 ×
                             // 100000 / 100 × 1 = 500 before conversion. A leverage of 0 throws
                             // ArithmeticException, which the catch below swallows.
-                            this.margin = ((bigDecimal2.multiply(symbol.getContractSize()).divide(new BigDecimal(UserUtil.getInstance().getActiveAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP)).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
+                            this.margin = ((lotsValue.multiply(symbol.getContractSize()).divide(new BigDecimal(UserUtil.getInstance().getActiveAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP)).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
                         } else if (symbol.getMarginMode() == 1) {
                             // lots × contract size × current price × ratio, with no leverage. For
                             // example, 1 × 100 × 1950.5 × 1 = 195050.
-                            this.margin = ((bigDecimal2.multiply(symbol.getContractSize()).multiply(bigDecimal)).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
+                            this.margin = ((lotsValue.multiply(symbol.getContractSize()).multiply(currentPriceValue)).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
                         } else if (symbol.getMarginMode() == 2) {
                             // lots × initial margin × ratio, independent of price. For example, 2
                             // × 1000 × 0.5 = 1000.
-                            this.margin = (bigDecimal2.multiply(new BigDecimal(symbol.getMarginInitial()).multiply(new BigDecimal(symbol.getMarginRatio())))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
+                            this.margin = (lotsValue.multiply(new BigDecimal(symbol.getMarginInitial()).multiply(new BigDecimal(symbol.getMarginRatio())))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
                         } else if (symbol.getMarginMode() == 3) {
                             // lots × contract size × price / tick size × ratio × rate. A tick size
                             // equal to BigDecimal.ZERO is replaced by 1 so the division cannot
                             // fail. This result is not rescaled to 6 places.
-                            this.margin = ((((bigDecimal2.multiply(symbol.getContractSize())).multiply(bigDecimal)).divide(new BigDecimal(symbol.getTickSize()).equals(BigDecimal.ZERO) ? BigDecimal.ONE : new BigDecimal(symbol.getTickSize()), 6, BigDecimal.ROUND_HALF_UP)).multiply(BigDecimal.ONE)).multiply(new BigDecimal(symbol.getMarginRatio())).multiply(exchangeRate);
+                            this.margin = ((((lotsValue.multiply(symbol.getContractSize())).multiply(currentPriceValue)).divide(new BigDecimal(symbol.getTickSize()).equals(BigDecimal.ZERO) ? BigDecimal.ONE : new BigDecimal(symbol.getTickSize()), 6, BigDecimal.ROUND_HALF_UP)).multiply(BigDecimal.ONE)).multiply(new BigDecimal(symbol.getMarginRatio())).multiply(exchangeRate);
                         } else if (symbol.getMarginMode() == 4) {
                             // lots × contract size × price / leverage × ratio. For example, 1 ×
                             // 100000 × 1.1 / 100 = 1100.
-                            this.margin = ((bigDecimal2.multiply(symbol.getContractSize()).multiply(bigDecimal)).divide(new BigDecimal(UserUtil.getInstance().getActiveAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
+                            this.margin = ((lotsValue.multiply(symbol.getContractSize()).multiply(currentPriceValue)).divide(new BigDecimal(UserUtil.getInstance().getActiveAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
                         }
                     } else {
                         // Same formulas as the platform 1 branch, except that the tick size in
                         // mode 3 has no zero fallback. A zero tick size throws, and margin keeps
                         // its old value.
                         if (symbol.getMarginModeMt5() == 0) {
-                            this.margin = ((bigDecimal2.multiply(symbol.getContractSize()).divide(new BigDecimal(UserUtil.getInstance().getActiveAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP)).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
+                            this.margin = ((lotsValue.multiply(symbol.getContractSize()).divide(new BigDecimal(UserUtil.getInstance().getActiveAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP)).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
                         } else if (symbol.getMarginModeMt5() == 1) {
-                            this.margin = (bigDecimal2.multiply(new BigDecimal(symbol.getMarginInitial()).multiply(new BigDecimal(symbol.getMarginRatio())))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
+                            this.margin = (lotsValue.multiply(new BigDecimal(symbol.getMarginInitial()).multiply(new BigDecimal(symbol.getMarginRatio())))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
                         } else if (symbol.getMarginModeMt5() == 2) {
-                            this.margin = ((bigDecimal2.multiply(symbol.getContractSize()).multiply(bigDecimal)).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
+                            this.margin = ((lotsValue.multiply(symbol.getContractSize()).multiply(currentPriceValue)).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
                         } else if (symbol.getMarginModeMt5() == 3) {
-                            this.margin = ((((bigDecimal2.multiply(symbol.getContractSize())).multiply(bigDecimal)).divide(new BigDecimal(symbol.getTickSize()), 6, BigDecimal.ROUND_HALF_UP)).multiply(BigDecimal.ONE)).multiply(new BigDecimal(symbol.getMarginRatio())).multiply(exchangeRate);
+                            this.margin = ((((lotsValue.multiply(symbol.getContractSize())).multiply(currentPriceValue)).divide(new BigDecimal(symbol.getTickSize()), 6, BigDecimal.ROUND_HALF_UP)).multiply(BigDecimal.ONE)).multiply(new BigDecimal(symbol.getMarginRatio())).multiply(exchangeRate);
                         } else if (symbol.getMarginModeMt5() == 4) {
-                            this.margin = ((bigDecimal2.multiply(symbol.getContractSize()).multiply(bigDecimal)).divide(new BigDecimal(UserUtil.getInstance().getActiveAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
+                            this.margin = ((lotsValue.multiply(symbol.getContractSize()).multiply(currentPriceValue)).divide(new BigDecimal(UserUtil.getInstance().getActiveAccount().getLeverage()), 6, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(symbol.getMarginRatio()))).setScale(6, BigDecimal.ROUND_HALF_UP).multiply(exchangeRate);
                         }
                     }
                 } catch (Exception e) {
@@ -280,25 +280,25 @@ public class HoldEntity implements Parcelable {
             updateMargin(symbol);
 
             try {
-                BigDecimal bigDecimal = new BigDecimal(getCurrentPrice());
+                BigDecimal currentPriceValue = new BigDecimal(getCurrentPrice());
                 // A null or non-numeric openPrice or lots throws, and the catch leaves both profit
                 // fields at their previous values.
-                BigDecimal bigDecimal2 = new BigDecimal(this.openPrice);
+                BigDecimal openPriceValue = new BigDecimal(this.openPrice);
                 BigDecimal exchangeRate = QuotesCacheUtil.getInstance().getExchangeRate(symbol, 1);
                 if (this.cmd % 2 == 0) {
                     // Buy profit = (current − open) × lots × contract size × rate. For example,
                     // (1.1050 − 1.1000) × 2 × 100000 × 1 = 1000.
-                    BigDecimal bigDecimal3 = bigDecimal.subtract(bigDecimal2).multiply(new BigDecimal(this.lots)).multiply(symbol.getContractSize()).multiply(exchangeRate);
-                    this.setProfitCalc(bigDecimal3);
+                    BigDecimal profitValue = currentPriceValue.subtract(openPriceValue).multiply(new BigDecimal(this.lots)).multiply(symbol.getContractSize()).multiply(exchangeRate);
+                    this.setProfitCalc(profitValue);
                     // Net profit adds commission and storage, treating null as zero. For example,
                     // 1000 + (−7) + (−1.5) = 991.5.
-                    this.setProfitCalcNet(bigDecimal3.add(this.commission == null ? BigDecimal.ZERO : this.commission).add(this.storage == null ? BigDecimal.ZERO : this.storage));
+                    this.setProfitCalcNet(profitValue.add(this.commission == null ? BigDecimal.ZERO : this.commission).add(this.storage == null ? BigDecimal.ZERO : this.storage));
                 } else {
                     // Sell profit reverses the price difference: (open − current) × lots ×
                     // contract size × rate.
-                    BigDecimal bigDecimal3 = bigDecimal2.subtract(bigDecimal).multiply(new BigDecimal(this.lots)).multiply(symbol.getContractSize()).multiply(exchangeRate);
-                    this.setProfitCalc(bigDecimal3);
-                    this.setProfitCalcNet(bigDecimal3.add(this.commission == null ? BigDecimal.ZERO : this.commission).add(this.storage == null ? BigDecimal.ZERO : this.storage));
+                    BigDecimal profitValue = openPriceValue.subtract(currentPriceValue).multiply(new BigDecimal(this.lots)).multiply(symbol.getContractSize()).multiply(exchangeRate);
+                    this.setProfitCalc(profitValue);
+                    this.setProfitCalcNet(profitValue.add(this.commission == null ? BigDecimal.ZERO : this.commission).add(this.storage == null ? BigDecimal.ZERO : this.storage));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
