@@ -454,9 +454,9 @@ public class UserUtil {
                                         }
                                         if (o1.getStatus() == o2.getStatus() && o1.getStatus() == 2) {
                                             try {
-                                                BigDecimal bigDecimal1 = new BigDecimal(o1.getEquity());
-                                                BigDecimal bigDecimal2 = new BigDecimal(o2.getEquity());
-                                                return bigDecimal2.compareTo(bigDecimal1);
+                                                BigDecimal equity1 = new BigDecimal(o1.getEquity());
+                                                BigDecimal equity2 = new BigDecimal(o2.getEquity());
+                                                return equity2.compareTo(equity1);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 return 0;
@@ -468,9 +468,9 @@ public class UserUtil {
                                         } else {
                                             try {
                                                 DateTimeFormatter pattern = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
-                                                LocalDateTime localDateTime1 = LocalDateTime.parse(o1.getCreateTime(), pattern);
-                                                LocalDateTime localDateTime2 = LocalDateTime.parse(o2.getCreateTime(), pattern);
-                                                return localDateTime2.compareTo(localDateTime1);
+                                                LocalDateTime createTime1 = LocalDateTime.parse(o1.getCreateTime(), pattern);
+                                                LocalDateTime createTime2 = LocalDateTime.parse(o2.getCreateTime(), pattern);
+                                                return createTime2.compareTo(createTime1);
                                             } catch (Exception e) {
                                                 // 日期解析异常时返回默认比较结果
                                                 e.printStackTrace();
@@ -480,9 +480,9 @@ public class UserUtil {
                                     } else {
                                         if (o1.getStatus() == o2.getStatus() && o1.getStatus() == 2) {
                                             try {
-                                                BigDecimal bigDecimal1 = new BigDecimal(o1.getEquity());
-                                                BigDecimal bigDecimal2 = new BigDecimal(o2.getEquity());
-                                                return bigDecimal2.compareTo(bigDecimal1);
+                                                BigDecimal equity1 = new BigDecimal(o1.getEquity());
+                                                BigDecimal equity2 = new BigDecimal(o2.getEquity());
+                                                return equity2.compareTo(equity1);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 return 0;
@@ -494,9 +494,9 @@ public class UserUtil {
                                         } else {
                                             try {
                                                 DateTimeFormatter pattern = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
-                                                LocalDateTime localDateTime1 = LocalDateTime.parse(o1.getCreateTime(), pattern);
-                                                LocalDateTime localDateTime2 = LocalDateTime.parse(o2.getCreateTime(), pattern);
-                                                return localDateTime2.compareTo(localDateTime1);
+                                                LocalDateTime createTime1 = LocalDateTime.parse(o1.getCreateTime(), pattern);
+                                                LocalDateTime createTime2 = LocalDateTime.parse(o2.getCreateTime(), pattern);
+                                                return createTime2.compareTo(createTime1);
                                             } catch (Exception e) {
                                                 // 日期解析异常时返回默认比较结果
                                                 e.printStackTrace();
