@@ -648,20 +648,20 @@ public class SymbolDetailEntity {
                                     nextConSessions.getQuote().add(item);
                                 }
                             } else if (close * 100 + s.getCloseMin() > 2400) {
-                                ConSessions bean3 = data.get(i).getConSessions();
-                                if (!bean3.getQuote().isEmpty() ) {
-                                    if (bean3.getQuote().get(bean3.getQuote().size() - 1).getCloseHour() * 100
-                                            + bean3.getQuote().get(bean3.getQuote().size() - 1).getCloseMin() == open * 100 + s.getOpenMin()) {
+                                ConSessions currentConSessions = data.get(i).getConSessions();
+                                if (!currentConSessions.getQuote().isEmpty() ) {
+                                    if (currentConSessions.getQuote().get(currentConSessions.getQuote().size() - 1).getCloseHour() * 100
+                                            + currentConSessions.getQuote().get(currentConSessions.getQuote().size() - 1).getCloseMin() == open * 100 + s.getOpenMin()) {
                                         // 前半部分与当天最后一个时间段无缝对接，则不添加新的时间段，而是将其结束时间改成24
-                                        bean3.getQuote().get(bean3.getQuote().size() - 1).setCloseHour(24);
-                                        bean3.getQuote().get(bean3.getQuote().size() - 1).setCloseMin(0);
+                                        currentConSessions.getQuote().get(currentConSessions.getQuote().size() - 1).setCloseHour(24);
+                                        currentConSessions.getQuote().get(currentConSessions.getQuote().size() - 1).setCloseMin(0);
                                     } else {
                                         ConSessions.ConSession item = new ConSessions.ConSession();
                                         item.setOpenHour(open);
                                         item.setOpenMin(s.getOpenMin());
                                         item.setCloseHour(24);
                                         item.setCloseMin(0);
-                                        bean3.getQuote().add(item);
+                                        currentConSessions.getQuote().add(item);
                                     }
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
@@ -669,53 +669,53 @@ public class SymbolDetailEntity {
                                     item.setOpenMin(s.getOpenMin());
                                     item.setCloseHour(24);
                                     item.setCloseMin(0);
-                                    bean3.getQuote().add(item);
+                                    currentConSessions.getQuote().add(item);
                                 }
                                 // 后半部分处理
-                                ConSessions bean2 = data.get((i + 1) % 7).getConSessions();
-                                if (!bean2.getQuote().isEmpty()) {
-                                    if (bean2.getQuote().get(0).getOpenHour() * 100 + bean2.getQuote().get(0).getOpenMin() == s.getCloseMin() + (close - 24) * 100) {
+                                ConSessions nextConSessions = data.get((i + 1) % 7).getConSessions();
+                                if (!nextConSessions.getQuote().isEmpty()) {
+                                    if (nextConSessions.getQuote().get(0).getOpenHour() * 100 + nextConSessions.getQuote().get(0).getOpenMin() == s.getCloseMin() + (close - 24) * 100) {
                                         // 与下一天无缝对接，则不添加新的时间段，而是将下一天的开始时间修改成0:0
-                                        bean2.getQuote().get(0).setOpenHour(0);
-                                        bean2.getQuote().get(0).setOpenMin(0);
+                                        nextConSessions.getQuote().get(0).setOpenHour(0);
+                                        nextConSessions.getQuote().get(0).setOpenMin(0);
                                     } else {
-                                        ConSessions.ConSession item1 = new ConSessions.ConSession();
-                                        item1.setOpenHour(0);
-                                        item1.setOpenMin(0);
-                                        item1.setCloseHour(close - 24);
-                                        item1.setCloseMin(s.getCloseMin());
-                                        bean2.getQuote().add(item1);
+                                        ConSessions.ConSession item = new ConSessions.ConSession();
+                                        item.setOpenHour(0);
+                                        item.setOpenMin(0);
+                                        item.setCloseHour(close - 24);
+                                        item.setCloseMin(s.getCloseMin());
+                                        nextConSessions.getQuote().add(item);
                                     }
                                 } else {
-                                    ConSessions.ConSession item1 = new ConSessions.ConSession();
-                                    item1.setOpenHour(0);
-                                    item1.setOpenMin(0);
-                                    item1.setCloseHour(close - 24);
-                                    item1.setCloseMin(s.getCloseMin());
-                                    bean2.getQuote().add(item1);
+                                    ConSessions.ConSession item = new ConSessions.ConSession();
+                                    item.setOpenHour(0);
+                                    item.setOpenMin(0);
+                                    item.setCloseHour(close - 24);
+                                    item.setCloseMin(s.getCloseMin());
+                                    nextConSessions.getQuote().add(item);
                                 }
                             } else if (s.getOpenMin() + open * 100 >= 0) {
-                                ConSessions bean2 = data.get(i).getConSessions();
+                                ConSessions currentConSessions = data.get(i).getConSessions();
                                 ConSessions.ConSession item = new ConSessions.ConSession();
                                 item.setOpenHour(open);
                                 item.setOpenMin(s.getOpenMin());
                                 item.setCloseHour(close);
                                 item.setCloseMin(s.getCloseMin());
-                                bean2.getQuote().add(item);
+                                currentConSessions.getQuote().add(item);
                             } else if (s.getCloseMin() + close * 100 > 0) {
-                                ConSessions bean3 = data.get(i).getConSessions();
+                                ConSessions currentConSessions = data.get(i).getConSessions();
                                 // 当天部分与当天第一个时间段无缝对接，则不添加新的时间段，而是将其开始时间修改成0:0
-                                if (!bean3.getQuote().isEmpty()) {
-                                    if (bean3.getQuote().get(0).getOpenHour() * 100 + bean3.getQuote().get(0).getOpenMin() == s.getCloseMin() + close * 100) {
-                                        bean3.getQuote().get(0).setOpenHour(0);
-                                        bean3.getQuote().get(0).setOpenMin(0);
+                                if (!currentConSessions.getQuote().isEmpty()) {
+                                    if (currentConSessions.getQuote().get(0).getOpenHour() * 100 + currentConSessions.getQuote().get(0).getOpenMin() == s.getCloseMin() + close * 100) {
+                                        currentConSessions.getQuote().get(0).setOpenHour(0);
+                                        currentConSessions.getQuote().get(0).setOpenMin(0);
                                     } else {
                                         ConSessions.ConSession item = new ConSessions.ConSession();
                                         item.setOpenHour(0);
                                         item.setOpenMin(0);
                                         item.setCloseHour(close);
                                         item.setCloseMin(s.getCloseMin());
-                                        bean3.getQuote().add(item);
+                                        currentConSessions.getQuote().add(item);
                                     }
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
@@ -723,22 +723,22 @@ public class SymbolDetailEntity {
                                     item.setOpenMin(0);
                                     item.setCloseHour(close);
                                     item.setCloseMin(s.getCloseMin());
-                                    bean3.getQuote().add(item);
+                                    currentConSessions.getQuote().add(item);
                                 }
                                 // 前一天部分与前一天最后一个时间段无缝对接，则不添加新的时间段，而是将其结束时间修改为24:00
-                                ConSessions bean2 = data.get((i + 6) % 7).getConSessions();
-                                if (!bean2.getQuote().isEmpty()) {
-                                    if (bean2.getQuote().get(bean2.getQuote().size() - 1).getCloseHour() * 100
-                                            + bean2.getQuote().get(bean2.getQuote().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
-                                        bean2.getQuote().get(bean2.getQuote().size() - 1).setCloseHour(24);
-                                        bean2.getQuote().get(bean2.getQuote().size() - 1).setCloseMin(0);
+                                ConSessions previousConSessions = data.get((i + 6) % 7).getConSessions();
+                                if (!previousConSessions.getQuote().isEmpty()) {
+                                    if (previousConSessions.getQuote().get(previousConSessions.getQuote().size() - 1).getCloseHour() * 100
+                                            + previousConSessions.getQuote().get(previousConSessions.getQuote().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
+                                        previousConSessions.getQuote().get(previousConSessions.getQuote().size() - 1).setCloseHour(24);
+                                        previousConSessions.getQuote().get(previousConSessions.getQuote().size() - 1).setCloseMin(0);
                                     } else {
                                         ConSessions.ConSession item = new ConSessions.ConSession();
                                         item.setOpenHour(open + 24);
                                         item.setOpenMin(s.getOpenMin());
                                         item.setCloseHour(24);
                                         item.setCloseMin(0);
-                                        bean2.getQuote().add(item);
+                                        previousConSessions.getQuote().add(item);
                                     }
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
@@ -746,21 +746,21 @@ public class SymbolDetailEntity {
                                     item.setOpenMin(s.getOpenMin());
                                     item.setCloseHour(24);
                                     item.setCloseMin(0);
-                                    bean2.getQuote().add(item);
+                                    previousConSessions.getQuote().add(item);
                                 }
                             } else if (s.getCloseMin() + close * 100 <= 0) {
-                                ConSessions bean2 = data.get((i + 6) % 7).getConSessions();
-                                if (!bean2.getQuote().isEmpty()
-                                        && bean2.getQuote().get(bean2.getQuote().size() - 1).getCloseHour() * 100 + bean2.getQuote().get(bean2.getQuote().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
-                                    bean2.getQuote().get(bean2.getQuote().size() - 1).setCloseHour(close + 24);
-                                    bean2.getQuote().get(bean2.getQuote().size() - 1).setCloseMin(s.getCloseMin());
+                                ConSessions previousConSessions = data.get((i + 6) % 7).getConSessions();
+                                if (!previousConSessions.getQuote().isEmpty()
+                                        && previousConSessions.getQuote().get(previousConSessions.getQuote().size() - 1).getCloseHour() * 100 + previousConSessions.getQuote().get(previousConSessions.getQuote().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
+                                    previousConSessions.getQuote().get(previousConSessions.getQuote().size() - 1).setCloseHour(close + 24);
+                                    previousConSessions.getQuote().get(previousConSessions.getQuote().size() - 1).setCloseMin(s.getCloseMin());
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
                                     item.setOpenHour(open + 24);
                                     item.setOpenMin(s.getOpenMin());
                                     item.setCloseHour(close + 24);
                                     item.setCloseMin(s.getCloseMin());
-                                    bean2.getQuote().add(item);
+                                    previousConSessions.getQuote().add(item);
                                 }
                             }
                         }
@@ -777,33 +777,33 @@ public class SymbolDetailEntity {
                             int open = s.getOpenHour() + offsetHour;
                             int close = s.getCloseHour() + offsetHour;
                             if (open * 100 + s.getOpenMin() >= 2400) {
-                                ConSessions bean2 = data.get((i + 1) % 7).getConSessions();
-                                if (!bean2.getTrade().isEmpty() && (bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseHour() * 100
-                                        + bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseMin() == (open - 24) * 100 + s.getOpenMin())) {
-                                    bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseHour(close - 24);
-                                    bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseMin(s.getCloseMin());
+                                ConSessions nextConSessions = data.get((i + 1) % 7).getConSessions();
+                                if (!nextConSessions.getTrade().isEmpty() && (nextConSessions.getTrade().get(nextConSessions.getTrade().size() - 1).getCloseHour() * 100
+                                        + nextConSessions.getTrade().get(nextConSessions.getTrade().size() - 1).getCloseMin() == (open - 24) * 100 + s.getOpenMin())) {
+                                    nextConSessions.getTrade().get(nextConSessions.getTrade().size() - 1).setCloseHour(close - 24);
+                                    nextConSessions.getTrade().get(nextConSessions.getTrade().size() - 1).setCloseMin(s.getCloseMin());
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
                                     item.setOpenHour(open - 24);
                                     item.setOpenMin(s.getOpenMin());
                                     item.setCloseHour(close - 24);
                                     item.setCloseMin(s.getCloseMin());
-                                    bean2.getTrade().add(item);
+                                    nextConSessions.getTrade().add(item);
                                 }
                             } else if (close * 100 + s.getCloseMin() > 2400) {
-                                ConSessions bean3 = data.get(i).getConSessions();
-                                if (!bean3.getTrade().isEmpty()) {
-                                    if (bean3.getTrade().get(bean3.getTrade().size() - 1).getCloseHour() * 100
-                                            + bean3.getTrade().get(bean3.getTrade().size() - 1).getCloseMin() == open * 100 + s.getOpenMin()) {
-                                        bean3.getTrade().get(bean3.getTrade().size() - 1).setCloseHour(24);
-                                        bean3.getTrade().get(bean3.getTrade().size() - 1).setCloseMin(0);
+                                ConSessions currentConSessions = data.get(i).getConSessions();
+                                if (!currentConSessions.getTrade().isEmpty()) {
+                                    if (currentConSessions.getTrade().get(currentConSessions.getTrade().size() - 1).getCloseHour() * 100
+                                            + currentConSessions.getTrade().get(currentConSessions.getTrade().size() - 1).getCloseMin() == open * 100 + s.getOpenMin()) {
+                                        currentConSessions.getTrade().get(currentConSessions.getTrade().size() - 1).setCloseHour(24);
+                                        currentConSessions.getTrade().get(currentConSessions.getTrade().size() - 1).setCloseMin(0);
                                     } else {
                                         ConSessions.ConSession item = new ConSessions.ConSession();
                                         item.setOpenHour(open);
                                         item.setOpenMin(s.getOpenMin());
                                         item.setCloseHour(24);
                                         item.setCloseMin(0);
-                                        bean3.getTrade().add(item);
+                                        currentConSessions.getTrade().add(item);
                                     }
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
@@ -811,51 +811,51 @@ public class SymbolDetailEntity {
                                     item.setOpenMin(s.getOpenMin());
                                     item.setCloseHour(24);
                                     item.setCloseMin(0);
-                                    bean3.getTrade().add(item);
+                                    currentConSessions.getTrade().add(item);
                                 }
 
-                                ConSessions bean2 = data.get((i + 1) % 7).getConSessions();
-                                if (!bean2.getTrade().isEmpty()) {
-                                    if (bean2.getTrade().get(0).getOpenHour() * 100 + bean2.getTrade().get(0).getOpenMin() == s.getCloseMin() + (close - 24) * 100) {
-                                        bean2.getTrade().get(0).setOpenHour(0);
-                                        bean2.getTrade().get(0).setOpenMin(0);
+                                ConSessions nextConSessions = data.get((i + 1) % 7).getConSessions();
+                                if (!nextConSessions.getTrade().isEmpty()) {
+                                    if (nextConSessions.getTrade().get(0).getOpenHour() * 100 + nextConSessions.getTrade().get(0).getOpenMin() == s.getCloseMin() + (close - 24) * 100) {
+                                        nextConSessions.getTrade().get(0).setOpenHour(0);
+                                        nextConSessions.getTrade().get(0).setOpenMin(0);
                                     } else {
-                                        ConSessions.ConSession item1 = new ConSessions.ConSession();
-                                        item1.setOpenHour(0);
-                                        item1.setOpenMin(0);
-                                        item1.setCloseHour(close - 24);
-                                        item1.setCloseMin(s.getCloseMin());
-                                        bean2.getTrade().add(item1);
+                                        ConSessions.ConSession item = new ConSessions.ConSession();
+                                        item.setOpenHour(0);
+                                        item.setOpenMin(0);
+                                        item.setCloseHour(close - 24);
+                                        item.setCloseMin(s.getCloseMin());
+                                        nextConSessions.getTrade().add(item);
                                     }
                                 } else {
-                                    ConSessions.ConSession item1 = new ConSessions.ConSession();
-                                    item1.setOpenHour(0);
-                                    item1.setOpenMin(0);
-                                    item1.setCloseHour(close - 24);
-                                    item1.setCloseMin(s.getCloseMin());
-                                    bean2.getTrade().add(item1);
+                                    ConSessions.ConSession item = new ConSessions.ConSession();
+                                    item.setOpenHour(0);
+                                    item.setOpenMin(0);
+                                    item.setCloseHour(close - 24);
+                                    item.setCloseMin(s.getCloseMin());
+                                    nextConSessions.getTrade().add(item);
                                 }
                             } else if (s.getOpenMin() + open * 100 >= 0) {
-                                ConSessions bean2 = data.get(i).getConSessions();
+                                ConSessions currentConSessions = data.get(i).getConSessions();
                                 ConSessions.ConSession item = new ConSessions.ConSession();
                                 item.setOpenHour(open);
                                 item.setOpenMin(s.getOpenMin());
                                 item.setCloseHour(close);
                                 item.setCloseMin(s.getCloseMin());
-                                bean2.getTrade().add(item);
+                                currentConSessions.getTrade().add(item);
                             } else if (s.getCloseMin() + close * 100 > 0) {
-                                ConSessions bean3 = data.get(i).getConSessions();
-                                if (!bean3.getTrade().isEmpty()) {// 当天部分与当天第一个时间段无缝对接，则将其开始时间修改成0：0
-                                    if (bean3.getTrade().get(0).getOpenHour() * 100 + bean3.getTrade().get(0).getOpenMin() == s.getCloseMin() + close * 100) {// 当时区不同时，连续时间段会被分割，因此要判断
-                                        bean3.getTrade().get(0).setOpenHour(0);
-                                        bean3.getTrade().get(0).setOpenMin(0);
+                                ConSessions currentConSessions = data.get(i).getConSessions();
+                                if (!currentConSessions.getTrade().isEmpty()) {// 当天部分与当天第一个时间段无缝对接，则将其开始时间修改成0：0
+                                    if (currentConSessions.getTrade().get(0).getOpenHour() * 100 + currentConSessions.getTrade().get(0).getOpenMin() == s.getCloseMin() + close * 100) {// 当时区不同时，连续时间段会被分割，因此要判断
+                                        currentConSessions.getTrade().get(0).setOpenHour(0);
+                                        currentConSessions.getTrade().get(0).setOpenMin(0);
                                     } else {
                                         ConSessions.ConSession item = new ConSessions.ConSession();
                                         item.setOpenHour(0);
                                         item.setOpenMin(0);
                                         item.setCloseHour(close);
                                         item.setCloseMin(s.getCloseMin());
-                                        bean3.getTrade().add(item);
+                                        currentConSessions.getTrade().add(item);
                                     }
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
@@ -863,22 +863,22 @@ public class SymbolDetailEntity {
                                     item.setOpenMin(0);
                                     item.setCloseHour(close);
                                     item.setCloseMin(s.getCloseMin());
-                                    bean3.getTrade().add(item);
+                                    currentConSessions.getTrade().add(item);
                                 }
 
-                                ConSessions bean2 = data.get((i + 6) % 7).getConSessions();
-                                if (!bean2.getTrade().isEmpty()) {//与前一天无缝对接，则修改前一天最后一个为24:00
-                                    if (bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseHour() * 100
-                                            + bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
-                                        bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseHour(24);
-                                        bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseMin(0);
+                                ConSessions previousConSessions = data.get((i + 6) % 7).getConSessions();
+                                if (!previousConSessions.getTrade().isEmpty()) {//与前一天无缝对接，则修改前一天最后一个为24:00
+                                    if (previousConSessions.getTrade().get(previousConSessions.getTrade().size() - 1).getCloseHour() * 100
+                                            + previousConSessions.getTrade().get(previousConSessions.getTrade().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
+                                        previousConSessions.getTrade().get(previousConSessions.getTrade().size() - 1).setCloseHour(24);
+                                        previousConSessions.getTrade().get(previousConSessions.getTrade().size() - 1).setCloseMin(0);
                                     } else {
                                         ConSessions.ConSession item = new ConSessions.ConSession();
                                         item.setOpenHour(open + 24);
                                         item.setOpenMin(s.getOpenMin());
                                         item.setCloseHour(24);
                                         item.setCloseMin(0);
-                                        bean2.getTrade().add(item);
+                                        previousConSessions.getTrade().add(item);
                                     }
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
@@ -886,22 +886,22 @@ public class SymbolDetailEntity {
                                     item.setOpenMin(s.getOpenMin());
                                     item.setCloseHour(24);
                                     item.setCloseMin(0);
-                                    bean2.getTrade().add(item);
+                                    previousConSessions.getTrade().add(item);
                                 }
 
                             } else if (s.getCloseMin() + close * 100 <= 0) {
-                                ConSessions bean2 = data.get((i + 6) % 7).getConSessions();
-                                if (!bean2.getTrade().isEmpty()
-                                        && bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseHour() * 100 + bean2.getTrade().get(bean2.getTrade().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
-                                    bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseHour(close + 24);
-                                    bean2.getTrade().get(bean2.getTrade().size() - 1).setCloseMin(s.getCloseMin());
+                                ConSessions previousConSessions = data.get((i + 6) % 7).getConSessions();
+                                if (!previousConSessions.getTrade().isEmpty()
+                                        && previousConSessions.getTrade().get(previousConSessions.getTrade().size() - 1).getCloseHour() * 100 + previousConSessions.getTrade().get(previousConSessions.getTrade().size() - 1).getCloseMin() == s.getOpenMin() + (open + 24) * 100) {
+                                    previousConSessions.getTrade().get(previousConSessions.getTrade().size() - 1).setCloseHour(close + 24);
+                                    previousConSessions.getTrade().get(previousConSessions.getTrade().size() - 1).setCloseMin(s.getCloseMin());
                                 } else {
                                     ConSessions.ConSession item = new ConSessions.ConSession();
                                     item.setOpenHour(open + 24);
                                     item.setOpenMin(s.getOpenMin());
                                     item.setCloseHour(close + 24);
                                     item.setCloseMin(s.getCloseMin());
-                                    bean2.getTrade().add(item);
+                                    previousConSessions.getTrade().add(item);
                                 }
                             }
                         }
