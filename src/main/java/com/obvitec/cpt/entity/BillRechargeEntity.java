@@ -126,7 +126,7 @@ public class BillRechargeEntity implements BillItemFragment.BillEntity {
      * Kept separate because getTypeName is the interface override. This getter returns the raw
      * typeName field under a name that does not clash with it.
      */
-    public String getTypeName2() {
+    public String getRawTypeName() {
         return typeName;
     }
 
@@ -286,7 +286,7 @@ public class BillRechargeEntity implements BillItemFragment.BillEntity {
 
     @Override
     public String getTypeName() {
-        return getTypeName2();
+        return getRawTypeName();
     }
 
     public void setPayTypeName(String payTypeName) {

@@ -144,7 +144,7 @@ public class BillTransferEntity implements BillItemFragment.BillEntity {
      * Kept separate because getTypeName is the interface override, which returns
      * transferDirectionName. This getter returns the raw typeName field.
      */
-    public String getTypeName3() {
+    public String getRawTypeName() {
         return typeName;
     }
 
@@ -218,7 +218,7 @@ public class BillTransferEntity implements BillItemFragment.BillEntity {
         // Direction 1 shows the source amount; every other value shows toAmount. This mirrors
         // getUnit.
         if(this.transferDirection == 1) {
-            return getAmount2();
+            return getRawAmount();
         }else {
             return getToAmount();
         }
@@ -371,7 +371,7 @@ public class BillTransferEntity implements BillItemFragment.BillEntity {
      * Kept separate because getAmount is the interface override. This getter returns the raw
      * amount field regardless of direction.
      */
-    public String getAmount2() {
+    public String getRawAmount() {
         return amount;
     }
 

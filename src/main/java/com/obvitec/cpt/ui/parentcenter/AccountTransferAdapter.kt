@@ -70,7 +70,7 @@ internal class AccountTransferAdapter(private val toastAction: ToastAction) :
         // pairs.
         val rawAmt =
             item.toAmount?.trim().orEmpty().ifBlank {
-                item.amount2?.trim().orEmpty()
+                item.rawAmount?.trim().orEmpty()
             }
         val cur = item.toCurrency?.trim().orEmpty().ifBlank {
             item.currency?.trim().orEmpty()

@@ -34,7 +34,7 @@ class MyCustomerTransferAdapter(
         /** 转出金额与转入金额分别按各自币种展示。 */
         helper.setText(
             R.id.tv_my_customer_transfer_amount,
-            formatCurrencyAmount(context, item.amount2, item.currency)
+            formatCurrencyAmount(context, item.rawAmount, item.currency)
         )
         // The two amounts are formatted with different currencies because a transfer may convert
         // between them.

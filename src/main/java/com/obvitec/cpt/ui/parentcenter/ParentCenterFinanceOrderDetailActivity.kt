@@ -118,7 +118,7 @@ class ParentCenterFinanceOrderDetailActivity : AppActivity() {
             joinParts(item.fromLogin, item.fromBusinessTypeName, item.fromUserName))
         addRow(R.string.parent_center_finance_detail_to_account,
             joinParts(item.toLogin, item.toBusinessTypeName, item.toUserName))
-        addRow(R.string.parent_center_finance_detail_transfer_amount, amountWithCurrency(item.amount2, item.currency))
+        addRow(R.string.parent_center_finance_detail_transfer_amount, amountWithCurrency(item.rawAmount, item.currency))
         addRow(R.string.parent_center_finance_detail_exchange_rate, item.exchange)
         addRow(R.string.parent_center_finance_detail_time, item.createTime)
     }
