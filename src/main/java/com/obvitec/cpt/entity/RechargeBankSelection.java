@@ -57,7 +57,7 @@ public final class RechargeBankSelection {
         return selectedAccount;
     }
 
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return banks.isEmpty();
     }
 

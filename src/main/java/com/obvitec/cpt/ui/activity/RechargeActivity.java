@@ -1216,7 +1216,7 @@ public class RechargeActivity extends AppActivity {
                 refreshUserBankSelection();
                 // An empty list means the user has no bank to pay from, so they are prompted to
                 // add one instead of being shown an empty picker.
-                if (mUserBankSelection.isEmpty2()) {
+                if (mUserBankSelection.isEmpty()) {
                     showBankRequiredPopup();
                 }
             }

@@ -710,7 +710,7 @@ public class RechargeTypeActivity extends AppActivity {
                         }
                         RechargeBankSelection rechargeBankSelection = new RechargeBankSelection();
                         rechargeBankSelection.setBanks(data.getData());
-                        if (rechargeBankSelection.isEmpty2()) {
+                        if (rechargeBankSelection.isEmpty()) {
                             if (mBankRequiredPopup == null || mBankRequiredPopup.isDismiss()) {
                                 mBankRequiredPopup = RechargeBankRequiredPopup.show(RechargeTypeActivity.this);
                             }
