@@ -63,7 +63,7 @@ public class KycOcrNoticeView extends FrameLayout {
         sp.setSpan(new LineHeightSpan() {
             @Override
             public void chooseHeight(CharSequence charSequence, int start, int end, int spanstartv,
-                                     int lineHeight0, Paint.FontMetricsInt fontMetricsInt) {
+                                     int currentLineHeight, Paint.FontMetricsInt fontMetricsInt) {
                 int originHeight = fontMetricsInt.descent - fontMetricsInt.ascent;
                 // Skips lines with zero or negative metric height, which would otherwise divide by
                 // zero below.
