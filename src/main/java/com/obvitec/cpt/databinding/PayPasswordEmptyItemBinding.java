@@ -55,6 +55,6 @@ public final class PayPasswordEmptyItemBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new PayPasswordEmptyItemBinding((View) rootView);
+        return new PayPasswordEmptyItemBinding(rootView);
     }
 }

@@ -27,7 +27,7 @@ public class BitUtils {
     public static boolean checkBitValueDefault(long bits, int pos) {
         // The Integer -1 widens to -1L, so an all-ones mask returns true for any pos, even one
         // outside 0..62, without throwing.
-        if ((long) bits == allBitsSet) {
+        if (bits == allBitsSet) {
             return true;
         } else {
             return checkBitValue(bits, pos);

@@ -33,7 +33,7 @@ public class ShineTextView extends TextView {
         if(shineMatrix != null){
             // Each frame moves the shine by a fifth of the width. For example, with width 500 it
             // moves 100 every 80 ms, and after passing 1000 it jumps back to -500.
-            shineOffset += (int)(viewWidth / 5);
+            shineOffset += viewWidth / 5;
             if(shineOffset > (2 * viewWidth)){
                 shineOffset = -viewWidth;
             }
