@@ -56,8 +56,7 @@ public class BigDecimalUtils {
             } else {
                 // 小于 1000 的数字，保留最多 decimalNumber 位小数，去除无意义的 0
                 BigDecimal processed = num.setScale(decimalNumber, RoundingMode.HALF_UP);
-                String result = removeTrailingZeros(processed.toPlainString());
-                return result;
+                return removeTrailingZeros(processed.toPlainString());
             }
         } catch (NumberFormatException | ArithmeticException e) {
             return "0";

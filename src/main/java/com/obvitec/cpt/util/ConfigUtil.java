@@ -472,8 +472,7 @@ public class ConfigUtil {
         // default is neither stored nor kept.
         String tempKLineScale = kvStore.getString(currentKLineScaleKey, "");
         if (TextUtils.isEmpty(tempKLineScale)) {
-            KLineScaleEntity result = new KLineScaleEntity("15M", "15min");
-            return result;
+            return new KLineScaleEntity("15M", "15min");
         }
         return GsonFactory.getSingletonGson().fromJson(tempKLineScale, KLineScaleEntity.class);
     }
