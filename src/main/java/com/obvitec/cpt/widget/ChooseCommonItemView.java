@@ -36,10 +36,9 @@ public class ChooseCommonItemView extends ShapeLinearLayout {
     shapeLayout = findViewById(R.id.shape_layout);
     valueView = findViewById(R.id.tv_value);
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChooseCommonItemView);
-    // Styleable index 1 is card style and index 0 is the hint. Without the attribute cardStyle
-    // stays true.
-    if (a.hasValue(1)) {
-      cardStyle = a.getBoolean(1, false);
+    // Without the attribute cardStyle stays true.
+    if (a.hasValue(R.styleable.ChooseCommonItemView_chooseItemCardStyle)) {
+      cardStyle = a.getBoolean(R.styleable.ChooseCommonItemView_chooseItemCardStyle, false);
     }
     // The two branches differ only in the color resource handed to the builder.
     if (cardStyle) {
@@ -54,8 +53,8 @@ public class ChooseCommonItemView extends ShapeLinearLayout {
       builder.intoBackground();
     }
 
-    if (a.hasValue(0)) {
-      valueView.setHint(a.getString(0));
+    if (a.hasValue(R.styleable.ChooseCommonItemView_chooseItemHint)) {
+      valueView.setHint(a.getString(R.styleable.ChooseCommonItemView_chooseItemHint));
     }
     a.recycle();
   }

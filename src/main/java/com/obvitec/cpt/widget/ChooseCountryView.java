@@ -42,9 +42,8 @@ public class ChooseCountryView extends ShapeLinearLayout {
     nameView = findViewById(R.id.tv_country_name);
     flagView = findViewById(R.id.iv_country_flag);
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChooseCountryView);
-    // Here card style is index 0, unlike the other item views.
-    if (a.hasValue(0)) {
-      cardStyle = a.getBoolean(0, false);
+    if (a.hasValue(R.styleable.ChooseCountryView_chooseCountryCardStyle)) {
+      cardStyle = a.getBoolean(R.styleable.ChooseCountryView_chooseCountryCardStyle, false);
     }
     a.recycle();
     if (cardStyle) {

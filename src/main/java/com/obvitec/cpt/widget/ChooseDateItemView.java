@@ -32,10 +32,9 @@ public class ChooseDateItemView extends ShapeLinearLayout {
     shapeLayout = findViewById(R.id.shape_layout);
     dateView = findViewById(R.id.tv_date);
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChooseDateItemView);
-    // Styleable index 1 is card style and index 0 is the hint. Without the attribute cardStyle
-    // stays true.
-    if (a.hasValue(1)) {
-      cardStyle = a.getBoolean(1, false);
+    // Without the attribute cardStyle stays true.
+    if (a.hasValue(R.styleable.ChooseDateItemView_chooseDateCardStyle)) {
+      cardStyle = a.getBoolean(R.styleable.ChooseDateItemView_chooseDateCardStyle, false);
     }
     // The two branches differ only in the color resource handed to the builder.
     if (cardStyle) {
@@ -50,8 +49,8 @@ public class ChooseDateItemView extends ShapeLinearLayout {
       builder.intoBackground();
     }
 
-    if (a.hasValue(0)) {
-      dateView.setHint(a.getString(0));
+    if (a.hasValue(R.styleable.ChooseDateItemView_chooseDateHint)) {
+      dateView.setHint(a.getString(R.styleable.ChooseDateItemView_chooseDateHint));
     }
     a.recycle();
   }

@@ -63,12 +63,11 @@ public class ChoosePicView extends ShapeLinearLayout {
     public ChoosePicView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Index 0 is read only when the attribute is set, so the field default of true holds
+        // The attribute is read only when it is set, so the field default of true holds
         // otherwise and the false fallback is never used.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChoosePicView);
-        // first attribute of the ChoosePicView styleable: whether to use the card background
-        if (ta.hasValue(0)) {
-            useCardBackground = ta.getBoolean(0, false);
+        if (ta.hasValue(R.styleable.ChoosePicView_choosePicCardBackground)) {
+            useCardBackground = ta.getBoolean(R.styleable.ChoosePicView_choosePicCardBackground, false);
         }
         ta.recycle();
 

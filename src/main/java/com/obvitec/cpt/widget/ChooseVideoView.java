@@ -52,9 +52,8 @@ public class ChooseVideoView extends ShapeLinearLayout {
     public ChooseVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChooseVideoView);
-        // first attribute of the ChooseVideoView styleable: whether to use the card background
-        if (ta.hasValue(0)) {
-            useCardBackground = ta.getBoolean(0, false);
+        if (ta.hasValue(R.styleable.ChooseVideoView_chooseVideoCardBackground)) {
+            useCardBackground = ta.getBoolean(R.styleable.ChooseVideoView_chooseVideoCardBackground, false);
         }
         ta.recycle();
         LayoutInflater.from(getContext()).inflate(R.layout.cpt_widget_choose_video, this, true);

@@ -145,15 +145,14 @@ public class CounterRowRightView extends LinearLayout {
 
     /**
      * Only the attribute constructors call this, and it must come after initViews because it
-     * writes into the views created there. The indexes are positions in the
-     * R.styleable.CounterRowRightView array, so they must follow that array's order.
+     * writes into the views created there.
      */
     public final void initAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CounterRowRightView);
-        visible = ta.getBoolean(2, true);
-        title = ta.getString(3);
-        hint = ta.getString(1);
-        background = ta.getDrawable(0);
+        visible = ta.getBoolean(R.styleable.CounterRowRightView_counterRightVisible, true);
+        title = ta.getString(R.styleable.CounterRowRightView_counterRightTitle);
+        hint = ta.getString(R.styleable.CounterRowRightView_counterRightHint);
+        background = ta.getDrawable(R.styleable.CounterRowRightView_counterRightBackground);
         ta.recycle();
 
         minusButton.setVisibility(visible ? VISIBLE : GONE);

@@ -146,16 +146,15 @@ public class CounterRowView extends LinearLayout {
     }
 
     /**
-     * Must run after initViews, since it writes straight into the child views. Styleable indices 0
-     * to 3 map to background, hint, buttons visible and unit. A missing background attribute
-     * passes null to setBackground and clears it.
+     * Must run after initViews, since it writes straight into the child views. A missing
+     * background attribute passes null to setBackground and clears it.
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CounterRowView);
-        buttonsVisible = typedArray.getBoolean(2, true);
-        unit = typedArray.getString(3);
-        hint = typedArray.getString(1);
-        backgroundDrawable = typedArray.getDrawable(0);
+        buttonsVisible = typedArray.getBoolean(R.styleable.CounterRowView_counterRowButtonsVisible, true);
+        unit = typedArray.getString(R.styleable.CounterRowView_counterRowUnit);
+        hint = typedArray.getString(R.styleable.CounterRowView_counterRowHint);
+        backgroundDrawable = typedArray.getDrawable(R.styleable.CounterRowView_counterRowBackground);
         typedArray.recycle();
         minusButton.setVisibility(buttonsVisible ? VISIBLE : GONE);
         plusButton.setVisibility(buttonsVisible ? VISIBLE : GONE);

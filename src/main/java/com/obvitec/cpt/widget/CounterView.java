@@ -105,12 +105,10 @@ public class CounterView extends LinearLayout {
      * 从 XML 中读取自定义属性
      */
     public final void initAttributes(Context context, AttributeSet attrs) {
-        // Indices 0–2 are positions in R.styleable.CounterView; they must follow the attribute
-        // order declared for that styleable.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CounterView);
-        buttonsVisible = a.getBoolean(1, true);
-        alignment = a.getInt(2, ALIGN_CENTER);
-        hint = a.getString(0);
+        buttonsVisible = a.getBoolean(R.styleable.CounterView_counterButtonsVisible, true);
+        alignment = a.getInt(R.styleable.CounterView_counterAlignment, ALIGN_CENTER);
+        hint = a.getString(R.styleable.CounterView_counterHint);
         a.recycle();
 
         // 根据 alignment 设置输入框对齐（Gravity）

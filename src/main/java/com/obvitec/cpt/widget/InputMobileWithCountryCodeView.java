@@ -90,23 +90,21 @@ public class InputMobileWithCountryCodeView extends ShapeLinearLayout implements
 
         // 自定义属性
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InputMobileWithCountryCodeView);
-        // Styleable values are read by position, so these indexes must match the attribute order
-        // declared for InputMobileWithCountryCodeView.
-        if(a.hasValue(3)){
-            cardBackground = a.getBoolean(3, false);
+        if(a.hasValue(R.styleable.InputMobileWithCountryCodeView_mobileCardBackground)){
+            cardBackground = a.getBoolean(R.styleable.InputMobileWithCountryCodeView_mobileCardBackground, false);
         }
-        if(a.hasValue(1)){
-            String hint = a.getString(1);
+        if(a.hasValue(R.styleable.InputMobileWithCountryCodeView_mobileHint)){
+            String hint = a.getString(R.styleable.InputMobileWithCountryCodeView_mobileHint);
             editText.setHint(hint);
         }
-        if(a.hasValue(2)){
-            maxLength = a.getInt(2,0);
+        if(a.hasValue(R.styleable.InputMobileWithCountryCodeView_mobileMaxLength)){
+            maxLength = a.getInt(R.styleable.InputMobileWithCountryCodeView_mobileMaxLength,0);
         }
-        if(a.hasValue(0)){
-            showCountry = a.getBoolean(0,true);
+        if(a.hasValue(R.styleable.InputMobileWithCountryCodeView_mobileShowCountry)){
+            showCountry = a.getBoolean(R.styleable.InputMobileWithCountryCodeView_mobileShowCountry,true);
         }
-        if(a.hasValue(4)){
-            numericOnly = a.getBoolean(4,true);
+        if(a.hasValue(R.styleable.InputMobileWithCountryCodeView_mobileNumericOnly)){
+            numericOnly = a.getBoolean(R.styleable.InputMobileWithCountryCodeView_mobileNumericOnly,true);
         }
         a.recycle();
         // 设置根布局的背景属性

@@ -59,33 +59,30 @@ public class TextAreaEditText extends ShapeLinearLayout implements View.OnFocusC
         shapeLayout = findViewById(R.id.shape_layout);
         editText = findViewById(R.id.edit_text);
         
-        // Attributes are read by raw styleable index: 0 hint, 1 card background, 2 max length, 3
-        // Chinese filter, 4 emoji filter, 5 punctuation filter, 6 English letter filter.
-        // Reordering the styleable breaks this mapping.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TextAreaEditText);
-        if (ta.hasValue(1)) {
+        if (ta.hasValue(R.styleable.TextAreaEditText_textAreaCardBackground)) {
             // Each value is overwritten only when the attribute is present, so absent attributes
             // keep the field defaults.
-            useCardBackground = ta.getBoolean(1, false);
+            useCardBackground = ta.getBoolean(R.styleable.TextAreaEditText_textAreaCardBackground, false);
         }
-        if (ta.hasValue(0)) {
-            String hint = ta.getString(0);
+        if (ta.hasValue(R.styleable.TextAreaEditText_textAreaHint)) {
+            String hint = ta.getString(R.styleable.TextAreaEditText_textAreaHint);
             editText.setHint(hint);
         }
-        if (ta.hasValue(2)) {
-            maxLength = ta.getInt(2, 0);
+        if (ta.hasValue(R.styleable.TextAreaEditText_textAreaMaxLength)) {
+            maxLength = ta.getInt(R.styleable.TextAreaEditText_textAreaMaxLength, 0);
         }
-        if (ta.hasValue(4)) {
-            emojiFilterEnabled = ta.getBoolean(4, false);
+        if (ta.hasValue(R.styleable.TextAreaEditText_textAreaBlockEmoji)) {
+            emojiFilterEnabled = ta.getBoolean(R.styleable.TextAreaEditText_textAreaBlockEmoji, false);
         }
-        if (ta.hasValue(3)) {
-            chineseFilterEnabled = ta.getBoolean(3, false);
+        if (ta.hasValue(R.styleable.TextAreaEditText_textAreaBlockChinese)) {
+            chineseFilterEnabled = ta.getBoolean(R.styleable.TextAreaEditText_textAreaBlockChinese, false);
         }
-        if (ta.hasValue(5)) {
-            punctuationFilterEnabled = ta.getBoolean(5, false);
+        if (ta.hasValue(R.styleable.TextAreaEditText_textAreaBlockPunctuation)) {
+            punctuationFilterEnabled = ta.getBoolean(R.styleable.TextAreaEditText_textAreaBlockPunctuation, false);
         }
-        if (ta.hasValue(6)) {
-            englishLetterFilterEnabled = ta.getBoolean(6, false);
+        if (ta.hasValue(R.styleable.TextAreaEditText_textAreaEnglishOnly)) {
+            englishLetterFilterEnabled = ta.getBoolean(R.styleable.TextAreaEditText_textAreaEnglishOnly, false);
         }
         ta.recycle();
 
