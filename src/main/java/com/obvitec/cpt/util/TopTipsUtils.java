@@ -2,7 +2,7 @@
  * Shows a tip popup that slides in from the top of the screen through XPopup, with an icon, a
  * title and content. Both methods fill the same XPopup.Builder PopupInfo settings and resolve a
  * 40dp resource to pixels. They then hand that PopupInfo straight to a TopTipsPopup before calling
- * i0 on it. The two methods differ only in the icon.
+ * show on it. The two methods differ only in the icon.
  */
 package com.obvitec.cpt.util;
 
@@ -25,9 +25,8 @@ public class TopTipsUtils {
     public static void showFail(Context context, String title, String content)
     {
         XPopup.Builder builder = new XPopup.Builder(context);
-        PopupAnimation animation = PopupAnimation.TranslateAlphaFromTop;
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.popupAnimation = animation;
+        popupInfo.popupAnimation = PopupAnimation.TranslateAlphaFromTop;
         popupInfo.isTouchThrough = true;
         Boolean off = Boolean.FALSE;
         popupInfo.isDismissOnTouchOutside = off;
@@ -35,12 +34,10 @@ public class TopTipsUtils {
         popupInfo.autoDismiss = off;
         popupInfo.popupPosition = PopupPosition.Top;
         builder.isRequestFocus(false);
-        PopupInfo info = builder.popupInfo;
-        info.hasShadowBg = off;
-        info.isCenterHorizontal = true;
+        popupInfo.hasShadowBg = off;
+        popupInfo.isCenterHorizontal = true;
         // Resolved for the screen density, so the pixel value differs between devices.
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
-        builder.popupInfo.offsetY = dimensionPixelSize;
+        builder.popupInfo.offsetY = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
         BasePopupView view = new TopTipsPopup(context, R.mipmap.close_circle_red, title, content);
         // The popup takes the builder's configured PopupInfo object directly, so every setting
         // above applies to it.
@@ -55,21 +52,18 @@ public class TopTipsUtils {
     public static void showSuccess(Context context, String title, String content)
     {
         XPopup.Builder builder = new XPopup.Builder(context);
-        PopupAnimation animation = PopupAnimation.TranslateAlphaFromTop;
         PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.popupAnimation = animation;
+        popupInfo.popupAnimation = PopupAnimation.TranslateAlphaFromTop;
         popupInfo.isTouchThrough = true;
         Boolean off = Boolean.FALSE;
         popupInfo.isDismissOnTouchOutside = off;
         popupInfo.isDismissOnBackPressed = off;
         popupInfo.autoDismiss = off;
         popupInfo.popupPosition = PopupPosition.Top;
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
-        builder.popupInfo.offsetY = dimensionPixelSize;
+        builder.popupInfo.offsetY = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
         builder.isRequestFocus(false);
-        PopupInfo info = builder.popupInfo;
-        info.hasShadowBg = off;
-        info.isCenterHorizontal = true;
+        popupInfo.hasShadowBg = off;
+        popupInfo.isCenterHorizontal = true;
         BasePopupView view = new TopTipsPopup(context, R.mipmap.tick_circle_always_green, title, content);
         view.popupInfo = builder.popupInfo;
         view.show();
