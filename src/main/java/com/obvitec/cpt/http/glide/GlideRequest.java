@@ -39,8 +39,8 @@ import java.util.List;
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Copies state from another builder while switching the transcode type; e1 uses this to build
-     * its File request.
+     * Copies state from another builder while switching the transcode type;
+     * getDownloadOnlyRequest uses this to build its File request.
      */
     public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
