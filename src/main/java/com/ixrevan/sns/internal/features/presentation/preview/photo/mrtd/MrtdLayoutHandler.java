@@ -243,8 +243,8 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
     }
 
     /**
-     * Visibility 0 is View.VISIBLE and 8 is View.GONE. A branch leaves untouched any handler it
-     * does not set. For example, READING hides the primary button but keeps its previous listener.
+     * A branch leaves untouched any handler it does not set. For example, READING hides the
+     * primary button but keeps its previous listener.
      */
     public final void applyLayoutState() {
         MrtdLayoutHandler$LayoutState state = this.layoutState;
@@ -253,11 +253,11 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
                 case INTRO: {
                     View primaryButton = getPrimaryButton();
                     if (primaryButton != null) {
-                        primaryButton.setVisibility(0);
+                        primaryButton.setVisibility(View.VISIBLE);
                     }
                     View secondaryButton = getSecondaryButton();
                     if (secondaryButton != null) {
-                        secondaryButton.setVisibility(0);
+                        secondaryButton.setVisibility(View.VISIBLE);
                     }
                     SNSSecondaryButton secondaryButton2 = getSecondaryButton();
                     if (secondaryButton2 != null) {
@@ -277,11 +277,11 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
                 case READING: {
                     View primaryButton3 = getPrimaryButton();
                     if (primaryButton3 != null) {
-                        primaryButton3.setVisibility(8);
+                        primaryButton3.setVisibility(View.GONE);
                     }
                     View secondaryButton4 = getSecondaryButton();
                     if (secondaryButton4 != null) {
-                        secondaryButton4.setVisibility(0);
+                        secondaryButton4.setVisibility(View.VISIBLE);
                     }
                     SNSSecondaryButton secondaryButton5 = getSecondaryButton();
                     if (secondaryButton5 != null) {
@@ -298,11 +298,11 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
                 case RESULT_SUCCESS: {
                     View primaryButton4 = getPrimaryButton();
                     if (primaryButton4 != null) {
-                        primaryButton4.setVisibility(8);
+                        primaryButton4.setVisibility(View.GONE);
                     }
                     View secondaryButton7 = getSecondaryButton();
                     if (secondaryButton7 != null) {
-                        secondaryButton7.setVisibility(8);
+                        secondaryButton7.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -310,11 +310,11 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
                 case RESULT_ERROR: {
                     View primaryButton5 = getPrimaryButton();
                     if (primaryButton5 != null) {
-                        primaryButton5.setVisibility(0);
+                        primaryButton5.setVisibility(View.VISIBLE);
                     }
                     View secondaryButton8 = getSecondaryButton();
                     if (secondaryButton8 != null) {
-                        secondaryButton8.setVisibility(0);
+                        secondaryButton8.setVisibility(View.VISIBLE);
                     }
                     SNSSecondaryButton secondaryButton9 = getSecondaryButton();
                     if (secondaryButton9 != null) {
