@@ -169,49 +169,49 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
      */
     public final void render(PreviewState mrtdReadState) {
         if (mrtdReadState instanceof Intro) {
-            TextView button = getPrimaryButton();
-            if (button != null) {
-                button.setText(((Intro) mrtdReadState).getActionStart());
+            TextView primaryButton = getPrimaryButton();
+            if (primaryButton != null) {
+                primaryButton.setText(((Intro) mrtdReadState).getActionStart());
             }
-            SNSSecondaryButton button2 = getSecondaryButton();
-            if (button2 != null) {
-                KeyboardHelper.applyText(button2, ((Intro) mrtdReadState).getActionSkip());
+            SNSSecondaryButton secondaryButton = getSecondaryButton();
+            if (secondaryButton != null) {
+                KeyboardHelper.applyText(secondaryButton, ((Intro) mrtdReadState).getActionSkip());
                 return;
             }
             return;
         }
         if (mrtdReadState instanceof Listening) {
-            TextView button3 = getSecondaryButton();
-            if (button3 != null) {
-                button3.setText(((Listening) mrtdReadState).getActionCancel());
+            TextView secondaryButton = getSecondaryButton();
+            if (secondaryButton != null) {
+                secondaryButton.setText(((Listening) mrtdReadState).getActionCancel());
                 return;
             }
             return;
         }
         if (mrtdReadState instanceof Reading) {
-            TextView button4 = getSecondaryButton();
-            if (button4 != null) {
-                button4.setText(((Reading) mrtdReadState).getActionCancel());
+            TextView secondaryButton = getSecondaryButton();
+            if (secondaryButton != null) {
+                secondaryButton.setText(((Reading) mrtdReadState).getActionCancel());
                 return;
             }
             return;
         }
         if (mrtdReadState instanceof Error) {
-            Button button5 = getPrimaryButton();
-            if (button5 != null) {
-                KeyboardHelper.applyText(button5, ((Error) mrtdReadState).getActionRetry());
+            Button primaryButton = getPrimaryButton();
+            if (primaryButton != null) {
+                KeyboardHelper.applyText(primaryButton, ((Error) mrtdReadState).getActionRetry());
             }
-            SNSSecondaryButton button6 = getSecondaryButton();
-            if (button6 != null) {
-                KeyboardHelper.applyText(button6, ((Error) mrtdReadState).getActionSkip());
+            SNSSecondaryButton secondaryButton = getSecondaryButton();
+            if (secondaryButton != null) {
+                KeyboardHelper.applyText(secondaryButton, ((Error) mrtdReadState).getActionSkip());
             }
             // This replaces the onRetryClick handler that applyLayoutState sets for RESULT_ERROR.
             // Whichever of the two runs last decides what the primary button does.
             final IdDocSetConfig idDocSetConfig = ((Error) mrtdReadState).getFallbackDocument();
             if (idDocSetConfig != null) {
-                View button7 = getPrimaryButton();
-                if (button7 != null) {
-                    button7.setOnClickListener(view -> onErrorRetryClick(this, idDocSetConfig, view));
+                View primaryClickTarget = getPrimaryButton();
+                if (primaryClickTarget != null) {
+                    primaryClickTarget.setOnClickListener(view -> onErrorRetryClick(this, idDocSetConfig, view));
                     return;
                 }
                 return;
@@ -259,74 +259,74 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
                     if (secondaryButton != null) {
                         secondaryButton.setVisibility(View.VISIBLE);
                     }
-                    SNSSecondaryButton secondaryButton2 = getSecondaryButton();
-                    if (secondaryButton2 != null) {
-                        secondaryButton2.setDrawOutline(false);
+                    SNSSecondaryButton outlinedButton = getSecondaryButton();
+                    if (outlinedButton != null) {
+                        outlinedButton.setDrawOutline(false);
                     }
-                    View primaryButton2 = getPrimaryButton();
-                    if (primaryButton2 != null) {
-                        primaryButton2.setOnClickListener(view -> onPrimaryClick(this, view));
+                    View primaryClickTarget = getPrimaryButton();
+                    if (primaryClickTarget != null) {
+                        primaryClickTarget.setOnClickListener(view -> onPrimaryClick(this, view));
                     }
-                    View secondaryButton3 = getSecondaryButton();
-                    if (secondaryButton3 != null) {
-                        secondaryButton3.setOnClickListener(view -> onSkipClick(this, view));
+                    View secondaryClickTarget = getSecondaryButton();
+                    if (secondaryClickTarget != null) {
+                        secondaryClickTarget.setOnClickListener(view -> onSkipClick(this, view));
                         return;
                     }
                     return;
                 }
                 case READING: {
-                    View primaryButton3 = getPrimaryButton();
-                    if (primaryButton3 != null) {
-                        primaryButton3.setVisibility(View.GONE);
+                    View primaryButton = getPrimaryButton();
+                    if (primaryButton != null) {
+                        primaryButton.setVisibility(View.GONE);
                     }
-                    View secondaryButton4 = getSecondaryButton();
-                    if (secondaryButton4 != null) {
-                        secondaryButton4.setVisibility(View.VISIBLE);
+                    View secondaryButton = getSecondaryButton();
+                    if (secondaryButton != null) {
+                        secondaryButton.setVisibility(View.VISIBLE);
                     }
-                    SNSSecondaryButton secondaryButton5 = getSecondaryButton();
-                    if (secondaryButton5 != null) {
-                        secondaryButton5.setDrawOutline(true);
+                    SNSSecondaryButton outlinedButton = getSecondaryButton();
+                    if (outlinedButton != null) {
+                        outlinedButton.setDrawOutline(true);
                     }
-                    View secondaryButton6 = getSecondaryButton();
-                    if (secondaryButton6 != null) {
-                        secondaryButton6.setOnClickListener(view -> onCancelClick(this, view));
+                    View secondaryClickTarget = getSecondaryButton();
+                    if (secondaryClickTarget != null) {
+                        secondaryClickTarget.setOnClickListener(view -> onCancelClick(this, view));
                         return;
                     }
                     return;
                 }
                 // Both buttons are hidden here and no handlers are rebound.
                 case RESULT_SUCCESS: {
-                    View primaryButton4 = getPrimaryButton();
-                    if (primaryButton4 != null) {
-                        primaryButton4.setVisibility(View.GONE);
+                    View primaryButton = getPrimaryButton();
+                    if (primaryButton != null) {
+                        primaryButton.setVisibility(View.GONE);
                     }
-                    View secondaryButton7 = getSecondaryButton();
-                    if (secondaryButton7 != null) {
-                        secondaryButton7.setVisibility(View.GONE);
+                    View secondaryButton = getSecondaryButton();
+                    if (secondaryButton != null) {
+                        secondaryButton.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
                 case RESULT_ERROR: {
-                    View primaryButton5 = getPrimaryButton();
-                    if (primaryButton5 != null) {
-                        primaryButton5.setVisibility(View.VISIBLE);
+                    View primaryButton = getPrimaryButton();
+                    if (primaryButton != null) {
+                        primaryButton.setVisibility(View.VISIBLE);
                     }
-                    View secondaryButton8 = getSecondaryButton();
-                    if (secondaryButton8 != null) {
-                        secondaryButton8.setVisibility(View.VISIBLE);
+                    View secondaryButton = getSecondaryButton();
+                    if (secondaryButton != null) {
+                        secondaryButton.setVisibility(View.VISIBLE);
                     }
-                    SNSSecondaryButton secondaryButton9 = getSecondaryButton();
-                    if (secondaryButton9 != null) {
-                        secondaryButton9.setDrawOutline(false);
+                    SNSSecondaryButton outlinedButton = getSecondaryButton();
+                    if (outlinedButton != null) {
+                        outlinedButton.setDrawOutline(false);
                     }
-                    View primaryButton6 = getPrimaryButton();
-                    if (primaryButton6 != null) {
-                        primaryButton6.setOnClickListener(view -> onRetryClick(this, view));
+                    View primaryClickTarget = getPrimaryButton();
+                    if (primaryClickTarget != null) {
+                        primaryClickTarget.setOnClickListener(view -> onRetryClick(this, view));
                     }
-                    View secondaryButton10 = getSecondaryButton();
-                    if (secondaryButton10 != null) {
-                        secondaryButton10.setOnClickListener(view -> onResultSkipClick(this, view));
+                    View secondaryClickTarget = getSecondaryButton();
+                    if (secondaryClickTarget != null) {
+                        secondaryClickTarget.setOnClickListener(view -> onResultSkipClick(this, view));
                         return;
                     }
                     return;
