@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
+import android.content.Context;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -100,7 +101,7 @@ public final class PhoneNumberScreen extends LifecycleComponent {
             // A locked number cannot be edited, so the soft keyboard is hidden.
             TextView textView = (SNSTextInputEditText) phoneNumberScreen.snsPhoneIdDelegate.getValue(phoneNumberScreen, properties[1]);
             if (textView != null) {
-                ((InputMethodManager) textView.getContext().getSystemService("input_method"))
+                ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(textView.getWindowToken(), 0);
             }
         }
