@@ -12,7 +12,7 @@ object PermissionChecker {
 
     @JvmStatic
     fun isGranted(context: Context, specialPermission: String): Boolean = when (specialPermission) {
-        WRITE_SETTINGS -> Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context)
+        WRITE_SETTINGS -> Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context)
         NOTIFICATIONS -> NotificationManagerCompat.from(context).areNotificationsEnabled()
         else -> true
     }
