@@ -557,9 +557,9 @@ public class DataHelper {
      *
      * @param dataList         数据列表
      * @param selectedIndex    周期
-     * @param selectedIndex2   选项类型
+     * @param periodSet        选项类型
      */
-    public static void calculateEndData(List<KLineEntity> dataList, int selectedIndex, String selectedIndex2, float close) {
+    public static void calculateEndData(List<KLineEntity> dataList, int selectedIndex, String periodSet, float close) {
         // An empty list returns early; a null list throws NullPointerException.
         if (dataList.size() == 0) {
             return;
@@ -574,8 +574,8 @@ public class DataHelper {
             Long time = Long.valueOf(timeStm);
             // selectedIndex must be a valid index into the array returned by getPeriods. With
             // optionPeriods, only 0 is valid.
-            time = time + getT(getPeriods(selectedIndex2)[selectedIndex]) * (i - (dataList.size() - 1));
-            dataList.get(i).setDate(DateUtil.getStrTime(time + "", getDatePattern(getPeriods(selectedIndex2)[selectedIndex])));
+            time = time + getT(getPeriods(periodSet)[selectedIndex]) * (i - (dataList.size() - 1));
+            dataList.get(i).setDate(DateUtil.getStrTime(time + "", getDatePattern(getPeriods(periodSet)[selectedIndex])));
             dataList.get(i).setTimestamp(time + "");
             dataList.get(i).setOpen(close);
         }
@@ -608,13 +608,13 @@ public class DataHelper {
     /**
      * 获取周期  时间   每周期幅度
      *
-     * @param selectedIndex 切换的时间
+     * @param periodSet 切换的时间
      * @return 周期数组
      */
-    public static String[] getPeriods(String selectedIndex) {
+    public static String[] getPeriods(String periodSet) {
         // Only "2" selects the full period list; every other value gets optionPeriods. A null
         // argument throws NullPointerException.
-        if (selectedIndex.equals("2")) {
+        if (periodSet.equals("2")) {
             return periods;
         } else {
             return optionPeriods;
