@@ -61,16 +61,16 @@ public abstract class FieldValues {
      */
     public static final String fieldValue(SNSApplicantDataBaseFieldView view, FormField formField) {
         if (formField instanceof MaskedField) {
-            String it = view.getValue();
+            String value = view.getValue();
             // Blank means empty or whitespace-only and becomes null. Other text is returned
             // untrimmed, so "  " gives null but " a " gives " a ".
-            return StringsKt.isBlank(it) ^ true ? it : null;
+            return StringsKt.isBlank(value) ^ true ? value : null;
         } else if (formField instanceof TextAreaField) {
-            String it2 = view.getValue();
-            return StringsKt.isBlank(it2) ^ true ? it2 : null;
+            String value = view.getValue();
+            return StringsKt.isBlank(value) ^ true ? value : null;
         } else if (formField instanceof InputField) {
-            String it3 = view.getValue();
-            return StringsKt.isBlank(it3) ^ true ? it3 : null;
+            String value = view.getValue();
+            return StringsKt.isBlank(value) ^ true ? value : null;
         } else if (formField instanceof PhoneField) {
             Object orNull = null;
             // A mismatched view is treated like a missing one, so the branch falls through to
@@ -192,29 +192,29 @@ public abstract class FieldValues {
             List<SelectionItem> selectedItems = ((SNSApplicantDataMutilselectFieldView) view).getSelectedItems();
             // Presized to the number of selected items. collectionSizeOrDefault falls back to 10
             // only for a non-Collection iterable.
-            ArrayList arrayList0 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
+            ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
             for (SelectionItem selectionItem : selectedItems) {
-                arrayList0.add(selectionItem.value);
+                values.add(selectionItem.value);
             }
-            return arrayList0;
+            return values;
         }
         if (formField instanceof FileListField) {
             List<SNSApplicantDataFileFieldView.Attachment> files = ((SNSApplicantDataFileFieldView) view).getFiles();
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
-            for (SNSApplicantDataFileFieldView.Attachment id : files) {
-                arrayList.add(id.getId());
+            ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
+            for (SNSApplicantDataFileFieldView.Attachment attachment : files) {
+                ids.add(attachment.getId());
             }
             // An empty file list becomes null. Multiselect and country lists, by contrast, return
             // an empty list.
-            return arrayList.isEmpty() ^ true ? arrayList : (ArrayList) null;
+            return ids.isEmpty() ^ true ? ids : (ArrayList) null;
         }
         if (formField instanceof MultipleCountryField) {
             List<CountryItem> selectedCountries = ((SNSApplicantDataMultipleCountrySelectionFieldView) view).getSelectedCountries();
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedCountries, 10));
+            ArrayList codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedCountries, 10));
             for (CountryItem countryItem : selectedCountries) {
-                arrayList2.add(countryItem.code);
+                codes.add(countryItem.code);
             }
-            return arrayList2;
+            return codes;
         } else if (!(formField instanceof BoolField) && !(formField instanceof SelectionCountryField) && !(formField instanceof CalendarField) && !(formField instanceof DateTimeField) && !(formField instanceof FileField) && !(formField instanceof PhoneField) && !(formField instanceof InputField) && !(formField instanceof SelectionField) && !(formField instanceof MaskedField) && !(formField instanceof TextAreaField) && !(formField instanceof ReadOnlyFormField) && !(formField instanceof InfoField) && !(formField instanceof HeaderField) && !(formField instanceof SpacerField) && !(formField instanceof SeparatorField) && !(formField instanceof DescriptionField) && !(formField instanceof TitleField) && !(formField instanceof ActionField) && !(formField instanceof EmptyField)) {
             throw new NoWhenBranchMatchedException();
         } else {
