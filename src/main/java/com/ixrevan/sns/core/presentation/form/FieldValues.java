@@ -206,7 +206,7 @@ public abstract class FieldValues {
             }
             // An empty file list becomes null. Multiselect and country lists, by contrast, return
             // an empty list.
-            return ids.isEmpty() ^ true ? ids : (ArrayList) null;
+            return ids.isEmpty() ^ true ? ids : null;
         }
         if (formField instanceof MultipleCountryField) {
             List<CountryItem> selectedCountries = ((SNSApplicantDataMultipleCountrySelectionFieldView) view).getSelectedCountries();
