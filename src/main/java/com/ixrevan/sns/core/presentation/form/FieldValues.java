@@ -64,13 +64,13 @@ public abstract class FieldValues {
             String value = view.getValue();
             // Blank means empty or whitespace-only and becomes null. Other text is returned
             // untrimmed, so "  " gives null but " a " gives " a ".
-            return StringsKt.isBlank(value) ^ true ? value : null;
+            return !StringsKt.isBlank(value) ? value : null;
         } else if (formField instanceof TextAreaField) {
             String value = view.getValue();
-            return StringsKt.isBlank(value) ^ true ? value : null;
+            return !StringsKt.isBlank(value) ? value : null;
         } else if (formField instanceof InputField) {
             String value = view.getValue();
-            return StringsKt.isBlank(value) ^ true ? value : null;
+            return !StringsKt.isBlank(value) ? value : null;
         } else if (formField instanceof PhoneField) {
             Object orNull = null;
             // A mismatched view is treated like a missing one, so the branch falls through to
@@ -206,7 +206,7 @@ public abstract class FieldValues {
             }
             // An empty file list becomes null. Multiselect and country lists, by contrast, return
             // an empty list.
-            return ids.isEmpty() ^ true ? ids : null;
+            return !ids.isEmpty() ? ids : null;
         }
         if (formField instanceof MultipleCountryField) {
             List<CountryItem> selectedCountries = ((SNSApplicantDataMultipleCountrySelectionFieldView) view).getSelectedCountries();
