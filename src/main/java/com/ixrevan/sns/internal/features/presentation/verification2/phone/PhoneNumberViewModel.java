@@ -39,48 +39,48 @@ public final class PhoneNumberViewModel extends BaseStateViewModel<PhoneState> {
      * clears the pending attempt instead.
      */
     public final void setPhone(String phone, boolean resend) {
-        String str2;
+        String prefixedPhone;
         if (phone != null && !StringsKt.isBlank(phone)) {
-            str2 = "+" + phone;
+            prefixedPhone = "+" + phone;
         } else {
-            str2 = null;
+            prefixedPhone = null;
         }
-        this.pendingPhone.setValue(str2 != null ? new PhoneAttempt(str2, resend) : null);
+        this.pendingPhone.setValue(prefixedPhone != null ? new PhoneAttempt(prefixedPhone, resend) : null);
     }
 
-    public final void updateInputState(PhoneInputType phoneInputType, CountryState countryState, CharSequence charSequence) {
-        String str;
-        boolean z2;
+    public final void updateInputState(PhoneInputType phoneInputType, CountryState countryState, CharSequence error) {
+        String shownPhone;
+        boolean resend;
         // A locked resolution shows the resolved phone exactly as resolved and ignores anything
         // typed.
-        PhoneResolution phoneResolutionResolve = PhoneInteractor.resolve(phoneInputType, countryState);
-        if (phoneResolutionResolve.locked) {
-            str = phoneResolutionResolve.phone;
+        PhoneResolution resolution = PhoneInteractor.resolve(phoneInputType, countryState);
+        if (resolution.locked) {
+            shownPhone = resolution.phone;
         } else {
             // When unlocked, a pending entry takes priority over the resolved phone. The plus
             // added by setPhone is stripped for display, so "+4915" shows as "4915".
-            PhoneAttempt phoneAttempt2 = (PhoneAttempt) this.pendingPhone.getValue();
+            PhoneAttempt pendingAttempt = (PhoneAttempt) this.pendingPhone.getValue();
             String pending;
-            if (phoneAttempt2 != null) {
-                pending = phoneAttempt2.phone;
+            if (pendingAttempt != null) {
+                pending = pendingAttempt.phone;
             } else {
-                pending = phoneResolutionResolve.phone;
+                pending = resolution.phone;
             }
             if (pending != null) {
-                str = StringsKt.removePrefix(pending, "+");
+                shownPhone = StringsKt.removePrefix(pending, "+");
             } else {
-                str = null;
+                shownPhone = null;
             }
         }
-        boolean locked = phoneResolutionResolve.locked;
+        boolean locked = resolution.locked;
         // The resend flag follows the pending attempt and is false when there is none.
-        PhoneAttempt phoneAttempt3 = (PhoneAttempt) this.pendingPhone.getValue();
-        if (phoneAttempt3 != null) {
-            z2 = phoneAttempt3.resend;
+        PhoneAttempt pendingAttempt = (PhoneAttempt) this.pendingPhone.getValue();
+        if (pendingAttempt != null) {
+            resend = pendingAttempt.resend;
         } else {
-            z2 = false;
+            resend = false;
         }
-        this.stateFlow.setValue(new PhoneState(str, charSequence, locked, countryState, z2));
+        this.stateFlow.setValue(new PhoneState(shownPhone, error, locked, countryState, resend));
     }
 
     public PhoneNumberViewModel(BaseViewModel2 baseViewModel2, SavedStateHandle savedStateHandle, DataTypeModel dataTypeModel, String str, PhoneInteractor phoneInteractor) {
