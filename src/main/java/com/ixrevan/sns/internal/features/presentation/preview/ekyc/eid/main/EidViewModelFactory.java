@@ -26,12 +26,9 @@ public final class EidViewModelFactory extends AbstractSavedStateViewModelFactor
     public ViewModel create(String str, Class cls, SavedStateHandle savedStateHandle) {
         Bundle bundle = this.arguments;
         String string = bundle != null ? bundle.getString("eid_mobile_token", null) : null;
-        Bundle bundle2 = this.arguments;
-        String string2 = bundle2 != null ? bundle2.getString("eid_url", null) : null;
-        Bundle bundle3 = this.arguments;
-        String string3 = bundle3 != null ? bundle3.getString("eid_certificate_pem", null) : null;
-        Bundle bundle4 = this.arguments;
-        EkycConfirmationInteractor interactor = new EkycConfirmationInteractor(bundle4 != null ? bundle4.getString("ekyc_confirmation_id", null) : null, (ApplicantRepository) this.dependencies.applicantRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
+        String string2 = bundle != null ? bundle.getString("eid_url", null) : null;
+        String string3 = bundle != null ? bundle.getString("eid_certificate_pem", null) : null;
+        EkycConfirmationInteractor interactor = new EkycConfirmationInteractor(bundle != null ? bundle.getString("ekyc_confirmation_id", null) : null, (ApplicantRepository) this.dependencies.applicantRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
         return new EidMainViewModel(string, string2, string3, interactor, savedStateHandle, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
     }
 }
