@@ -25,10 +25,10 @@ public final class EidViewModelFactory extends AbstractSavedStateViewModelFactor
     @Override // androidx.lifecycle.AbstractSavedStateViewModelFactory
     public ViewModel create(String str, Class cls, SavedStateHandle savedStateHandle) {
         Bundle bundle = this.arguments;
-        String string = bundle != null ? bundle.getString("eid_mobile_token", null) : null;
-        String string2 = bundle != null ? bundle.getString("eid_url", null) : null;
-        String string3 = bundle != null ? bundle.getString("eid_certificate_pem", null) : null;
+        String mobileToken = bundle != null ? bundle.getString("eid_mobile_token", null) : null;
+        String url = bundle != null ? bundle.getString("eid_url", null) : null;
+        String certificatePem = bundle != null ? bundle.getString("eid_certificate_pem", null) : null;
         EkycConfirmationInteractor interactor = new EkycConfirmationInteractor(bundle != null ? bundle.getString("ekyc_confirmation_id", null) : null, (ApplicantRepository) this.dependencies.applicantRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
-        return new EidMainViewModel(string, string2, string3, interactor, savedStateHandle, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
+        return new EidMainViewModel(mobileToken, url, certificatePem, interactor, savedStateHandle, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
     }
 }
