@@ -186,26 +186,26 @@ public final class VerificationResultFragment extends BaseBindingFragment<SnsFra
     public final ViewBinding provideViewBinding(@NotNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Not attached to the container; the container only supplies layout params.
         View viewInflate = inflater.inflate(R.layout.sns_fragment_verification_status2, container, false);
-        // i10 holds the ID being checked, so the exception below names the first view missing from
+        // id holds the ID being checked, so the exception below names the first view missing from
         // the layout.
-        int i10 = R.id.sns_guideline_center;
+        int id = R.id.sns_guideline_center;
         // The guidelines and toolbar are only checked for presence. The binding keeps just the
         // root, button, comment and icon.
         if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.sns_guideline_center)) != null) {
-            i10 = R.id.sns_guideline_end;
+            id = R.id.sns_guideline_end;
             if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.sns_guideline_end)) != null) {
-                i10 = R.id.sns_guideline_start;
+                id = R.id.sns_guideline_start;
                 if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.sns_guideline_start)) != null) {
-                    i10 = R.id.sns_primary_button;
+                    id = R.id.sns_primary_button;
                     SNSPrimaryButton sNSPrimaryButton = (SNSPrimaryButton) ViewBindings.findChildViewById(viewInflate, R.id.sns_primary_button);
                     if (sNSPrimaryButton != null) {
-                        i10 = R.id.sns_status_comment;
+                        id = R.id.sns_status_comment;
                         SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ViewBindings.findChildViewById(viewInflate, R.id.sns_status_comment);
                         if (sNSSubtitle2TextView != null) {
-                            i10 = R.id.sns_status_icon;
+                            id = R.id.sns_status_icon;
                             SNSImageView sNSImageView = (SNSImageView) ViewBindings.findChildViewById(viewInflate, R.id.sns_status_icon);
                             if (sNSImageView != null) {
-                                i10 = R.id.sns_toolbar;
+                                id = R.id.sns_toolbar;
                                 if (((SNSToolbarView) ViewBindings.findChildViewById(viewInflate, R.id.sns_toolbar)) != null) {
                                     return new SnsFragmentVerificationStatus2Binding((ConstraintLayout) viewInflate, sNSPrimaryButton, sNSSubtitle2TextView, sNSImageView);
                                 }
@@ -217,6 +217,6 @@ public final class VerificationResultFragment extends BaseBindingFragment<SnsFra
         }
         // For example, if sns_status_comment is absent, the message ends with that resource's
         // name.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
     }
 }
