@@ -334,7 +334,6 @@ class TestIDFragment : BaseFragment(){
             mainViewModel.loadingMessageLiveData.postValue("SHOW_UPLOAD_LOADING")
             mainViewModel.setLoaderVisible(true)
             withContext(Dispatchers.IO) {
-                val model1 = mainViewModel
                 val header = mainViewModel.authHeader
                 // This is set before the upload request is issued.
                 mainViewModel.isUploading = true
@@ -365,7 +364,7 @@ class TestIDFragment : BaseFragment(){
                 finalObject.put("request_id", mainViewModel.requestId)
                 finalObject.put("source", "user")
 
-                model1.uploadServiceData(header, finalObject, model1.progressLiveData)
+                mainViewModel.uploadServiceData(header, finalObject, mainViewModel.progressLiveData)
             }
         }
     }
