@@ -79,8 +79,8 @@ class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
                         Pair(nicename, combinedValue)
                     }
                 // Rows are ordered by nicename, not by the translated phrase that is shown.
-                val combinedList1 = unsortedList.sortedBy { it.first }.map { it.second }
-                countriesAdapter = CountriesAdapter(requireContext(), combinedList1, this)
+                val combinedList = unsortedList.sortedBy { it.first }.map { it.second }
+                countriesAdapter = CountriesAdapter(requireContext(), combinedList, this)
                 binding.countryList.apply {
                     layoutManager = LinearLayoutManager(requireContext())
                     setHasFixedSize(true)
