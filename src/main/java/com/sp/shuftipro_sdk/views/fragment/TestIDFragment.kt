@@ -70,8 +70,8 @@ class TestIDFragment : BaseFragment(){
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        restoredFlagA = (mainViewModel.loaderVisibleLiveData.value == true)
-        restoredFlagB = (mainViewModel.submitEnabledLiveData.value == true)
+        savedLoaderVisible = (mainViewModel.loaderVisibleLiveData.value == true)
+        savedSubmitEnabled = (mainViewModel.submitEnabledLiveData.value == true)
 
         SocketIOManager.saveDetailedLog("SPMOB76", "Realistic ID Screen")
         mainViewModel.enableSubmit()
@@ -310,8 +310,8 @@ class TestIDFragment : BaseFragment(){
                 // same as true.
                 mainViewModel.tokenLiveData.value == false -> {
                     SPUtils.setTestIdEnable(mainViewModel, true)
-                    mainViewModel.loaderVisibleLiveData.value = restoredFlagA
-                    mainViewModel.submitEnabledLiveData.value = restoredFlagB
+                    mainViewModel.loaderVisibleLiveData.value = savedLoaderVisible
+                    mainViewModel.submitEnabledLiveData.value = savedSubmitEnabled
                     findNavController().navigateUp()
                 }
                 else -> {
@@ -388,15 +388,15 @@ class TestIDFragment : BaseFragment(){
     }
 
 
-    private var restoredFlagA = false
-    private var restoredFlagB = false
+    private var savedLoaderVisible = false
+    private var savedSubmitEnabled = false
     /**
      * This has the same exit as the back press, but it leaves without checking the token.
      */
     private fun onDoneClick(view: View?) {
         SPUtils.setTestIdEnable(mainViewModel, true)
-        mainViewModel.loaderVisibleLiveData.value = restoredFlagA
-        mainViewModel.submitEnabledLiveData.value = restoredFlagB
+        mainViewModel.loaderVisibleLiveData.value = savedLoaderVisible
+        mainViewModel.submitEnabledLiveData.value = savedSubmitEnabled
         findNavController().navigateUp()
     }
 
