@@ -54,12 +54,12 @@ public final class PhoneNumberFragment extends BaseBindingFragment<SnsFragmentVe
 
         KeyboardHelper.bindText(vb.snsFooter, s.footnote);
         int visibility;
-        // The footer is shown only when a footnote exists; 0 is View.VISIBLE and 8 is View.GONE.
+        // The footer is shown only when a footnote exists.
         if (s.footnote != null) {
-            visibility = 0;
+            visibility = View.VISIBLE;
 
         } else {
-            visibility = 8;
+            visibility = View.GONE;
 
         }
         vb.snsFooter.setVisibility(visibility);
