@@ -68,9 +68,8 @@ public final class PhoneNumberFragment extends BaseBindingFragment<SnsFragmentVe
 
         PhoneButtonState button = s.button;
         vb.snsPrimaryButton.setText(button != null ? button.text : null);
-        PhoneButtonState button2 = s.button;
         // With no button state, the button gets no text and stays disabled.
-        vb.snsPrimaryButton.setEnabled(button2 != null ? button2.enabled : false);
+        vb.snsPrimaryButton.setEnabled(button != null ? button.enabled : false);
 
         // The click handler is bound again on every render.
         ViewClickHelper.bindClick(() -> onSubmitClicked(this), vb.snsPrimaryButton);
