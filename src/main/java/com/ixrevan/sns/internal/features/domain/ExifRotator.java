@@ -24,7 +24,7 @@ public final class ExifRotator {
         }
         message = "applyRotation: " + file.getName() + " -> " + degrees;
         AppLogs.common.logger.d("DocCapture", message, null);
-        int orientation = 1;
+        int orientation = ExifInterface.ORIENTATION_NORMAL;
         // Java's % keeps the sign, so -90 becomes 270 here. Since 0 already returned, only
         // negative values are shifted.
         if (normalized <= 0) {
@@ -37,15 +37,15 @@ public final class ExifRotator {
             int total = (normalized + exifInterface.getRotationDegrees()) % 360;
             // Map the total rotation to the EXIF orientation code
             if (total == 90) {
-                orientation = 6;
+                orientation = ExifInterface.ORIENTATION_ROTATE_90;
             } else if (total == 180) {
-                orientation = 3;
+                orientation = ExifInterface.ORIENTATION_ROTATE_180;
             } else if (total != 270) {
-                orientation = 1;
+                orientation = ExifInterface.ORIENTATION_NORMAL;
             } else {
-                orientation = 8;
+                orientation = ExifInterface.ORIENTATION_ROTATE_270;
             }
-            exifInterface.setAttribute("Orientation", String.valueOf(orientation));
+            exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
             exifInterface.saveAttributes();
         } catch (Exception e) {
             AppLogs appLogs = AppLogs.INSTANCE;
