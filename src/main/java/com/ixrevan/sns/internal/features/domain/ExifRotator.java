@@ -48,7 +48,6 @@ public final class ExifRotator {
             exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
             exifInterface.saveAttributes();
         } catch (Exception e) {
-            AppLogs appLogs = AppLogs.INSTANCE;
             AppLogs.forTypes(ArraysKt.toList(new LoggerType[]{LoggerType.KIBANA})).e(LogTagProvider.tagOf(this), "Can't apply rotation", e);
         }
     }

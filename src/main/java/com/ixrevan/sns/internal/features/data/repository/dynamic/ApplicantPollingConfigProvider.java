@@ -2,7 +2,6 @@ package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
 import com.ixrevan.sns.internal.ff.FeatureFlags;
 import com.ixrevan.sns.internal.ff.core.FeatureFlagValue;
-import com.ixrevan.sns.internal.log.AppLogs;
 import com.ixrevan.sns.internal.log.LogTagProvider;
 import com.ixrevan.sns.internal.log.SnsLog;
 
@@ -32,7 +31,6 @@ public final class ApplicantPollingConfigProvider {
                     // defaults. Timeouts are clamped at 0, so -200 becomes 0.
                     return new ApplicantPollingConfig(jsonObject.optLong("periodSec", 120L), jsonObject.optBoolean("armedRefresh", false), jsonObject.optBoolean("waitForConnection", true), RangesKt.coerceAtLeast(jsonObject.optLong("waitTimeoutMs", 3000L), 0L), RangesKt.coerceAtLeast(jsonObject.optLong("stopTimeoutMs", 5000L), 0L));
                 } catch (Throwable throwable) {
-                    AppLogs appLogs = AppLogs.INSTANCE;
                     SnsLog.log(LogTagProvider.tag(this), "Failed to parse androidApplicantPollingConfig FF", throwable);
                 }
             }
