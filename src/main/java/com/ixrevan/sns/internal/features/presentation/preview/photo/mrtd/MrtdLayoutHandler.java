@@ -58,8 +58,8 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
     public final ViewIdProperty secondaryButton;
 
     public final MrtdInstructionBottomSheet introController;
-    public final EkycBrowserState resultController;
-    public final OsType readingController;
+    public final MrtdResultComponent resultController;
+    public final MrtdErrorComponent readingController;
 
     public MrtdLayoutHandler(DialogHost dialogHost, Function0 viewModelProvider, Function0 stateProvider) {
         super(dialogHost, null);
@@ -80,12 +80,12 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
         this.introController = new MrtdInstructionBottomSheet(this, () -> {
             return getIntroState(this);
         });
-        this.resultController = new EkycBrowserState(this, () -> {
+        this.resultController = new MrtdResultComponent(this, () -> {
             return dismissIntro(this);
         }, () -> {
             return getResultState(this);
         });
-        this.readingController = new OsType(this, () -> {
+        this.readingController = new MrtdErrorComponent(this, () -> {
             return getErrorState(this);
         });
     }
@@ -232,7 +232,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
     public final void onCreateViewHook() {
         // Collection starts only once the view exists, so view-id lookups made while handling
         // state can find the buttons.
-        collectState((MrtdReadViewModel) this.viewModel.getValue(), new LifecycleComponentExt(this));
+        collectState((MrtdReadViewModel) this.viewModel.getValue(), new MrtdStateRenderer(this));
     }
 
     @Override

@@ -70,7 +70,7 @@ internal fun LifecycleComponent.observeExitChoice(holder: StateHolder, action: (
     collectState(holder) { if (it is ExitDialogResult) action(it) }
 
 /** The result sheet of the reading (a part of the layout handler). */
-internal class EkycBrowserState(
+internal class MrtdResultComponent(
     parent: LifecycleComponent,
     private val onDismiss: () -> Unit,
     private val config: () -> InstructionConfig?,
@@ -79,12 +79,12 @@ internal class EkycBrowserState(
 }
 
 /** The error part of the layout handler. */
-internal class OsType(parent: LifecycleComponent, private val error: () -> ErrorState?) : LifecycleComponent(parent.fragment, parent) {
+internal class MrtdErrorComponent(parent: LifecycleComponent, private val error: () -> ErrorState?) : LifecycleComponent(parent.fragment, parent) {
     override val logPrefix: String = "MrtdError"
 }
 
 /** Renders the view model's states with the layout handler. */
-internal class LifecycleComponentExt(private val handler: MrtdLayoutHandler) : (Any) -> Unit {
+internal class MrtdStateRenderer(private val handler: MrtdLayoutHandler) : (Any) -> Unit {
     override fun invoke(state: Any) {
         if (state is PreviewState) {
             handler.layoutState = when (state) {
