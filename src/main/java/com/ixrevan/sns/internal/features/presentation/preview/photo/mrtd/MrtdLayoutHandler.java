@@ -59,7 +59,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
 
     public final MrtdInstructionBottomSheet introController;
     public final MrtdResultComponent resultController;
-    public final MrtdErrorComponent readingController;
+    public final MrtdErrorComponent errorController;
 
     public MrtdLayoutHandler(DialogHost dialogHost, Function0 viewModelProvider, Function0 stateProvider) {
         super(dialogHost, null);
@@ -85,7 +85,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
         }, () -> {
             return getResultState(this);
         });
-        this.readingController = new MrtdErrorComponent(this, () -> {
+        this.errorController = new MrtdErrorComponent(this, () -> {
             return getErrorState(this);
         });
     }
