@@ -16,7 +16,7 @@ public final class EidViewModelFactory extends AbstractSavedStateViewModelFactor
     public final Bundle arguments;
     public final ServiceLocator dependencies;
 
-    public EidViewModelFactory(LocationInfo frameLayout, ServiceLocator serviceLocator, Bundle bundle) {
+    public EidViewModelFactory(EidMainFragment frameLayout, ServiceLocator serviceLocator, Bundle bundle) {
         super(frameLayout, bundle);
         this.dependencies = serviceLocator;
         this.arguments = bundle;

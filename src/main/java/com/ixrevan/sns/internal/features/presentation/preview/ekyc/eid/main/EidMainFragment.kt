@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * The eID screen: reads the German ID card over NFC. Arguments: eid_mobile_token, eid_url,
  * eid_certificate_pem, ekyc_confirmation_id and applicant_id.
  */
-class LocationInfo : FragmentResultHelper() {
+class EidMainFragment : FragmentResultHelper() {
 
     override val viewModel: EidMainViewModel by viewModels { EidViewModelFactory(this, serviceLocator, arguments) }
 
