@@ -16,8 +16,8 @@ public final class EidViewModelFactory extends AbstractSavedStateViewModelFactor
     public final Bundle arguments;
     public final ServiceLocator dependencies;
 
-    public EidViewModelFactory(EidMainFragment frameLayout, ServiceLocator serviceLocator, Bundle bundle) {
-        super(frameLayout, bundle);
+    public EidViewModelFactory(EidMainFragment fragment, ServiceLocator serviceLocator, Bundle bundle) {
+        super(fragment, bundle);
         this.dependencies = serviceLocator;
         this.arguments = bundle;
     }
