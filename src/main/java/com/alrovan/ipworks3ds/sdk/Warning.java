@@ -18,25 +18,25 @@ public class Warning implements Parcelable {
         }
     };
     @NonNull
-    public String a = "";
+    public String id = "";
     @NonNull
-    public String b = "";
+    public String message = "";
     /**
-     * Every constructor sets c to HIGH before anything else, so it is never null after
+     * Every constructor sets severity to HIGH before anything else, so it is never null after
      * construction.
      */
     @NonNull
-    public Warning.Severity c;
+    public Warning.Severity severity;
 
     public Warning() {
-        this.c = Warning.Severity.HIGH;
+        this.severity = Warning.Severity.HIGH;
     }
 
-    public Warning(@NonNull String a, @NonNull String b, @NonNull Warning.Severity c) {
-        this.c = Warning.Severity.HIGH;
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public Warning(@NonNull String id, @NonNull String message, @NonNull Warning.Severity severity) {
+        this.severity = Warning.Severity.HIGH;
+        this.id = id;
+        this.message = message;
+        this.severity = severity;
     }
 
     /**
@@ -44,25 +44,22 @@ public class Warning implements Parcelable {
      * ordinal.
      */
     public Warning(Parcel in) {
-        this.c = Warning.Severity.HIGH;
-        this.e(in);
+        this.severity = Warning.Severity.HIGH;
+        this.readFromParcel(in);
     }
 
-    /**
-     * b() returns field a, c() returns field b and d() returns field c.
-     */
-    public String b() {
-        return this.a;
+    public String getID() {
+        return this.id;
     }
 
     @NonNull
-    public String c() {
-        return this.b;
+    public String getMessage() {
+        return this.message;
     }
 
     @NonNull
-    public Warning.Severity d() {
-        return this.c;
+    public Warning.Severity getSeverity() {
+        return this.severity;
     }
 
     @Override
@@ -70,12 +67,12 @@ public class Warning implements Parcelable {
         return 0;
     }
 
-    public void e(Parcel in) {
-        this.a = in.readString();
-        this.b = in.readString();
+    public void readFromParcel(Parcel in) {
+        this.id = in.readString();
+        this.message = in.readString();
         // Severity travels as its ordinal, so reordering or inserting constants changes how stored
         // parcels decode. An ordinal outside 0..2 throws ArrayIndexOutOfBoundsException.
-        this.c = Warning.Severity.values()[in.readInt()];
+        this.severity = Warning.Severity.values()[in.readInt()];
     }
 
     @Override
@@ -84,9 +81,9 @@ public class Warning implements Parcelable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             Warning warning = (Warning)o;
-            if (this.a.equals(warning.a)) {
-                if (this.b.equals(warning.b)) {
-                    return this.c == warning.c;
+            if (this.id.equals(warning.id)) {
+                if (this.message.equals(warning.message)) {
+                    return this.severity == warning.severity;
                 } else {
                     return false;
                 }
@@ -101,17 +98,17 @@ public class Warning implements Parcelable {
     @Override
     public int hashCode() {
         // Hashes the same three fields that equals compares, so equal warnings get equal hashes.
-        int result = this.a.hashCode();
-        result = 31 * result + this.b.hashCode();
-        result = 31 * result + this.c.hashCode();
+        int result = this.id.hashCode();
+        result = 31 * result + this.message.hashCode();
+        result = 31 * result + this.severity.hashCode();
         return result;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.a);
-        dest.writeString(this.b);
-        dest.writeInt(this.c.ordinal());
+        dest.writeString(this.id);
+        dest.writeString(this.message);
+        dest.writeInt(this.severity.ordinal());
     }
 
     public static enum Severity {

@@ -14,8 +14,8 @@ class ThreeDSWarningDataMapper @Inject constructor() {
      */
     fun mapFrom(warning: Warning): ThreeDSSecurityWarningDO {
         return ThreeDSSecurityWarningDO(
-            code = warning.b(),
-            message = warning.c(),
+            code = warning.getID(),
+            message = warning.getMessage(),
         )
     }
 
