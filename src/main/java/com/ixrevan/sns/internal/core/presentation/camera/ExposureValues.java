@@ -44,14 +44,11 @@ public final class ExposureValues {
 
     @Override
     public final String toString() {
-        float f = this.current;
-        float f2 = this.min;
-        float f3 = this.max;
         StringBuilder sb = new StringBuilder("Exposure(current=");
-        sb.append(f);
+        sb.append(this.current);
         sb.append(", min=");
-        sb.append(f2);
+        sb.append(this.min);
         sb.append(", max=");
-        return sb.append(f3).append(")").toString();
+        return sb.append(this.max).append(")").toString();
     }
 }
