@@ -16,9 +16,9 @@ public abstract class PermissionItem implements Parcelable {
 
     public final PermissionPayload payload;
 
-    public PermissionItem(String str, String str2, PermissionPayload permissionPayload) {
-        this.key = str;
-        this.title = str2;
+    public PermissionItem(String key, String title, PermissionPayload permissionPayload) {
+        this.key = key;
+        this.title = title;
         this.payload = permissionPayload;
     }
 

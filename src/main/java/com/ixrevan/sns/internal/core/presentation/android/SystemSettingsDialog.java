@@ -44,10 +44,10 @@ public final class SystemSettingsDialog extends BaseDialogComponent {
 
     public final BooleanArgument waitingForReturnFromSettings = new BooleanArgument("SYSTEM_SETTINGS_WAITING_FOR_RETURN", false);
 
-    public SystemSettingsDialog(FragmentResultHelper fragmentResultHelper, Function0<Unit> function0, Function0<Unit> function02) {
+    public SystemSettingsDialog(FragmentResultHelper fragmentResultHelper, Function0<Unit> onGranted, Function0<Unit> onDenied) {
         super(fragmentResultHelper);
-        this.onGranted = function0;
-        this.onDenied = function02;
+        this.onGranted = onGranted;
+        this.onDenied = onDenied;
         this.tag = "SystemSettings";
     }
 

@@ -17,9 +17,9 @@ public final class PrefixedStateFlow implements Flow {
 
     public final String prefix;
 
-    public PrefixedStateFlow(Flow flow, String str) {
-        this.source = flow;
-        this.prefix = str;
+    public PrefixedStateFlow(Flow source, String prefix) {
+        this.source = source;
+        this.prefix = prefix;
     }
 
     @Override // kotlinx.coroutines.flow.Flow
