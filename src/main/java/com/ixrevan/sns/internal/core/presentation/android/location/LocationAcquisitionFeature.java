@@ -76,9 +76,9 @@ public final class LocationAcquisitionFeature extends LifecycleComponent {
                 lastKnown = null;
             } else {
                 // GPS comes first. The network fix is read only when GPS has none.
-                lastKnown = manager.getLastKnownLocation("gps");
+                lastKnown = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (lastKnown == null) {
-                    lastKnown = manager.getLastKnownLocation("network");
+                    lastKnown = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 }
             }
             if (lastKnown != null) {
@@ -97,7 +97,7 @@ public final class LocationAcquisitionFeature extends LifecycleComponent {
             // A missing manager counts as no provider, so the request resolves as
             // NoLocationProvider instead of waiting.
             if (providerManager == null
-                    || !providerManager.isProviderEnabled("gps") && !providerManager.isProviderEnabled("network")) {
+                    || !providerManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !providerManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 LocationAcquisitionController value = (LocationAcquisitionController) feature.controller.getValue();
                 value.log("onNoProvider");
                 CompletableDeferred deferred = value.deferred;
@@ -113,13 +113,13 @@ public final class LocationAcquisitionFeature extends LifecycleComponent {
                 // and later completions of the same deferred have no effect.
                 if (updatesManager != null) {
                     LocationListener gpsListener = feature.gpsListener;
-                    if (updatesManager.isProviderEnabled("gps")) {
+                    if (updatesManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         // A minimum distance of 0 means updates are not filtered by movement.
-                        updatesManager.requestLocationUpdates("gps", UPDATE_INTERVAL_MS, 0.0F, gpsListener);
+                        updatesManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, UPDATE_INTERVAL_MS, 0.0F, gpsListener);
                     }
                     LocationListener networkListener = feature.networkListener;
-                    if (updatesManager.isProviderEnabled("network")) {
-                        updatesManager.requestLocationUpdates("network", UPDATE_INTERVAL_MS, 0.0F, networkListener);
+                    if (updatesManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                        updatesManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, UPDATE_INTERVAL_MS, 0.0F, networkListener);
                         return;
                     }
                 }
