@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.core.presentation.android.location;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -66,9 +68,9 @@ public final class LocationAcquisitionFeature extends LifecycleComponent {
      * Duration, and a cached fix counts as fresh when its age is at most maxAge.
      */
     public static final void acquireLocation(LocationAcquisitionFeature feature, long maxAge) {
-        if (ContextCompat.checkSelfPermission(feature.fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission(feature.fragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION")
-                == 0) {
+        if (ContextCompat.checkSelfPermission(feature.fragment.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(feature.fragment.requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
             // Fast path: a cached fix (GPS preferred) that is fresh enough.
             LocationManager manager = ContextCompat.getSystemService(feature.fragment.requireContext(), LocationManager.class);
             Location lastKnown;
