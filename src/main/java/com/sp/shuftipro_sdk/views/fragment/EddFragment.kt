@@ -2068,14 +2068,14 @@ class EddFragment : BaseFragment() {
                                         try {
                                             val byteArrayOutputStream = ByteArrayOutputStream()
                                             // Other files are read from their stream in 1024-byte
-                                            // chunks until read returns -1, then encoded; flag 0
-                                            // equals Base64.DEFAULT, the flag used for images.
+                                            // chunks until read returns -1, then encoded with
+                                            // Base64.DEFAULT, the flag used for images.
                                             val buffer = ByteArray(1024)
                                             var len: Int
                                             while (inputStream.read(buffer).also { len = it } != -1) {
                                                 byteArrayOutputStream.write(buffer, 0, len)
                                             }
-                                            val encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)
+                                            val encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
                                             byteArrayOutputStream.close()
                                             inputStream.close()
                                             encoded
