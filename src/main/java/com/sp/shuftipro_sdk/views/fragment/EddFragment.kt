@@ -685,14 +685,14 @@ class EddFragment : BaseFragment() {
      * @param eddQuestion The question containing the options and answer.
      * @param map The keys of the questions that page rules depend on.
      * @param page The page of the question.
-     * @param map1 The question key and layout map.
+     * @param viewMap The question key and layout map.
      */
     private fun bindRadioOptions(
         customLayout: EddItemRadioButtonFieldBinding,
         eddQuestion: Question,
         map: HashMap<String, Boolean>,
         page: Page,
-        map1: HashMap<String, View>
+        viewMap: HashMap<String, View>
     ) {
         // Options are looked up by name when a button is checked, so of two options with the same
         // name the later one wins.
@@ -734,7 +734,7 @@ class EddFragment : BaseFragment() {
             customLayout.errorText.visibility = View.GONE
             eddQuestion.isvalid = true
             requiredQuestions.remove(eddQuestion)
-            checkHideShowRules(map, eddQuestion, page, map1)
+            checkHideShowRules(map, eddQuestion, page, viewMap)
         }
     }
 
@@ -2148,10 +2148,10 @@ class EddFragment : BaseFragment() {
      * @param eddQuestion The question to retrieve the options from.
      * @param map The keys of the questions that page rules depend on.
      * @param page The page of the question.
-     * @param map1 The question key and layout map.
+     * @param viewMap The question key and layout map.
      */
     private fun setCheckDropDownList(
-        view: Any, eddQuestion: Question, map: HashMap<String, Boolean>, page: Page, map1: HashMap<String, View>
+        view: Any, eddQuestion: Question, map: HashMap<String, Boolean>, page: Page, viewMap: HashMap<String, View>
     ) {
         val checkModels = ArrayList<CheckModel>()
         val questionAnswers = ArrayList<String>()
@@ -2187,7 +2187,7 @@ class EddFragment : BaseFragment() {
             eddQuestion = eddQuestion,
             map = map,
             page = page,
-            map1 = map1
+            viewMap = viewMap
         )
     }
 
@@ -2215,7 +2215,7 @@ class EddFragment : BaseFragment() {
             eddQuestion = eddQuestion,
             map = map,
             page = page,
-            map1 = questionViewMap
+            viewMap = questionViewMap
         )
     }
 
@@ -2266,7 +2266,7 @@ class EddFragment : BaseFragment() {
                 eddQuestion = eddQuestion,
                 map = map,
                 page = page,
-                map1 = questionViewMap
+                viewMap = questionViewMap
             )
         }
     }
@@ -2282,7 +2282,7 @@ class EddFragment : BaseFragment() {
      * @param eddQuestion The question to show options for.
      * @param map The keys of the questions that page rules depend on.
      * @param page The page of the question.
-     * @param map1 The question key and layout map.
+     * @param viewMap The question key and layout map.
      */
     private fun initializeBottomSheet(
         body: Any,
@@ -2291,7 +2291,7 @@ class EddFragment : BaseFragment() {
         eddQuestion: Question,
         map: HashMap<String, Boolean>,
         page: Page,
-        map1: HashMap<String, View>
+        viewMap: HashMap<String, View>
     ) {
         val fragmentCountryBinding = FragmentBottomSheetDialogCountryBinding.inflate(layoutInflater)
         fragmentCountryBinding.setColors(AppColors)
@@ -2373,7 +2373,7 @@ class EddFragment : BaseFragment() {
                     }
                     eddQuestion.selectedOptions = selectedOptionList
                     eddQuestion.answer = ansList
-                    addChipToFlexboxLayout(checkModel, body as ChipGroup, map, eddQuestion, page, map1)
+                    addChipToFlexboxLayout(checkModel, body as ChipGroup, map, eddQuestion, page, viewMap)
                 }
                 recyclerView.adapter = checkListAdapter
                 sheetAdapter = checkListAdapter
@@ -2413,7 +2413,7 @@ class EddFragment : BaseFragment() {
         // Set after show, it replaces the empty listener set earlier because a dialog keeps a
         // single dismiss listener; every close re-checks the page rules with the new answer.
         bottomSheetDialog.setOnDismissListener {
-            checkHideShowRules(map, eddQuestion, page, map1)
+            checkHideShowRules(map, eddQuestion, page, viewMap)
         }
     }
 
@@ -2461,7 +2461,7 @@ class EddFragment : BaseFragment() {
      * @param map The keys of the questions that page rules depend on.
      * @param eddQuestion The multi select question.
      * @param eddPage The page of the question.
-     * @param map1 The question key and layout map.
+     * @param viewMap The question key and layout map.
      */
     private fun addChipToFlexboxLayout(
         newData: CheckModel,
@@ -2469,7 +2469,7 @@ class EddFragment : BaseFragment() {
         map: HashMap<String, Boolean>,
         eddQuestion: Question,
         eddPage: Page,
-        map1: HashMap<String, View>
+        viewMap: HashMap<String, View>
     ) {
         // An unchecked option removes every chip whose text equals its name.
         if (!newData.isChecked) {
@@ -2505,7 +2505,7 @@ class EddFragment : BaseFragment() {
                     customLayout.removeView(chipItemBinding.root)
 
                     lifecycleScope.launch {
-                        checkHideShowRules(map, eddQuestion, eddPage, map1)
+                        checkHideShowRules(map, eddQuestion, eddPage, viewMap)
                     }
                 }
             }
