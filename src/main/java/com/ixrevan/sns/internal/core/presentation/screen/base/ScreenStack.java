@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.ixrevan.sns.internal.core.presentation.android.PropertyFactory;
-import com.ixrevan.sns.internal.core.presentation.screen.navigation.NavigationAction2;
+import com.ixrevan.sns.internal.core.presentation.screen.navigation.HostScreen;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.VerificationStatus;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class ScreenStack {
         this.screensDelegate.handle.set(this.screensDelegate.key, list);
     }
 
-    public final void push(@NotNull NavigationAction2 navigationAction2) {
+    public final void push(@NotNull HostScreen navigationAction2) {
         Parcelable screen = navigationAction2;
         update((Function1<List, List>) list -> appendScreen(screen, list));
     }
@@ -60,7 +60,7 @@ public final class ScreenStack {
         }
     }
 
-    public final void popUntil(@NotNull NavigationAction2 navigationAction2) {
+    public final void popUntil(@NotNull HostScreen navigationAction2) {
         Parcelable screen = navigationAction2;
         update((Function1<List, List>) list -> truncateToScreen(screen, list));
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EmailInput implements NavigationAction2 {
+public final class EmailInput implements HostScreen {
 
     @NotNull
     public static final EmailInput instance = new EmailInput();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PhoneInput implements NavigationAction2 {
+public final class PhoneInput implements HostScreen {
 
     @NotNull
     public static final PhoneInput instance = new PhoneInput();

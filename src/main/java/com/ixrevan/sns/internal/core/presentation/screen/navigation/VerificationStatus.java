@@ -7,7 +7,7 @@ import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierT
 
 import org.jetbrains.annotations.NotNull;
 
-public final class VerificationStatus implements NavigationAction2 {
+public final class VerificationStatus implements HostScreen {
     public final boolean isSuccess;
 
     @NotNull

@@ -27,7 +27,7 @@ import com.ixrevan.sns.internal.core.common.BundleArgumentsUtils;
 import com.ixrevan.sns.internal.core.common.JsonConfig;
 import com.ixrevan.sns.internal.core.presentation.screen.base.ScreenStack;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.EmailInput;
-import com.ixrevan.sns.internal.core.presentation.screen.navigation.NavigationAction2;
+import com.ixrevan.sns.internal.core.presentation.screen.navigation.HostScreen;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.PhoneInput;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.VerificationStatus;
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState;
@@ -62,7 +62,7 @@ public final class VerificationResultFragment extends BaseBindingFragment<SnsFra
         // The screen to open comes from the host's identifier type, not from the type stored in
         // this fragment's arguments.
         ValidationIdentifierType identifierType = hostViewModel.identifierType;
-        NavigationAction2 action;
+        HostScreen action;
         switch (identifierType) {
             case EMAIL:
                 action = EmailInput.instance;
