@@ -48,8 +48,7 @@ public final class ScreenStack {
         this.screensDelegate.handle.set(this.screensDelegate.key, list);
     }
 
-    public final void push(@NotNull HostScreen navigationAction2) {
-        Parcelable screen = navigationAction2;
+    public final void push(@NotNull HostScreen screen) {
         update((Function1<List, List>) list -> appendScreen(screen, list));
     }
 
@@ -60,13 +59,11 @@ public final class ScreenStack {
         }
     }
 
-    public final void popUntil(@NotNull HostScreen navigationAction2) {
-        Parcelable screen = navigationAction2;
+    public final void popUntil(@NotNull HostScreen screen) {
         update((Function1<List, List>) list -> truncateToScreen(screen, list));
     }
 
-    public final void replaceTop(@NotNull VerificationStatus verificationStatus) {
-        Parcelable screen = verificationStatus;
+    public final void replaceTop(@NotNull VerificationStatus screen) {
         update((Function1<List, List>) list -> replaceLastScreen(screen, list));
     }
 
