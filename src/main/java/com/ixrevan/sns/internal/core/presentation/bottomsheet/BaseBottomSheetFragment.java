@@ -163,16 +163,16 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
      * observers are removed first, so it no longer drives this controller.
      */
     public final void attachSheet(BottomSheetFragment bottomSheetFragment) {
-        BottomSheetFragment bottomSheetFragment2 = this.sheet;
-        if (bottomSheetFragment2 == bottomSheetFragment) {
+        BottomSheetFragment previousSheet = this.sheet;
+        if (previousSheet == bottomSheetFragment) {
             return;
         }
-        if (bottomSheetFragment2 != null) {
-            bottomSheetFragment2.holder = null;
-            bottomSheetFragment2.getLifecycle().removeObserver(this.sheetLifecycleObserver);
+        if (previousSheet != null) {
+            previousSheet.holder = null;
+            previousSheet.getLifecycle().removeObserver(this.sheetLifecycleObserver);
             // getViewLifecycleOwner() throws while the fragment has no view, hence the check.
-            if (bottomSheetFragment2.getView() != null) {
-                bottomSheetFragment2.getViewLifecycleOwner().getLifecycle().removeObserver(this.viewLifecycleObserver);
+            if (previousSheet.getView() != null) {
+                previousSheet.getViewLifecycleOwner().getLifecycle().removeObserver(this.viewLifecycleObserver);
             }
         }
         this.sheet = bottomSheetFragment;
