@@ -84,7 +84,6 @@ public abstract class FieldValues {
             }
             return (String) orNull;
         } else if (formField instanceof SelectionField) {
-            Object orNull2 = null;
             if (!(view instanceof SNSApplicantDataSelectionFieldView)) {
                 view = null;
             }
@@ -97,9 +96,8 @@ public abstract class FieldValues {
                     return selectedItem.value;
                 }
             }
-            return (String) orNull2;
+            return null;
         } else if (formField instanceof BoolField) {
-            Object orNull4 = null;
             if (!(view instanceof SNSApplicantDataBoolFieldView)) {
                 view = null;
             }
@@ -114,9 +112,8 @@ public abstract class FieldValues {
                     return String.valueOf(valueOf.booleanValue());
                 }
             }
-            return (String) orNull4;
+            return null;
         } else if (formField instanceof CalendarField) {
-            Object orNull5 = null;
             if (!(view instanceof SNSApplicantDataCalendarFieldView)) {
                 view = null;
             }
@@ -130,9 +127,8 @@ public abstract class FieldValues {
                     return dateFormat.format(selectedDate);
                 }
             }
-            return (String) orNull5;
+            return null;
         } else if (formField instanceof DateTimeField) {
-            Object orNull6 = null;
             if (!(view instanceof SNSApplicantDataDateTimeFieldView)) {
                 view = null;
             }
@@ -146,9 +142,8 @@ public abstract class FieldValues {
                     return dateTimeFormat.format(selectedDate2);
                 }
             }
-            return (String) orNull6;
+            return null;
         } else if (formField instanceof SelectionCountryField) {
-            Object orNull7 = null;
             if (!(view instanceof SNSApplicantDataSelectionCountryFieldView)) {
                 view = null;
             }
@@ -160,9 +155,8 @@ public abstract class FieldValues {
                     return selectedCountry.code;
                 }
             }
-            return (String) orNull7;
+            return null;
         } else if (formField instanceof FileField) {
-            Object orNull9 = null;
             if (!(view instanceof SNSApplicantDataFileFieldView)) {
                 view = null;
             }
@@ -176,7 +170,7 @@ public abstract class FieldValues {
                     return attachment.getId();
                 }
             }
-            return (String) orNull9;
+            return null;
         } else if (!(formField instanceof FileListField) && !(formField instanceof MultiselectField) && !(formField instanceof MultipleCountryField) && !(formField instanceof InfoField) && !(formField instanceof ReadOnlyFormField) && !(formField instanceof HeaderField) && !(formField instanceof SpacerField) && !(formField instanceof TitleField) && !(formField instanceof SeparatorField) && !(formField instanceof DescriptionField) && !(formField instanceof ActionField) && !(formField instanceof EmptyField)) {
             throw new NoWhenBranchMatchedException();
         }
