@@ -137,9 +137,9 @@ public abstract class FieldValues {
                 // Uses DateTimeFormats rather than DateFormats, so date-time fields carry a time
                 // part that calendar fields do not.
                 DateFormat dateTimeFormat = DateTimeFormats.INSTANCE;
-                Date selectedDate2 = snsApplicantDataDateTimeFieldView.getSelectedDate();
-                if (selectedDate2 != null) {
-                    return dateTimeFormat.format(selectedDate2);
+                Date selectedDate = snsApplicantDataDateTimeFieldView.getSelectedDate();
+                if (selectedDate != null) {
+                    return dateTimeFormat.format(selectedDate);
                 }
             }
             return null;
