@@ -62,8 +62,8 @@ internal abstract class LifecycleComponent(
         return component.fragment.view
     }
 
-    fun create2() {
-        children.forEach { it.create2() }
+    fun create() {
+        children.forEach { it.create() }
         logDebug("onCreate")
         onCreateHook()
     }

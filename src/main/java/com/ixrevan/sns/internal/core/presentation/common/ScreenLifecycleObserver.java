@@ -16,7 +16,7 @@ public final class ScreenLifecycleObserver implements DefaultLifecycleObserver {
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onCreate(LifecycleOwner lifecycleOwner) {
-        this.screen.create2();
+        this.screen.create();
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
