@@ -72,9 +72,9 @@ public final class FileProgressRequestBody extends RequestBody {
                 // Fires once, when the final chunk is counted but before it is written to the
                 // sink.
                 if (written == length) {
-                    UploadProgressListener uploadProgressListener2 = this.listener;
-                    if (uploadProgressListener2 != null) {
-                        ((UploadProgressReporter) uploadProgressListener2).reportFinished();
+                    UploadProgressListener uploadProgressListener = this.listener;
+                    if (uploadProgressListener != null) {
+                        ((UploadProgressReporter) uploadProgressListener).reportFinished();
                     }
                 }
                 bufferedSink.write(buffer, 0, read);
