@@ -68,7 +68,7 @@ public final class FileProgressRequestBody extends RequestBody {
                     }
                     lastPercent = percent;
                 }
-                written += (long) read;
+                written += read;
                 // Fires once, when the final chunk is counted but before it is written to the
                 // sink.
                 if (written == length) {
