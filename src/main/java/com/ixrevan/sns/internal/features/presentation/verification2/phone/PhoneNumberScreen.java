@@ -3,6 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 import android.content.Context;
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -121,8 +122,7 @@ public final class PhoneNumberScreen extends LifecycleComponent {
      * Returns true only when the event was consumed.
      */
     public static final boolean onEditorAction(PhoneState phoneState, PhoneNumberScreen phoneNumberScreen, TextView textView, int actionId, KeyEvent keyEvent) {
-        // 6 is the IME "done" action
-        if (actionId == 6 && phoneState.submitEnabled) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && phoneState.submitEnabled) {
             SNSPrimaryButton sNSPrimaryButton = (SNSPrimaryButton) phoneNumberScreen.snsPrimaryButtonDelegate.getValue(phoneNumberScreen, properties[2]);
             if (sNSPrimaryButton != null) {
                 sNSPrimaryButton.setEnabled(false);
