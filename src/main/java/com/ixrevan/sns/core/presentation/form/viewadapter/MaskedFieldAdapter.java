@@ -41,7 +41,7 @@ public final class MaskedFieldAdapter extends FormFieldViewHolder {
         snsApplicantDataBaseFieldView.setTextChangedCallback(str -> onTextChanged(this, maskedField, str));
         View inputLayout = snsApplicantDataBaseFieldView.getInputLayout();
         if (inputLayout != null) {
-            inputLayout.setVisibility(maskedField.hideInput ? 8 : 0);
+            inputLayout.setVisibility(maskedField.hideInput ? View.GONE : View.VISIBLE);
         }
     }
 
