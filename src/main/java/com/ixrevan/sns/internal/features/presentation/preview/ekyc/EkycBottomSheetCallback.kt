@@ -23,8 +23,8 @@ internal class EkycBottomSheetCallback(private val fragment: EKycFragment) :
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         AppLogs.v("EKyc", "webViewSheet hidden=${newState == BottomSheetBehavior.STATE_COLLAPSED}")
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the toolbar's layout space.
+        // INVISIBLE keeps the toolbar's layout space.
         fragment.activity?.findViewById<View>(R.id.sns_toolbar)?.visibility =
-            if (newState == BottomSheetBehavior.STATE_COLLAPSED) 0 else 4
+            if (newState == BottomSheetBehavior.STATE_COLLAPSED) View.VISIBLE else View.INVISIBLE
     }
 }
