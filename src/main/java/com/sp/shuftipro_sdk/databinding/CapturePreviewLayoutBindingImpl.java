@@ -219,8 +219,8 @@ public class CapturePreviewLayoutBindingImpl extends CapturePreviewLayoutBinding
         }
         else {
             submitButtonEnabled = false;
-            submitButtonVisibility = 0;
-            waitViewsVisibility = 0;
+            submitButtonVisibility = View.VISIBLE;
+            waitViewsVisibility = View.VISIBLE;
             mainViewModelPendingList = null;
             submitButtonPhrase = null;
         }

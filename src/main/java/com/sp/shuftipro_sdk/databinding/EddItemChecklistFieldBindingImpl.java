@@ -133,7 +133,7 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
         int dropDownIconTextColor = 0;
         String imageUrl = null;
         int subTitleTextColor = 0;
-        int descriptionImageVisibility = 0;
+        int descriptionImageVisibility = View.VISIBLE;
         // Mask 17 is colors (1) or initial bind (16). Null colors leaves every colour at 0, and
         // those zeros are still applied.
         if ((dirtyFlags & 17L) != 0L && colors != null) {
@@ -174,12 +174,11 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
                 }
 
 
-                // 0 is View.VISIBLE and 8 is View.GONE. A null question yields a null URL, so the
-                // image is hidden.
+                // A null question yields a null URL, so the image is hidden.
                 if (hasImage) {
-                    descriptionImageVisibility = 0;
+                    descriptionImageVisibility = View.VISIBLE;
                 } else {
-                    descriptionImageVisibility = 8;
+                    descriptionImageVisibility = View.GONE;
                 }
             }
         }

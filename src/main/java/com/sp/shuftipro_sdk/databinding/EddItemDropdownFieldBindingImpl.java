@@ -130,7 +130,7 @@ public class EddItemDropdownFieldBindingImpl extends EddItemDropdownFieldBinding
         int descriptionTextColor = 0;
         int dropDownIconTextColor = 0;
         String imageUrl = null;
-        int descriptionImageVisibility = 0;
+        int descriptionImageVisibility = View.VISIBLE;
         int colorOnPrimary = 0;
         if ((dirtyFlags & 17L) != 0L && colors != null) {
             colorPrimaryContainer = colors.getBodyBackGroundColor();
@@ -170,9 +170,9 @@ public class EddItemDropdownFieldBindingImpl extends EddItemDropdownFieldBinding
 
 
                 if (hasImage) {
-                    descriptionImageVisibility = 0;
+                    descriptionImageVisibility = View.VISIBLE;
                 } else {
-                    descriptionImageVisibility = 8;
+                    descriptionImageVisibility = View.GONE;
                 }
             }
         }

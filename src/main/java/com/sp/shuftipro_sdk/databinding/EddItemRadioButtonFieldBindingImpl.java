@@ -134,7 +134,7 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
         androidx.lifecycle.LifecycleCoroutineScope scope = mScope;
         int colorsBodyTitleTextColor = 0;
         int colorsBodySubTitleTextColor = 0;
-        int questionImageViewVisibility = 0;
+        int questionImageViewVisibility = View.VISIBLE;
         java.lang.String questionDescription = null;
         java.lang.String questionQuestionName = null;
         java.lang.Boolean questionIsRequired = null;

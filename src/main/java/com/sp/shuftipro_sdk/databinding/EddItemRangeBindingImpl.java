@@ -135,7 +135,7 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding  {
         androidx.lifecycle.LifecycleCoroutineScope scope = mScope;
         int colorsBodyTitleTextColor = 0;
         int colorsBodySubTitleTextColor = 0;
-        int questionImageViewVisibility = 0;
+        int questionImageViewVisibility = View.VISIBLE;
         java.lang.String questionDescription = null;
         java.lang.String questionQuestionName = null;
         java.lang.Boolean questionIsRequired = null;

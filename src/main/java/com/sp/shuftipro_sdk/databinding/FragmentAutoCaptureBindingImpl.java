@@ -245,13 +245,13 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 // The graphic overlay, capture button, switch-camera button and hint text share
                 // this value. It is GONE (8) when capture is disabled and VISIBLE (0) otherwise.
                 if ((dirtyFlags & 0x84000L) != 0L && captureEnabledFlag == 0) {
-                    controlsVisibility = 8;
+                    controlsVisibility = View.GONE;
                 } else {
-                    controlsVisibility = 0;
+                    controlsVisibility = View.VISIBLE;
                 }
             } else {
                 captureEnabledFlag = 0;
-                controlsVisibility = 0;
+                controlsVisibility = View.VISIBLE;
             }
             long captureDisabledDirty = dirtyFlags & 0x94000L;
             if (captureDisabledDirty != 0L) {
@@ -267,7 +267,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 captureDisabled = false;
             }
         } else {
-            controlsVisibility = 0;
+            controlsVisibility = View.VISIBLE;
             captureEnabledValue = false;
             captureEnabledFlag = 0;
             captureDisabled = false;
@@ -306,12 +306,12 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 dirtyFlags |= faceDetectedValue ? 8796093022208L : 4398046511104L;
             }
             if (!faceDetectedValue) {
-                guideImageVisibility = 4;
+                guideImageVisibility = View.INVISIBLE;
             } else {
-                guideImageVisibility = 0;
+                guideImageVisibility = View.VISIBLE;
             }
         } else {
-            guideImageVisibility = 0;
+            guideImageVisibility = View.VISIBLE;
         }
         // Only a showGuide change can reach the bottom bar without the captureEnabled block above
         // having run, because 0xb5038 lacks showGuide's bit 0x800. The derived bit is set only
@@ -400,15 +400,15 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             if ((dirtyFlags & 0x94000L) != 0L) {
                 dirtyFlags |= disabledAndLoading ? 134217728L : 67108864L;
             }
-            capturePreviewVisibility = notLoading ? 0 : 8;
+            capturePreviewVisibility = notLoading ? View.VISIBLE : View.GONE;
             if (disabledAndLoading) {
-                zoomVisibility = 0;
+                zoomVisibility = View.VISIBLE;
             } else {
-                zoomVisibility = 8;
+                zoomVisibility = View.GONE;
             }
         } else {
-            capturePreviewVisibility = 0;
-            zoomVisibility = 0;
+            capturePreviewVisibility = View.VISIBLE;
+            zoomVisibility = View.VISIBLE;
         }
         long topImageDirty = dirtyFlags & 0x84010L;
         int topImageVisibility;
@@ -422,12 +422,12 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 dirtyFlags |= cameraReadyValue ? 36028797018963968L : 18014398509481984L;
             }
             if (!cameraReadyValue) {
-                topImageVisibility = 8;
+                topImageVisibility = View.GONE;
             } else {
-                topImageVisibility = 0;
+                topImageVisibility = View.VISIBLE;
             }
         } else {
-            topImageVisibility = 0;
+            topImageVisibility = View.VISIBLE;
         }
         long torchDirty = dirtyFlags & 0xa4000L;
         int mboundView5Visibility;
@@ -441,22 +441,22 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 dirtyFlags |= torchOnValue ? 34359738368L : 17179869184L;
             }
             if (!torchOnValue) {
-                mboundView5Visibility = 8;
+                mboundView5Visibility = View.GONE;
             } else {
-                mboundView5Visibility = 0;
+                mboundView5Visibility = View.VISIBLE;
             }
         } else {
-            mboundView5Visibility = 0;
+            mboundView5Visibility = View.VISIBLE;
         }
         // guideImage is GONE (8) when capture is disabled. With capture enabled and no face
         // detected it is INVISIBLE (4), which keeps its layout space. With a face detected it is
         // VISIBLE. faceDetected is read only when capture is enabled.
         if ((dirtyFlags & 0x84020L) != 0L) {
             if (captureEnabledFlag == 0) {
-                guideImageVisibility = 8;
+                guideImageVisibility = View.GONE;
             }
         } else {
-            guideImageVisibility = 0;
+            guideImageVisibility = View.VISIBLE;
         }
         long bottomBarDirty = dirtyFlags & 0x84800L;
         int bottomBarVisibility;
@@ -472,12 +472,12 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 dirtyFlags |= guideAndCapture ? 2199023255552L : 1099511627776L;
             }
             if (!guideAndCapture) {
-                bottomBarVisibility = 8;
+                bottomBarVisibility = View.GONE;
             } else {
-                bottomBarVisibility = 0;
+                bottomBarVisibility = View.VISIBLE;
             }
         } else {
-            bottomBarVisibility = 0;
+            bottomBarVisibility = View.VISIBLE;
         }
         boolean notDocumentDetected;
         boolean documentDetectedValue;
@@ -520,12 +520,12 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 dirtyFlags |= previewFlashCapture ? 8388608L : 4194304L;
             }
             if (!previewFlashCapture) {
-                mboundView2Visibility = 8;
+                mboundView2Visibility = View.GONE;
             } else {
-                mboundView2Visibility = 0;
+                mboundView2Visibility = View.VISIBLE;
             }
         } else {
-            mboundView2Visibility = 0;
+            mboundView2Visibility = View.VISIBLE;
         }
         long layoutsDirty = dirtyFlags & 0xc0400L;
         int docLayoutVisibility;
@@ -546,11 +546,11 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             if ((dirtyFlags & 0xc0400L) != 0L) {
                 dirtyFlags |= notDocumentDetected ? 562949953421312L : 281474976710656L;
             }
-            docLayoutVisibility = documentDetectedValue ? 0 : 8;
-            faceLayoutVisibility = notDocumentDetected ? 0 : 8;
+            docLayoutVisibility = documentDetectedValue ? View.VISIBLE : View.GONE;
+            faceLayoutVisibility = notDocumentDetected ? View.VISIBLE : View.GONE;
         } else {
-            docLayoutVisibility = 0;
-            faceLayoutVisibility = 0;
+            docLayoutVisibility = View.VISIBLE;
+            faceLayoutVisibility = View.VISIBLE;
         }
         boolean statusFlagOff;
         // The status flag LiveData is read and registered in slot 3 only on passes where
@@ -582,12 +582,12 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 dirtyFlags |= statusFlagOff ? Long.MIN_VALUE : 4611686018427387904L;
             }
             if (!statusFlagOff) {
-                mboundView3Visibility = 8;
+                mboundView3Visibility = View.GONE;
             } else {
-                mboundView3Visibility = 0;
+                mboundView3Visibility = View.VISIBLE;
             }
         } else {
-            mboundView3Visibility = 0;
+            mboundView3Visibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x84010L) != 0L) {
             this.topImage.setVisibility(topImageVisibility);

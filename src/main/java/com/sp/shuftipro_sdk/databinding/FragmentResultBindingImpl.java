@@ -313,12 +313,12 @@ public class FragmentResultBindingImpl extends FragmentResultBinding  {
                 // the link is hidden while the flag is set
                 linkVisibility = statusFlag ? View.GONE : View.VISIBLE;
             } else {
-                // 0 equals View.VISIBLE. It is applied only under 0x8c0, where the real value is
-                // computed above.
-                linkVisibility = 0;
+                // This default is applied only under 0x8c0, where the real value is computed
+                // above.
+                linkVisibility = View.VISIBLE;
             }
         } else {
-            linkVisibility = 0;
+            linkVisibility = View.VISIBLE;
             customText = null;
             resultText = null;
             pendingList = null;

@@ -167,10 +167,10 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
         boolean notBackUploaded = false;
         boolean frontUploaded = false;
         boolean notFrontUploaded = false;
-        int containerOneVisibility = 0;
-        int containerTwoVisibility = 0;
-        int previewImageVisibility = 0;
-        int videoPlayerVisibility = 0;
+        int containerOneVisibility = View.VISIBLE;
+        int containerTwoVisibility = View.VISIBLE;
+        int previewImageVisibility = View.VISIBLE;
+        int videoPlayerVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x21L) != 0) {
                 if (colors != null) {
