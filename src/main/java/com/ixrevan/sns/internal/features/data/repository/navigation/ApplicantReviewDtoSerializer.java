@@ -56,8 +56,8 @@ public final class ApplicantReviewDtoSerializer implements GeneratedSerializer<A
         int seenMask = 0;
         while (decoding) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            // -1 is CompositeDecoder.DECODE_DONE, meaning no elements remain in this object.
-            if (index == -1) {
+            // DECODE_DONE means no elements remain in this object.
+            if (index == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else {
                 // Index 0 is the only element, so any other index fails decoding instead of being

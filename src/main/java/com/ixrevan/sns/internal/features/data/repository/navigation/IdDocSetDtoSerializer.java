@@ -60,8 +60,8 @@ public final class IdDocSetDtoSerializer implements GeneratedSerializer<IdDocSet
         String captureMode = null;
         while (decoding) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            // -1 is DECODE_DONE, which ends the loop.
-            if (index == -1) {
+            // DECODE_DONE ends the loop.
+            if (index == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (index == 0) {
                 videoRequired = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, videoRequired);

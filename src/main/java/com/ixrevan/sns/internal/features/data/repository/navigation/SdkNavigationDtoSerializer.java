@@ -59,8 +59,8 @@ public final class SdkNavigationDtoSerializer implements GeneratedSerializer<Sdk
         Boolean canSkip = null;
         while (decoding) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            // -1 is DECODE_DONE, which ends the loop.
-            if (index == -1) {
+            // DECODE_DONE ends the loop.
+            if (index == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (index == 0) {
                 canGoBack = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, canGoBack);

@@ -74,7 +74,7 @@ public final class SdkParamsDtoSerializer implements GeneratedSerializer<SdkPara
         boolean decoding = true;
         while (decoding) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (index == 0) {
                 // The lazy entry is untyped and the result is cast to Map. A mismatched entry in

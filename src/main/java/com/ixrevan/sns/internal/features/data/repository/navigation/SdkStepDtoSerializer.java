@@ -67,7 +67,7 @@ public final class SdkStepDtoSerializer implements GeneratedSerializer<SdkStepDt
         boolean decoding = true;
         while (decoding) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (index == 0) {
                 // stepType is read as a plain string because, unlike the others, it cannot be

@@ -55,8 +55,8 @@ public final class ServerNavigationMoveRequestSerializer implements GeneratedSer
         boolean reading = true;
         while (reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            // -1 means the decoder has no more elements to read.
-            if (index == -1) {
+            // DECODE_DONE means the decoder has no more elements to read.
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else {
                 // Only index 0 exists. Any other index fails with UnknownFieldException instead of
