@@ -545,8 +545,8 @@ class EddFragment : BaseFragment() {
         // shows an empty list.
         adopter.setBitmaps(eddQuestion.answer.asArrayList() as ArrayList<UploadImageModel>)
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the selected files scroll sideways.
-        customLayout.rvSelectedFiles.layoutManager = LinearLayoutManager(requireActivity(), 0, false)
+        // The selected files scroll sideways.
+        customLayout.rvSelectedFiles.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         customLayout.rvSelectedFiles.adapter = adopter
         if (!imageAdapters.contains(adopter)) {
             imageAdapters.add(adopter)
