@@ -163,8 +163,7 @@ class VideoDecoder extends Decoder implements VideoFilter<Pullable<MediaSample>,
      */
     @Override
     public void onOutputBufferAvailable(@NonNull MediaCodec decoderCodec, int index, @NonNull MediaCodec.BufferInfo info) {
-        // Bit 4 is MediaCodec.BUFFER_FLAG_END_OF_STREAM.
-        boolean lastSample = ((info.flags & (1 << 2)) > 0);
+        boolean lastSample = ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) > 0);
 
         // Decided once, at decode time. The render lambda captures this value instead of
         // rechecking later.
