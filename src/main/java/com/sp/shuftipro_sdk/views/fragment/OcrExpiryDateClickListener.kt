@@ -8,9 +8,9 @@ import com.kal.rackmonthpicker.RackMonthPicker
 import com.sp.shuftipro_sdk.adapters.ErrorLogger
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
-private val TAG = "OcrFragmentClickListener5"
+private val TAG = "OcrExpiryDateClickListener"
 
-class OcrFragmentClickListener5(private val fragment: OcrFragment) :
+class OcrExpiryDateClickListener(private val fragment: OcrFragment) :
     Function1<View, Unit> {
 
     override operator fun invoke(view: View) {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Opens the countries bottom sheet; the clicked view is ignored.
  */
-class OcrFragmentClickListener2(private val fragment: OcrFragment) : Function1<View, Unit> {
+class OcrNationalityClickListener(private val fragment: OcrFragment) : Function1<View, Unit> {
 
     override operator fun invoke(view: View) {
         fragment.showCountriesBottomSheet()

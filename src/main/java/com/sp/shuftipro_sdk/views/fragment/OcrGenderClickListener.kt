@@ -4,13 +4,13 @@ import android.app.AlertDialog
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
-private val TAG = "OcrFragmentClickListener1"
+private val TAG = "OcrGenderClickListener"
 
 /**
  * Click handler that shows the gender choices and writes the picked one into the gender field. A
  * label past the third entry is also stored as the tag.
  */
-class OcrFragmentClickListener1(private val fragment: OcrFragment,
+class OcrGenderClickListener(private val fragment: OcrFragment,
     private val title: String,
     private val genderArray: Array<String>) :
     Function1<View, Unit> {

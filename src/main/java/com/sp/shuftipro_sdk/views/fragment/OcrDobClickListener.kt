@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 import android.widget.EditText
 
-class OcrFragmentClickListener3(private val fragment: OcrFragment) :
+class OcrDobClickListener(private val fragment: OcrFragment) :
     Function1<View, Unit> {
 
     override operator fun invoke(view: View) {
