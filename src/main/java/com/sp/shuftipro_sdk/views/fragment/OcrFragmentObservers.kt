@@ -7,7 +7,7 @@ import com.sp.shuftipro_sdk.models.serviceOCRModel.ServiceOCRData
 
 /** Hands the fields read from the proof to the OCR screen's fetch handler. */
 class FetchOcrApiResponseObserver(fragment: OcrFragment) : Observer<Any> {
-    private val handler = OcrFragmentFecthOcrApiResponseObserver1(fragment)
+    private val handler = OcrFragmentFetchOcrApiResponseObserver(fragment)
 
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any) {
@@ -20,7 +20,7 @@ class FetchOcrApiResponseObserver(fragment: OcrFragment) : Observer<Any> {
 
 /** Hands the answer to the confirmed form to the OCR screen's post handler. */
 class PostOcrApiResponseObserver(fragment: OcrFragment) : Observer<ShuftiResult<OcrRequestResponse>> {
-    private val handler = OcrFragmentPostOcrApiResponseObserver1(fragment)
+    private val handler = OcrFragmentPostOcrApiResponseObserver(fragment)
 
     override fun onChanged(value: ShuftiResult<OcrRequestResponse>) = handler(value)
 }

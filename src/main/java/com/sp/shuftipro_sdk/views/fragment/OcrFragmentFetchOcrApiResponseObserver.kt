@@ -8,13 +8,13 @@ import com.sp.shuftipro_sdk.viewModels.EventLogger
 import com.sp.shuftipro_sdk.views.ExceptionMapper
 import org.json.JSONObject
 
-private val TAG = "OcrFragmentFetchOcrApiResponseObserver1"
+private val TAG = "OcrFragmentFetchOcrApiResponseObserver"
 
 /**
  * Handles the OCR fetch result: logs the extracted fields as event SPMOB51, then fills the form
  * from the response.
  */
-class OcrFragmentFecthOcrApiResponseObserver1(private val fragment: OcrFragment) :
+class OcrFragmentFetchOcrApiResponseObserver(private val fragment: OcrFragment) :
     Function1<ShuftiResult<ServiceOCRData>, Unit> {
 
     override operator fun invoke(result: ShuftiResult<ServiceOCRData>) {

@@ -13,12 +13,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-private val TAG = "OcrFragmentPostOcrApiResponseObserver1"
+private val TAG = "OcrFragmentPostOcrApiResponseObserver"
 
 /**
  * Tracks posting the OCR form: drives both loading flags and logs the outcome as event SPMOB54.
  */
-class OcrFragmentPostOcrApiResponseObserver1(private val fragment: OcrFragment) :
+class OcrFragmentPostOcrApiResponseObserver(private val fragment: OcrFragment) :
     Function1<ShuftiResult<OcrRequestResponse>, Unit> {
 
     override operator fun invoke(result: ShuftiResult<OcrRequestResponse>) {
