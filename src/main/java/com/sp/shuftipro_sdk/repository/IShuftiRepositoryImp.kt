@@ -127,7 +127,7 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
             VerificationData::class.java, mutableLiveData)
 
     /** The set-up again in another language (otherStr), after the user switched. */
-    override suspend fun fetchResult(str: String?, otherStr: String?, mutableLiveData: MutableLiveData<*>?) =
+    override suspend fun getStatusInLanguage(str: String?, otherStr: String?, mutableLiveData: MutableLiveData<*>?) =
         call("verification/data?request_id=$str&language=$otherStr", null, null,
             VerificationData::class.java, mutableLiveData)
 
@@ -148,31 +148,31 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
         call("verification/service", progressRequestBody, str, JsonObject::class.java, mutableLiveData)
 
     /** Whether the proofs of the current service passed. */
-    override suspend fun startAddressSession(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
+    override suspend fun checkServiceStatus(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
         call("verification/service-status", body(jsonObject), str, ServiceStatusResponse::class.java, mutableLiveData)
 
     /** The fields read from the current service's proof. */
-    override suspend fun startKycSession(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
+    override suspend fun fetchOcr(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
         call("verification/ocr", body(jsonObject), str, ServiceOCRData::class.java, mutableLiveData)
 
     /** Sends the OCR form as the user confirmed it. */
-    override suspend fun startDocumentSession(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
+    override suspend fun submitOcr(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
         call("verification/ocr/submit", body(jsonObject), str, OcrRequestResponse::class.java, mutableLiveData)
 
     /** Records the user's consent answer (no Loading: the screen takes any other value as a decline). */
-    override suspend fun updateProfile(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+    override suspend fun sendConsent(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
         call("verification/consent", body(jsonObject), str, ConsentData::class.java, mutableLiveData, false)
 
     /** Status of matching a returning user's face against kept profiles. */
-    override suspend fun confirmPayment(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+    override suspend fun fetchPersistentStatus(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
         call("verification/persistent-status", body(jsonObject), str, PersistantServiceStatusResponse::class.java, mutableLiveData)
 
     /** The final result of a decided verification. */
-    override suspend fun retryVerification(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+    override suspend fun fetchFinalResult(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
         call("verification/result", body(jsonObject), str, VerificationStatusResponse::class.java, mutableLiveData)
 
     /** Sends the user's help request. */
-    override suspend fun saveDraft(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+    override suspend fun sendHelpRequest(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
         call("verification/help", body(jsonObject), str, JsonObject::class.java, mutableLiveData)
 
     /** Tells the server the user left the verification. */
@@ -180,7 +180,7 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
         call("verification/cancel", body(jsonObject), str, JsonObject::class.java, mutableLiveData)
 
     /** Ends the verification's session on the server once its result is shown. */
-    override suspend fun deleteSession(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+    override suspend fun finishVerification(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
         call("verification/finish", body(jsonObject), str, JsonObject::class.java, mutableLiveData)
 
     /** The latest SDK version of this platform. */
@@ -204,7 +204,7 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
         call("verification/questionnaire", body(request), null, EddResponse::class.java, result)
 
     /** Checks the code sent to the user's phone or email (str names which). */
-    override suspend fun sendRequest(str: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
+    override suspend fun verifyOtp(str: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
         call("verification/otp/verify?type=$str", body(hashMap), null, VerifyOtpResponse::class.java, mutableLiveData)
 
     /** Checks a code given as text (otherStr) for the verification str. */
@@ -213,7 +213,7 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
             VerifyOtpResponse::class.java, mutableLiveData)
 
     /** Sends a code to the user's phone or email. */
-    override suspend fun postForm(str: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
+    override suspend fun sendOtp(str: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
         call("verification/otp/send?type=$str", body(hashMap), null, VerifyOtpResponse::class.java, mutableLiveData)
 
     /** Sends the code again. */
@@ -221,7 +221,7 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
         call("verification/otp/send?type=$str", body(jsonObject), null, VerifyOtpResponse::class.java, mutableLiveData)
 
     /** Records that the user declined the phone or email step. */
-    override suspend fun postFields(str: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
+    override suspend fun declineOtp(str: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
         call("verification/otp/decline?type=$str", body(hashMap), null, VerifyOtpResponse::class.java, mutableLiveData)
 
     companion object {

@@ -1002,7 +1002,7 @@ when {
     }
 
     private suspend fun changeLanguageApi(languageCode: String) {
-        val data = repository.fetchResult(requestId, languageCode, null)
+        val data = repository.getStatusInLanguage(requestId, languageCode, null)
         withContext(Dispatchers.Main) {
             if (data?.data != null) {
                 pendingList = ArrayList<Any>(data.data?.translations.orEmpty())
@@ -1045,7 +1045,7 @@ when {
 
     private suspend fun getServiceStatusApi(request: JSONObject) {
         request.put("request_id", requestId)
-        val answer = repository.startAddressSession(serviceStatusApiResponse, SPUtils.jsonToGson(request), authHeader, requestId)
+        val answer = repository.checkServiceStatus(serviceStatusApiResponse, SPUtils.jsonToGson(request), authHeader, requestId)
         withContext(Dispatchers.Main) {
             serviceStatusResponse = answer
             if (answer?.proofNeeded == true) {
@@ -1059,7 +1059,7 @@ when {
 
     private suspend fun getPersistanceServiceStatusApi(request: JSONObject) {
         request.put("request_id", requestId)
-        val answer = repository.confirmPayment(authHeader, SPUtils.jsonToGson(request), persistentServiceStatusApiResponse)
+        val answer = repository.fetchPersistentStatus(authHeader, SPUtils.jsonToGson(request), persistentServiceStatusApiResponse)
         withContext(Dispatchers.Main) {
             if (answer != null) handlePersistentServiceStatus(ShuftiResult.Success(answer))
         }
@@ -1072,11 +1072,11 @@ when {
     }
 
     private suspend fun updateConsentApi(request: JsonObject) {
-        repository.updateProfile(authHeader, request, consentStatusApiResponse)
+        repository.sendConsent(authHeader, request, consentStatusApiResponse)
     }
 
     private suspend fun getFinalResultApi(authToken: String, request: JsonObject) {
-        val answer = repository.retryVerification(authToken, request, finalVerificationResultApiResponse)
+        val answer = repository.fetchFinalResult(authToken, request, finalVerificationResultApiResponse)
         withContext(Dispatchers.Main) {
             answer?.data?.let {
                 resultLiveData.value = it.status ?: "request.pending"
@@ -1089,7 +1089,7 @@ when {
     private suspend fun fetchOcrFieldApi(encryptedValue: String, request: JSONObject) {
         request.put("request_id", encryptedValue)
         request.put("current_service", currentServiceLiveData.value)
-        val answer = repository.startKycSession(fetchOcrApiResponse, SPUtils.jsonToGson(request), authHeader, encryptedValue)
+        val answer = repository.fetchOcr(fetchOcrApiResponse, SPUtils.jsonToGson(request), authHeader, encryptedValue)
         withContext(Dispatchers.Main) {
             if (answer == null) return@withContext
             if (answer.data?.status == "processing") {
@@ -1107,7 +1107,7 @@ when {
     }
 
     private suspend fun sendHelpFeedbackApi(body: HashMap<Any, Any>) {
-        repository.saveDraft(authHeader, SPUtils.jsonToGson(JSONObject(Gson().toJson(body))), helpApiResponse)
+        repository.sendHelpRequest(authHeader, SPUtils.jsonToGson(JSONObject(Gson().toJson(body))), helpApiResponse)
     }
 
     private suspend fun getAndroidSdkLatestVersion() = latestVersion("android", androidLatestVersion)

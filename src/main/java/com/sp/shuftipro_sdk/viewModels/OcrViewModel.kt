@@ -20,7 +20,7 @@ class OcrViewModel : ViewModel() {
         val requestId = form.get("request_id")?.asString.orEmpty()
         val payload = SPUtils.encryptData(requestId, form.toString(), rsaPublicKey) ?: JSONObject(form.toString())
         viewModelScope.launch {
-            repository.startDocumentSession(ocrApiResponse, SPUtils.jsonToGson(payload), authHeader, requestId)
+            repository.submitOcr(ocrApiResponse, SPUtils.jsonToGson(payload), authHeader, requestId)
         }
     }
 }

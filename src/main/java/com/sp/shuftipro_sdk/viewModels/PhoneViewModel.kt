@@ -29,7 +29,7 @@ class PhoneViewModel : ViewModel() {
             "SPMOB46", ocrObject.toString()
         )
         viewModelScope.launch {
-            repository.startDocumentSession(
+            repository.submitOcr(
                 ocrFieldsResult,
                 ocrObject, authToken, requestBody
             )
@@ -45,7 +45,7 @@ class PhoneViewModel : ViewModel() {
             "SPMOB46", SPUtils.hashMapToJson(map).toString()
         )
         viewModelScope.launch(Dispatchers.IO) {
-            repository.sendRequest(
+            repository.verifyOtp(
                 verifyType,
                 map,
                 verifyCodeResult
@@ -62,7 +62,7 @@ class PhoneViewModel : ViewModel() {
             "SPMOB46", SPUtils.hashMapToJson(map).toString()
         )
         viewModelScope.launch(Dispatchers.IO) {
-            repository.postForm(
+            repository.sendOtp(
                 otpType,
                 map,
                 sendCodeResult
@@ -85,7 +85,7 @@ class PhoneViewModel : ViewModel() {
             )
         }
         viewModelScope.launch(Dispatchers.IO) {
-            repository.postFields(
+            repository.declineOtp(
                 otpType,
                 map,
                 declineResult

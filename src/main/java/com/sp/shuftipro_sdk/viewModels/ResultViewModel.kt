@@ -28,7 +28,7 @@ class ResultViewModel : ViewModel() {
         post.addProperty("reference", ref)
         SocketIOManager.saveDetailedLog("SPMOB71", post.toString())
         viewModelScope.launch(Dispatchers.IO) {
-            repository.retryVerification(
+            repository.fetchFinalResult(
                 authToken,
                 post,
                 finalResult

@@ -19,11 +19,11 @@ public interface IShuftiRepository {
 
     Object checkStatus(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object confirmPayment(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object fetchPersistentStatus(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
     Object createVerification(HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object deleteSession(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object finishVerification(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
     /**
      * Takes no request data, only the LiveData and the Continuation.
@@ -34,35 +34,35 @@ public interface IShuftiRepository {
 
     Object fetchLanguages(MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object fetchResult(String str, String otherStr, MutableLiveData mutableLiveData, Continuation continuation);
+    Object getStatusInLanguage(String str, String otherStr, MutableLiveData mutableLiveData, Continuation continuation);
 
     Object getStatus(String str, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object postFields(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+    Object declineOtp(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object postForm(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+    Object sendOtp(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
 
     Object resendOtp(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object retryVerification(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object fetchFinalResult(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object saveDraft(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object sendHelpRequest(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object sendRequest(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+    Object verifyOtp(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
 
     /**
      * These three session starters put the MutableLiveData first and two strings after the
      * JsonObject, unlike the other methods, so arguments cannot be passed in the same order.
      */
-    Object startAddressSession(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
+    Object checkServiceStatus(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
 
-    Object startDocumentSession(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
+    Object submitOcr(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
 
-    Object startKycSession(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
+    Object fetchOcr(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
 
     Object submitData(JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object updateProfile(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object sendConsent(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
     /**
      * The upload body arrives as a ProgressRequestBody, not as a map or JsonObject.
