@@ -122,18 +122,18 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
         call("verification", body(hashMap), null, EncryptedID::class.java, mutableLiveData)
 
     /** The verification's set-up (steps, phrases, countries) in the current language. */
-    override suspend fun getStatus(str: String?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/data?request_id=$str&language=${DataClass.language}", null, null,
+    override suspend fun getStatus(requestId: String?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/data?request_id=$requestId&language=${DataClass.language}", null, null,
             VerificationData::class.java, mutableLiveData)
 
-    /** The set-up again in another language (otherStr), after the user switched. */
-    override suspend fun getStatusInLanguage(str: String?, otherStr: String?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/data?request_id=$str&language=$otherStr", null, null,
+    /** The set-up again in another language, after the user switched. */
+    override suspend fun getStatusInLanguage(requestId: String?, language: String?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/data?request_id=$requestId&language=$language", null, null,
             VerificationData::class.java, mutableLiveData)
 
     /** The verification's status: decided, retry offered, or still processing. */
-    override suspend fun checkStatus(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/status", body(jsonObject), str, VerificationStatusResponse::class.java, mutableLiveData)
+    override suspend fun checkStatus(auth: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/status", body(jsonObject), auth, VerificationStatusResponse::class.java, mutableLiveData)
 
     /** Sends one service's proofs and answers. */
     override suspend fun submitData(jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
@@ -144,44 +144,44 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
         call("verification/service", body(service), auth, JsonObject::class.java, result)
 
     /** Sends one service's proofs, reporting the upload's progress. */
-    override suspend fun uploadFile(str: String?, progressRequestBody: ProgressRequestBody?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/service", progressRequestBody, str, JsonObject::class.java, mutableLiveData)
+    override suspend fun uploadFile(auth: String?, progressRequestBody: ProgressRequestBody?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/service", progressRequestBody, auth, JsonObject::class.java, mutableLiveData)
 
     /** Whether the proofs of the current service passed. */
-    override suspend fun checkServiceStatus(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
-        call("verification/service-status", body(jsonObject), str, ServiceStatusResponse::class.java, mutableLiveData)
+    override suspend fun checkServiceStatus(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, auth: String?, otherStr: String?) =
+        call("verification/service-status", body(jsonObject), auth, ServiceStatusResponse::class.java, mutableLiveData)
 
     /** The fields read from the current service's proof. */
-    override suspend fun fetchOcr(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
-        call("verification/ocr", body(jsonObject), str, ServiceOCRData::class.java, mutableLiveData)
+    override suspend fun fetchOcr(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, auth: String?, otherStr: String?) =
+        call("verification/ocr", body(jsonObject), auth, ServiceOCRData::class.java, mutableLiveData)
 
     /** Sends the OCR form as the user confirmed it. */
-    override suspend fun submitOcr(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, str: String?, otherStr: String?) =
-        call("verification/ocr/submit", body(jsonObject), str, OcrRequestResponse::class.java, mutableLiveData)
+    override suspend fun submitOcr(mutableLiveData: MutableLiveData<*>?, jsonObject: JsonObject?, auth: String?, otherStr: String?) =
+        call("verification/ocr/submit", body(jsonObject), auth, OcrRequestResponse::class.java, mutableLiveData)
 
     /** Records the user's consent answer (no Loading: the screen takes any other value as a decline). */
-    override suspend fun sendConsent(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/consent", body(jsonObject), str, ConsentData::class.java, mutableLiveData, false)
+    override suspend fun sendConsent(auth: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/consent", body(jsonObject), auth, ConsentData::class.java, mutableLiveData, false)
 
     /** Status of matching a returning user's face against kept profiles. */
-    override suspend fun fetchPersistentStatus(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/persistent-status", body(jsonObject), str, PersistantServiceStatusResponse::class.java, mutableLiveData)
+    override suspend fun fetchPersistentStatus(auth: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/persistent-status", body(jsonObject), auth, PersistantServiceStatusResponse::class.java, mutableLiveData)
 
     /** The final result of a decided verification. */
-    override suspend fun fetchFinalResult(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/result", body(jsonObject), str, VerificationStatusResponse::class.java, mutableLiveData)
+    override suspend fun fetchFinalResult(auth: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/result", body(jsonObject), auth, VerificationStatusResponse::class.java, mutableLiveData)
 
     /** Sends the user's help request. */
-    override suspend fun sendHelpRequest(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/help", body(jsonObject), str, JsonObject::class.java, mutableLiveData)
+    override suspend fun sendHelpRequest(auth: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/help", body(jsonObject), auth, JsonObject::class.java, mutableLiveData)
 
     /** Tells the server the user left the verification. */
-    override suspend fun cancelVerification(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/cancel", body(jsonObject), str, JsonObject::class.java, mutableLiveData)
+    override suspend fun cancelVerification(auth: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/cancel", body(jsonObject), auth, JsonObject::class.java, mutableLiveData)
 
     /** Ends the verification's session on the server once its result is shown. */
-    override suspend fun finishVerification(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/finish", body(jsonObject), str, JsonObject::class.java, mutableLiveData)
+    override suspend fun finishVerification(auth: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/finish", body(jsonObject), auth, JsonObject::class.java, mutableLiveData)
 
     /** The latest SDK version of this platform. */
     override suspend fun fetchConfig(mutableLiveData: MutableLiveData<*>?) =
@@ -203,26 +203,26 @@ class IShuftiRepositoryImp(private val client: OkHttpClient) : IShuftiRepository
     suspend fun getQuestionnaire(request: JsonObject, result: MutableLiveData<*>?) =
         call("verification/questionnaire", body(request), null, EddResponse::class.java, result)
 
-    /** Checks the code sent to the user's phone or email (str names which). */
-    override suspend fun verifyOtp(str: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/otp/verify?type=$str", body(hashMap), null, VerifyOtpResponse::class.java, mutableLiveData)
+    /** Checks the code sent to the user's phone or email (type names which). */
+    override suspend fun verifyOtp(type: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/otp/verify?type=$type", body(hashMap), null, VerifyOtpResponse::class.java, mutableLiveData)
 
-    /** Checks a code given as text (otherStr) for the verification str. */
-    override suspend fun verifyCode(str: String?, otherStr: String?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/otp/verify", body(hashMapOf("request_id" to str, "verification_code" to otherStr)), null,
+    /** Checks a code given as text for the verification requestId. */
+    override suspend fun verifyCode(requestId: String?, code: String?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/otp/verify", body(hashMapOf("request_id" to requestId, "verification_code" to code)), null,
             VerifyOtpResponse::class.java, mutableLiveData)
 
     /** Sends a code to the user's phone or email. */
-    override suspend fun sendOtp(str: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/otp/send?type=$str", body(hashMap), null, VerifyOtpResponse::class.java, mutableLiveData)
+    override suspend fun sendOtp(type: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/otp/send?type=$type", body(hashMap), null, VerifyOtpResponse::class.java, mutableLiveData)
 
     /** Sends the code again. */
-    override suspend fun resendOtp(str: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/otp/send?type=$str", body(jsonObject), null, VerifyOtpResponse::class.java, mutableLiveData)
+    override suspend fun resendOtp(type: String?, jsonObject: JsonObject?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/otp/send?type=$type", body(jsonObject), null, VerifyOtpResponse::class.java, mutableLiveData)
 
     /** Records that the user declined the phone or email step. */
-    override suspend fun declineOtp(str: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
-        call("verification/otp/decline?type=$str", body(hashMap), null, VerifyOtpResponse::class.java, mutableLiveData)
+    override suspend fun declineOtp(type: String?, hashMap: HashMap<*, *>?, mutableLiveData: MutableLiveData<*>?) =
+        call("verification/otp/decline?type=$type", body(hashMap), null, VerifyOtpResponse::class.java, mutableLiveData)
 
     companion object {
         /** One client for all calls; uploads of large proofs get long timeouts. */

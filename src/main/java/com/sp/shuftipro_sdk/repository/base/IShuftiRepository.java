@@ -15,15 +15,15 @@ import kotlin.coroutines.Continuation;
  * types, so maps and LiveData contents are not type-checked.
  */
 public interface IShuftiRepository {
-    Object cancelVerification(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object cancelVerification(String auth, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object checkStatus(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object checkStatus(String auth, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object fetchPersistentStatus(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object fetchPersistentStatus(String auth, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
     Object createVerification(HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object finishVerification(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object finishVerification(String auth, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
     /**
      * Takes no request data, only the LiveData and the Continuation.
@@ -34,40 +34,40 @@ public interface IShuftiRepository {
 
     Object fetchLanguages(MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object getStatusInLanguage(String str, String otherStr, MutableLiveData mutableLiveData, Continuation continuation);
+    Object getStatusInLanguage(String requestId, String language, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object getStatus(String str, MutableLiveData mutableLiveData, Continuation continuation);
+    Object getStatus(String requestId, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object declineOtp(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+    Object declineOtp(String type, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object sendOtp(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+    Object sendOtp(String type, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object resendOtp(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object resendOtp(String type, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object fetchFinalResult(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object fetchFinalResult(String auth, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object sendHelpRequest(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object sendHelpRequest(String auth, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object verifyOtp(String str, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
+    Object verifyOtp(String type, HashMap hashMap, MutableLiveData mutableLiveData, Continuation continuation);
 
     /**
      * These three session starters put the MutableLiveData first and two strings after the
      * JsonObject, unlike the other methods, so arguments cannot be passed in the same order.
      */
-    Object checkServiceStatus(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
+    Object checkServiceStatus(MutableLiveData mutableLiveData, JsonObject jsonObject, String auth, String otherStr, Continuation continuation);
 
-    Object submitOcr(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
+    Object submitOcr(MutableLiveData mutableLiveData, JsonObject jsonObject, String auth, String otherStr, Continuation continuation);
 
-    Object fetchOcr(MutableLiveData mutableLiveData, JsonObject jsonObject, String str, String otherStr, Continuation continuation);
+    Object fetchOcr(MutableLiveData mutableLiveData, JsonObject jsonObject, String auth, String otherStr, Continuation continuation);
 
     Object submitData(JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object sendConsent(String str, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
+    Object sendConsent(String auth, JsonObject jsonObject, MutableLiveData mutableLiveData, Continuation continuation);
 
     /**
      * The upload body arrives as a ProgressRequestBody, not as a map or JsonObject.
      */
-    Object uploadFile(String str, ProgressRequestBody progressRequestBody, MutableLiveData mutableLiveData, Continuation continuation);
+    Object uploadFile(String auth, ProgressRequestBody progressRequestBody, MutableLiveData mutableLiveData, Continuation continuation);
 
-    Object verifyCode(String str, String otherStr, MutableLiveData mutableLiveData, Continuation continuation);
+    Object verifyCode(String requestId, String code, MutableLiveData mutableLiveData, Continuation continuation);
 }
