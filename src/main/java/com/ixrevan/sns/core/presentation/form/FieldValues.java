@@ -212,7 +212,7 @@ public abstract class FieldValues {
         } else if (!(formField instanceof BoolField) && !(formField instanceof SelectionCountryField) && !(formField instanceof CalendarField) && !(formField instanceof DateTimeField) && !(formField instanceof FileField) && !(formField instanceof PhoneField) && !(formField instanceof InputField) && !(formField instanceof SelectionField) && !(formField instanceof MaskedField) && !(formField instanceof TextAreaField) && !(formField instanceof ReadOnlyFormField) && !(formField instanceof InfoField) && !(formField instanceof HeaderField) && !(formField instanceof SpacerField) && !(formField instanceof SeparatorField) && !(formField instanceof DescriptionField) && !(formField instanceof TitleField) && !(formField instanceof ActionField) && !(formField instanceof EmptyField)) {
             throw new NoWhenBranchMatchedException();
         } else {
-            return (ArrayList) null;
+            return null;
         }
     }
 }

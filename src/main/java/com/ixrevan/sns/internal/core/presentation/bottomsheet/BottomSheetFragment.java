@@ -15,8 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate;
 import com.ixrevan.sns.internal.core.analytics.Popup;
 
-import java.util.Map;
-
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -51,7 +49,7 @@ public final class BottomSheetFragment extends BottomSheetDialogFragment {
             // onDismiss.
             if (state instanceof ScreenSheetState) {
                 AnalyticsDelegate.trackScreenEvent(controller.fragment.getAnalyticsDelegate(), ((ScreenSheetState) state).screen,
-                        controller.fragment.getAnalyticsDelegate().screen, (Map) null);
+                        controller.fragment.getAnalyticsDelegate().screen, null);
                 return;
             }
             if (!(state instanceof PopupSheetState)) {

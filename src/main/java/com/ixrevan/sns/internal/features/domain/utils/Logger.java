@@ -13,6 +13,6 @@ public final class Logger {
     }
 
     public static void log(Logger logger, String message) {
-        AppLogs.instance.logger.d(logger.tag, message, (Throwable) null);
+        AppLogs.instance.logger.d(logger.tag, message, null);
     }
 }

@@ -11,11 +11,11 @@ public final class LoggerUtils {
         // getClass() forces a null check, so a null logger throws.
         logger.getClass();
         // Logged with no throwable attached.
-        AppLogs.instance.logger.e(tag, message, (Throwable) null);
+        AppLogs.instance.logger.e(tag, message, null);
     }
 
     public static void logDebug(LoggerUtils logger, String tag, String message) {
         logger.getClass();
-        AppLogs.instance.logger.d(tag, message, (Throwable) null);
+        AppLogs.instance.logger.d(tag, message, null);
     }
 }
