@@ -165,7 +165,7 @@ public abstract class FieldValues {
             if (!(snsApplicantDataFileFieldView == null || (files = snsApplicantDataFileFieldView.getFiles()) == null)) {
                 // Only the first attachment counts and any further files are ignored. An empty
                 // list or a null list both give null.
-                SNSApplicantDataFileFieldView.Attachment attachment = (SNSApplicantDataFileFieldView.Attachment) CollectionsKt.firstOrNull(files);
+                SNSApplicantDataFileFieldView.Attachment attachment = CollectionsKt.firstOrNull(files);
                 if (attachment != null) {
                     return attachment.getId();
                 }

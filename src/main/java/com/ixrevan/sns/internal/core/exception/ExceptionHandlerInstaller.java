@@ -7,7 +7,6 @@ import com.ixrevan.sns.internal.core.common.LogUploader;
 import com.ixrevan.sns.internal.core.common.SNSSession;
 import com.ixrevan.sns.internal.core.common.SdkState;
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
-import com.ixrevan.sns.internal.log.cacher.EventSender;
 import com.ixrevan.sns.internal.log.cacher.LogCache;
 import com.ixrevan.sns.internal.log.cacher.LogCacheRegistry;
 
@@ -53,7 +52,7 @@ public final class ExceptionHandlerInstaller {
             // null when no default handler was set.
             Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
             DependencyFactory dependencyFactory = new DependencyFactory(serviceLocator, null);
-            SentryExceptionHandler exceptionHandler = new SentryExceptionHandler(new CrashEventFactory(serviceLocator.crashReportingConfig), (EventSender) serviceLocator.lazyEventSender.getValue());
+            SentryExceptionHandler exceptionHandler = new SentryExceptionHandler(new CrashEventFactory(serviceLocator.crashReportingConfig), serviceLocator.lazyEventSender.getValue());
             // Throws when the SDK is not initialized; nothing is installed then and
             // handlerInstalled stays false, so a later call retries.
             LogSinkExceptionHandler logSinkExceptionHandler = createLogSinkHandler(context, serviceLocator);

@@ -10,7 +10,7 @@ public final class SubmitDataCreator implements Parcelable.Creator<EkycViewModel
     public final EkycViewModel createFromParcel(Parcel parcel) {
         // The read order must match the writer: a string, then an int flag where 0 means a null
         // status, then the status.
-        return new EkycViewModel(parcel.readString(), (RemoteStatus) (parcel.readInt() == 0 ? null : RemoteStatus.CREATOR.createFromParcel(parcel)));
+        return new EkycViewModel(parcel.readString(), parcel.readInt() == 0 ? null : RemoteStatus.CREATOR.createFromParcel(parcel));
     }
 
     @Override

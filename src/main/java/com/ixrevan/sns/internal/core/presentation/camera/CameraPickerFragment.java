@@ -33,8 +33,8 @@ public final class CameraPickerFragment extends LifecycleComponent {
      */
     public static final void onFragmentResult(CameraPickerFragment cameraPickerFragment, String requestKey, Bundle bundle) {
         if (FragmentResults.isSuccess(bundle)) {
-            DocumentResult result = (DocumentResult) BundleArgumentsUtils.get(bundle, "DOCUMENT_RESULT", DocumentResult.class, null);
-            DocumentResults results = (DocumentResults) BundleArgumentsUtils.get(bundle, "DOCUMENT_RESULTS", DocumentResults.class, null);
+            DocumentResult result = BundleArgumentsUtils.get(bundle, "DOCUMENT_RESULT", DocumentResult.class, null);
+            DocumentResults results = BundleArgumentsUtils.get(bundle, "DOCUMENT_RESULTS", DocumentResults.class, null);
             // A result from the list takes precedence over the single result.
             if (results != null) {
                 List list = results.results;

@@ -22,8 +22,8 @@ public abstract class FormValueUtils {
         if (fieldKey == null) {
             return null;
         }
-        FormSection formSection = (FormSection) formData.sections.get(sectionKey);
-        if (formSection != null && (formField = (FormField) formSection.items.get(fieldKey)) != null) {
+        FormSection formSection = formData.sections.get(sectionKey);
+        if (formSection != null && (formField = formSection.items.get(fieldKey)) != null) {
             return formField.value;
         }
         return null;
@@ -35,8 +35,8 @@ public abstract class FormValueUtils {
         if (fieldKey == null || sectionKey == null) {
             return null;
         }
-        FormSection formSection = (FormSection) formData.sections.get(sectionKey);
-        if (formSection != null && (formField = (FormField) formSection.items.get(fieldKey)) != null) {
+        FormSection formSection = formData.sections.get(sectionKey);
+        if (formSection != null && (formField = formSection.items.get(fieldKey)) != null) {
             return formField.values;
         }
         return null;

@@ -5,8 +5,6 @@ import android.nfc.tech.IsoDep;
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.core.presentation.nfc.NfcReadContinuation;
 import com.ixrevan.sns.internal.features.data.model.common.ServerConfig;
-import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
-import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 import com.ixrevan.sns.internal.log.AppLogs;
 import com.ixrevan.sns.internal.nfc.NfcConfigParser;
 import com.ixrevan.sns.internal.nfc.NfcReadingConfig;
@@ -33,7 +31,7 @@ public final class ServerConfigMrtdUseCase extends MrtdUseCaseBase {
      * Both repositories are resolved from the locator once, at construction.
      */
     public ServerConfigMrtdUseCase(ServiceLocator serviceLocator, ServerConfig serverConfig) {
-        super((ApplicantRepository) serviceLocator.applicantRepository.getValue(), (CommonRepository) serviceLocator.commonRepository.getValue());
+        super(serviceLocator.applicantRepository.getValue(), serviceLocator.commonRepository.getValue());
         this.config = serverConfig;
     }
 

@@ -79,10 +79,10 @@ public final class SdkParamsDtoSerializer implements GeneratedSerializer<SdkPara
             } else if (index == 0) {
                 // The lazy entry is untyped and the result is cast to Map. A mismatched entry in
                 // childSerializers therefore fails only at runtime.
-                documentsByCountries = (Map) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazyArr[0].getValue(), documentsByCountries);
+                documentsByCountries = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazyArr[0].getValue(), documentsByCountries);
                 seenMask |= 1;
             } else if (index == 1) {
-                tinCountryInfo = (Map) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) lazyArr[1].getValue(), tinCountryInfo);
+                tinCountryInfo = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) lazyArr[1].getValue(), tinCountryInfo);
                 seenMask |= 2;
             } else if (index == 2) {
                 eKycConfig = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, EKycConfigSerializer.INSTANCE, eKycConfig);

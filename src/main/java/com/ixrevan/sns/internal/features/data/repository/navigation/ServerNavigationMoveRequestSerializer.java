@@ -64,7 +64,7 @@ public final class ServerNavigationMoveRequestSerializer implements GeneratedSer
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                str = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
+                str = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
                 // Bit 0 records that "version" appeared. The mask is checked once the structure
                 // has been read.
                 seen = 1;

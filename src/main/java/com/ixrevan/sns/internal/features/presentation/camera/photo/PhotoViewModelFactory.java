@@ -7,8 +7,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
-import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.DocumentUseCase;
 import com.ixrevan.sns.internal.features.domain.PhoneRequestUseCase;
 import com.ixrevan.sns.internal.features.domain.ekyc.EkycDynamicDataUseCase;
@@ -39,13 +37,13 @@ public final class PhotoViewModelFactory extends AbstractSavedStateViewModelFact
         // Each create call builds fresh use cases, and the common and dynamic repositories are
         // requested from the locator again for each dependency that needs them.
         return new PhotoViewModel(this.type, prefillCountry,
-                (CommonRepository) this.serviceLocator.commonRepository.getValue(),
-                (DynamicRepository) this.serviceLocator.dynamicRepository.getValue(),
+                this.serviceLocator.commonRepository.getValue(),
+                this.serviceLocator.dynamicRepository.getValue(),
                 this.serviceLocator.settings,
-                new PhoneRequestUseCase((CommonRepository) this.serviceLocator.commonRepository.getValue(),
-                        (DynamicRepository) this.serviceLocator.dynamicRepository.getValue()),
+                new PhoneRequestUseCase(this.serviceLocator.commonRepository.getValue(),
+                        this.serviceLocator.dynamicRepository.getValue()),
                 new DocumentUseCase(this.serviceLocator),
                 new EkycFlowUseCase(),
-                new EkycDynamicDataUseCase((DynamicRepository) this.serviceLocator.dynamicRepository.getValue()));
+                new EkycDynamicDataUseCase(this.serviceLocator.dynamicRepository.getValue()));
     }
 }

@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
-import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.PhoneRequestUseCase;
 import com.ixrevan.sns.internal.features.domain.SelfieRequirementsUseCase;
 
@@ -39,7 +37,7 @@ public final class SelfieViewModelFactory extends AbstractSavedStateViewModelFac
         SelfieRequirementsUseCase selfieRequirementsUseCase = new SelfieRequirementsUseCase(dependencies);
         // A new PhoneRequestUseCase is built for each view model. Both it and the view model read
         // the same repositories from the locator.
-        return new SelfieViewModel(document, savedState, (CommonRepository) dependencies.commonRepository.getValue(), (DynamicRepository) dependencies.dynamicRepository.getValue(), selfieRequirementsUseCase,
-            new PhoneRequestUseCase((CommonRepository) dependencies.commonRepository.getValue(), (DynamicRepository) dependencies.dynamicRepository.getValue()));
+        return new SelfieViewModel(document, savedState, dependencies.commonRepository.getValue(), dependencies.dynamicRepository.getValue(), selfieRequirementsUseCase,
+            new PhoneRequestUseCase(dependencies.commonRepository.getValue(), dependencies.dynamicRepository.getValue()));
     }
 }

@@ -7,8 +7,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
-import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.documents.DocumentInteractor;
 
 /**
@@ -33,7 +31,7 @@ public final class SimplePreviewViewModelFactory extends AbstractSavedStateViewM
 
         // key, modelClass and savedState are unused. Every view model this factory creates gets
         // the same interactor instance.
-        return new SimplePreviewViewModel(this.documentInteractor, (CommonRepository) dependencies.commonRepository.getValue(), (DynamicRepository) dependencies.dynamicRepository.getValue());
+        return new SimplePreviewViewModel(this.documentInteractor, dependencies.commonRepository.getValue(), dependencies.dynamicRepository.getValue());
     }
 
 }

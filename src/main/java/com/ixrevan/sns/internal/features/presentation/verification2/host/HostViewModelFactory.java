@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType;
-import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsStore;
 import com.ixrevan.sns.internal.features.presentation.verification.HostStateStore;
 
@@ -50,6 +48,6 @@ public final class HostViewModelFactory extends AbstractSavedStateViewModelFacto
         // One handle backs the host state store, the latest attempt and the instructions store.
         // The requested class is ignored, so this factory always returns a
         // VerificationHostViewModel.
-        return new VerificationHostViewModel(validationType, isFirstAttempt, isSingleDocument, new HostStateStore(savedStateHandle, (Map) serviceLocator.stateMap.getValue()), new LatestAttemptHolder(savedStateHandle), (CommonRepository) serviceLocator.commonRepository.getValue(), (DynamicRepository) serviceLocator.dynamicRepository.getValue(), savedStateHandle, new InstructionsStore(savedStateHandle, (DynamicRepository) serviceLocator.dynamicRepository.getValue(), (Set) serviceLocator.instructionSet.getValue()));
+        return new VerificationHostViewModel(validationType, isFirstAttempt, isSingleDocument, new HostStateStore(savedStateHandle, (Map) serviceLocator.stateMap.getValue()), new LatestAttemptHolder(savedStateHandle), serviceLocator.commonRepository.getValue(), serviceLocator.dynamicRepository.getValue(), savedStateHandle, new InstructionsStore(savedStateHandle, serviceLocator.dynamicRepository.getValue(), (Set) serviceLocator.instructionSet.getValue()));
     }
 }

@@ -90,7 +90,7 @@ public final class PhoneNumberFragment extends BaseBindingFragment<SnsFragmentVe
         }
 
         PhoneFlowViewModel flowVm = (PhoneFlowViewModel) fragment.viewModelLazy.getValue();
-        PhoneAttempt attempt = (PhoneAttempt) flowVm.phoneNumberViewModel.pendingPhone.getValue();
+        PhoneAttempt attempt = flowVm.phoneNumberViewModel.pendingPhone.getValue();
         // The host is cast to VerificationHostViewModel, and it receives the number with the plus
         // that setPhone added.
         if (attempt != null) {
@@ -135,7 +135,7 @@ public final class PhoneNumberFragment extends BaseBindingFragment<SnsFragmentVe
     public static final Unit onPrimaryClick(PhoneNumberFragment fragment) {
         PhoneFlowViewModel flowVm = (PhoneFlowViewModel) fragment.viewModelLazy.getValue();
 
-        PhoneAttempt attempt = (PhoneAttempt) flowVm.phoneNumberViewModel.pendingPhone.getValue();
+        PhoneAttempt attempt = flowVm.phoneNumberViewModel.pendingPhone.getValue();
         if (attempt != null) {
             ((VerificationHostViewModel) flowVm.hostViewModel).submitPhone(attempt.phone);
         }

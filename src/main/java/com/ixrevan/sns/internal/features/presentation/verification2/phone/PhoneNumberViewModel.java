@@ -59,7 +59,7 @@ public final class PhoneNumberViewModel extends BaseStateViewModel<PhoneState> {
         } else {
             // When unlocked, a pending entry takes priority over the resolved phone. The plus
             // added by setPhone is stripped for display, so "+4915" shows as "4915".
-            PhoneAttempt pendingAttempt = (PhoneAttempt) this.pendingPhone.getValue();
+            PhoneAttempt pendingAttempt = this.pendingPhone.getValue();
             String pending;
             if (pendingAttempt != null) {
                 pending = pendingAttempt.phone;
@@ -74,7 +74,7 @@ public final class PhoneNumberViewModel extends BaseStateViewModel<PhoneState> {
         }
         boolean locked = resolution.locked;
         // The resend flag follows the pending attempt and is false when there is none.
-        PhoneAttempt pendingAttempt = (PhoneAttempt) this.pendingPhone.getValue();
+        PhoneAttempt pendingAttempt = this.pendingPhone.getValue();
         if (pendingAttempt != null) {
             resend = pendingAttempt.resend;
         } else {

@@ -7,8 +7,6 @@ import androidx.lifecycle.ViewModel;
 import com.ixrevan.sns.core.presentation.base.BaseViewModel;
 import com.ixrevan.sns.core.presentation.base.ViewModelHolder;
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
-import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.PhoneRequestUseCase;
 
 import kotlin.jvm.internal.Reflection;
@@ -43,9 +41,9 @@ public final class PhoneViewModelFactory extends AbstractSavedStateViewModelFact
         ServiceLocator serviceLocator = this.fragment.getServiceLocator();
         // The requested class is ignored, so this factory always returns a PhoneFlowViewModel.
         return new PhoneFlowViewModel(host,
-                new PhoneRequestUseCase((CommonRepository) serviceLocator.commonRepository.getValue(),
-                (DynamicRepository) serviceLocator.dynamicRepository.getValue()), serviceLocator.phoneFlowState,
-                (CommonRepository) serviceLocator.commonRepository.getValue(),
-                (DynamicRepository) serviceLocator.dynamicRepository.getValue(), savedStateHandle);
+                new PhoneRequestUseCase(serviceLocator.commonRepository.getValue(),
+                serviceLocator.dynamicRepository.getValue()), serviceLocator.phoneFlowState,
+                serviceLocator.commonRepository.getValue(),
+                serviceLocator.dynamicRepository.getValue(), savedStateHandle);
     }
 }

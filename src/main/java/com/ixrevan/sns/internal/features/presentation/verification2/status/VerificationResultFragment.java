@@ -98,7 +98,7 @@ public final class VerificationResultFragment extends BaseBindingFragment<SnsFra
         VerificationStatus verificationStatus;
         Bundle arguments = verificationResultFragment.getArguments();
         if (arguments != null) {
-            verificationStatus = (VerificationStatus) BundleArgumentsUtils.get(arguments, "result_screen", VerificationStatus.class, null);
+            verificationStatus = BundleArgumentsUtils.get(arguments, "result_screen", VerificationStatus.class, null);
         } else {
             verificationStatus = null;
         }
@@ -142,7 +142,7 @@ public final class VerificationResultFragment extends BaseBindingFragment<SnsFra
         VerificationStatus verificationStatus;
         Bundle arguments = getArguments();
         if (arguments != null) {
-            verificationStatus = (VerificationStatus) BundleArgumentsUtils.get(arguments, "result_screen", VerificationStatus.class, null);
+            verificationStatus = BundleArgumentsUtils.get(arguments, "result_screen", VerificationStatus.class, null);
         } else {
             verificationStatus = null;
         }

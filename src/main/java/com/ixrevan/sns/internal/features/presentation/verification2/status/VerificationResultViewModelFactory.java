@@ -8,8 +8,6 @@ import com.ixrevan.sns.core.presentation.base.BaseViewModel;
 import com.ixrevan.sns.core.presentation.base.FragmentResultHelper;
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.VerificationStatus;
-import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.presentation.verification2.status.ResultHostViewModel;
 
 import kotlin.jvm.internal.Reflection;
@@ -55,6 +53,6 @@ public final class VerificationResultViewModelFactory extends AbstractSavedState
         // Only isSuccess and verificationType are taken from the status. The SavedStateHandle is
         // not passed on.
         return new VerificationStatusViewModel(resultHostViewModel, resultScreen.isSuccess, resultScreen.verificationType,
-                (CommonRepository) serviceLocator.commonRepository.getValue(), (DynamicRepository) serviceLocator.dynamicRepository.getValue());
+                serviceLocator.commonRepository.getValue(), serviceLocator.dynamicRepository.getValue());
     }
 }

@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository2;
-import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.PhoneVerificationUseCase;
 import com.ixrevan.sns.internal.features.domain.PhoneRequestUseCase;
 
@@ -35,6 +33,6 @@ public final class EnterPhoneViewModelFactory extends AbstractSavedStateViewMode
         // Always returns an EnterPhoneViewModel, whatever modelClass asks for. A mismatched
         // request fails only where the caller uses the result. Both use cases and the view model
         // get repositories from the same locator.
-        return (T) new EnterPhoneViewModel(new PhoneRequestUseCase((CommonRepository) serviceLocator.commonRepository.getValue(), (DynamicRepository) serviceLocator.dynamicRepository.getValue()), new PhoneVerificationUseCase((CommonRepository) serviceLocator.commonRepository.getValue(), (ApplicantRepository2) serviceLocator.applicantRepository.getValue()), (CommonRepository) serviceLocator.commonRepository.getValue(), (DynamicRepository) serviceLocator.dynamicRepository.getValue(), handle, serviceLocator.phoneFormatter);
+        return (T) new EnterPhoneViewModel(new PhoneRequestUseCase(serviceLocator.commonRepository.getValue(), serviceLocator.dynamicRepository.getValue()), new PhoneVerificationUseCase(serviceLocator.commonRepository.getValue(), (ApplicantRepository2) serviceLocator.applicantRepository.getValue()), serviceLocator.commonRepository.getValue(), serviceLocator.dynamicRepository.getValue(), handle, serviceLocator.phoneFormatter);
     }
 }

@@ -54,7 +54,7 @@ public final class AgreementResponseSerializer implements GeneratedSerializer {
             if (index != -1) {
                 if (index == 0) {
                     // The nullable variant accepts a null value for this element.
-                    agreement = (Agreement) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, AgreementSerializer.INSTANCE, agreement);
+                    agreement = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, AgreementSerializer.INSTANCE, agreement);
                     // Bit 0 is set only when the key was present, even if its value was null.
                     mask |= 1;
                 } else {

@@ -6,15 +6,12 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.ixrevan.sns.internal.core.common.AppConfig;
 import com.ixrevan.sns.internal.core.domain.SdkSession;
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
-import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.DocumentSettingsProvider;
-import com.ixrevan.sns.internal.features.domain.DocumentStatusProvider;
 import com.ixrevan.sns.internal.features.domain.DocumentSubmitter;
 import com.ixrevan.sns.internal.features.domain.ExifRotator;
 import com.ixrevan.sns.internal.features.domain.PhoneRequestUseCase;
@@ -57,18 +54,18 @@ public final class PoaViewModelFactory extends AbstractSavedStateViewModelFactor
     public final ViewModel create(String key, Class modelClass, SavedStateHandle savedState) {
         // This one instance goes to both PreviewController and PoaViewModel, so they share
         // phone-request handling.
-        PhoneRequestUseCase phoneRequestUseCase = new PhoneRequestUseCase((CommonRepository) dependencies.commonRepository.getValue(), (DynamicRepository) dependencies.dynamicRepository.getValue());
+        PhoneRequestUseCase phoneRequestUseCase = new PhoneRequestUseCase(dependencies.commonRepository.getValue(), dependencies.dynamicRepository.getValue());
         Document document = this.document;
-        CommonRepository commonRepository = (CommonRepository) dependencies.commonRepository.getValue();
-        DynamicRepository dynamicRepository = (DynamicRepository) dependencies.dynamicRepository.getValue();
+        CommonRepository commonRepository = dependencies.commonRepository.getValue();
+        DynamicRepository dynamicRepository = dependencies.dynamicRepository.getValue();
         ServiceLocator serviceLocator = this.dependencies;
         SdkSession sdkSession = serviceLocator.sdkSession;
         MrtdUseCase mrtdUseCase = new MrtdUseCase(dependencies);
-        DocumentSubmitter documentSubmitter = new DocumentSubmitter(this.document, (ApplicantRepository) dependencies.applicantRepository.getValue(), (DynamicRepository) dependencies.dynamicRepository.getValue());
+        DocumentSubmitter documentSubmitter = new DocumentSubmitter(this.document, dependencies.applicantRepository.getValue(), dependencies.dynamicRepository.getValue());
         // PreviewController and SecondSideHandler get the same SavedStateHandle and document as
         // the view model. Second-side handling here always uses the AlwaysPrompt policy.
         PreviewController previewController = new PreviewController(
-            document, savedState, (DynamicRepository) dependencies.dynamicRepository.getValue(), (DocumentStatusProvider) dependencies.documentStatusProvider.getValue(), new ExifRotator(), new DocumentSettingsProvider(serviceLocator), (AppConfig) dependencies.appConfig.getValue(), phoneRequestUseCase, new LoggerUtils(), new MrtdValidator(serviceLocator), new MrtdPairHelper(serviceLocator),
+            document, savedState, dependencies.dynamicRepository.getValue(), dependencies.documentStatusProvider.getValue(), new ExifRotator(), new DocumentSettingsProvider(serviceLocator), dependencies.appConfig.getValue(), phoneRequestUseCase, new LoggerUtils(), new MrtdValidator(serviceLocator), new MrtdPairHelper(serviceLocator),
             new SecondSideHandler(savedState, document, SecondSidePolicy.AlwaysPrompt));
 
         DocumentsUseCase documentsUseCase = new DocumentsUseCase(dependencies.sdkSession);

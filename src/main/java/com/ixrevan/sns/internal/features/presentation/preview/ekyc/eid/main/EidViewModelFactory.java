@@ -7,9 +7,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
-import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
-import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.ekyc.EkycConfirmationInteractor;
 
 public final class EidViewModelFactory extends AbstractSavedStateViewModelFactory {
@@ -28,7 +25,7 @@ public final class EidViewModelFactory extends AbstractSavedStateViewModelFactor
         String mobileToken = bundle != null ? bundle.getString("eid_mobile_token", null) : null;
         String url = bundle != null ? bundle.getString("eid_url", null) : null;
         String certificatePem = bundle != null ? bundle.getString("eid_certificate_pem", null) : null;
-        EkycConfirmationInteractor interactor = new EkycConfirmationInteractor(bundle != null ? bundle.getString("ekyc_confirmation_id", null) : null, (ApplicantRepository) this.dependencies.applicantRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
-        return new EidMainViewModel(mobileToken, url, certificatePem, interactor, savedStateHandle, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
+        EkycConfirmationInteractor interactor = new EkycConfirmationInteractor(bundle != null ? bundle.getString("ekyc_confirmation_id", null) : null, this.dependencies.applicantRepository.getValue(), this.dependencies.dynamicRepository.getValue());
+        return new EidMainViewModel(mobileToken, url, certificatePem, interactor, savedStateHandle, this.dependencies.commonRepository.getValue(), this.dependencies.dynamicRepository.getValue());
     }
 }
