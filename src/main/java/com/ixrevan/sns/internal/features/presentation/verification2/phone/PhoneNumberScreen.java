@@ -71,19 +71,19 @@ public final class PhoneNumberScreen extends LifecycleComponent {
      * Runs on every state emission. Any view may be missing, so each lookup is null-checked.
      */
     public static final Unit applyState(PhoneNumberScreen phoneNumberScreen, PhoneState phoneState) {
-        SNSFlaggedInputLayout sNSFlaggedInputLayout = (SNSFlaggedInputLayout) phoneNumberScreen.snsPhoneLayout.getValue(phoneNumberScreen, properties[0]);
-        if (sNSFlaggedInputLayout != null) {
-            sNSFlaggedInputLayout.setEnabled(!phoneState.locked);
+        SNSFlaggedInputLayout phoneLayout = (SNSFlaggedInputLayout) phoneNumberScreen.snsPhoneLayout.getValue(phoneNumberScreen, properties[0]);
+        if (phoneLayout != null) {
+            phoneLayout.setEnabled(!phoneState.locked);
         }
-        SNSTextInputLayout sNSTextInputLayout = (SNSFlaggedInputLayout) phoneNumberScreen.snsPhoneLayout.getValue(phoneNumberScreen, properties[0]);
-        if (sNSTextInputLayout != null) {
-            sNSTextInputLayout.setError(phoneState.error);
+        SNSTextInputLayout errorLayout = (SNSFlaggedInputLayout) phoneNumberScreen.snsPhoneLayout.getValue(phoneNumberScreen, properties[0]);
+        if (errorLayout != null) {
+            errorLayout.setError(phoneState.error);
         }
-        SNSTextInputEditText sNSTextInputEditText = (SNSTextInputEditText) phoneNumberScreen.snsPhoneIdDelegate.getValue(phoneNumberScreen, properties[1]);
-        if (sNSTextInputEditText != null) {
+        SNSTextInputEditText phoneField = (SNSTextInputEditText) phoneNumberScreen.snsPhoneIdDelegate.getValue(phoneNumberScreen, properties[1]);
+        if (phoneField != null) {
             // The listener is set again for each state so that it checks the current
             // submitEnabled.
-            sNSTextInputEditText.setOnEditorActionListener((textView, actionId, keyEvent) ->
+            phoneField.setOnEditorActionListener((textView, actionId, keyEvent) ->
                     onEditorAction(phoneState, phoneNumberScreen, textView, actionId, keyEvent));
         }
         if (!phoneState.locked) {
@@ -123,14 +123,14 @@ public final class PhoneNumberScreen extends LifecycleComponent {
      */
     public static final boolean onEditorAction(PhoneState phoneState, PhoneNumberScreen phoneNumberScreen, TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_DONE && phoneState.submitEnabled) {
-            SNSPrimaryButton sNSPrimaryButton = (SNSPrimaryButton) phoneNumberScreen.snsPrimaryButtonDelegate.getValue(phoneNumberScreen, properties[2]);
-            if (sNSPrimaryButton != null) {
-                sNSPrimaryButton.setEnabled(false);
+            SNSPrimaryButton primaryButton = (SNSPrimaryButton) phoneNumberScreen.snsPrimaryButtonDelegate.getValue(phoneNumberScreen, properties[2]);
+            if (primaryButton != null) {
+                primaryButton.setEnabled(false);
             }
             phoneNumberScreen.onSubmit.invoke();
-            SNSTextInputEditText sNSTextInputEditText = (SNSTextInputEditText) phoneNumberScreen.snsPhoneIdDelegate.getValue(phoneNumberScreen, properties[1]);
-            if (sNSTextInputEditText != null) {
-                KeyboardHelper.hideKeyboard(sNSTextInputEditText);
+            SNSTextInputEditText phoneField = (SNSTextInputEditText) phoneNumberScreen.snsPhoneIdDelegate.getValue(phoneNumberScreen, properties[1]);
+            if (phoneField != null) {
+                KeyboardHelper.hideKeyboard(phoneField);
             }
             return true;
         }
