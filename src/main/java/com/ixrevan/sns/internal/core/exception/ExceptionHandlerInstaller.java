@@ -33,8 +33,8 @@ public final class ExceptionHandlerInstaller {
         if (!SdkState.isInitialized) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        SNSSession sNSession = SdkState.session;
-        LogUploader logUploader = new LogUploader(context, sNSession.getUrl(), serviceLocator.apiSettings, serviceLocator.apiCredentials);
+        SNSSession session = SdkState.session;
+        LogUploader logUploader = new LogUploader(context, session.getUrl(), serviceLocator.apiSettings, serviceLocator.apiCredentials);
         LogCache logCache = new LogCache("SNSExceptionSink", logUploader, context.getCacheDir(), 12);
         LogCacheRegistry.caches.add(logCache);
         return new LogSinkExceptionHandler(logCache);

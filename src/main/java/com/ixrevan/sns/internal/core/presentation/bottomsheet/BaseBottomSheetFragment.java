@@ -91,16 +91,16 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
      * leaves that value null and unapplied.
      */
     public final void applySheetStyle(FrameLayout frameLayout) {
-        SNSJsonCustomization sNSJsonCustomization = JsonConfig.INSTANCE.getCustomization();
-        SNSCustomizationTheme theme = sNSJsonCustomization != null ? sNSJsonCustomization.getTheme() : null;
+        SNSJsonCustomization customization = JsonConfig.INSTANCE.getCustomization();
+        SNSCustomizationTheme theme = customization != null ? customization.getTheme() : null;
         ThemeConfig themeConfig = theme instanceof ThemeConfig ? (ThemeConfig) theme : null;
         Integer backgroundColor = null;
         if (themeConfig != null) {
-            SNSColorElement sNSColorElement = SNSColorElement.BOTTOM_SHEET_BACKGROUND;
+            SNSColorElement colorElement = SNSColorElement.BOTTOM_SHEET_BACKGROUND;
             boolean isNightMode = ConfigurationUtils.isNightMode(frameLayout.getResources().getConfiguration());
             Map colors = themeConfig.colors;
             if (colors != null) {
-                ThemeColor themeColor = (ThemeColor) colors.get(sNSColorElement.getValue());
+                ThemeColor themeColor = (ThemeColor) colors.get(colorElement.getValue());
                 if (themeColor != null) {
                     backgroundColor = isNightMode ? themeColor.dark : themeColor.light;
                 }
@@ -108,9 +108,9 @@ public abstract class BaseBottomSheetFragment extends LifecycleComponent {
         }
         Float cornerRadius = null;
         if (themeConfig != null) {
-            SNSMetricElement sNSMetricElement = SNSMetricElement.BOTTOM_SHEET_CORNER_RADIUS;
+            SNSMetricElement metricElement = SNSMetricElement.BOTTOM_SHEET_CORNER_RADIUS;
             Map metrics = themeConfig.metrics;
-            ThemeValue themeValue = metrics != null ? (ThemeValue) metrics.get(sNSMetricElement.getValue()) : null;
+            ThemeValue themeValue = metrics != null ? (ThemeValue) metrics.get(metricElement.getValue()) : null;
             if (themeValue instanceof ThemeSizeValue) {
                 cornerRadius = ((ThemeSizeValue) themeValue).value;
             }
