@@ -197,17 +197,17 @@ public final class VerificationResultFragment extends BaseBindingFragment<SnsFra
                 id = R.id.sns_guideline_start;
                 if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.sns_guideline_start)) != null) {
                     id = R.id.sns_primary_button;
-                    SNSPrimaryButton sNSPrimaryButton = (SNSPrimaryButton) ViewBindings.findChildViewById(viewInflate, R.id.sns_primary_button);
-                    if (sNSPrimaryButton != null) {
+                    SNSPrimaryButton snsPrimaryButton = (SNSPrimaryButton) ViewBindings.findChildViewById(viewInflate, R.id.sns_primary_button);
+                    if (snsPrimaryButton != null) {
                         id = R.id.sns_status_comment;
-                        SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ViewBindings.findChildViewById(viewInflate, R.id.sns_status_comment);
-                        if (sNSSubtitle2TextView != null) {
+                        SNSSubtitle2TextView snsStatusComment = (SNSSubtitle2TextView) ViewBindings.findChildViewById(viewInflate, R.id.sns_status_comment);
+                        if (snsStatusComment != null) {
                             id = R.id.sns_status_icon;
-                            SNSImageView sNSImageView = (SNSImageView) ViewBindings.findChildViewById(viewInflate, R.id.sns_status_icon);
-                            if (sNSImageView != null) {
+                            SNSImageView snsStatusIcon = (SNSImageView) ViewBindings.findChildViewById(viewInflate, R.id.sns_status_icon);
+                            if (snsStatusIcon != null) {
                                 id = R.id.sns_toolbar;
                                 if (((SNSToolbarView) ViewBindings.findChildViewById(viewInflate, R.id.sns_toolbar)) != null) {
-                                    return new SnsFragmentVerificationStatus2Binding((ConstraintLayout) viewInflate, sNSPrimaryButton, sNSSubtitle2TextView, sNSImageView);
+                                    return new SnsFragmentVerificationStatus2Binding((ConstraintLayout) viewInflate, snsPrimaryButton, snsStatusComment, snsStatusIcon);
                                 }
                             }
                         }
