@@ -21,19 +21,19 @@ public final class CompositeExceptionHandler implements Thread.UncaughtException
     }
 
     @Override
-    public void uncaughtException(Thread thread, Throwable th) {
-        if (filter.accepts(th)) {
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        if (filter.accepts(throwable)) {
             String session = dependencies.describeSession();
             for (ExceptionReporter reporter : reporters) {
                 try {
-                    reporter.handle(thread, th, session, Kind.CRASH);
+                    reporter.handle(thread, throwable, session, Kind.CRASH);
                 } catch (Throwable ignored) {
                     // A failing reporter must not hide the crash from the next handler.
                 }
             }
         }
         if (previous != null) {
-            previous.uncaughtException(thread, th);
+            previous.uncaughtException(thread, throwable);
         }
     }
 }

@@ -5,5 +5,5 @@ package com.ixrevan.sns.internal.core.exception;
  */
 public interface ExceptionReporter {
 
-    Object handle(Thread thread, Throwable th, String str, Kind kind);
+    Object handle(Thread thread, Throwable throwable, String session, Kind kind);
 }

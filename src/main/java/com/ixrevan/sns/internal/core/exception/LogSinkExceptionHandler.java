@@ -22,20 +22,20 @@ public final class LogSinkExceptionHandler implements ExceptionReporter {
     }
 
     @Override
-    public final Object handle(Thread thread, Throwable th, String str, Kind kind) {
+    public final Object handle(Thread thread, Throwable throwable, String session, Kind kind) {
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result becomes
         // Unit.
-        Object sink = this.sink.send(buildLogParams(str, th), kind);
+        Object sink = this.sink.send(buildLogParams(session, throwable), kind);
         return sink == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? sink : Unit.INSTANCE;
     }
 
-    public static LogParams buildLogParams(String str, Throwable th) {
+    public static LogParams buildLogParams(String session, Throwable throwable) {
         StringWriter stringWriter = new StringWriter();
-        th.printStackTrace(new PrintWriter(stringWriter));
+        throwable.printStackTrace(new PrintWriter(stringWriter));
         // Location comes from the top frame, e.g. "Foo.kt:42", or "unknown" for an empty trace;
-        // null str and message become "".
-        StackTraceElement stackTraceElement = ArraysKt.firstOrNull(th.getStackTrace());
-        String message = th.getMessage();
-        return new LogParams("uncaughtException", stackTraceElement == null ? "unknown" : stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber(), null, stackTraceElement != null ? stackTraceElement.getFileName() : null, str == null ? "" : str, message == null ? "" : message, null, stringWriter.toString());
+        // null session and message become "".
+        StackTraceElement stackTraceElement = ArraysKt.firstOrNull(throwable.getStackTrace());
+        String message = throwable.getMessage();
+        return new LogParams("uncaughtException", stackTraceElement == null ? "unknown" : stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber(), null, stackTraceElement != null ? stackTraceElement.getFileName() : null, session == null ? "" : session, message == null ? "" : message, null, stringWriter.toString());
     }
 }

@@ -13,8 +13,8 @@ public final class PackageFilter {
         this.packages = packages;
     }
 
-    public boolean accepts(Throwable th) {
-        for (Throwable t = th; t != null; t = t.getCause() == t ? null : t.getCause()) {
+    public boolean accepts(Throwable throwable) {
+        for (Throwable t = throwable; t != null; t = t.getCause() == t ? null : t.getCause()) {
             for (StackTraceElement element : t.getStackTrace()) {
                 for (String prefix : packages) {
                     if (element.getClassName().startsWith(prefix)) {

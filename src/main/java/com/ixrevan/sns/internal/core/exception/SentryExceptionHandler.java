@@ -19,8 +19,8 @@ public final class SentryExceptionHandler implements ExceptionReporter {
     }
 
     @Override
-    public final Object handle(Thread thread, Throwable th, String str, Kind kind) {
-        CrashEvent event = this.eventBuilder.createEvent(thread, th, str);
+    public final Object handle(Thread thread, Throwable throwable, String session, Kind kind) {
+        CrashEvent event = this.eventBuilder.createEvent(thread, throwable, session);
         // A null event means nothing is sent and the call completes at once with Unit.
         if (event == null) {
             return Unit.INSTANCE;

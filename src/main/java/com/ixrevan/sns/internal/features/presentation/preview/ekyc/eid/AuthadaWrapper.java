@@ -26,8 +26,8 @@ public final class AuthadaWrapper {
             if (auth != null) {
                 auth.stop();
             }
-        } catch (Throwable th) {
-            AppLogs.INSTANCE.logger.e("AuthadaWrapper", "Error closing auth", th);
+        } catch (Throwable throwable) {
+            AppLogs.INSTANCE.logger.e("AuthadaWrapper", "Error closing auth", throwable);
         }
         this.authentication = null;
     }
@@ -38,8 +38,8 @@ public final class AuthadaWrapper {
             if (changer != null) {
                 changer.stop();
             }
-        } catch (Throwable th) {
-            AppLogs.INSTANCE.logger.e("AuthadaWrapper", "Error closing pin changer", th);
+        } catch (Throwable throwable) {
+            AppLogs.INSTANCE.logger.e("AuthadaWrapper", "Error closing pin changer", throwable);
         }
         this.pinChanger = null;
     }
@@ -50,8 +50,8 @@ public final class AuthadaWrapper {
             if (currentUnblocker != null) {
                 currentUnblocker.stop();
             }
-        } catch (Throwable th) {
-            AppLogs.INSTANCE.logger.e("AuthadaWrapper", "Error closing pin unblock", th);
+        } catch (Throwable throwable) {
+            AppLogs.INSTANCE.logger.e("AuthadaWrapper", "Error closing pin unblock", throwable);
         }
         this.unblocker = null;
     }
