@@ -42,7 +42,7 @@ public final class BoolFieldAdapter extends FormFieldViewHolder {
      * Only onItemError is reported, never onItemChanged, so unchecking is reported as a null
      * value.
      */
-    public static final Unit onCheckedChanged(BoolFieldAdapter adapter, BoolField boolField, SNSApplicantDataBoolFieldView view, boolean z) {
+    public static final Unit onCheckedChanged(BoolFieldAdapter adapter, BoolField boolField, SNSApplicantDataBoolFieldView view, boolean checked) {
         if (adapter.listener == null) {
             return Unit.INSTANCE;
         }
