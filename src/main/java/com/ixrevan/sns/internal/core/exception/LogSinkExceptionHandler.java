@@ -25,8 +25,8 @@ public final class LogSinkExceptionHandler implements ExceptionReporter {
     public final Object handle(Thread thread, Throwable throwable, String session, Kind kind) {
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result becomes
         // Unit.
-        Object sink = this.sink.send(buildLogParams(session, throwable), kind);
-        return sink == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? sink : Unit.INSTANCE;
+        Object result = this.sink.send(buildLogParams(session, throwable), kind);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public static LogParams buildLogParams(String session, Throwable throwable) {

@@ -25,8 +25,8 @@ public final class SentryExceptionHandler implements ExceptionReporter {
         if (event == null) {
             return Unit.INSTANCE;
         }
-        Object obj = this.sender.send(event, kind);
+        Object result = this.sender.send(event, kind);
         // COROUTINE_SUSPENDED is returned as is so the caller suspends until sending finishes.
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
