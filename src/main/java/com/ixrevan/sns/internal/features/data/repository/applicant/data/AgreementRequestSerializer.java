@@ -55,9 +55,9 @@ public final class AgreementRequestSerializer implements GeneratedSerializer {
         int mask = 0;
         Object obj = null;
         while (running) {
-            // -1 means the decoder has no more elements; any index other than 0 is rejected.
+            // DECODE_DONE means the decoder has no more elements; any index other than 0 is rejected.
             int index = compositeDecoder.decodeElementIndex(descriptor);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index == 0) {
                     // The previous value is passed in so a repeated key is handed to the decoder
                     // along with what was already read.

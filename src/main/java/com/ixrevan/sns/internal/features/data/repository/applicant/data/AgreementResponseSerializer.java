@@ -49,9 +49,9 @@ public final class AgreementResponseSerializer implements GeneratedSerializer {
         Agreement agreement = null;
         running = true;
         while (running) {
-            // -1 ends the loop; any index other than 0 throws UnknownFieldException.
+            // DECODE_DONE ends the loop; any index other than 0 throws UnknownFieldException.
             int index = compositeDecoder.decodeElementIndex(descriptor);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index == 0) {
                     // The nullable variant accepts a null value for this element.
                     agreement = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, AgreementSerializer.INSTANCE, agreement);
