@@ -53,7 +53,7 @@ public final class AgreementRequestSerializer implements GeneratedSerializer {
         Lazy[] serializers = AgreementRequest.serializers;
         running = true;
         int mask = 0;
-        Object obj = null;
+        Object applicantAgreements = null;
         while (running) {
             // DECODE_DONE means the decoder has no more elements; any index other than 0 is rejected.
             int index = compositeDecoder.decodeElementIndex(descriptor);
@@ -61,7 +61,7 @@ public final class AgreementRequestSerializer implements GeneratedSerializer {
                 if (index == 0) {
                     // The previous value is passed in so a repeated key is handed to the decoder
                     // along with what was already read.
-                    obj = compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) serializers[0].getValue(), obj);
+                    applicantAgreements = compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) serializers[0].getValue(), applicantAgreements);
                     // Bit 0 records that applicantAgreements was present; the constructor gets it
                     // alongside the value.
                     mask |= 1;
@@ -73,7 +73,7 @@ public final class AgreementRequestSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(descriptor);
-        return new AgreementRequest((List) obj, mask);
+        return new AgreementRequest((List) applicantAgreements, mask);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
