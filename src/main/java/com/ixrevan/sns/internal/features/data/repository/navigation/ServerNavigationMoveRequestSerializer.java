@@ -49,7 +49,7 @@ public final class ServerNavigationMoveRequestSerializer implements GeneratedSer
     public final ServerNavigationMoveRequest deserialize(@NotNull Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        String str = null;
+        String version = null;
         // bit mask of the fields that were present in the input
         int seen = 0;
         boolean reading = true;
@@ -64,7 +64,7 @@ public final class ServerNavigationMoveRequestSerializer implements GeneratedSer
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                str = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
+                version = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, version);
                 // Bit 0 records that "version" appeared. The mask is checked once the structure
                 // has been read.
                 seen = 1;
@@ -74,7 +74,7 @@ public final class ServerNavigationMoveRequestSerializer implements GeneratedSer
         if ((seen & 1) != 1) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, serialDescriptor);
         }
-        return new ServerNavigationMoveRequest(str);
+        return new ServerNavigationMoveRequest(version);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
