@@ -34,8 +34,8 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
 
     @Override
     public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-        String str = "onImageSaved: " + this.file;
-        AppLogs.INSTANCE.logger.e("CameraX", str, null);
+        String message = "onImageSaved: " + this.file;
+        AppLogs.INSTANCE.logger.e("CameraX", message, null);
         // The listener is read when the save completes, not when capture starts. If it is null,
         // the saved file is not passed on.
         PhotoSaveListener listener = this.host.listener;

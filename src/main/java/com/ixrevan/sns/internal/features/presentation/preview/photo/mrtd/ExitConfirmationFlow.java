@@ -22,11 +22,11 @@ public final class ExitConfirmationFlow implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Flow flow = this.upstream;
-        Object obj = flow.collect(new BooleanMappingCollector(flowCollector), continuation);
+        Object result = flow.collect(new BooleanMappingCollector(flowCollector), continuation);
         // Pass the suspension marker through unchanged so the caller resumes later. Return Unit
         // only when upstream collection finished without suspending.
-        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return obj;
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
