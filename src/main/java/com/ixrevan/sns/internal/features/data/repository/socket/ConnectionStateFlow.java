@@ -28,9 +28,9 @@ public final class ConnectionStateFlow implements Flow {
     @Override // kotlinx.coroutines.flow.Flow
     @Nullable
     public final Object collect(@NotNull FlowCollector flowCollector, @NotNull Continuation continuation) {
-        Object objCollect = this.upstream.collect(new ConnectionStateCollector(flowCollector, this.converter), continuation);
+        Object result = this.upstream.collect(new ConnectionStateCollector(flowCollector, this.converter), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result means
         // upstream completed, which is reported as Unit.
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class PrefixedStateFlow implements Flow {
 
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object objCollect = source.collect(new PrefixedFlowCollector(flowCollector, prefix), continuation);
+        Object result = source.collect(new PrefixedFlowCollector(flowCollector, prefix), continuation);
         // A suspension is passed through unchanged; once collection completes, Unit is returned.
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class HostStateFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object objCollect = source.collect(new HostStateCollector(flowCollector, viewModel), continuation);
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        Object result = source.collect(new HostStateCollector(flowCollector, viewModel), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

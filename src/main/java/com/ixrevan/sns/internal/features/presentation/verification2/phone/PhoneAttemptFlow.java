@@ -21,8 +21,8 @@ public final class PhoneAttemptFlow implements Flow {
     // Implementation of kotlinx.coroutines.flow.Flow
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object objCollect = phoneFlow.collect(new PhoneAttemptCollector(flowCollector), continuation);
+        Object result = phoneFlow.collect(new PhoneAttemptCollector(flowCollector), continuation);
         // A suspension is passed through; a completed collection returns Unit.
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

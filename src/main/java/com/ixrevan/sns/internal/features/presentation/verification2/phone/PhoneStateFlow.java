@@ -21,7 +21,7 @@ public final class PhoneStateFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object objCollect = source.collect(new PhoneStateCollector(flowCollector), continuation);
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        Object result = source.collect(new PhoneStateCollector(flowCollector), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
