@@ -55,15 +55,13 @@ public final class PinChangeCallbackImpl implements PinChangeCallback {
     }
 
     public void onEidCardFound() {
-        EidMainViewModel viewModel = this.viewModel;
         AppLogs.INSTANCE.logger.d("SNSEidMain", "On card found", null);
-        viewModel.setCardPresent(true);
+        this.viewModel.setCardPresent(true);
     }
 
     public void onEidCardLost() {
-        EidMainViewModel viewModel = this.viewModel;
         AppLogs.INSTANCE.logger.d("SNSEidMain", "On card lost", null);
-        viewModel.setCardPresent(false);
+        this.viewModel.setCardPresent(false);
     }
 
     @Override // com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinChangeCallback
