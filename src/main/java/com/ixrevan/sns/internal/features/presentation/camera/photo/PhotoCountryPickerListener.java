@@ -17,13 +17,13 @@ public final class PhotoCountryPickerListener implements CountryPickerListener {
      * The view model is fetched for each event, not cached here.
      */
     public final void onItemSelected(CountryItem countryItem) {
-        ((PhotoViewModel) this.fragment.viewModel.getValue()).intent(new EkycUnit(countryItem));
+        ((PhotoViewModel) this.fragment.viewModel.getValue()).intent(new CountrySelectedIntent(countryItem));
     }
 
     /**
      * Dismissal sends a shared singleton intent rather than a new object.
      */
     public final void onDismiss() {
-        ((PhotoViewModel) this.fragment.viewModel.getValue()).intent(EkycBrowserState.INSTANCE);
+        ((PhotoViewModel) this.fragment.viewModel.getValue()).intent(CountryPickerDismissedIntent.INSTANCE);
     }
 }

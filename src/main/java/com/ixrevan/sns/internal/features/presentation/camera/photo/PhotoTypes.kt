@@ -19,10 +19,10 @@ data class DocumentTypeOption(override val countryCode: String, val value: Strin
 data class ChooserItem(val documentOption: DocumentOption, val title: CharSequence)
 
 /** The user picked a country in the country picker. */
-class EkycUnit(val countryItem: CountryItem) : ViewIntent
+class CountrySelectedIntent(val countryItem: CountryItem) : ViewIntent
 
 /** The country picker was dismissed. */
-object EkycBrowserState : ViewIntent
+object CountryPickerDismissedIntent : ViewIntent
 
 /** Passes a mutable state's values on unchanged. */
 class MutableStateFlowAdapterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {

@@ -71,7 +71,7 @@ class PhotoViewModel(
 
     override fun intent(intent: ViewIntent) {
         when (intent) {
-            is EkycUnit -> viewModelScope.launch {
+            is CountrySelectedIntent -> viewModelScope.launch {
                 selectedCountry.value = intent.countryItem
                 countryChange(intent.countryItem)
             }
