@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CloseAndRestart extends EidMainAction {
     @NotNull
-    public static final Parcelable.Creator<CloseAndRestart> CREATOR = new EkycDialogState();
+    public static final Parcelable.Creator<CloseAndRestart> CREATOR = new CloseAndRestartCreator();
     public static final CloseAndRestart INSTANCE = new CloseAndRestart();
 
     @Override // android.os.Parcelable

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcel creator of CloseAndRestart: the parcel holds only a marker, so every read gives the single
  * instance.
  */
-public final class EkycDialogState implements Parcelable.Creator<CloseAndRestart> {
+public final class CloseAndRestartCreator implements Parcelable.Creator<CloseAndRestart> {
     @Override
     public final CloseAndRestart createFromParcel(Parcel parcel) {
         parcel.readInt();
