@@ -60,7 +60,7 @@ internal class SessionRunner(
     private val concat: ConcatHelper,
 ) : LivenessSession {
 
-    private val stateFlow = MutableStateFlow<Any>(InProgressState(EkycBrowserState.STARTED, AnswerType.Yellow))
+    private val stateFlow = MutableStateFlow<Any>(InProgressState(SessionStatus.STARTED, AnswerType.Yellow))
     override val state: Flow<Any> get() = stateFlow
 
     /** YELLOW (no final answer) until the server reports one. */
@@ -75,10 +75,10 @@ internal class SessionRunner(
                 lastAnswer = result.data?.answer?.let { answer ->
                     enumValues<AnswerType>().firstOrNull { it.value == answer } ?: AnswerType.Error
                 } ?: lastAnswer
-                publish(InProgressState(EkycBrowserState.PROCESSING, lastAnswer))
+                publish(InProgressState(SessionStatus.PROCESSING, lastAnswer))
             }
-            is StatusResult -> publish(InProgressState(EkycBrowserState.PROCESSING, lastAnswer))
-            is FinishedResult -> publish(InProgressState(EkycBrowserState.FINISHING, lastAnswer))
+            is StatusResult -> publish(InProgressState(SessionStatus.PROCESSING, lastAnswer))
+            is FinishedResult -> publish(InProgressState(SessionStatus.FINISHING, lastAnswer))
             else -> Unit
         }
     }

@@ -62,7 +62,7 @@ internal class ResultHolder {
 internal interface SessionState
 
 /** Where the server is with the session. */
-enum class EkycBrowserState { STARTED, PROCESSING, FINISHING }
+enum class SessionStatus { STARTED, PROCESSING, FINISHING }
 
 /** A step of the session run as a block. */
 internal typealias SessionBlock = suspend () -> Any?
