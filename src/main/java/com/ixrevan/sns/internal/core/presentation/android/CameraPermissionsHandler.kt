@@ -45,7 +45,7 @@ internal class CameraPermissionsHandler(
         get() = tag
 
     override fun createDialog(resolver: StringResolver): AlertDialog? =
-        (stateLazy.value.viewState.value as? OsType)?.items?.filterIsInstance<PermissionRationale>()?.toSet()?.firstOrNull()?.let { rationale ->
+        (stateLazy.value.viewState.value as? PermissionsMissing)?.items?.filterIsInstance<PermissionRationale>()?.toSet()?.firstOrNull()?.let { rationale ->
             SNSAlertDialogBuilder(fragment.requireContext()).apply {
                 setMessage(resolver.resolve(rationale.message))
                 setCancelable(false)
@@ -113,7 +113,7 @@ internal class CameraPermissionsHandler(
         if (denied.isEmpty()) {
             onAllGranted()
         } else {
-            state.update(OsType(denied, osDenied = false, askOnce = false))
+            state.update(PermissionsMissing(denied, osDenied = false, askOnce = false))
         }
     }
 

@@ -38,7 +38,7 @@ object IdleState
  * Permissions are missing: the items (and, once the system has refused, the rationales to show).
  * osDenied is true once the system prompt was answered; askOnce stops asking again.
  */
-data class OsType(val items: Set<Any>, val osDenied: Boolean, val askOnce: Boolean)
+data class PermissionsMissing(val items: Set<Any>, val osDenied: Boolean, val askOnce: Boolean)
 
 /** Where the camera permission flow is. */
 class CameraPermissionsState(private val rationaleOf: (PermissionItem) -> String) : StateHolder {
@@ -57,7 +57,7 @@ class CameraPermissionsState(private val rationaleOf: (PermissionItem) -> String
             IdleState
         } else {
             val rationales = if (afterRequest) notGranted.map { PermissionRationale(rationaleOf(it), it.permission) } else emptyList()
-            OsType(notGranted + rationales, osDenied = afterRequest, askOnce = afterRequest)
+            PermissionsMissing(notGranted + rationales, osDenied = afterRequest, askOnce = afterRequest)
         }
     }
 }
@@ -65,7 +65,7 @@ class CameraPermissionsState(private val rationaleOf: (PermissionItem) -> String
 /** Follows the camera permission state; the handler shows its own dialog and prompt. */
 internal class PermissionStateObserver(private val handler: CameraPermissionsHandler) : (Any?) -> Unit {
     override fun invoke(state: Any?) {
-        if (state is OsType) handler.logDebug("permissions missing: ${state.items.filterIsInstance<PermissionItem>().map { it.key }}")
+        if (state is PermissionsMissing) handler.logDebug("permissions missing: ${state.items.filterIsInstance<PermissionItem>().map { it.key }}")
     }
 }
 
