@@ -46,7 +46,7 @@ import com.ixrevan.sns.internal.features.presentation.camera.photo.PhotoCameraFr
 import com.ixrevan.sns.internal.features.presentation.esign.ESignFragment
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EKycFragment
 import com.ixrevan.sns.internal.features.presentation.preview.photo.poa.PoaPreviewFragment
-import com.ixrevan.sns.internal.features.presentation.preview.selfie.ProxyCallable
+import com.ixrevan.sns.internal.features.presentation.preview.selfie.SelfieFragment
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationHostFragment
 import com.ixrevan.sns.internal.features.presentation.videoident.presentation.EnterPhoneFragment
@@ -172,7 +172,7 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
         val step = state.step.stepType
         val fragment: Fragment = when (step) {
             is Identity -> PhotoCameraFragment().apply { arguments = bundleOf("doc_set_type" to step.getType()) }
-            is Selfie -> ProxyCallable.newInstance(Document(DataTypeModel(step.getType()), "SELFIE"))
+            is Selfie -> SelfieFragment.newInstance(Document(DataTypeModel(step.getType()), "SELFIE"))
             is Questionnaire -> SNSQuestionnaireFragment.newInstance(step.getType(), step.questionnaireDefId)
             is PhoneVerification -> VerificationHostFragment.newInstance(ValidationIdentifierType.PHONE)
             is EmailVerification -> VerificationHostFragment.newInstance(ValidationIdentifierType.EMAIL)

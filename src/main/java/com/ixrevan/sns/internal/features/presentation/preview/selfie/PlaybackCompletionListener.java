@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.selfie;
 import android.media.MediaPlayer;
 
 /**
- * Forwards MediaPlayer completion to ProxyCallable.onPlaybackCompleted. It holds no state, so one
+ * Forwards MediaPlayer completion to SelfieFragment.onPlaybackCompleted. It holds no state, so one
  * instance can serve any player.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -11,7 +11,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        ProxyCallable.onPlaybackCompleted(mediaPlayer);
+        SelfieFragment.onPlaybackCompleted(mediaPlayer);
     }
 
     // The argument is ignored.

@@ -9,7 +9,7 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // A false result makes MediaPlayer go on to call its completion listener. True marks the
         // error as handled.
-        return ProxyCallable.onPlaybackError(mediaPlayer, what, extra);
+        return SelfieFragment.onPlaybackError(mediaPlayer, what, extra);
     }
 
     // The argument is ignored.

@@ -21,11 +21,11 @@ public final class SelfieViewModelFactory extends AbstractSavedStateViewModelFac
 
     public SelfieViewModelFactory(
         Document document,
-        ProxyCallable owner,
+        SelfieFragment owner,
         ServiceLocator serviceLocator,
         Bundle bundle
     ) {
-        // ProxyCallable is passed as the saved-state owner for the handles that create receives.
+        // SelfieFragment is passed as the saved-state owner for the handles that create receives.
         super(owner, bundle);
         this.document = document;
         this.dependencies = serviceLocator;

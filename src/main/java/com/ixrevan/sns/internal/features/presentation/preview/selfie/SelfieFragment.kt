@@ -18,7 +18,7 @@ import java.io.File
  * The selfie step: the front camera, with the step's instructions; the photo taken is uploaded
  * and the step ends. Argument: "document" (the selfie document).
  */
-class ProxyCallable : CameraFragment() {
+class SelfieFragment : CameraFragment() {
 
     override val document: Document
         get() = arguments?.getParcelableCompat(ARG_DOCUMENT, Document::class.java, null)
@@ -46,7 +46,7 @@ class ProxyCallable : CameraFragment() {
     companion object {
         const val ARG_DOCUMENT = "document"
 
-        fun newInstance(document: Document): ProxyCallable = ProxyCallable().apply { arguments = bundleOf(ARG_DOCUMENT to document) }
+        fun newInstance(document: Document): SelfieFragment = SelfieFragment().apply { arguments = bundleOf(ARG_DOCUMENT to document) }
 
         /** The instruction video ended: play it again from the start. */
         @JvmStatic
