@@ -69,7 +69,7 @@ class ThreeDSLauncher(
             try {
                 logger.debug(TAG, "doChallenge")
                 val transaction = transactionManager.requireActiveTransaction()
-                transaction.doChallenge(activity, params, receiver, 5)
+                transaction.doChallenge(activity, params, receiver, TransactionManager.CHALLENGE_TIMEOUT_MIN)
                 logger.debug(TAG, "doChallenge called successfully")
             } catch (e: Throwable) {
                 logger.error(TAG, "doChallenge failed: ${e.message}", e)
