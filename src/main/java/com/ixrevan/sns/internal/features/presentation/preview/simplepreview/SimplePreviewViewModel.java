@@ -22,7 +22,7 @@ public final class SimplePreviewViewModel extends BaseViewModel2 {
         CommonRepository commonRepository,
         DynamicRepository dynamicRepository
     ) {
-        super(commonRepository, dynamicRepository, new ViewModelConfig(3));
+        super(commonRepository, dynamicRepository, new ViewModelConfig(ViewModelConfig.STRINGS | ViewModelConfig.APPLICANT));
         this.documentInteractor = documentInteractor;
     }
 

@@ -22,7 +22,7 @@ internal class VerificationStatusViewModel(
     private val identifierType: ValidationIdentifierType,
     commonRepository: CommonRepository,
     dynamicRepository: DynamicRepository
-) : BaseViewModel2(commonRepository, dynamicRepository, ViewModelConfig(3)) {
+) : BaseViewModel2(commonRepository, dynamicRepository, ViewModelConfig(ViewModelConfig.STRINGS or ViewModelConfig.APPLICANT)) {
 
     override fun onFirstAttach() {
         super.onFirstAttach()

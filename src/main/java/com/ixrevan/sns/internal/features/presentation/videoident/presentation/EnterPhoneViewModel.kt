@@ -42,7 +42,7 @@ internal class EnterPhoneViewModel(
 ) : BaseViewModel2(
     commonRepository,
     dynamicRepository,
-    ViewModelConfig(3)
+    ViewModelConfig(ViewModelConfig.STRINGS or ViewModelConfig.APPLICANT)
 ) {
 
     data class ViewState(

@@ -34,7 +34,7 @@ internal class MrtdReadViewModel(
     private val mrtdRepository: MrtdRepository,
     commonRepository: CommonRepository,
     dynamicRepository: DynamicRepository,
-) : BaseViewModel2(commonRepository, dynamicRepository, ViewModelConfig(3)) {
+) : BaseViewModel2(commonRepository, dynamicRepository, ViewModelConfig(ViewModelConfig.STRINGS or ViewModelConfig.APPLICANT)) {
 
     private val idDocType: String by StateProperty(handle, "STATE_IDDOCTYPE", idDocSetConfig.idDocType, false)
     private val idDocSetType: String by StateProperty(
