@@ -127,9 +127,9 @@ internal class ESignFragment : BaseFragment2<ESignState, ESignViewModel>(), Form
 
     private fun handleOtpInputResult(result: Bundle) {
         AppLogs.holder.logger.d("SNSESignFragment", "handleOtpInputResult: $result", null)
-        // Result codes sent back by the OTP input screen: 10 - code entered, 11 - resend requested
+        // Result codes sent back by the OTP input screen: code entered or resend requested
         when (result.getInt("fragment_result_key")) {
-            10 -> {
+            SNSOtpInputFragment.RESULT_CODE -> {
                 val vm = viewModel
                 // A missing code is passed on as an empty string rather than being dropped.
                 val code = result.getString("result_key_code") ?: ""
@@ -138,7 +138,7 @@ internal class ESignFragment : BaseFragment2<ESignState, ESignViewModel>(), Form
                 vm.updateState { state -> state.copy(isLoading = true) }
                 vm.viewModelScope.launch { vm.checkCode(code) }
             }
-            11 -> {
+            SNSOtpInputFragment.RESULT_RESEND -> {
                 val vm = viewModel
                 AppLogs.holder.logger.d("SNSESignViewModel", "onResendCode", null)
                 vm.updateState { state -> state.copy(isLoading = true) }
