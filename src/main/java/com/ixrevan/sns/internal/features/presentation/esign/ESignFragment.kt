@@ -13,6 +13,7 @@ import com.ixrevan.sns.R
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.presentation.base.BaseEvent
 import com.ixrevan.sns.core.presentation.base.BaseFragment2
+import com.ixrevan.sns.core.presentation.base.FragmentResults
 import com.ixrevan.sns.core.presentation.form.FormFragment
 import com.ixrevan.sns.core.widget.SNSCommonBottomSheetView
 import com.ixrevan.sns.core.widget.SNSProgressBarView
@@ -128,7 +129,7 @@ internal class ESignFragment : BaseFragment2<ESignState, ESignViewModel>(), Form
     private fun handleOtpInputResult(result: Bundle) {
         AppLogs.holder.logger.d("SNSESignFragment", "handleOtpInputResult: $result", null)
         // Result codes sent back by the OTP input screen: code entered or resend requested
-        when (result.getInt("fragment_result_key")) {
+        when (result.getInt(FragmentResults.KEY_RESULT)) {
             SNSOtpInputFragment.RESULT_CODE -> {
                 val vm = viewModel
                 // A missing code is passed on as an empty string rather than being dropped.

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
 import com.ixrevan.sns.core.presentation.base.FragmentResultHelper
+import com.ixrevan.sns.core.presentation.base.FragmentResults
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.getParcelableCompat
 import com.ixrevan.sns.internal.core.presentation.screen.OtpParams
@@ -49,7 +50,7 @@ class SNSOtpInputFragment : FragmentResultHelper() {
             }
         })
         submit.setOnClickListener { submitCode(code.text.toString()) }
-        resend.setOnClickListener { sendResult(bundleOf("fragment_result_key" to RESULT_RESEND)) }
+        resend.setOnClickListener { sendResult(bundleOf(FragmentResults.KEY_RESULT to RESULT_RESEND)) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(description)
@@ -60,7 +61,7 @@ class SNSOtpInputFragment : FragmentResultHelper() {
     }
 
     private fun submitCode(code: String) {
-        if (code.isNotBlank()) setResult(bundleOf("fragment_result_key" to RESULT_CODE, "result_key_code" to code))
+        if (code.isNotBlank()) setResult(bundleOf(FragmentResults.KEY_RESULT to RESULT_CODE, "result_key_code" to code))
     }
 
     companion object {

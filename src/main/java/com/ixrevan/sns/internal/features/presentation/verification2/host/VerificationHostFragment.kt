@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ixrevan.sns.core.presentation.base.FragmentResultHelper
+import com.ixrevan.sns.core.presentation.base.FragmentResults
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.presentation.screen.OtpParams
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.EmailInput
@@ -51,7 +52,7 @@ class VerificationHostFragment : FragmentResultHelper() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         childFragmentManager.setFragmentResultListener(OTP_REQUEST, this) { _, result ->
-            when (result.getInt("fragment_result_key")) {
+            when (result.getInt(FragmentResults.KEY_RESULT)) {
                 SNSOtpInputFragment.RESULT_CODE -> viewModel.verifyCode(result.getString("result_key_code").orEmpty())
                 SNSOtpInputFragment.RESULT_RESEND -> viewModel.resendCode()
             }
