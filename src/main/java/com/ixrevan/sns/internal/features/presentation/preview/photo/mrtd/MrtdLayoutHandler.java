@@ -39,7 +39,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
      * Null before a state is set and after onDestroyViewHook. applyLayoutState does nothing while
      * it is null.
      */
-    public MrtdLayoutHandler$LayoutState layoutState;
+    public LayoutState layoutState;
 
     public final Function0 stateProvider;
 
@@ -247,7 +247,7 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
      * primary button but keeps its previous listener.
      */
     public final void applyLayoutState() {
-        MrtdLayoutHandler$LayoutState state = this.layoutState;
+        LayoutState state = this.layoutState;
         if (state != null) {
             switch (state) {
                 case INTRO: {
@@ -344,5 +344,15 @@ public final class MrtdLayoutHandler extends LifecycleComponent {
 
     public final SNSSecondaryButton getSecondaryButton() {
         return (SNSSecondaryButton) this.secondaryButton.getValue(this, delegatedProperties[4]);
+    }
+
+    /**
+     * Which buttons the chip-reading screen shows: the intro, while reading, and the result.
+     */
+    public enum LayoutState {
+        INTRO,
+        READING,
+        RESULT_SUCCESS,
+        RESULT_ERROR
     }
 }

@@ -88,10 +88,10 @@ internal class MrtdStateRenderer(private val handler: MrtdLayoutHandler) : (Any)
     override fun invoke(state: Any) {
         if (state is PreviewState) {
             handler.layoutState = when (state) {
-                is Intro -> `MrtdLayoutHandler$LayoutState`.INTRO
-                is Listening, is Reading -> `MrtdLayoutHandler$LayoutState`.READING
-                is Complete -> `MrtdLayoutHandler$LayoutState`.RESULT_SUCCESS
-                is Error -> `MrtdLayoutHandler$LayoutState`.RESULT_ERROR
+                is Intro -> MrtdLayoutHandler.LayoutState.INTRO
+                is Listening, is Reading -> MrtdLayoutHandler.LayoutState.READING
+                is Complete -> MrtdLayoutHandler.LayoutState.RESULT_SUCCESS
+                is Error -> MrtdLayoutHandler.LayoutState.RESULT_ERROR
             }
             handler.applyLayoutState()
             handler.render(state)
