@@ -33,7 +33,7 @@ public final class LocationSettingsDialog extends BaseDialogComponent {
     public static final void onSettingsClicked(LocationSettingsDialog feature, DialogInterface dialog, int which) {
         LocationServiceController value = (LocationServiceController) feature.controller.getValue();
         value.logMessage("opened location settings");
-        value.mutablePhase.setValue(LocationServiceController$Phase.AwaitingSettingsReturn);
+        value.mutablePhase.setValue(LocationServiceController.Phase.AwaitingSettingsReturn);
         // This is the platform action Settings.ACTION_LOCATION_SOURCE_SETTINGS.
         feature.fragment.requireActivity().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
     }
@@ -82,7 +82,7 @@ public final class LocationSettingsDialog extends BaseDialogComponent {
     @Override
     public final void onResumeHook() {
         // Only relevant while the user is in the system settings screen.
-        if (((LocationServiceController) controller.getValue()).phase.getValue() == LocationServiceController$Phase.AwaitingSettingsReturn) {
+        if (((LocationServiceController) controller.getValue()).phase.getValue() == LocationServiceController.Phase.AwaitingSettingsReturn) {
             ((LocationServiceController) controller.getValue()).onSettingsReturned(
                     (Boolean) LocationProviderUtils.createLocationEnabledProvider(fragment.requireContext()).invoke());
         }

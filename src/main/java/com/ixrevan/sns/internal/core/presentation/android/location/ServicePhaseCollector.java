@@ -19,7 +19,7 @@ public final class ServicePhaseCollector implements Function2<Object, Continuati
 
     @Override
     public final Object invoke(Object phase, Continuation<? super Unit> continuation) {
-        if (phase == LocationServiceController$Phase.CheckRequested) {
+        if (phase == LocationServiceController.Phase.CheckRequested) {
             feature.requestShowDialog();
         }
         return Unit.INSTANCE;
