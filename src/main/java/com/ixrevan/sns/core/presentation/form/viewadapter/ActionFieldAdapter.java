@@ -7,7 +7,7 @@ import com.ixrevan.sns.core.presentation.form.FormValueProvider;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataActionView;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataBaseFieldView;
 import com.ixrevan.sns.internal.core.presentation.form.model.ActionField;
-import com.ixrevan.sns.internal.core.presentation.form.model.FormItem$Action$Type;
+import com.ixrevan.sns.internal.core.presentation.form.model.ActionType;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -43,7 +43,7 @@ public final class ActionFieldAdapter extends FormFieldViewHolder {
     public final void bindAction(SNSApplicantDataActionView snsApplicantDataActionView, ActionField actionField) {
         snsApplicantDataActionView.setText(actionField.text);
         snsApplicantDataActionView.setIcon(actionField.icon);
-        FormItem$Action$Type type = actionField.type;
+        ActionType type = actionField.type;
         SNSApplicantDataActionView.Color color;
         // NORMAL maps to NEUTRAL and DANGEROUS to CRITICAL. Any other constant throws
         // NoWhenBranchMatchedException, and a null type throws NullPointerException at the switch.

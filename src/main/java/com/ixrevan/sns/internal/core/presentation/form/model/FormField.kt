@@ -98,7 +98,7 @@ sealed class CalendarField(@JvmField val onlyPast: Boolean) : FormField
 sealed class ActionField(
     @JvmField val text: CharSequence?,
     @JvmField val icon: Drawable?,
-    @JvmField val type: `FormItem$Action$Type`,
+    @JvmField val type: ActionType,
     @JvmField val targetField: FormField,
 ) : FormField
 
@@ -144,7 +144,7 @@ class ActionInputField(
     override val groupId: String?,
     text: CharSequence?,
     icon: Drawable?,
-    type: `FormItem$Action$Type`,
+    type: ActionType,
     targetField: FormField,
     override val errorText: CharSequence? = null,
     override val enabled: Boolean = true,

@@ -19,8 +19,8 @@ public final class ConnectionStateCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        Object converted = value instanceof WebSocketRepositoryImpl$State
-                ? converter.convert((WebSocketRepositoryImpl$State) value)
+        Object converted = value instanceof WebSocketState
+                ? converter.convert((WebSocketState) value)
                 : value;
         return downstream.emit(converted, continuation);
     }

@@ -5,9 +5,9 @@ package com.ixrevan.sns.internal.features.data.repository.socket;
  * connected, every other state counts as disconnected.
  */
 public final class ConnectionStateConverter {
-    public final WebSocketRepository$ConnectionState convert(WebSocketRepositoryImpl$State state) {
-        return state == WebSocketRepositoryImpl$State.CONNECTED
-                ? WebSocketRepository$ConnectionState.CONNECTED
-                : WebSocketRepository$ConnectionState.DISCONNECTED;
+    public final ConnectionState convert(WebSocketState state) {
+        return state == WebSocketState.CONNECTED
+                ? ConnectionState.CONNECTED
+                : ConnectionState.DISCONNECTED;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum SNSLiveness3dFaceViewModel$Icon {
+public enum Liveness3dFaceIcon {
     APPROVED,
     PENDING,
     REJECTED;
@@ -16,7 +16,7 @@ public enum SNSLiveness3dFaceViewModel$Icon {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntries<SNSLiveness3dFaceViewModel$Icon> getEntries() {
+    public static EnumEntries<Liveness3dFaceIcon> getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * The declaration order, from IDLE through SUCCESS to ERROR, also sets each constant's ordinal and
  * the order of getEntries.
  */
-enum NfcReadController$ReadingStep {
+enum ReadingStep {
     IDLE,
     LISTENING,
     READING,
@@ -19,7 +19,7 @@ enum NfcReadController$ReadingStep {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntries<NfcReadController$ReadingStep> getEntries() {
+    public static EnumEntries<ReadingStep> getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Internal socket lifecycle states, kept separate from the public ConnectionState.
  */
-enum WebSocketRepositoryImpl$State {
+enum WebSocketState {
     DEFAULT,
     CONNECTED,
     DISCONNECTING,
@@ -17,7 +17,7 @@ enum WebSocketRepositoryImpl$State {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntries<WebSocketRepositoryImpl$State> getEntries() {
+    public static EnumEntries<WebSocketState> getEntries() {
         return $ENTRIES;
     }
 

@@ -9,14 +9,14 @@ import org.jetbrains.annotations.NotNull;
  * Public connection state with two values. getEntries returns the entries list built once from
  * values().
  */
-public enum WebSocketRepository$ConnectionState {
+public enum ConnectionState {
     CONNECTED,
     DISCONNECTED;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntries<WebSocketRepository$ConnectionState> getEntries() {
+    public static EnumEntries<ConnectionState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,14 +8,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * There are two outcomes, and getEntries lists them in declaration order, CANCELLED first.
  */
-public enum ErrorClosure$Outcome {
+public enum ErrorOutcome {
     CANCELLED,
     ACTION;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntries<ErrorClosure$Outcome> getEntries() {
+    public static EnumEntries<ErrorOutcome> getEntries() {
         return $ENTRIES;
     }
 }
