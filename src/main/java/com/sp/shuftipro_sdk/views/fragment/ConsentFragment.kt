@@ -357,7 +357,7 @@ class ConsentFragment() : BaseBottomSheetDialogFragment() {
 
         val finalText = when {
             hideTerms -> {
-                val textString2 = SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "3667")
+                val phrase = SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "3667")
                 // The terms link is hidden only for Arabic.
                 if (DataClass.language.lowercase() == "ar") {
                     binding.termsLink.visibility = View.GONE
@@ -365,11 +365,11 @@ class ConsentFragment() : BaseBottomSheetDialogFragment() {
                     binding.termsLink.visibility = View.VISIBLE
                 }
 
-                TextUtils.concat(textString2.plus(' '), linkText)
+                TextUtils.concat(phrase.plus(' '), linkText)
             }
 
             shouldShowTerms -> {
-                val textString2 = SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "3785")
+                val phrase = SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "3785")
                 // This is the only branch that replaces the default privacy URL. Any language
                 // other than "ar" gets the English file. Once replaced, the URL stays for later
                 // calls on this instance.
@@ -379,21 +379,21 @@ class ConsentFragment() : BaseBottomSheetDialogFragment() {
                     else -> "https://partner.example/uploads/privacy_en.pdf"
                 }
 
-                TextUtils.concat(textString2.plus(' '), linkText, "")
+                TextUtils.concat(phrase.plus(' '), linkText, "")
             }
 
             shouldHideTerms -> {
-                val textString2 = SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "7461")
-                TextUtils.concat(textString2.plus(' '))
+                val phrase = SPUtils.fetchPhraseAgainstID(mainViewModel.pendingList, "7461")
+                TextUtils.concat(phrase.plus(' '))
             }
 
             else -> {
                 if (!mainViewModel.isFaceImageOnly) {
                     TextUtils.concat(textString.plus(' '), linkText, "")
                 } else {
-                    val textString3 = SpannableString("support@vendor.example.")
-                    textString3.setSpan(StyleSpan(Typeface.BOLD), 0, textString3.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    textString3.setSpan(object : ClickableSpan() {
+                    val supportEmail = SpannableString("support@vendor.example.")
+                    supportEmail.setSpan(StyleSpan(Typeface.BOLD), 0, supportEmail.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    supportEmail.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             // The checked state from before the tap is restored 200 ms after the
                             // mail app is opened.
@@ -409,8 +409,8 @@ class ConsentFragment() : BaseBottomSheetDialogFragment() {
                                 }
                             }
                         }
-                    }, 0, textString3.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    TextUtils.concat(textString + " ", textString3, " ", linkText, "")
+                    }, 0, supportEmail.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    TextUtils.concat(textString + " ", supportEmail, " ", linkText, "")
                 }
             }
         }
