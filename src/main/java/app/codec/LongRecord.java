@@ -24,5 +24,6 @@ public class LongRecord extends Record {
   @Override
   public void writeTo(DataStream s) {
     s.writeByte((byte) 22);
+    s.writeLong(this.timestamp);
   }
 }
