@@ -38,7 +38,9 @@ public class ThreeDsTransaction implements Transaction {
         }
         this.progressDialog = null;
         appLog.streamFlush();
-        appLog.channel.disconnect();
+        if (appLog.channel != null) {
+            appLog.channel.disconnect();
+        }
     }
 
     @Override
