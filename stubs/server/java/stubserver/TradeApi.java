@@ -117,8 +117,8 @@ final class TradeApi {
     }
 
     /**
-     * One page of positions, pending orders or closed deals, filtered by symbol (and close time
-     * for deals) and sorted: 1 open time, 2 close time (newest first), 3 profit high to low, 4 low
+     * One page of positions, pending orders or closed deals, filtered by symbol (and close and
+     * open time for deals) and sorted: 1 open time, 2 close time (newest first), 3 profit high to low, 4 low
      * to high; ticket order otherwise.
      */
     private static Object list(State state, Trading trading, Router.Call c, int kind, String pageName, String sizeName) {
@@ -126,12 +126,15 @@ final class TradeApi {
         String symbol = c.str("symbol");
         String from = kind == Trading.CLOSED ? c.str("minCloseTime") : null;
         String to = kind == Trading.CLOSED ? c.str("maxCloseTime") : null;
+        String openFrom = kind == Trading.CLOSED ? c.str("minOpenTime") : null;
+        String openTo = kind == Trading.CLOSED ? c.str("maxOpenTime") : null;
         List<Map<String, Object>> rows = new ArrayList<>();
         BigDecimal lots = BigDecimal.ZERO;
         BigDecimal profit = BigDecimal.ZERO;
         for (Trading.Order o : trading.orders(kind, a)) {
             if ((symbol == null || symbol.equals(o.symbol.name))
-                    && (from == null || o.closeTime.compareTo(from) >= 0) && (to == null || o.closeTime.compareTo(to) <= 0)) {
+                    && (from == null || o.closeTime.compareTo(from) >= 0) && (to == null || o.closeTime.compareTo(to) <= 0)
+                    && (openFrom == null || o.openTime.compareTo(openFrom) >= 0) && (openTo == null || o.openTime.compareTo(openTo) <= 0)) {
                 rows.add(trading.view(o));
                 lots = lots.add(o.lots);
                 profit = profit.add(o.profit);

@@ -56,8 +56,9 @@ public class OrderRecordsTest {
     public void historyListsClosedTradesAndFiltersNarrowIt() {
         Trader t = new Trader("10000.00");
         Trading.Order old = deal(t, "EURUSD", 0, "0.10");
-        // Closed ten days ago: inside the default thirty days, outside "today".
+        // Opened and closed ten days ago: inside the default thirty days, outside "today".
         old.closeTime = LocalDateTime.now().minusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        old.openTime = old.closeTime;
         Trading.Order euro = deal(t, "EURUSD", 1, "0.20");
         Trading.Order gold = deal(t, "XAUUSD", 0, "0.30");
         t.tradeTab();
@@ -68,6 +69,12 @@ public class OrderRecordsTest {
         assertEquals(3, history(t));
         BigDecimal total = old.profit.add(euro.profit).add(gold.profit);
         assertEquals(0, total.compareTo(new BigDecimal(total(t))));
+
+        t.run("tap open_time_filter");
+        t.tapLast(Trader.string(R.string.today_filter));
+        t.run("tap tv_ui_confirm");
+        t.phone.settle(1500);
+        assertEquals(2, history(t));
 
         t.run("tap close_time_filter");
         t.tapLast(Trader.string(R.string.today_filter));

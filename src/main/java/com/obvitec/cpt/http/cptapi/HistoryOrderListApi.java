@@ -18,10 +18,12 @@ public final class HistoryOrderListApi implements IRequestApi {
     private String symbol;
     private String env;
     /**
-     * Close-time bounds are passed as strings. No format or ordering check is done here.
+     * Close-time and open-time bounds are passed as strings. No format or ordering check is done here.
      */
     private String maxCloseTime;
     private String minCloseTime;
+    private String maxOpenTime;
+    private String minOpenTime;
     private int platform;
     private String accountId;
     private int accountEnv = 1;
@@ -58,6 +60,16 @@ public final class HistoryOrderListApi implements IRequestApi {
 
     public HistoryOrderListApi setMinCloseTime(String minCloseTime) {
         this.minCloseTime = minCloseTime;
+        return this;
+    }
+
+    public HistoryOrderListApi setMaxOpenTime(String maxOpenTime) {
+        this.maxOpenTime = maxOpenTime;
+        return this;
+    }
+
+    public HistoryOrderListApi setMinOpenTime(String minOpenTime) {
+        this.minOpenTime = minOpenTime;
         return this;
     }
 

@@ -113,6 +113,8 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
     private String mCloseEndTime = LocalDateTime.now().toString("yyyy-MM-dd HH:mm:ss");
     /** True once a close range was set through setCloseTimeRange; until then the end time follows each refresh. */
     private boolean mCloseRangePicked;
+    /** True once an open range was set through setOpenTimeRange; until then no open-time bounds are sent. */
+    private boolean mOpenRangePicked;
     /**
      * Sort types are 1 for open time, 2 for close time, 3 for profit descending and 4 for profit
      * ascending, matching the values offered in showSortPopupDialog.
@@ -355,6 +357,10 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
         HistoryOrderListApi api = new HistoryOrderListApi();
         api.setMinCloseTime(mCloseStartTime);
         api.setMaxCloseTime(mCloseEndTime);
+        if (mOpenRangePicked) {
+            api.setMinOpenTime(mOpenStartTime);
+            api.setMaxOpenTime(mOpenEndTime);
+        }
         // mCurrentPage holds the last page received, so this requests the next one; after a reset
         // it is page 1.
         api.setCurrent(mCurrentPage + 1);
@@ -457,6 +463,7 @@ public class OrderHistoryFragment extends AppFragment<OrderListActivity> {
 
         mOpenStartTime = startTime;
         mOpenEndTime = endTime;
+        mOpenRangePicked = true;
 
         // The label shows only the date part before the first space, for example "yyyy-MM-dd ~
         // yyyy-MM-dd".
