@@ -38,9 +38,10 @@ internal class DocPickerWithPreview(
     }
 
     /**
-     * Holds the camera or gallery request that a retake should repeat.
+     * Holds the camera or gallery request that a retake should repeat. The screen sets it when it
+     * opens the first picker.
      */
-    private var pendingRequest: Parcelable? by ArgumentProperty("PENDING_DOCUMENT_PICKER_REQUEST", Parcelable::class.java)
+    var pendingRequest: Parcelable? by ArgumentProperty("PENDING_DOCUMENT_PICKER_REQUEST", Parcelable::class.java)
 
     private var pendingResult: DocumentPickerResult? by ArgumentProperty("PENDING_DOCUMENT_PICKER_RESULT", DocumentPickerResult::class.java)
 

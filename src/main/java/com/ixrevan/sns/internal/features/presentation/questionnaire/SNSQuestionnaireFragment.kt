@@ -77,6 +77,7 @@ class SNSQuestionnaireFragment : FragmentResultHelper(), FormScreen, FormParentL
     override fun onPickFileClick(field: FormField, anchor: View) {
         viewModel.pickFileFor(field)
         val request = CameraRequest(Document(DataTypeModel(idDocSetType), field.key()))
+        docPicker.pendingRequest = request
         navigateTo(PhotoDocumentPickerFragment.newInstance(request).forResult("REQUEST_CAMERA_PICKER"), "SNSPhotoDocumentPickerFragment")
     }
 
