@@ -60,6 +60,9 @@ public class SignalProviderTest {
         phone.run("tap ll_sig_account");
         phone.run("tap " + login);
         phone.run("tap btn_next");
+        // Turned on step 2, the screen stays on step 2 and keeps step 1's answers.
+        phone.top().recreate();
+        phone.settle(500);
         // Step 2: a monthly fee under 10 is refused with its message.
         phone.run("type et_monthly_fee 5");
         phone.run("tap btn_next");

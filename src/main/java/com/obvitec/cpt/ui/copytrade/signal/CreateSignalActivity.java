@@ -3,6 +3,7 @@ package com.obvitec.cpt.ui.copytrade.signal;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -70,6 +71,43 @@ public class CreateSignalActivity extends AppActivity {
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // 重建时先取回草稿与当前步骤，initView 据此重建页面。
+        if (savedInstanceState != null) {
+            mCurrentStep = savedInstanceState.getInt("step");
+            mAccount = (CopyTradeAccountBean) savedInstanceState.getSerializable("account");
+            mName = savedInstanceState.getString("name");
+            mStrategyDesc = savedInstanceState.getString("strategyDesc");
+            mMainSymbols = savedInstanceState.getString("mainSymbols");
+            mChargeMode = savedInstanceState.getInt("chargeMode");
+            mProfitShareRate = (BigDecimal) savedInstanceState.getSerializable("profitShareRate");
+            mMonthlyFee = (BigDecimal) savedInstanceState.getSerializable("monthlyFee");
+            mMinFollowFund = (BigDecimal) savedInstanceState.getSerializable("minFollowFund");
+            mFollowerLimit = (Integer) savedInstanceState.getSerializable("followerLimit");
+            mSettleCycle = savedInstanceState.getInt("settleCycle");
+            mSubPeriodDays = savedInstanceState.getInt("subPeriodDays");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("step", mCurrentStep);
+        outState.putSerializable("account", mAccount);
+        outState.putString("name", mName);
+        outState.putString("strategyDesc", mStrategyDesc);
+        outState.putString("mainSymbols", mMainSymbols);
+        outState.putInt("chargeMode", mChargeMode);
+        outState.putSerializable("profitShareRate", mProfitShareRate);
+        outState.putSerializable("monthlyFee", mMonthlyFee);
+        outState.putSerializable("minFollowFund", mMinFollowFund);
+        outState.putSerializable("followerLimit", mFollowerLimit);
+        outState.putInt("settleCycle", mSettleCycle);
+        outState.putInt("subPeriodDays", mSubPeriodDays);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.cpt_activity_create_signal;
     }
@@ -88,7 +126,7 @@ public class CreateSignalActivity extends AppActivity {
                 getString(R.string.copytrade_signal_create_track_submit)
         }, 1);
 
-        // Activity 重建时先移除系统恢复回来的所有 Fragment，再从干净状态开始。
+        // Activity 重建时先移除系统恢复回来的所有 Fragment，再按保存的草稿回到原来的步骤。
         removeRestoredFragments();
         // New step instances are created on every initView. Each step reads its starting values
         // back from the draft fields on this Activity, so the fragments hold no state of their
@@ -96,7 +134,7 @@ public class CreateSignalActivity extends AppActivity {
         mStep1 = CreateSignalStep1Fragment.newInstance();
         mStep2 = CreateSignalStep2Fragment.newInstance();
         mStep3 = CreateSignalStep3Fragment.newInstance();
-        showStep(STEP_BASIC);
+        showStep(mCurrentStep);
     }
 
     @Override
