@@ -194,6 +194,31 @@ public class ContentTest {
     }
 
     @Test
+    @Config(shadows = Browser.Engine.class)
+    public void homeBannerWithAWholeLinkOpensThatLink() {
+        // Both seed banners link to an outside page (path type 0) for this test, then get their links back.
+        List<com.google.gson.JsonObject> banners = new ArrayList<>();
+        for (com.google.gson.JsonElement e : Backend.start().state().seedList("banners")) {
+            banners.add(e.getAsJsonObject().deepCopy());
+            e.getAsJsonObject().addProperty("pathType", 0);
+            e.getAsJsonObject().addProperty("jumpUrl", "https://example.test/promo");
+        }
+        try {
+            Phone phone = SignIn.demo();
+            MainActivity.start(phone.top(), com.obvitec.cpt.ui.fragment.HomeFragment.class);
+            phone.settle(4000);
+            phone.run("tap banner_home_login");
+            phone.settle(500);
+            String url = phone.top().getIntent().getStringExtra("url");
+            assertTrue(url, url.startsWith("https://example.test/promo?key="));
+        } finally {
+            for (int i = 0; i < banners.size(); i++) {
+                Backend.start().state().seedList("banners").set(i, banners.get(i));
+            }
+        }
+    }
+
+    @Test
     public void dailyStrategyIsCancelledInItsConfirmPopupThenAsksForASymbol() {
         String email = "strategy" + System.nanoTime() + "@example.test";
         State.User user = Backend.start().state().addUser(email, null, null, "GB", "Strategy@2024", null);

@@ -767,7 +767,7 @@ public final class HomeFragment extends TitleBarFragment<MainActivity> implement
                 } else if (mLoginBannerAdapter.getData(position).getJumpType() == 3) {
                     enterRechargeActivity();
                 } else if (mLoginBannerAdapter.getData(position).getJumpType() == 1 && !TextUtils.isEmpty(mLoginBannerAdapter.getData(position).getJumpLink())) {
-                    if (mLoginBannerAdapter.getData(position).getJumpType() == 1) {
+                    if (mLoginBannerAdapter.getData(position).getPathType() == 1) {
                         String hereLebal = AppConfig.getH5Url(mLoginBannerAdapter.getData(position).getJumpLink()).contains("?") ? "&" : "?";
                         String url = hereLebal + "key=" + UserUtil.getInstance().getUser().getToken() + "&isHideHeader=true";
                         BrowserActivity.start(getContext(), AppConfig.getH5Url(mLoginBannerAdapter.getData(position).getJumpLink()) + url);
