@@ -1159,16 +1159,16 @@ class LiveRoomActivity : AppActivity() {
         val sender = message.sender
         val msgAttrs = message.attributes.orEmpty()
         val senderAttrs = sender.attributes.orEmpty()
-        val merged = mergeAttrs(senderAttrs, msgAttrs)
+        val roleAttrs = mergeAttrs(senderAttrs, emptyMap())
 
         val userId = sender.userId
         val role = when {
-            attrEquals(merged, "role", "admin") ||
-                attrEquals(merged, "userRole", "admin") ||
-                attrGet(merged, "role") == "1" -> LiveChatRole.ADMIN
+            attrEquals(roleAttrs, "role", "admin") ||
+                attrEquals(roleAttrs, "userRole", "admin") ||
+                attrGet(roleAttrs, "role") == "1" -> LiveChatRole.ADMIN
 
-            attrEquals(merged, "role", "streamer") ||
-                attrEquals(merged, "userRole", "streamer") -> LiveChatRole.STREAMER
+            attrEquals(roleAttrs, "role", "streamer") ||
+                attrEquals(roleAttrs, "userRole", "streamer") -> LiveChatRole.STREAMER
 
             streamerId > 0L && userId == streamerId.toString() -> LiveChatRole.STREAMER
 
