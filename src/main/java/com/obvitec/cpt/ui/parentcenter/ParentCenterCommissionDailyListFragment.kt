@@ -492,11 +492,15 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
             }
             return
         }
+        // A sheet key may carry "|currency" after the business value; only the value is sent.
+        val businessType = selectedBusinessType?.substringBefore('|').orEmpty()
         isRequestInFlight = true
         EasyHttp.post(this)
             .api(
                 if (isInnerPage()) {
                     AgentCommissionDailyInnerApi().apply {
+                        setAccountId(accountId)
+                        setBusinessType(businessType)
                         setCurrent(page)
                         setSize(PAGE_SIZE)
                         setSettleDateStart(settleDateStart)
@@ -505,6 +509,7 @@ class ParentCenterCommissionDailyListFragment : BaseSmartRefreshFragment(), Smar
                     }
                 } else {
                     AgentCommissionDailyExApi().apply {
+                        setBusinessType(businessType)
                         setCurrent(page)
                         setSize(PAGE_SIZE)
                         setSettleDateStart(settleDateStart)
