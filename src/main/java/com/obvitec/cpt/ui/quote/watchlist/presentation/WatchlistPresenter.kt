@@ -11,6 +11,7 @@ import com.obvitec.cpt.ui.quote.watchlist.domain.WatchlistCollection
 import com.obvitec.cpt.ui.quote.watchlist.domain.WatchlistRecommendPool
 import com.obvitec.cpt.ui.quote.watchlist.domain.WatchlistSortPolicy
 import com.obvitec.cpt.ui.quote.watchlist.domain.WatchlistTickerMerger
+import com.obvitec.cpt.util.UserUtil
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -91,6 +92,10 @@ class WatchlistPresenter(
         onEmptySelection: () -> Unit,
         onSuccess: () -> Unit,
     ) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
+            onNeedLogin()
+            return
+        }
         val checked = recommendPool.getCheckedSymbols()
         // Nothing checked: the repository is not called.
         if (checked.isEmpty()) {
