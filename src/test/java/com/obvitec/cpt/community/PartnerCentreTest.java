@@ -27,6 +27,7 @@ import com.obvitec.cpt.ui.parentcenter.ParentCenterMyCustomersActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterOrderRecordActivity;
 import com.obvitec.cpt.ui.parentcenter.ParentCenterSignAgreementActivity;
 import com.obvitec.cpt.ui.parentcenter.PortalHistoryAdapter;
+import com.obvitec.cpt.ui.parentcenter.growthplan.GrowthPlanActivity;
 import com.obvitec.cpt.ui.parentcenter.growthplan.GrowthPlanLevelsActivity;
 
 import host.Backend;
@@ -147,6 +148,17 @@ public class PartnerCentreTest {
         phone.run("tap btn_cancel_confirm");
         phone.settle(1500);
         assertTrue(phone.screen().contains(CopyTradeTest.text(R.string.growth_plan_status_claimable)));
+
+        // Customers bring the partner to the plan's last level, LV4: the home card and the plan's overview show the top level.
+        for (int i = 0; i < 25; i++) {
+            customerTrades(user, "10000", "8.00");
+        }
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), ParentCenterMainActivity.class));
+        phone.settle(2000);
+        assertEquals(CopyTradeTest.text(R.string.growth_plan_entry_level, "LV4"), ((android.widget.TextView) phone.find("tv_growth_entry_level")).getText().toString());
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), GrowthPlanActivity.class));
+        phone.settle(1500);
+        assertEquals(CopyTradeTest.text(R.string.growth_plan_max_chip), ((android.widget.TextView) phone.find("tv_overview_stage_chip")).getText().toString());
     }
 
     @Test

@@ -247,7 +247,8 @@ class ParentCenterHomeFragment : AppFragment<ParentCenterMainActivity>() {
         cardGrowthPlan.visibility = View.VISIBLE
         // atZero and atMax decide which chips, metrics and icon the card shows below.
         val atZero = GrowthPlanFormat.isNonPositive(entry.currentLevel)
-        val atMax = GrowthPlanFormat.isAtLeastHalf(entry.currentLevel)
+        // The top level is the one with no next level to progress to.
+        val atMax = entry.upgradeProgress == null
         val levelName = entry.levelName?.trim().orEmpty()
             .ifEmpty { "LV${entry.currentLevel ?: "--"}" }
         cardGrowthPlan.findViewById<TextView>(R.id.tv_growth_entry_level).text = getString(

@@ -228,7 +228,8 @@ abstract class GrowthPlanLineFragment : AppFragment<GrowthPlanActivity>() {
         val tvLevel = findViewById<TextView>(R.id.tv_overview_level)
         tvLevel.text = levelTitle
         val nonPositive = GrowthPlanFormat.isNonPositive(data.currentLevel)
-        val maxLevel = GrowthPlanFormat.isAtLeastHalf(data.currentLevel)
+        // The top level is the one with no next level to progress to.
+        val maxLevel = data.upgradeProgress == null
 
         bindOverviewStageIcon()
 
