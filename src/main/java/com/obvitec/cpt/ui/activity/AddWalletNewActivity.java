@@ -455,11 +455,12 @@ public class AddWalletNewActivity extends AppActivity {
                 }
             }
 
-            // The default flag is copied from the checkbox only at submit time.
+            // The default flag and the remark are copied from the form only at submit time.
             if (mCurrentWallet != null) {
                 if (mDefaultCheckBox != null) {
                     mCurrentWallet.setDefaulted(mDefaultCheckBox.isChecked());
                 }
+                mCurrentWallet.setRemark(mItemRemarkValue.getText().toString());
             }
 
             // Only the single wallet on this screen is sent. The same list goes through detection,
