@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.obvitec.cpt.R;
 import com.obvitec.cpt.demo.activity.BrowserActivity;
 import com.obvitec.cpt.ui.activity.RegistChooseCountryActivity;
 import com.obvitec.cpt.ui.activity.RegistCompleteActivity;
 import com.obvitec.cpt.ui.activity.RegistVerifyCodeActivity;
+import com.obvitec.cpt.ui.activity.ThirdLoginChooseCountryActivity;
 import com.obvitec.cpt.ui.activity.ThirdLoginCompleteInfoActivity;
 import com.obvitec.cpt.util.UserUtil;
 
@@ -21,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -97,6 +102,19 @@ public class ThirdSignInTest {
         telegram(phone, tgId);
         assertTrue(UserUtil.getInstance().isLoggedIn());
         assertEquals(email, UserUtil.getInstance().getUserInfo().getEmail());
+    }
+
+    /** In Chinese the agreement's last link, which opens the commercial terms, is named as the user agreement. */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void chineseAgreementNamesTheCommercialTermsLink() {
+        Start.loggedOut();
+        String terms = RuntimeEnvironment.getApplication().getString(R.string.user_agreement);
+        for (Class<? extends android.app.Activity> screen : java.util.List.of(
+                ThirdLoginChooseCountryActivity.class, ThirdLoginCompleteInfoActivity.class)) {
+            String tips = ((TextView) Phone.open(screen).find("regist_agreement_tips")).getText().toString();
+            assertTrue(tips, tips.contains(terms));
+        }
     }
 
     /** Taps Telegram and accepts on the stand-in's Telegram page, where the phone is signed in as this user. */

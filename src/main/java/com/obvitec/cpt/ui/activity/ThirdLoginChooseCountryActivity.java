@@ -176,7 +176,7 @@ public final class ThirdLoginChooseCountryActivity extends AppActivity {
                         }
                     })
                     .append("、").setForegroundColor(getResources().getColor(R.color.common_text_color))
-                    .append(getString(R.string.liquidity_guide)).setForegroundColor(getResources().getColor(R.color.common_accent_color))
+                    .append(getString(R.string.user_agreement)).setForegroundColor(getResources().getColor(R.color.common_accent_color))
                     .setClickSpan(new ClickableSpan() {
                         @SensorsDataInstrumented
                         @Override

@@ -356,7 +356,7 @@ public final class ThirdLoginCompleteInfoActivity extends AppActivity implements
                     })
                     .append("、")
                     .setForegroundColor(getResources().getColor(R.color.common_text_color))
-                    .append(getString(R.string.liquidity_guide))
+                    .append(getString(R.string.user_agreement))
                     .setForegroundColor(getResources().getColor(R.color.common_accent_color))
                     .setClickSpan(new ClickableSpan() {
                         @Override
