@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.obvitec.cpt.ui.activity.KycStep1Activity;
 import com.obvitec.cpt.ui.activity.KycSubmittedActivity;
 import com.obvitec.cpt.ui.activity.KycV2Activity;
 import com.obvitec.cpt.ui.activity.RegistCompleteActivity;
 import com.obvitec.cpt.util.UserUtil;
+import com.obvitec.cpt.widget.ChooseCountryView;
 
 import host.Backend;
 import host.Phone;
@@ -132,6 +134,17 @@ public class KycFormTest {
         UserUtil.getInstance().refreshUserInfo((ok, info) -> status.set(info.getKycStatus()));
         phone.settle(800);
         assertEquals(2, status.get());
+    }
+
+    @Test
+    public void countryOfTheFirstFormPageCanBeChanged() {
+        Phone phone = newUser("kycland");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), KycStep1Activity.class)
+                .putExtra(KycStep1Activity.INTENT_KEY_COUNTRY_NUMBERCODE, "826"));
+        phone.settle(1500);
+        phone.run("tap kyc_country_value");
+        phone.run("tap Malaysia");
+        assertEquals("458", ((ChooseCountryView) phone.find("kyc_country_value")).getCountry().getNumberCode());
     }
 
     @Test

@@ -164,7 +164,7 @@ public final class KycStep1Activity extends AppActivity implements TextWatcher {
         // Next is enabled.
         mCellView.setExternalTextWatcher(this);
 
-        setOnClickListener(this, mAppellationView, mSexView, mSureAmericanView, mSurePoliticsView, mBirthdayView, mCommitView);
+        setOnClickListener(this, mCountryView, mAppellationView, mSexView, mSureAmericanView, mSurePoliticsView, mBirthdayView, mCommitView);
 
         mCommitView.setEnabled(checkNextBtnEnable());
     }
