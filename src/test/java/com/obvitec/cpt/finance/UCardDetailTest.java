@@ -148,6 +148,9 @@ public class UCardDetailTest {
         openDetail();
 
         // Issued, not yet active: the button activates it, then offers freezing.
+        phone.run("tap active_button");
+        assertTrue(phone.screen(), phone.screen().contains(app.getString(R.string.active_ucard_desc)));
+        phone.run("back");
         stateButton(R.string.active_ucard);
         assertEquals(app.getString(R.string.froze_ucard), text("active_button"));
 

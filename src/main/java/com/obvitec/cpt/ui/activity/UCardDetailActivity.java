@@ -275,7 +275,7 @@ public class UCardDetailActivity extends AppActivity {
             MessageDialog.Builder messageBuilder = new MessageDialog.Builder(getContext());
             String activeTitle = getString(R.string.active_ucard);
             messageBuilder.mTitleView.setText(activeTitle);
-            String activeDesc = getString(R.string.froze_ucard_desc);
+            String activeDesc = getString(R.string.active_ucard_desc);
             messageBuilder.mMessageView.setText(activeDesc);
             messageBuilder.mListener = new MessageDialog.OnListener() {
                 @Override
