@@ -339,9 +339,9 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
     public void setShowStopButton(@Nullable java.lang.Boolean ShowStopButton) {
         // Each setter stores the value, sets its bit, and then notifies. The bit must be the one
         // whose mask in l() reads the stored field.
-        this.mShowProgress = ShowStopButton;
+        this.mShowStopButton = ShowStopButton;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x800L;
         }
         // The id passed here is the same one r1 dispatches on to reach this setter.
         notifyPropertyChanged(52);
