@@ -991,8 +991,8 @@ class ShuftiProMainActivity : BaseActivity() {
             DataClass.configObject.loaderPrimaryColor = it
         }
         SPUtils.printLog(TAG, "isLogoAvailable " + viewModel.isLogoAvailable.value)
-        // data.request.country must be non-null here, or the assertion throws.
-        viewModel.verificationData.data?.request?.customCounty = data.request?.country!!
+        // A request without a country leaves the custom country empty.
+        viewModel.verificationData.data?.request?.customCounty = data.request?.country.orEmpty()
         data.request?.languageCode?.let {
             DataClass.language = it
         }

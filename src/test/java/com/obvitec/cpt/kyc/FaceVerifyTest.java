@@ -56,8 +56,12 @@ public class FaceVerifyTest {
     }
 
     static Phone signedIn(String name, int faceAuthType) {
+        return signedIn(name, faceAuthType, "GB");
+    }
+
+    static Phone signedIn(String name, int faceAuthType, String country) {
         String email = name + System.nanoTime() + "@kyc.example";
-        State.User user = server.state().addUser(email, null, null, "GB", "Face@2024x", null);
+        State.User user = server.state().addUser(email, null, null, country, "Face@2024x", null);
         user.kycStatus = 2;
         KycApi.record(user).faceAuthType = faceAuthType;
         return SignIn.as(email, "Face@2024x");
@@ -126,7 +130,10 @@ public class FaceVerifyTest {
      * and the document is auto-captured from the host's picture until its preview shows.
      */
     static Phone shuftiproAtDocumentPreview(String name) {
-        Phone phone = signedIn(name, 1);
+        return shuftiproAtDocumentPreview(signedIn(name, 1));
+    }
+
+    static Phone shuftiproAtDocumentPreview(Phone phone) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET);
         Phone.online();
@@ -157,6 +164,12 @@ public class FaceVerifyTest {
         assertEquals(RegistCompleteActivity.class, phone.top().getClass());
         assertTrue(phone.screen(), phone.find("ll_all_done").isShown());
         assertEquals(app.getString(com.obvitec.cpt.R.string.done), ((TextView) phone.find("verify_now")).getText().toString());
+    }
+
+    @Test
+    public void shuftiproRequestWithoutCountryReachesTheDocumentPreview() {
+        Phone phone = shuftiproAtDocumentPreview(signedIn("shufti.nocountry", 1, null));
+        assertTrue(phone.screen(), phone.screen().contains("Retake"));
     }
 
     @Test
