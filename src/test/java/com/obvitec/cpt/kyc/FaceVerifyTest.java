@@ -3,6 +3,7 @@ package com.obvitec.cpt.kyc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,26 @@ public class FaceVerifyTest {
     public void shuftiproRequestWithoutCountryReachesTheDocumentPreview() {
         Phone phone = shuftiproAtDocumentPreview(signedIn("shufti.nocountry", 1, null));
         assertTrue(phone.screen(), phone.screen().contains("Retake"));
+    }
+
+    /** The user leaves the app while the capture's first instruction sheet shows, and comes back. */
+    @Test
+    public void shuftiproInstructionSheetClosesAfterTheUserComesBack() {
+        Phone phone = signedIn("shufti.away", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET);
+        Phone.online();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), RegistCompleteActivity.class));
+        phone.settle(800);
+        phone.run("tap verify_now");
+        phone.run("tap tv_ui_confirm");
+        showsWithin(phone, "iv_cross", 5000);
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), android.app.Activity.class));
+        phone.settle(6000);
+        phone.run("back");
+        phone.settle(6000);
+        ShuftiProMainActivity sdk = (ShuftiProMainActivity) phone.top();
+        assertNull(sdk.getSupportFragmentManager().findFragmentById(com.sp.shuftipro_sdk.R.id.nav_host_fragment)
+                .getChildFragmentManager().findFragmentByTag("InstructionBottomSheet"));
     }
 
     @Test

@@ -7,8 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.base.BaseBottomSheetDialogFragment
 import com.sp.shuftipro_sdk.databinding.InstructionBottomSheetBinding
@@ -81,12 +83,15 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
             dismiss()
         }
 
-        // On a first showing, the sheet closes itself after five seconds. Because it runs in
-        // lifecycleScope, the wait is cancelled if the fragment is destroyed first.
+        // On a first showing, the sheet closes itself after five seconds. The wait runs only while
+        // the sheet is resumed and starts over when it is resumed again, so the sheet is never
+        // dismissed after its state was saved.
         lifecycleScope.launch {
             if (isFirstTime){
-                delay(5000)
-                dismiss()
+                repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    delay(5000)
+                    dismiss()
+                }
             }
         }
         return binding.root
