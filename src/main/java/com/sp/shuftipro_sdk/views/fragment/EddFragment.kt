@@ -353,10 +353,15 @@ class EddFragment : BaseFragment() {
      */
     private fun handlePageNavigation() {
         // The main button validates the visible required questions of the current page and saves
-        // only when all pass; the same handler serves both the Next and the Submit label.
+        // only when all pass, then shows the next page if there is one; the same handler serves
+        // both the Next and the Submit label.
         getBinding().btnTryAgain.setSafeOnClickListener {
             if (validatePageAndMoveNext()) {
                 saveProgressEddData()
+                if (currentIndex < currentPages.size - 1) {
+                    currentIndex++
+                    handleCurrentPageState()
+                }
             }
         }
         // Saving progress skips validation and runs the same save as the main button.
@@ -2114,9 +2119,11 @@ class EddFragment : BaseFragment() {
             val currentPage = currentPages[currentIndex]
             replacePage(currentPage)
         }
-        // Encoding runs on Dispatchers.IO, and this method returns without waiting for it.
+        // Encoding runs on Dispatchers.IO, and this method returns without waiting for it; the
+        // loading state is cleared once it is done.
         lifecycleScope.launch(Dispatchers.IO) {
             setImageBase64s()
+            getMainViewModel().setLoading(false)
         }
     }
 
