@@ -171,6 +171,8 @@ public class FaceVerifyTest {
     public void shuftiproRequestWithoutCountryReachesTheDocumentPreview() {
         Phone phone = shuftiproAtDocumentPreview(signedIn("shufti.nocountry", 1, null));
         assertTrue(phone.screen(), phone.screen().contains("Retake"));
+        phone.run("tap Cancel");
+        phone.settle(1000);
     }
 
     /** The user leaves the app while the capture's first instruction sheet shows, and comes back. */
