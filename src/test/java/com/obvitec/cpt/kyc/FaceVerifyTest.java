@@ -193,6 +193,9 @@ public class FaceVerifyTest {
         ShuftiProMainActivity sdk = (ShuftiProMainActivity) phone.top();
         assertNull(sdk.getSupportFragmentManager().findFragmentById(com.sp.shuftipro_sdk.R.id.nav_host_fragment)
                 .getChildFragmentManager().findFragmentByTag("InstructionBottomSheet"));
+        phone.run("tap I confirm that I am at least");
+        phone.run("tap Cancel");
+        phone.settle(1000);
     }
 
     @Test
