@@ -125,8 +125,6 @@ object GrowthPlanFormat {
 
     fun isNonPositive(value: Int?): Boolean = (value ?: 0) <= 0
 
-    fun isAtLeastHalf(value: Int?): Boolean = (value ?: 0) >= 50
-
     fun isMetricComplete(metric: GrowthPlanProgressMetricEntity?): Boolean {
         // The reached flag wins even when the percent is below 100.
         return metric?.reached == true || getProgressPercent(metric) >= 100
