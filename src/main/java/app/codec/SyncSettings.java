@@ -40,19 +40,21 @@ public class SyncSettings extends BaseMessage {
 	}
 
 	/**
-	 * Reads a single tag and the value that follows it.
+	 * Reads each tag and the value that follows it, until the data ends.
 	 */
 	@Override
 	public void decodeFields() {
 		DataStream ds = new DataStream(data);
 
-		long header = ds.readLong((int[]) null);
-		if ( header == 0x06 ) {
-			expiryMillis = ds.readLong((int[]) null);
-		} else if ( header == 0x01 ) {
-			retryCount = ds.readLong((int[]) null);
-		} else if ( header == 0x07 ) {
-			batchSize = ds.readLong((int[]) null);
+		while ( ds.hasRemaining() ) {
+			long header = ds.readLong((int[]) null);
+			if ( header == 0x06 ) {
+				expiryMillis = ds.readLong((int[]) null);
+			} else if ( header == 0x01 ) {
+				retryCount = ds.readLong((int[]) null);
+			} else if ( header == 0x07 ) {
+				batchSize = ds.readLong((int[]) null);
+			}
 		}
 	}
 
