@@ -25,9 +25,9 @@ class ByteTableInitializer(
         val simOperator = readSimOperator()
         val step = branchSeed + 0x4b
         branchState = step % 128
-        // With an even step the SIM operator is never returned, and a NullPointerException is
-        // thrown in its place.
-        if (step % 2 == 0) {
+        // branchState stays even, so step is even and the SIM operator is returned; only an odd
+        // step throws.
+        if (step % 2 != 0) {
             throw NullPointerException()
         }
         return simOperator
