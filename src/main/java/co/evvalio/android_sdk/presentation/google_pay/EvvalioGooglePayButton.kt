@@ -1,6 +1,5 @@
 package co.evvalio.android_sdk.presentation.google_pay
 
-import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -46,6 +45,7 @@ import co.evvalio.android_sdk.presentation.google_pay.model.GooglePayButtonResul
 import co.evvalio.android_sdk.ui.navigation.LaunchController
 import co.evvalio.android_sdk.ui.theme.primaryDarkColor
 import co.evvalio.android_sdk.ui.three_ds.mock.MockThreeDSScreen
+import co.evvalio.android_sdk.utils.requireActivity
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.wallet.contract.TaskResultContracts
 import com.google.pay.button.ButtonTheme
@@ -238,9 +238,9 @@ private fun GooglePayButtonContent(
     }
 
     // Initialize payment mode with SDK (wired to GooglePay ViewModel)
-    val context = LocalContext.current as Activity
+    val context = LocalContext.current.requireActivity()
     // Re-runs whenever a new session view model appears, which is how a click turns into a Google
-    // Pay sheet launch; the cast above requires an Activity context.
+    // Pay sheet launch; the activity is found under any context wrappers.
     LaunchedEffect(googlePayVm) {
         googlePayVm?.initializePaymentMode(
             activity = context,
