@@ -595,7 +595,8 @@ public class RechargeResultActivity extends AppActivity {
     /**
      * Precedence rises step by step, and each later source overrides the earlier ones. First comes
      * the intent payType or the current channel's pspConfigId being 270, then the listed channel
-     * matching the order's payType, then a nonzero depositOperation in the PSP order config. For
+     * matching the order's payType, then the PSP order config's pspConfigId when the order detail has
+     * that config and a nonzero depositOperation. For
      * example, intent payType 270 with a matching listed channel whose pspConfigId is 5 hides the
      * bank block.
      */
@@ -614,8 +615,9 @@ public class RechargeResultActivity extends AppActivity {
         }
         // psp 订单详情中的配置优先
         if (null != mPspOrderDetailEntity && null != mPspOrderDetailEntity.getPsp()
+                && null != mPspOrderDetailEntity.getPsp().getPspConfigExt()
                 && mPspOrderDetailEntity.getDepositOperation() != 0) {
-            isManual = (mPspOrderDetailEntity.getDepositOperation() == 270);
+            isManual = (mPspOrderDetailEntity.getPsp().getPspConfigExt().getPspConfigId() == 270);
         }
         mRechargeBankInfo.setVisibility(isManual ? View.VISIBLE : View.GONE);
         PspOrderDetailEntity.DepositBankInfo bankInfo = mPspOrderDetailEntity == null ? null : mPspOrderDetailEntity.getDepositBankInfo();
