@@ -327,6 +327,9 @@ public class PartnerCentreTest {
         BaseQuickAdapter<?, ?> days = (BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find(
                 "rv_parent_center_commission_daily_list")).getAdapter();
         assertEquals(1, days.getData().size());
+        // The day's row shows the commission account with all but its first five digits masked.
+        String account = ((android.widget.TextView) phone.find("tv_commission_rebate_account_value")).getText().toString();
+        assertTrue(account, account.matches("\\d{5}XXX"));
         days.getOnItemClickListener().onItemClick(days, null, 0);
         phone.settle(1500);
         assertEquals(ParentCenterCommissionDetailActivity.class, phone.top().getClass());

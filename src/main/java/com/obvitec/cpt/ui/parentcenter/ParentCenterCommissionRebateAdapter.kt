@@ -28,7 +28,7 @@ class ParentCenterCommissionRebateAdapter :
             tvCurrency.visibility = View.VISIBLE
             tvCurrency.text = currency
         }
-        holder.setText(R.id.tv_commission_rebate_account_value, record.accountId?.toString())
+        holder.setText(R.id.tv_commission_rebate_account_value, maskAccount(record.accountId))
         holder.setText(R.id.tv_commission_rebate_settle_value, record.settleTypeDesc?.takeUnless { it.isBlank() } ?: "--")
         holder.setText(R.id.tv_commission_rebate_business_value, record.businessTypeDesc?.takeUnless { it.isBlank() } ?: "--")
         holder.setText(R.id.tv_commission_rebate_settlement_date_value, record.settlementTime?.takeUnless { it.isBlank() } ?: "--")
