@@ -439,35 +439,35 @@ public class StopProfitLossBottomPopup extends BottomPopupView {
                 }
 
                 if (stopProfitParam != null) {
-                    // On confirm, equality with the stops-level limit is rejected. Take profit
-                    // must lie strictly beyond current price ± the level.
+                    // On confirm, as in the hints, a value equal to the stops-level limit is
+                    // accepted. Take profit must lie at or beyond current price ± the level.
                     if (holdEntity.getCmd() % 2 == 0
                             && stopProfitCounter.getValue().compareTo(new BigDecimal(holdEntity.getCurrentPrice())
-                            .add(symbolDetail.getStopsLevelValue())) <= 0) {
+                            .add(symbolDetail.getStopsLevelValue())) < 0) {
                         Toaster.show(R.string.sp_price_should_bigger_than_market_price);
                         return;
                     }
                     if (holdEntity.getCmd() % 2 == 1
                             && stopProfitCounter.getValue().compareTo(new BigDecimal(holdEntity.getCurrentPrice())
-                            .subtract(symbolDetail.getStopsLevelValue())) >= 0) {
+                            .subtract(symbolDetail.getStopsLevelValue())) > 0) {
                         Toaster.show(R.string.sp_price_should_smaller_than_market_price);
                         return;
                     }
                 }
 
-                // Stop loss must likewise lie strictly beyond the limit on the losing side. Buys
-                // must be below current price minus the level, and sells above current price plus
-                // it.
+                // Stop loss must likewise lie at or beyond the limit on the losing side. Buys
+                // must be at or below current price minus the level, and sells at or above current
+                // price plus it.
                 if (stopLossParam != null) {
                     if (holdEntity.getCmd() % 2 == 0
                             && stopLossCounter.getValue().compareTo(new BigDecimal(holdEntity.getCurrentPrice())
-                            .subtract(symbolDetail.getStopsLevelValue())) >= 0) {
+                            .subtract(symbolDetail.getStopsLevelValue())) > 0) {
                         Toaster.show(R.string.sl_price_should_smaller_than_market_price);
                         return;
                     }
                     if (holdEntity.getCmd() % 2 == 1
                             && stopLossCounter.getValue().compareTo(new BigDecimal(holdEntity.getCurrentPrice())
-                            .add(symbolDetail.getStopsLevelValue())) <= 0) {
+                            .add(symbolDetail.getStopsLevelValue())) < 0) {
                         Toaster.show(R.string.sl_price_should_bigger_than_market_price);
                         return;
                     }
