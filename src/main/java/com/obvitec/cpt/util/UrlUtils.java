@@ -29,11 +29,10 @@ public class UrlUtils {
             if (query != null) {
                 String[] pairs = query.split("&");
                 for (String pair : pairs) {
-                    // A pair without "=" gives -1 here, so substring throws; the catch then
-                    // returns whatever pairs were stored before that point.
+                    // A pair without "=" maps its key to an empty value, as in parseQueryParams.
                     int idx = pair.indexOf("=");
-                    queryParams.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"),
-                                    URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
+                    queryParams.put(URLDecoder.decode(idx < 0 ? pair : pair.substring(0, idx), "UTF-8"),
+                                    idx < 0 ? "" : URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
                 }
             }
         } catch (Exception e) {

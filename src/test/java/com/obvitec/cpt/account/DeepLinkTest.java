@@ -80,4 +80,14 @@ public class DeepLinkTest {
         phone.settle(5000);
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof HelpCenterActivity);
     }
+
+    /** A bare flag in a link's query keeps the parameters after it. */
+    @Test
+    public void queryWithABareFlagKeepsItsOtherParameters() {
+        java.util.Map<String, String> params = com.obvitec.cpt.util.UrlUtils.getQueryParams(
+                android.net.Uri.parse("cptmarkets://app/web?a=1&debug&b=2"));
+        assertEquals("1", params.get("a"));
+        assertEquals("", params.get("debug"));
+        assertEquals("2", params.get("b"));
+    }
 }
