@@ -1,6 +1,8 @@
 package com.obvitec.cpt.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -100,6 +102,33 @@ public class ClosePositionTest {
         t.run("tap item_stop_pl_button", "type stop_profit_counter 0", "wait 1000", "tap confirm_button");
         t.phone.settle(1500);
         assertNull(t.orders(Trading.POSITIONS).get(0).tp);
+    }
+
+    @Test
+    public void defaultStopsAreSavedAndAClosedPositionLeavesItsDetail() {
+        Trader t = new Trader("10000.00");
+        Trading.Order gold = t.position("XAUUSD", 0, "0.10");
+        t.tradeTab();
+        t.scrollTo("item_stop_pl_button", "scroll trade_pager");
+        // With the price still, the sheet's defaults sit exactly at the stops level from it: confirming saves them.
+        Backend.start().market().stop();
+        try {
+            t.phone.settle(1000);
+            t.run("tap item_stop_pl_button", "tap confirm_button");
+            t.phone.settle(1500);
+        } finally {
+            Backend.start().market().start();
+        }
+        assertNotNull(Trader.toast(), t.orders(Trading.POSITIONS).get(0).tp);
+        assertNotNull(t.orders(Trading.POSITIONS).get(0).sl);
+
+        // Closed elsewhere, the position's detail closes on the account socket's word, before its 3 s poll.
+        t.scrollTo("item_tradingpair_name", "scroll trade_pager up");
+        t.tap("item_tradingpair_name", 0);
+        assertEquals(HoldDetailActivity.class, t.phone.top().getClass());
+        t.trading.close(t.account(), gold.ticket, null);
+        t.phone.settle(1000);
+        assertNotEquals(HoldDetailActivity.class, t.phone.top().getClass());
     }
 
     @Test

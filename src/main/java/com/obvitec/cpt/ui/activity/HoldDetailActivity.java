@@ -242,6 +242,7 @@ public class HoldDetailActivity extends AppActivity
     public void onResume() {
         super.onResume();
         WsManagerHelper.getInstance().setQuotesDataListener(this);
+        WsHoldManagerHelper.getInstance().addWsAccountLintener(this);
         autoRefreshListData();
     }
 
@@ -270,6 +271,7 @@ public class HoldDetailActivity extends AppActivity
         // clearTimer tolerates a null timer, so calling it after onPause has already cleared it is
         // harmless.
         clearTimer();
+        WsHoldManagerHelper.getInstance().removeWsAccountLintener(this);
     }
 
     private void openHelpCenter() {
