@@ -867,9 +867,10 @@ class ShuftiProMainActivity : BaseActivity() {
             viewModel.fetchVerificationData()
             return
         }
-        // This dialog's callbacks do nothing and it isn't kept in dialog, so the retry path won't
-        // dismiss it.
-        SPUtils.showNoInternetDialog(viewModel.translations, this, {}, {})
+        // Offline: recording VERIFICATION_DATA lets checkResumeApiCalling load the data once the
+        // connection returns.
+        viewModel.exceptionModel = ExceptionModel(true, "VERIFICATION_DATA")
+        handleNOInternetCase()
     }
 
     /** Replaces any shown no internet dialog with a new one. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.KycApi;
@@ -193,6 +195,27 @@ public class FaceVerifyTest {
         ShuftiProMainActivity sdk = (ShuftiProMainActivity) phone.top();
         assertNull(sdk.getSupportFragmentManager().findFragmentById(com.sp.shuftipro_sdk.R.id.nav_host_fragment)
                 .getChildFragmentManager().findFragmentByTag("InstructionBottomSheet"));
+        phone.run("tap I confirm that I am at least");
+        phone.run("tap Cancel");
+        phone.settle(1000);
+    }
+
+    /** The network drops as the SDK asks for its set-up; once it is back, Retry loads the set-up. */
+    @Test
+    public void shuftiproRetryAfterNoInternetForTheSetUpLoadsIt() {
+        Phone phone = signedIn("shufti.offline", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET);
+        Phone.online();
+        startVerification(phone);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        ((ShuftiProMainActivity) phone.top()).getDataApi();
+        phone.settle(500);
+        assertTrue(phone.screen(), phone.screen().contains("No internet connection"));
+        Phone.online();
+        phone.run("tap Retry");
+        phone.settle(3000);
+        assertFalse(phone.screen(), phone.screen().contains("No internet connection"));
         phone.run("tap I confirm that I am at least");
         phone.run("tap Cancel");
         phone.settle(1000);
