@@ -1015,16 +1015,16 @@ class ShuftiProMainActivity : BaseActivity() {
             viewModel.sortedArray.add(0, "questionnaire")
             viewModel.persistentSortedArray.add(0, "questionnaire")
         }
-        // Nulls are skipped; email_verify goes first, or to index 1 with a pre_kyc questionnaire;
-        // e.g. ["Document", "email_verify", "Face"] gives ["email_verify", "document", "face"], or
-        // ["document", "email_verify", "face"] with pre_kyc.
+        // Nulls are skipped; email_verify goes first, or to index 1 with a pre_kyc questionnaire
+        // (first while nothing is before it); e.g. ["Document", "email_verify", "Face"] gives
+        // ["email_verify", "document", "face"], or ["document", "email_verify", "face"] with pre_kyc.
         data.request?.servicesOrder?.let { servicesOrder ->
             val serviceOrder = ArrayList<String>()
             for (service in servicesOrder) {
                 if (service != null) {
                     if (service == "email_verify") {
                         if (isPreKycQuestionnaire) {
-                            serviceOrder.add(1, "email_verify")
+                            serviceOrder.add(minOf(1, serviceOrder.size), "email_verify")
                         } else {
                             serviceOrder.add(0, "email_verify")
                         }
