@@ -358,9 +358,9 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
     }
     @Override
     public void setShowDoneButton(@Nullable java.lang.Boolean ShowDoneButton) {
-        this.mShowRetryButton = ShowDoneButton;
+        this.mShowDoneButton = ShowDoneButton;
         synchronized(this) {
-            mDirtyFlags |= 0x100L;
+            mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(53);
         super.requestRebind();
