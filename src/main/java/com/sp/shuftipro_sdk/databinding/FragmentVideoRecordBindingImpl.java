@@ -393,9 +393,9 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding  
     }
     @Override
     public void setShowRetryButton(@Nullable java.lang.Boolean ShowRetryButton) {
-        this.mShowStopButton = ShowRetryButton;
+        this.mShowRetryButton = ShowRetryButton;
         synchronized(this) {
-            mDirtyFlags |= 0x800L;
+            mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(60);
         super.requestRebind();
