@@ -2048,6 +2048,12 @@ class EddFragment : BaseFragment() {
                             }
                             val imageToFileObject = ArrayList<String>()
                             images.forEach { imageModel ->
+                                // An answer encoded by an earlier save already holds data URI
+                                // strings, which are kept as they are.
+                                if (imageModel is String) {
+                                    imageToFileObject.add(imageModel)
+                                    return@forEach
+                                }
                                 imageModel as UploadImageModel
                                 // Entries are read as UploadImageModel; image entries and other
                                 // files are encoded along different paths.
