@@ -2366,8 +2366,8 @@ class EddFragment : BaseFragment() {
                 // The sheet starts from copies of selectedOptions and the answer list and writes
                 // them back on every change.
                 eddQuestion.selectedOptions?.let { selectedOptionList.addAll(it) }
-                if (eddQuestion.answer !is String) {
-                    ansList.addAll(eddQuestion.answer as ArrayList<String>)
+                if (eddQuestion.answer is List<*>) {
+                    ansList.addAll(eddQuestion.answer as List<String>)
                 }
                 val checkListAdapter = CheckListAdapter(
                     requireActivity(), userList as List<CheckModel>
