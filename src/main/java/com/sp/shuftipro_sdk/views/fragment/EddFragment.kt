@@ -2508,13 +2508,14 @@ class EddFragment : BaseFragment() {
                 closeIconTint = ColorStateList.valueOf(appColor.buttonTextColor)
                 setTextColor(appColor.buttonTextColor)
                 chipBackgroundColor = ColorStateList.valueOf(appColor.themeColor)
-                // Closing a chip drops options with that name from selectedOptions, removes the
-                // chip and re-checks the rules.
+                // Closing a chip drops options with that name from selectedOptions and their hash
+                // IDs from the answer, removes the chip and re-checks the rules.
                 setOnCloseIconClickListener {
                     val selectedOptions = eddQuestion.selectedOptions?.filter {
                         it.name != chipItemBinding.chip.text
                     }
                     eddQuestion.selectedOptions = selectedOptions
+                    eddQuestion.answer = selectedOptions?.map { it.optionHashId.toString() }
                     customLayout.removeView(chipItemBinding.root)
 
                     lifecycleScope.launch {
