@@ -960,8 +960,8 @@ class EddFragment : BaseFragment() {
     ): View {
         // type picks both the input setup below and the validator the text watcher calls.
         val type = eddQuestion.questionType
-        // Only an explicit true counts as required for the validators, while the required tag is
-        // set whenever isRequired is present.
+        // Only an explicit true counts as required, both for the validators and for the required
+        // tag.
         val isRequired = (eddQuestion.isRequired == true)
         val customLayout = EddItemTextFieldBinding.inflate(layoutInflater)
         val rootView = customLayout.root
@@ -969,7 +969,7 @@ class EddFragment : BaseFragment() {
         customLayout.setColors(appColor)
         customLayout.setQuestion(eddQuestion)
         customLayout.setLifecycleScope(lifecycleScope)
-        if (eddQuestion.isRequired != null) {
+        if (isRequired) {
             customLayout.eddQuestionFiled.tag = "required"
         }
 
@@ -1047,7 +1047,7 @@ class EddFragment : BaseFragment() {
 
             "datetime" -> {
                 customLayout.eddQuestionFiled.hint = "Select Date"
-                if (eddQuestion.isRequired != null) {
+                if (isRequired) {
                     customLayout.eddQuestionFiled.tag = "required"
                 }
                 val drawableStart: Drawable? =
