@@ -1403,10 +1403,11 @@ class EddFragment : BaseFragment() {
 
                 "countries_list" -> {
                     // A countries_list answer is replaced by what SPUtils.getCountryNameByIso
-                    // returns for the stored iso and the allowed countries.
-                    val isoCode = questionToMap?.iso!!
+                    // returns for the stored iso and the allowed countries; with no country
+                    // chosen yet that is an empty name.
+                    val isoCode = questionToMap?.iso
                     val allowedCountries =
-                        getMainViewModel().verificationResponse.data?.allowedCountries!!
+                        getMainViewModel().verificationResponse.data?.allowedCountries
                     userAnswer = SPUtils.getCountryNameByIso(isoCode, allowedCountries)
                 }
 
