@@ -1817,7 +1817,8 @@ class EddFragment : BaseFragment() {
                     } else {
                         (indexOfTargetPage + 1) until indexOfSourcePage
                     }
-                    if (!range.isEmpty()) {
+                    // A target not found after the source page (index -1) removes no pages.
+                    if (indexOfTargetPage != -1 && !range.isEmpty()) {
                         originalPages.subList(range.first, range.last + 1).clear()
                     }
 
