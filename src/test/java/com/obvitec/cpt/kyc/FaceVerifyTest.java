@@ -183,10 +183,7 @@ public class FaceVerifyTest {
         Phone phone = signedIn("shufti.away", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET);
         Phone.online();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), RegistCompleteActivity.class));
-        phone.settle(800);
-        phone.run("tap verify_now");
-        phone.run("tap tv_ui_confirm");
+        startVerification(phone);
         showsWithin(phone, "iv_cross", 5000);
         phone.start(new Intent(RuntimeEnvironment.getApplication(), android.app.Activity.class));
         phone.settle(6000);
