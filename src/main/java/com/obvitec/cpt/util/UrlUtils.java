@@ -30,9 +30,9 @@ public class UrlUtils {
                 String[] pairs = query.split("&");
                 for (String pair : pairs) {
                     // A pair without "=" maps its key to an empty value, as in parseQueryParams.
-                    int idx = pair.indexOf("=");
-                    queryParams.put(URLDecoder.decode(idx < 0 ? pair : pair.substring(0, idx), "UTF-8"),
-                                    idx < 0 ? "" : URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
+                    String[] keyValue = pair.split("=", 2);
+                    queryParams.put(URLDecoder.decode(keyValue[0], "UTF-8"),
+                                    keyValue.length == 2 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
                 }
             }
         } catch (Exception e) {
