@@ -14,6 +14,9 @@ import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
+import java.security.MessageDigest
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /*
@@ -25,7 +28,10 @@ sealed class RequestMethod(val name: String) {
     object Post : RequestMethod("POST")
 }
 
-/** Certificate pins for the request; an empty list trusts the platform's defaults. */
+/**
+ * Certificate pins for the request, each "sha256/" plus the Base64 SHA-256 of a certificate's
+ * public key (SPKI); an empty list trusts the platform's defaults.
+ */
 class CertificateHolder(val pins: List<String> = emptyList())
 
 /** One component of the request body. */
@@ -76,6 +82,14 @@ internal class HttpRequestSender(private val certificate: CertificateHolder = Ce
         try {
             val connection = URL(spec.getRequestUrl()).openConnection() as HttpURLConnection
             opened = connection
+            if (connection is HttpsURLConnection && certificate.pins.isNotEmpty()) {
+                val verifier = connection.hostnameVerifier
+                connection.hostnameVerifier = HostnameVerifier { host, session ->
+                    verifier.verify(host, session) && session.peerCertificates.any {
+                        "sha256/" + Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(it.publicKey.encoded), Base64.NO_WRAP) in certificate.pins
+                    }
+                }
+            }
             connection.requestMethod = spec.getKind().name
             connectTimeout?.let { connection.connectTimeout = it }
             readTimeout?.let { connection.readTimeout = it }
