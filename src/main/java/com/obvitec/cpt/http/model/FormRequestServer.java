@@ -22,8 +22,8 @@ public class FormRequestServer implements IRequestServer {
     @NonNull
     @Override
     public String getPath() {
-        // This path has no leading slash, unlike the path in RequestCacheServer.
-        return "fapi/";
+        // This path has a leading slash, like the path in RequestCacheServer.
+        return "/fapi/";
     }
 
     @Nullable

@@ -22,7 +22,7 @@ public class RequestCacheServer implements IRequestServer {
     @NonNull
     @Override
     public String getPath() {
-        // This path has a leading slash, unlike the fapi/ path in FormRequestServer.
+        // This path has a leading slash, like the fapi/ path in FormRequestServer.
         return "/fapi/";
     }
 

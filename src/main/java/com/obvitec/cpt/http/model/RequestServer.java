@@ -22,7 +22,7 @@ public class RequestServer implements IRequestServer {
     @NonNull
     @Override
     public String getPath() {
-        return "fapi/";
+        return "/fapi/";
     }
 
     @Nullable
