@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 
 import com.obvitec.cpt.ui.activity.RegistCompleteActivity;
+import com.obvitec.cpt.util.UserUtil;
 import com.sp.shuftipro_sdk.views.ShuftiProMainActivity;
 
 import host.Backend;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.KycApi;
+import stubserver.SnsApi;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -125,6 +127,24 @@ public class FaceVerifyTest {
         assertEquals(RegistCompleteActivity.class, phone.top().getClass());
         assertEquals(app.getString(com.obvitec.cpt.R.string.verify_again), ((TextView) phone.find("verify_now")).getText().toString());
         assertEquals(app.getString(com.obvitec.cpt.R.string.kyc_badge_failed), ((TextView) phone.find("level3_badge")).getText().toString());
+    }
+
+    /** The ID card's front fails to upload (the photo came out empty); the retake is the front, then the back follows. */
+    @Test
+    public void snsIdCardFrontRetakenAfterAFailedUploadIsUploadedWithTheBack() throws Exception {
+        Phone phone = verifiedUser("sns.idcard", 3);
+        String document = System.getProperty("sns.camera.back");
+        phone.run("tap Id card");
+        System.setProperty("sns.camera.back", File.createTempFile("empty", ".png").getPath());
+        phone.run("tap Capture");
+        System.setProperty("sns.camera.back", document);
+        phone.settle(1500);
+        phone.run("tap Capture");
+        phone.settle(1500);
+        phone.run("tap Capture");
+        phone.settle(1500);
+        SnsApi.Applicant applicant = server.sns().applicantOf(UserUtil.getInstance().getUserInfo().getEmail());
+        assertEquals(2, applicant.submitted.get("IDENTITY").size());
     }
 
     /**

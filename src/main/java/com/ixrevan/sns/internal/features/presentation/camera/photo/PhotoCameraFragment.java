@@ -40,7 +40,7 @@ public final class PhotoCameraFragment extends CameraFragment {
     /** The picker's view model, created on first use. */
     public final Lazy viewModel;
 
-    private final List<File> photos = new ArrayList<>();
+    final List<File> photos = new ArrayList<>();
     private TextView titleView;
     private TextView countryView;
     private RadioGroup typeGroup;

@@ -32,6 +32,7 @@ object PhotoTypeSelection {
                 repository.uploadDocument(document, file, null)
                 if (last) fragment.onDocumentUploaded()
             } catch (e: Exception) {
+                fragment.photos.remove(file)
                 viewModel.throwError(e, document.type.value)
             } finally {
                 viewModel.showProgress(false)
