@@ -220,6 +220,13 @@ public class SecurityTest {
         phone.start(new Intent(app, FaceIdActivity.class));
         phone.run("finger cancel");
         phone.run("tap use_password");
+        phone.run("type et_login_password Secure@2024");
+        phone.run("tap password_submit");
+        assertFalse(phone.top() instanceof FaceIdActivity);
+
+        phone.start(new Intent(app, FaceIdActivity.class));
+        phone.run("finger cancel");
+        phone.run("tap use_password");
         for (int i = 0; i < 3; i++) {
             phone.run("type et_login_password Wrong@" + i);
             phone.run("tap password_submit");

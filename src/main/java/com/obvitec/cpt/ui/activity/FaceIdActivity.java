@@ -16,7 +16,6 @@ import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.obvitec.cpt.R;
 import com.obvitec.cpt.app.AppActivity;
@@ -26,7 +25,12 @@ import com.obvitec.cpt.widget.PasswordClearEditText;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.concurrent.Executor;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class FaceIdActivity extends AppActivity {
 
@@ -142,6 +146,23 @@ public class FaceIdActivity extends AppActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * A salted PBKDF2 hash of the password as "salt:hash" in Base64, the value that the password
+     * fallback compares: with the salt of the stored value, or a new random salt when it is null.
+     */
+    static String hashPassword(String password, String stored) {
+        byte[] salt = stored != null ? Base64.decode(stored.split(":")[0]) : new byte[16];
+        if (stored == null) {
+            new SecureRandom().nextBytes(salt);
+        }
+        try {
+            return Base64.encode(salt) + ":" + Base64.encode(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 160)).getEncoded());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void startFaceRecognition() {
         biometricPrompt.authenticate(promptInfo);
     }
@@ -201,8 +222,8 @@ public class FaceIdActivity extends AppActivity {
                 return;
             }
 
-            String password = Base64.encode(EncryptUtils.encryptAES(mPasswordEdit.getText().toString().getBytes(),"REPLACE_WITH_KEY".getBytes(), "AES/ECB/PKCS7Padding", null));
-            if (password.equals(SPUtils.getInstance("face_account").getString("cpt_markets_password", null))) {
+            String stored = SPUtils.getInstance("face_account").getString("cpt_markets_password", null);
+            if (stored != null && stored.equals(hashPassword(mPasswordEdit.getText().toString(), stored))) {
                 finish();
             } else {
                 toast(R.string.password_error);

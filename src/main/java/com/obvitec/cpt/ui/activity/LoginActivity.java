@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.biometric.BiometricManager;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.flyjingfish.android_aop_core.annotations.SingleClick;
 import com.google.android.material.tabs.TabLayout;
@@ -37,7 +36,6 @@ import com.obvitec.cpt.push.PushManager;
 import com.obvitec.cpt.ui.fragment.BenifitFragment;
 import com.obvitec.cpt.ui.fragment.MineFragment;
 import com.obvitec.cpt.ui.popup.LoginVerifyBottomPopup;
-import com.obvitec.cpt.util.Base64;
 import com.obvitec.cpt.util.ConfigUtil;
 import com.obvitec.cpt.util.JumpUtil;
 import com.obvitec.cpt.util.RegexUtil;
@@ -407,9 +405,8 @@ public final class LoginActivity extends AppActivity {
         }
         ConfigUtil.getInstance().clearLastUserTradeEnv();
         UserUtil.getInstance().saveUser(email, user);
-        // The Face ID screen's password fallback compares against this value.
-        SPUtils.getInstance("face_account").put("cpt_markets_password", Base64.encode(EncryptUtils.encryptAES(
-                password.getBytes(), "REPLACE_WITH_KEY".getBytes(), "AES/ECB/PKCS7Padding", null)));
+        // The Face ID screen's password fallback compares against this salted hash.
+        SPUtils.getInstance("face_account").put("cpt_markets_password", FaceIdActivity.hashPassword(password, null));
         UserUtil.getInstance().refreshUserInfoForAccount(new UserUtil.OnUserInfoRefreshedListener() {
             @Override
             public void onResult(boolean success, UserInfoEntity userInfo) {
