@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.navigation.NavController;
 
+import com.ixrevan.sns.core.widget.SNSFlaggedInputLayout;
 import com.obvitec.cpt.ui.activity.RegistCompleteActivity;
 import com.obvitec.cpt.util.UserUtil;
 import com.sp.shuftipro_sdk.views.ShuftiProMainActivity;
@@ -145,6 +146,18 @@ public class FaceVerifyTest {
         phone.settle(1500);
         SnsApi.Applicant applicant = server.sns().applicantOf(UserUtil.getInstance().getUserInfo().getEmail());
         assertEquals(2, applicant.submitted.get("IDENTITY").size());
+    }
+
+    /** An applicant from New Zealand: the phone step starts with its dial code, +64. */
+    @Test
+    public void snsPhoneStepStartsWithTheDialCodeOfTheApplicantsCountry() {
+        String email = "sns.nz" + System.nanoTime() + "@kyc.example";
+        server.state().addUser(email, null, null, "NZ", "Face@2024x", null).kycStatus = 2;
+        SnsApi.Applicant applicant = server.sns().applicantOf(email);
+        applicant.steps.set(0, "PHONE_VERIFICATION");
+        applicant.country = "NZL";
+        Phone phone = startVerification(SignIn.as(email, "Face@2024x"));
+        assertEquals("NZ +64", ((SNSFlaggedInputLayout) phone.find("sns_phone")).getCountry());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.domain
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.IdentityType
@@ -96,7 +97,8 @@ internal object DialCodes {
         "AE" to "971", "AU" to "61", "CA" to "1", "NL" to "31", "BE" to "32", "PL" to "48", "BR" to "55", "MX" to "52",
     )
 
-    fun of(country: String): String = codes[country.uppercase()] ?: "1"
+    fun of(country: String): String = codes[country.uppercase()]
+        ?: PhoneNumberUtil.getInstance().getCountryCodeForRegion(country.uppercase()).takeIf { it != 0 }?.toString() ?: "1"
 }
 
 /** Saves the applicant's phone. */
