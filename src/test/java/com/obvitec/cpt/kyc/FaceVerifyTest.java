@@ -151,12 +151,11 @@ public class FaceVerifyTest {
     /** An applicant from New Zealand: the phone step starts with its dial code, +64. */
     @Test
     public void snsPhoneStepStartsWithTheDialCodeOfTheApplicantsCountry() {
-        String email = "sns.nz" + System.nanoTime() + "@kyc.example";
-        server.state().addUser(email, null, null, "NZ", "Face@2024x", null).kycStatus = 2;
-        SnsApi.Applicant applicant = server.sns().applicantOf(email);
+        Phone phone = signedIn("sns.nz", 3, "NZ");
+        SnsApi.Applicant applicant = server.sns().applicantOf(UserUtil.getInstance().getUserInfo().getEmail());
         applicant.steps.set(0, "PHONE_VERIFICATION");
         applicant.country = "NZL";
-        Phone phone = startVerification(SignIn.as(email, "Face@2024x"));
+        startVerification(phone);
         assertEquals("NZ +64", ((SNSFlaggedInputLayout) phone.find("sns_phone")).getCountry());
     }
 
